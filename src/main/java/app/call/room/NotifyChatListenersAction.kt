@@ -1,0 +1,10 @@
+package app.call.room
+
+class NotifyChatListenersAction {
+    fun notifyChatListeners() {
+        for (ref in CallManager.listeners) {
+            // Listeners whose reference has cleared are skipped silently.
+            ref.get()?.onStateChanged()
+        }
+    }
+}

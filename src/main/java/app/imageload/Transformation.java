@@ -1,0 +1,24 @@
+package app.imageload;
+
+import K0.v_2;
+
+import android.content.Context;
+
+/**
+ * An interface for transforming resources. Implementations also contribute to the disk cache key
+ * through {@code updateDiskCacheKey}.
+ *
+ * @param <T> The type of data held by the resources this transformation receives and returns.
+ */
+public interface Transformation<T> extends CacheKey {
+    /**
+     * Transform the given resource.
+     *
+     * @param context   The {@link Context} to use.
+     * @param resource  The resource to transform.
+     * @param outWidth  The ideal width of the transformed resource.
+     * @param outHeight The ideal height of the transformed resource.
+     * @return The transformed resource.
+     */
+    v_2<T> transform(Context context, v_2<T> resource, int outWidth, int outHeight);
+}

@@ -1,0 +1,77 @@
+package app.message;
+
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationListener;
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+import java.util.List;
+
+import app.bus.EventBus;
+import app.call.CallBlocker;
+import app.chat.UnreadCounter;
+import app.event.ConversationUpdateEvent;
+import app.ui2.AppUtilsKt;
+import app.util.arrays.CollectionUtils;
+
+/**
+ * Posts conversation callbacks to the event bus and blocks conversations whose user ID is in
+ * systemUserIds.
+ */
+public final class ConversationListener extends V2TIMConversationListener {
+    private final List<String> systemUserIds = CollectionUtils.asList(
+            "10000008881",
+            "10000008883",
+            "10000008885");
+
+    @Override
+    public void onNewConversation(List<V2TIMConversation> v2TIMConversationList) {
+        AppUtilsKt.noOpPairD(this, "onNewConversation");
+        if (v2TIMConversationList != null) {
+            // If the first conversation's last message has element type 0, the last conversation
+            // in the list is blocked and no event is posted.
+            V2TIMConversation first = CollectionUtils.firstOrNull(v2TIMConversationList);
+            if (first != null) {
+                V2TIMMessage lastMessage = first.getLastMessage();
+                if (lastMessage != null && lastMessage.getElemType() == 0) {
+                    CallBlocker.INSTANCE.blockConversation(CollectionUtils.last(v2TIMConversationList).getConversationID());
+                    return;
+                }
+            }
+
+        }
+        // 新的会话
+        if (v2TIMConversationList != null) {
+            // Listed system users are blocked but still included in the posted event.
+            for (V2TIMConversation v2TIMConversation : v2TIMConversationList) {
+                if (systemUserIds.contains(v2TIMConversation.getUserID())) {
+                    CallBlocker.INSTANCE.blockConversation(v2TIMConversation.getConversationID());
+                }
+            }
+            AppUtilsKt.logTagged(this, "onNewConversation---" + v2TIMConversationList.size());
+            EventBus.getInstance().post(new ConversationUpdateEvent(ConversationUpdateEvent.ConversationEventType.NEW, v2TIMConversationList));
+        }
+    }
+
+    @Override
+    public void onConversationChanged(List<V2TIMConversation> conversations) {
+        AppUtilsKt.noOpPairD(this, "onConversationChanged-UPDATE");
+        // A null list posts nothing.
+        if (conversations != null) {
+            for (V2TIMConversation v2TIMConversation : conversations) {
+                if (systemUserIds.contains(v2TIMConversation.getUserID())) {
+                    CallBlocker.INSTANCE.blockConversation(v2TIMConversation.getConversationID());
+                }
+            }
+            AppUtilsKt.noOpPairD(this, "onConversationChanged---" + conversations.size());
+            EventBus.getInstance().post(new ConversationUpdateEvent(ConversationUpdateEvent.ConversationEventType.UPDATE, conversations));
+        }
+    }
+
+    @Override
+    public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
+        super.onTotalUnreadMessageCountChanged(totalUnreadCount);
+        AppUtilsKt.noOpPairD(this, "接收到未读消息变化:" + totalUnreadCount);
+        // Narrowed to int, so counts above Integer.MAX_VALUE wrap.
+        UnreadCounter.instance.setUnreadCount((int) totalUnreadCount);
+    }
+}

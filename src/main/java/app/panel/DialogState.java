@@ -1,0 +1,11 @@
+package app.panel;
+
+/**
+ * Declaration order fixes ordinal(). Reordering breaks any persisted ordinal.
+ */
+public enum DialogState {
+    Show,
+    Showing,
+    Dismiss,
+    Dismissing,
+}

@@ -1,0 +1,62 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.renvelix.tm.R
+import com.renvelix.tm.entity.User
+import com.renvelix.tm.ui.home.user.UserActivity
+import com.renvelix.tm.ui.message.chat.ChatActivity
+import com.renvelix.tm.view.PortraitView
+import g1.c_2
+import l1.j_2
+import app.ui2.ClickUtils
+import ui2.genderIconLabel
+import ui2.setTextOrEmpty
+import ui2.setViewVisible
+
+class UserListAdapter(private val context: Context) : c_2<User, BaseViewHolder>(R.layout.item_contactor_in_chat),
+    j_2 {
+
+    /**
+     * Binds one contact row: the avatar opens the user page, and the rest of the row opens the
+     * chat.
+     */
+    override fun m(helper: BaseViewHolder, item: User) {
+        helper.getView<PortraitView>(R.id.user_headimg).setUser(item)
+        ClickUtils.setClickAction(helper.getView<View>(R.id.user_headimg)) {
+            UserActivity.start(r(), item)
+        }
+        val nick = helper.getView<TextView>(R.id.user_nickname)
+        setTextOrEmpty(nick, r(), item.nick, 14, item.getNickTag())
+        helper.getView<View>(R.id.verify_guardianship).setViewVisible()
+
+        //距离
+        val distance = item.showVisitorDistanceStr()
+        // With no distance the label starts at the age, e.g. age 25 gives "25岁 | " followed by the
+        // constellation; otherwise the distance and " | " come first.
+        if (distance.isBlank()) {
+            helper.setText(
+                R.id.user_desc, (item.age.toString() + "岁 | " + item.constellation).genderIconLabel(
+                    r(), item.role
+                )
+            )
+        } else {
+            helper.setText(
+                R.id.user_desc, (distance + " | " + item.age + "岁 | " + item.constellation).genderIconLabel(
+                    r(), item.role
+                )
+            )
+        }
+
+        ClickUtils.setClickAction(helper.itemView) {
+            ChatActivity.launchWithUser(
+                r(),
+                item
+            )
+        }
+        helper.setText(R.id.tvPageGroupName, item.lastVisitTime())
+        helper.setText(R.id.tvPageMemberCount, item.visitCount)
+    }
+}

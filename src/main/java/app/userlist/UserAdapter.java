@@ -1,0 +1,83 @@
+package app.userlist;
+
+import Q6.u_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renvelix.tm.entity.FriendUser;
+import com.renvelix.tm.ui.home.user.UserActivity;
+import com.renvelix.tm.ui.message.chat.ChatActivity;
+
+import d7.l_2;
+
+import g1.c_2;
+
+import l1.f_2;
+import l1.i_2;
+import l1.j_2;
+
+import app.ui2.AppUtilsKt;
+import app.ui2.ClickUtils;
+
+public final class UserAdapter extends c_2<FriendUser, BaseViewHolder> implements j_2 {
+   private final Context context;
+
+   public UserAdapter(Context context) {
+      // 2131558794 is the row layout for each FriendUser.
+      super(2131558794, null, 2, null);
+      this.context = context;
+   }
+
+   @Override
+   public f_2 a(c_2 baseAdapter) {
+      return i_2.a(this, baseAdapter);
+   }
+
+   @Override
+   @SuppressLint({"SetTextI18n"})
+   protected void m(BaseViewHolder helper, FriendUser item) {
+      l_2.g(helper, "helper");
+      l_2.g(item, "item");
+      AppUtilsKt.loadImage$default((ImageView) helper.getView(2131363126), item.getAvatar(), true, false, false, false, 28, null);
+      // Tapping the avatar opens that user's profile.
+      ClickUtils.setOnClick(helper.getView(2131363126), new c7.a_2() {
+         public final Object invoke() {
+            UserActivity.companion.start(UserAdapter.this.r(), item);
+            return u_2.a;
+         }
+      });
+      ((TextView) helper.getView(2131363070)).setText(item.getNick());
+      ImageView btnAge = (ImageView) helper.getView(2131362866);
+      // The icon depends only on isGirl.
+      btnAge.setImageResource(item.isGirl() ? 2131233025 : 2131233024);
+      ((TextView) helper.getView(2131363152)).setText(item.getSweetStr());
+      helper.getView(2131363092).setBackgroundResource(item.getOnlineDot());
+      // The byline starts with the online text. "·N岁" is added only when age > 0, and "·time聊过"
+      // only when the last chat time > 0. For example, age 23 with no chat gives online text
+      // followed by "·23岁".
+      StringBuilder byline = new StringBuilder();
+      byline.append(item.getOnlineText());
+      if (item.getAge() > 0) {
+         byline.append("·");
+         byline.append(item.getAge() + "岁");
+      }
+
+      if (item.getLastChatTime() > 0L) {
+         byline.append("·");
+         byline.append(AppUtilsKt.formatTime(item.getLastChatTime()) + "聊过");
+      }
+
+      ((TextView) helper.getView(2131362944)).setText(byline.toString());
+      // Tapping this view opens a chat with the row's user.
+      ClickUtils.setOnClick(helper.getView(2131363011), new c7.a_2() {
+         public final Object invoke() {
+            ChatActivity.ActivityLauncher.launchWithUser$default(ChatActivity.launcher, UserAdapter.this.r(), item, false, 4, null);
+            return u_2.a;
+         }
+      });
+   }
+}

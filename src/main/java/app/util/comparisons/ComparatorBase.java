@@ -1,0 +1,7 @@
+package app.util.comparisons;
+
+/**
+ * Declares no members of its own beyond those inherited from ComparisonsBase.
+ */
+class ComparatorBase extends ComparisonsBase {
+}

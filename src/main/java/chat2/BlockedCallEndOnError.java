@@ -1,0 +1,32 @@
+package chat2;
+
+import Q6.Unit;
+
+import c7.Function0;
+
+import d7.Lambda;
+
+import app.call.room.CallManager;
+
+/**
+ * Runs when local blocking fails. The call with userId is still ended with the same message.
+ */
+final class BlockedCallEndOnError extends Lambda implements Function0 {
+    final int $userId;
+
+    BlockedCallEndOnError(int $userId) {
+        super(0);
+        this.$userId = $userId;
+    }
+
+    public final void notifyBlocked() {
+        CallManager.INSTANCE.handleUnexpectedHangUp($userId, "已拉黑该用户，通话结束");
+    }
+
+    @Override
+    public Object invoke() {
+        notifyBlocked();
+        return Unit.a;
+    }
+
+}

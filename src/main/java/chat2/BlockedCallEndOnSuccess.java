@@ -1,0 +1,33 @@
+package chat2;
+
+import Q6.Unit;
+
+import c7.Function0;
+
+import d7.Lambda;
+
+import app.call.room.CallManager;
+
+/**
+ * Ends the call with userId once the number has been blocked locally, showing the fixed blocked
+ * message.
+ */
+final class BlockedCallEndOnSuccess extends Lambda implements Function0 {
+    final int $userId;
+
+    BlockedCallEndOnSuccess(int $userId) {
+        super(0);
+        this.$userId = $userId;
+    }
+
+    public final void notifyBlocked() {
+        CallManager.INSTANCE.handleUnexpectedHangUp($userId, "已拉黑该用户，通话结束");
+    }
+
+    @Override
+    public Object invoke() {
+        notifyBlocked();
+        return Unit.a;
+    }
+
+}

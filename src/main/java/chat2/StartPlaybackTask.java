@@ -1,0 +1,37 @@
+package chat2;
+
+import Q6.Unit;
+
+import android.media.MediaPlayer;
+
+import c7.Function0;
+
+import d7.Lambda;
+
+/**
+ * Runs on the UI thread once the player is prepared. It reads the player field when run and skips
+ * start() if the field has been cleared.
+ */
+final class StartPlaybackTask extends Lambda implements Function0 {
+    final ChatPresenter $presenter;
+
+    StartPlaybackTask(ChatPresenter $presenter) {
+        super(0);
+        this.$presenter = $presenter;
+    }
+
+    public final void startPlayback() {
+        MediaPlayer mediaPlayer = ChatPresenter.getPlayer($presenter);
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
+
+    }
+
+    @Override
+    public Object invoke() {
+        startPlayback();
+        return Unit.a;
+    }
+
+}

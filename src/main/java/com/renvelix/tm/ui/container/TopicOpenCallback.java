@@ -1,0 +1,39 @@
+package com.renvelix.tm.ui.container;
+
+import android.content.Context;
+
+import Q6.Unit;
+
+import c7.Function1;
+
+import com.renvelix.tm.entity.Topic;
+import com.renvelix.tm.ui.feed.topic.TopicActivity;
+
+import d7.Intrinsics;
+import d7.Lambda;
+
+/**
+ * Opens the topic fetched for a topic push, with the launcher's default options. The context comes
+ * from handleTopicPush.
+ */
+final class TopicOpenCallback extends Lambda implements Function1 {
+    final Context context;
+
+    public final void openTopic(Topic topic) {
+        TopicActivity.Launcher launcher = TopicActivity.launcher;
+        Context topicContext = this.context;
+        Intrinsics.d(topic);
+        TopicActivity.Launcher.start$default(launcher, topicContext, topic, null, false, 8, null);
+    }
+
+    @Override
+    public Object invoke(Object topic) {
+        this.openTopic((Topic) topic);
+        return Unit.INSTANCE;
+    }
+
+    TopicOpenCallback(Context context) {
+        super(1);
+        this.context = context;
+    }
+}

@@ -1,0 +1,41 @@
+package com.renvelix.tm.ui.feed;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.ui.binding.ViewPagerScreenBinding;
+
+/**
+ * Deferred jump to pager page 0, which holds firstTabFragment (built by SecondTabFactory).
+ */
+final class ShowFirstPage extends Lambda<Unit> implements Function0<Unit> {
+    final FeedFragment feedFragment;
+
+    ShowFirstPage(FeedFragment feedFragment) {
+        super(0);
+        this.feedFragment = feedFragment;
+    }
+
+    @Override
+    public Unit invoke() {
+        switchPage();
+        return Unit.INSTANCE;
+    }
+
+    public final void switchPage() {
+        ViewPagerScreenBinding binding;
+        ViewPager viewPager;
+        binding = FeedFragment.access$currentBinding(this.feedFragment);
+        // The binding may be gone by the time this runs; in that case nothing happens.
+        if (binding == null || (viewPager = binding.pager) == null) {
+            return;
+        }
+        // Passing false jumps straight to the page without the scroll animation.
+        viewPager.setCurrentItem(0, false);
+    }
+}

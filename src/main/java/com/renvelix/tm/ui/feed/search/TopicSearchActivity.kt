@@ -1,0 +1,192 @@
+package com.renvelix.tm.ui.feed.search
+
+import J7.f
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import com.renvelix.tm.base.BaseActivity
+import com.renvelix.tm.entity.Topic
+import databinding.ActivityTopicSearchBinding
+import java.util.LinkedList
+import storage.UserPrefs
+import topicsearch.HotTopicAdapter
+import topicsearch.TopicResultAdapter
+import topicsearch.TopicSearchPresenter
+import topicsearch.TopicSearchView
+import util.gone
+import util.onClick
+import util.safeRun
+import util.visible
+
+class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, ActivityTopicSearchBinding>(), TopicSearchView {
+    private var resultAdapter: HotTopicAdapter? = null
+    private var historyAdapter: TopicResultAdapter? = null
+    private var query: String = ""
+    private var history: LinkedList<Topic>? = null
+    private var hintTopic: Topic? = null
+
+    override fun onViewInit() {
+         hintTopic = intent.getParcelableExtra<Topic>("topic")
+        binding?.searchInput?.hint = hintTopic?.name
+        resultAdapter = HotTopicAdapter().apply {
+            // Clicks from both lists go through recordHistory, so opening a topic from either one
+            // also records it.
+            setOnTopicClick { recordHistory(it) }
+        }
+        binding?.topicList?.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        binding?.topicList?.adapter = resultAdapter
+
+        historyAdapter = TopicResultAdapter().apply {
+            setOnTopicClick { recordHistory(it) }
+        }
+        binding?.listView?.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        binding?.listView?.adapter = historyAdapter
+
+        binding?.actionText?.onClick {
+            onBackPressed()
+        }
+
+        binding?.subtitleText?.onClick {
+            binding?.searchInput?.text?.clear()
+        }
+
+        val json = UserPrefs.getStringForUser("topic.history")
+        // An empty stored string means no history. Clearing the history writes "" for this reason.
+        if (json.isNullOrEmpty().not()) {
+            history = LinkedList(
+                k3.f_2().h(json,
+                    Array<Topic>::class.java
+                ).toList()
+            )
+            binding?.footerContainer?.visible()
+        }
+
+        binding?.topicGroup?.setAction { topic ->
+            com.renvelix.tm.ui.feed.topic.TopicActivity.start(this, topic)
+        }
+
+        binding?.iconImage?.onClick {
+            history?.clear()
+            UserPrefs.putStringForUser("topic.history", "")
+            binding?.footerContainer?.gone()
+        }
+
+        // Search as the input changes and swap the clear and back buttons
+        binding?.searchInput?.f {
+            a { editable ->
+                val input = editable.toString().trim()
+                if (input.isNotEmpty()) {
+                    // A query runs only when the trimmed text changes, so typing a trailing space
+                    // does not search again.
+                    if (input != query) {
+                        presenter?.search(0, input)
+                        query = input
+                    }
+                    binding?.resultContainer?.visible()
+                    binding?.subtitleText?.visible()
+                    binding?.actionText?.gone(true)
+                } else {
+                    binding?.resultContainer?.gone()
+                    binding?.actionText?.visible()
+                    binding?.subtitleText?.gone(true)
+                }
+            }
+        }
+
+        // Enter on an empty input opens the hinted topic
+        binding?.searchInput?.setOnKeyListener { view, keyCode, event ->
+            if (KeyEvent.KEYCODE_ENTER == keyCode) {
+                // Only the key-down of Enter is consumed, and it is consumed even when the input
+                // has text; key-up falls through as unhandled.
+                when (KeyEvent.ACTION_DOWN) {
+                    event.action -> {
+                        if (binding?.searchInput?.text.isNullOrBlank()) {
+                            hintTopic?.let {
+                                com.renvelix.tm.ui.feed.topic.TopicActivity.start(this, it)
+                            }
+                        }
+                        true
+                    }
+                    else -> false
+                }
+            } else false
+        }
+
+        presenter?.search(0, query)
+    }
+
+    override fun shouldSkipPaddedViews(): Boolean {
+        return true
+    }
+
+    override fun createBinding(layoutInflater: LayoutInflater): ActivityTopicSearchBinding {
+        return ActivityTopicSearchBinding.inflate(layoutInflater)
+    }
+
+    override fun createPresenter(): TopicSearchPresenter {
+        return TopicSearchPresenter()
+    }
+
+    override fun showResults(topics: List<Topic>) {
+        if (topics.isEmpty()) {
+            // The message shows the raw input rather than the trimmed query.
+            binding?.titleText?.text =
+                getString(2131952796, binding?.searchInput?.text?.toString() ?: "")
+            binding?.listView?.gone()
+            binding?.titleText?.visible()
+        } else {
+            binding?.titleText?.gone()
+            historyAdapter?.setKeyword(query)
+            historyAdapter?.a0(topics.toMutableList())
+            binding?.listView?.visible()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshed on every resume, because recordHistory may have changed the list before
+        // another screen opened.
+        if (history?.isNotEmpty() == true) {
+            binding?.topicGroup?.setTopics(history)
+            binding?.footerContainer?.visible()
+        }
+    }
+
+    override fun showKeywordResults(topics: List<Topic>) {
+        resultAdapter?.a0(topics.toMutableList())
+        // Hot topics are cached under a key that is not per user, unlike the history.
+        UserPrefs.putString("hot.topic", k3.f_2().s(topics))
+    }
+
+    private fun recordHistory(topic: Topic) {
+        safeRun {
+            if (history == null) {
+                history = LinkedList()
+            }
+            //去重校验
+            if ((history?.count { it.id == topic.id } ?: 0) == 0) {
+                history?.add(0, topic)
+            }
+            // Trims from the tail so at most 6 entries remain. For example, a 7th new topic drops
+            // the oldest one.
+            while (history?.size ?: 0 > 6) {
+                history?.removeLast()
+            }
+            // The history is saved before the topic opens, so onResume shows the updated list on
+            // return.
+            val value = k3.f_2().s(history)
+            UserPrefs.putStringForUser("topic.history", value)
+            com.renvelix.tm.ui.feed.topic.TopicActivity.start(this, topic)
+        }
+    }
+
+    companion object Keys {
+        fun start(context: Context?, topic: Topic?, options: Bundle?) {
+            val intent = Intent(context, TopicSearchActivity::class.java)
+            intent.putExtra("topic", topic)
+            context?.startActivity(intent, options)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.renvelix.tm.ui.message.chat.audioVideo;
+
+import app.call.room.CallManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Bound to coverImage. Clears the current call with CallManager's default arguments.
+ */
+final class ClearCallAction extends Lambda implements Function0<Unit> {
+    public static final ClearCallAction INSTANCE = new ClearCallAction();
+
+    ClearCallAction() {
+        super(0);
+    }
+
+    public final void execute() {
+        CallManager.clearCall$default(CallManager.INSTANCE, null, 1, null);
+    }
+
+    @Override
+    public Unit invoke() {
+        execute();
+        return Unit.INSTANCE;
+    }
+}

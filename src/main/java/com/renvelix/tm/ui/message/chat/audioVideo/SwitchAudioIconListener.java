@@ -1,0 +1,38 @@
+package com.renvelix.tm.ui.message.chat.audioVideo;
+
+import com.renvelix.tm.R;
+
+import H7.i_2;
+
+import binding.AudioChatBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import android.widget.ImageView;
+
+/**
+ * Gets the new hands-free state after toggleHandsFree and redraws its button. The icons must stay
+ * the same as those in initCall.
+ */
+final class SwitchAudioIconListener extends Lambda implements Function1 {
+    final AudioChatActivity activity;
+
+    @Override
+    public Object invoke(Object p1) {
+        updateIcon(((Boolean) p1).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void updateIcon(boolean isOpen) {
+        ImageView imageView;
+        AudioChatBinding acb = AudioChatActivity.access$getBinding(this.activity);
+        if (acb != null && (imageView = acb.handsFreeButton) != null) {
+            i_2.b(imageView, isOpen ? R.drawable.audio_mod : R.drawable.can_mod);
+        }
+    }
+
+    SwitchAudioIconListener(AudioChatActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,42 @@
+package com.renvelix.tm.ui.message.record;
+
+import kotlin.Unit;
+
+import androidx.viewpager.widget.ViewPager;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import app.ui.binding.ProfileTabsBinding;
+
+// Switches the pager to the fourth page without animation
+final class FourthPageSelector extends Lambda implements Function0 {
+    final RecordContactActivity activity;
+
+    FourthPageSelector(RecordContactActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    /**
+     * Reads the binding at click time, not at construction. It does nothing if the binding or
+     * pager is null. Index 3 is the star page in the activity's fragment order.
+     */
+    public final void selectFourthPage() {
+        ProfileTabsBinding binding = RecordContactActivity.access$getBinding(activity);
+        if (binding != null) {
+            ViewPager viewPager = binding.viewPager;
+            if (viewPager != null) {
+                viewPager.setCurrentItem(3, false);
+            }
+        }
+
+    }
+
+    @Override
+    public Object invoke() {
+        selectFourthPage();
+        return Unit.INSTANCE;
+    }
+}

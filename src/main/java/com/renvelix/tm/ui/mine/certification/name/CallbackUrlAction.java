@@ -1,0 +1,47 @@
+package com.renvelix.tm.ui.mine.certification.name;
+
+import android.webkit.WebView;
+
+import app.ui.binding.WebViewBinding;
+
+import j7.g_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.ui2.AppUtilsKt;
+
+/**
+ * Runs on each page start. When g_2.o matches the URL against the callback address, the WebView is
+ * turned off through setWebViewEnabled$default.
+ */
+final class CallbackUrlAction extends Lambda implements Function0 {
+    final String url;
+    final NameCertificationFaceActivity activity;
+
+    public final void onCallbackUrl() {
+        if (g_2.o("PickupHeart://callback/yindou", this.url, true)) {
+            WebViewBinding webViewBinding = NameCertificationFaceActivity.getBindingOf(activity);
+            if (webViewBinding != null) {
+                WebView webView = webViewBinding.webView;
+                if (webView != null) {
+                    AppUtilsKt.setWebViewEnabled$default(webView, false, 1, null);
+                }
+            }
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        onCallbackUrl();
+        return Unit.INSTANCE;
+    }
+
+    CallbackUrlAction(String str, NameCertificationFaceActivity activity) {
+        // Arity 0, matching the no-argument Function0.invoke.
+        super(0);
+        this.url = str;
+        this.activity = activity;
+    }
+}

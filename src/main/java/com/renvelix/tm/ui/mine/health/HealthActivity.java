@@ -1,0 +1,301 @@
+package com.renvelix.tm.ui.mine.health;
+
+import H7.i_2;
+
+import app.dialog.MessageProgressDialog;
+
+import Q6.u_2;
+
+import R6.m_2;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c7.a_2;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.renvelix.tm.R;
+import com.renvelix.tm.base.BaseActivity;
+import com.renvelix.tm.base.ErrorView;
+import com.renvelix.tm.ui.ImageExplorerActivity;
+
+import d7.l_2;
+
+import java.util.Collection;
+
+import app.ui.binding.FrameImageTextBinding;
+import databinding.HealthBinding;
+
+import app.ui2.AppUtilsKt;
+import app.ui2.ClickUtils;
+
+import presenter.HealthPresenter;
+
+/**
+ * Form that collects two health pictures; submit only sends them once both slots hold a path.
+ */
+public final class HealthActivity extends BaseActivity<Object, HealthPresenter, HealthBinding> implements ErrorView {
+
+    public static final Companion companion = new Companion(null);
+
+    /**
+     * A null path means the slot is empty. This decides whether tapping the slot opens the picker
+     * or the image viewer.
+     */
+    private String firstImagePath;
+    private String secondImagePath;
+    /**
+     * Created in initView2. submit shows it, so submit relies on initView2 having run first.
+     */
+    private MessageProgressDialog progress;
+
+    public HealthActivity() {
+        super(false, 1, null);
+    }
+
+    public static final class Companion {
+        public Companion(d7.g_2 marker) {
+            this();
+        }
+
+        private Companion() {}
+    }
+
+
+    /**
+     * Builds a dialog from the cancel title, the cancel message and the confirm label, then shows
+     * it.
+     */
+    private final void showExitDialog() {
+        new a0.f_2.d_2(this)
+            .q(R.string.supp_cancel_dialog_title)
+            .c(R.string.supp_cancel_dialog_message)
+            .n(R.string.app_confirm_text)
+            .p();
+    }
+
+    @Override
+    protected void initView2() {
+        // Created before any click handlers are wired, so the submit handler always finds it set.
+        this.progress = new MessageProgressDialog(this, R.style.msgProgressDlg, false);
+
+        HealthBinding binding = (HealthBinding) getBinding();
+        ImageView imageView = null;
+        FrameImageTextBinding frameImageTextBinding;
+        // Every binding lookup is null-checked. A missing binding or view skips only that step,
+        // and the rest of the setup still runs.
+        TextView labelText = (binding == null || (frameImageTextBinding = binding.header) == null) ? null : frameImageTextBinding.labelText;
+        if (labelText != null) {
+            i_2.d(labelText, R.string.form_title_personal_health_info);
+        }
+
+        HealthBinding binding2 = (HealthBinding) getBinding();
+        FrameImageTextBinding frameImageTextBinding2;
+        if (binding2 != null && (frameImageTextBinding2 = binding2.header) != null) {
+            imageView = frameImageTextBinding2.iconImage;
+        }
+        ClickUtils.onClick(imageView, new a_2() {
+            @Override
+            public Object invoke() {
+                HealthActivity.this.finish();
+                return u_2.a;
+            }
+        });
+
+        HealthBinding binding3 = (HealthBinding) getBinding();
+        TextView exitButton;
+        if (binding3 != null && (exitButton = binding3.exitButton) != null) {
+            ClickUtils.onClick(exitButton, new a_2() {
+                @Override
+                public Object invoke() {
+                    HealthActivity.this.showExitDialog();
+                    return u_2.a;
+                }
+            });
+        }
+
+        HealthBinding binding4 = (HealthBinding) getBinding();
+        RoundedImageView firstPlaceholder;
+        if (binding4 != null && (firstPlaceholder = binding4.firstPlaceholder) != null) {
+            // The placeholders show sample drawables. Tapping one opens the viewer on that same
+            // sample.
+            AppUtilsKt.setRoundedImage(firstPlaceholder, R.drawable.ic_health_face, false, false, 6, null);
+            ClickUtils.onClick(firstPlaceholder, new a_2() {
+                @Override
+                public Object invoke() {
+                    ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 0, m_2.b(R.drawable.ic_health_face), 0, 0, 16, null);
+                    return u_2.a;
+                }
+            });
+        }
+
+        HealthBinding binding5 = (HealthBinding) getBinding();
+        RoundedImageView secondPlaceholder;
+        if (binding5 != null && (secondPlaceholder = binding5.secondPlaceholder) != null) {
+            AppUtilsKt.setRoundedImage(secondPlaceholder, R.drawable.ic_health_eye, false, false, 6, null);
+            ClickUtils.onClick(secondPlaceholder, new a_2() {
+                @Override
+                public Object invoke() {
+                    ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 0, m_2.b(R.drawable.ic_health_eye), 0, 0, 16, null);
+                    return u_2.a;
+                }
+            });
+        }
+
+        HealthBinding binding6 = (HealthBinding) getBinding();
+        RoundedImageView firstImage;
+        if (binding6 != null && (firstImage = binding6.firstImage) != null) {
+            ClickUtils.onClick(firstImage, new a_2() {
+                @Override
+                public Object invoke() {
+                    // An empty slot opens the picker, and a filled one opens the viewer on the
+                    // stored path. Request codes 3001 and 3002 tell the two slots apart and must
+                    // stay distinct.
+                    if (HealthActivity.this.firstImagePath == null) {
+                        AppUtilsKt.openImagePicker(HealthActivity.this, 3001, false);
+                    } else {
+                        ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 1, m_2.b(HealthActivity.this.firstImagePath), 0, 0, 16, null);
+                    }
+                    return u_2.a;
+                }
+            });
+        }
+
+        HealthBinding binding7 = (HealthBinding) getBinding();
+        RoundedImageView secondImage;
+        if (binding7 != null && (secondImage = binding7.secondImage) != null) {
+            ClickUtils.onClick(secondImage, new a_2() {
+                @Override
+                public Object invoke() {
+                    if (HealthActivity.this.secondImagePath == null) {
+                        AppUtilsKt.openImagePicker(HealthActivity.this, 3002, false);
+                    } else {
+                        ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 1, m_2.b(HealthActivity.this.secondImagePath), 0, 0, 16, null);
+                    }
+                    return u_2.a;
+                }
+            });
+        }
+
+        HealthBinding binding8 = (HealthBinding) getBinding();
+        ImageView firstClear;
+        if (binding8 != null && (firstClear = binding8.firstClear) != null) {
+            ClickUtils.onClick(firstClear, new a_2() {
+                @Override
+                public Object invoke() {
+                    // Clearing the path first makes the next tap open the picker again. The image
+                    // is then emptied, the clear icon hidden and the hint shown again.
+                    HealthActivity.this.firstImagePath = null;
+                    HealthBinding binding = (HealthBinding) HealthActivity.this.getBinding();
+                    ImageView firstImage = binding != null ? binding.firstImage : null;
+                    if (firstImage != null) {
+                        firstImage.setImageDrawable(null);
+                    }
+                    HealthBinding binding2 = (HealthBinding) HealthActivity.this.getBinding();
+                    ImageView firstClear2;
+                    if (binding2 != null && (firstClear2 = binding2.firstClear) != null) {
+                        AppUtilsKt.setVisible(firstClear2, false, 1, null);
+                    }
+                    HealthBinding binding3 = (HealthBinding) HealthActivity.this.getBinding();
+                    ImageView firstHint;
+                    if (binding3 != null && (firstHint = binding3.firstHint) != null) {
+                        AppUtilsKt.showView(firstHint);
+                    }
+                    return u_2.a;
+                }
+            });
+        }
+
+        HealthBinding binding9 = (HealthBinding) getBinding();
+        ImageView secondClear;
+        if (binding9 != null && (secondClear = binding9.secondClear) != null) {
+            ClickUtils.onClick(secondClear, new a_2() {
+                @Override
+                public Object invoke() {
+                    HealthActivity.this.secondImagePath = null;
+                    HealthBinding binding = (HealthBinding) HealthActivity.this.getBinding();
+                    ImageView secondImage = binding != null ? binding.secondImage : null;
+                    if (secondImage != null) {
+                        secondImage.setImageDrawable(null);
+                    }
+                    HealthBinding binding2 = (HealthBinding) HealthActivity.this.getBinding();
+                    ImageView secondClear2;
+                    if (binding2 != null && (secondClear2 = binding2.secondClear) != null) {
+                        AppUtilsKt.setVisible(secondClear2, false, 1, null);
+                    }
+                    HealthBinding binding3 = (HealthBinding) HealthActivity.this.getBinding();
+                    ImageView secondHint;
+                    if (binding3 != null && (secondHint = binding3.secondHint) != null) {
+                        AppUtilsKt.showView(secondHint);
+                    }
+                    return u_2.a;
+                }
+            });
+        }
+
+        HealthBinding binding10 = (HealthBinding) getBinding();
+        Button submitButton;
+        if (binding10 != null && (submitButton = binding10.submitButton) != null) {
+            ClickUtils.onClick(submitButton, new a_2() {
+                @Override
+                public Object invoke() {
+                    HealthActivity.this.submit();
+                    return u_2.a;
+                }
+            });
+        }
+    }
+
+    private final void submit() {
+        // Checked in slot order. If both slots are empty, only the first-picture message is shown.
+        if (this.firstImagePath == null) {
+            Toast toast = Toast.makeText(this, R.string.supp_missing_first_picture, 0);
+            toast.show();
+            l_2.c(toast, "Toast\n        .makeText(…         show()\n        }");
+            return;
+        }
+        if (this.secondImagePath == null) {
+            Toast toast2 = Toast.makeText(this, R.string.supp_missing_second_picture, 0);
+            toast2.show();
+            l_2.c(toast2, "Toast\n        .makeText(…         show()\n        }");
+            return;
+        }
+        // The progress dialog is shown before the upload request is handed to the presenter.
+        Dialog messageProgressDialog = this.progress;
+        if (messageProgressDialog == null) {
+            l_2.s("mProgress");
+            messageProgressDialog = null;
+        }
+        messageProgressDialog.show();
+        HealthPresenter presenter = (HealthPresenter) getPresenter();
+        if (presenter != null) {
+            // The order is first picture, then second. Both paths are non-null here because of the
+            // early returns above.
+            String[] strArr = new String[2];
+            String str = this.firstImagePath;
+            l_2.d(str);
+            strArr[0] = str;
+            String str2 = this.secondImagePath;
+            l_2.d(str2);
+            strArr[1] = str2;
+            presenter.submitImages((Collection) m_2.j(strArr));
+        }
+    }
+
+    @Override
+    protected HealthBinding createBinding(LayoutInflater layoutInflater) {
+        l_2.g(layoutInflater, "layoutInflater");
+        HealthBinding inflate = HealthBinding.inflate(layoutInflater);
+        l_2.f(inflate, "inflate(...)");
+        return inflate;
+    }
+
+    @Override
+    protected HealthPresenter createPresenter() {
+        return new HealthPresenter();
+    }
+}

@@ -1,0 +1,136 @@
+package com.renvelix.tm.ui.mine.hello;
+
+import Q6.u_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c7.a_2;
+
+import com.renvelix.tm.R;
+import com.renvelix.tm.base.BaseActivity;
+import com.renvelix.tm.view.HelloTextLayout;
+
+import d7.l_2;
+
+import app.ui.binding.FrameImageTextBinding;
+import app.ui.binding.HelloTextBinding;
+
+import app.ui2.AppUtilsKt;
+import app.ui2.ClickUtils;
+
+/**
+ * Screen for automatic greeting texts. It has no presenter, since createPresenter returns null.
+ */
+public final class AutoHelloActivity extends BaseActivity {
+
+    public static final Companion companion = new Companion(null);
+
+    public AutoHelloActivity() {
+        super(false, 1, null);
+    }
+
+    public static final class Companion {
+        public Companion(d7.g_2 marker) {
+            this();
+        }
+
+        private Companion() {}
+
+        /**
+         * A null context is ignored, so no activity starts.
+         */
+        public final void start(Context context) {
+            if (context != null) {
+                I7.a_2.c(context, AutoHelloActivity.class, new Q6.l_2[0]);
+            }
+        }
+    }
+
+    /**
+     * Static accessor so CustomHelloCallback can reach this activity's binding.
+     */
+    public static final HelloTextBinding bindingOf(AutoHelloActivity activity) {
+        return (HelloTextBinding) activity.getBinding();
+    }
+
+    @Override
+    public boolean shouldSkipPaddedViews() {
+        return true;
+    }
+
+    @Override
+    protected void initView2() {
+        HelloTextBinding binding = bindingOf(this);
+        HelloTextLayout helloText = null;
+        FrameImageTextBinding frameImageTextBinding2;
+        ImageView imageView2 = (binding == null || (frameImageTextBinding2 = binding.included) == null) ? null : frameImageTextBinding2.iconImage;
+        ClickUtils.onClick(imageView2, new a_2() {
+            @Override
+            public Object invoke() {
+                AutoHelloActivity.this.finish();
+                return u_2.a;
+            }
+        });
+
+        HelloTextBinding bindingOf = bindingOf(this);
+        FrameImageTextBinding frameImageTextBinding;
+        TextView textView = (bindingOf == null || (frameImageTextBinding = bindingOf.included) == null) ? null : frameImageTextBinding.labelText;
+        if (textView != null) {
+            textView.setText(getResources().getString(R.string.form_title_auto_hello));
+        }
+
+        HelloTextBinding bindingOf2 = bindingOf(this);
+        if (bindingOf2 != null) {
+            helloText = bindingOf2.helloText;
+        }
+        if (helloText != null) {
+            // Only the add-action callback is supplied. It opens AddHelloActivity with request
+            // code 101, which onActivityResult matches.
+            HelloTextLayout.setup(helloText, null, null, null, new a_2() {
+                @Override
+                public Object invoke() {
+                    AddHelloActivity.companion.startForResult(AutoHelloActivity.this, 101);
+                    return u_2.a;
+                }
+            }, 7, null);
+        }
+    }
+
+    @Override
+    protected HelloTextBinding createBinding(LayoutInflater layoutInflater) {
+        l_2.g(layoutInflater, "layoutInflater");
+        HelloTextBinding inflate = HelloTextBinding.inflate(layoutInflater);
+        l_2.f(inflate, "inflate(...)");
+        return inflate;
+    }
+
+    @Override
+    protected Void createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // -1 is Activity.RESULT_OK. Cancelled results and other request codes are ignored.
+        if (i == 101 && i2 == -1) {
+            // The returned greeting is added to the layout through runOnMain.
+            AppUtilsKt.runOnMain(null, new CustomHelloCallback(intent, this), 1, null);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        // The greeting layout is reset before super.onPause.
+        HelloTextLayout reset;
+        HelloTextBinding binding = (HelloTextBinding) getBinding();
+        if (!(binding == null || (reset = binding.helloText) == null)) {
+            reset.reset();
+        }
+        super.onPause();
+    }
+}

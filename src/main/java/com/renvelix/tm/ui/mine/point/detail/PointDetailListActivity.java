@@ -1,0 +1,209 @@
+package com.renvelix.tm.ui.mine.point.detail;
+
+import Q6.Pair;
+import Q6.Unit;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvelix.tm.base.BaseActivity;
+import com.renvelix.tm.entity.ValueRecord;
+
+import c7.Function0;
+import c7.Function1;
+import d7.DefaultConstructorMarker;
+
+import I7.ActivityLauncher;
+import P5.TagTextDecoration;
+import P7.c_2;
+import R6.CollectionsKt;
+import T7.Consumer;
+import app.ui.binding.ItemIconTextBinding;
+import app.ui.binding.ListWithHeaderBinding;
+import app.ui2.AppUtilsKt;
+import app.ui2.ClickUtils;
+import app.json.ApiClient;
+import y5.PointDetailAdapter;
+
+import java.util.List;
+
+/**
+ * Paged list of point records with a back button and title header; no presenter is used.
+ */
+public final class PointDetailListActivity extends BaseActivity<ListWithHeaderBinding, Void> {
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * A null context is ignored and nothing is started.
+         */
+        public final void start(Context context) {
+            if (context != null) {
+                ActivityLauncher.start(context, PointDetailListActivity.class, new Pair[0]);
+            }
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    private final PointDetailAdapter adapter = new PointDetailAdapter();
+    /**
+     * Zero-based page index sent to the API; page 0 means the adapter's data is replaced rather
+     * than appended to.
+     */
+    private int page;
+
+    public PointDetailListActivity() {
+        // Kotlin default-argument constructor: mask 1 leaves the first parameter at its default
+        super(false, 1, null);
+    }
+
+    public static final void dispatchList(PointDetailListActivity pointDetailListActivity, List list) {
+        pointDetailListActivity.showList(list);
+    }
+
+    /**
+     * Requests the current page; results go to showList, errors go to the base onError. The page
+     * index is not changed here.
+     */
+    private final void loadPage() {
+        c_2 mapResponse = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getPointDetails(this.page));
+        final Function1<List<ValueRecord>, Unit> callback = new Function1<List<ValueRecord>, Unit>() {
+            @Override
+            public Unit invoke(List<ValueRecord> list) {
+                PointDetailListActivity.dispatchList(PointDetailListActivity.this, list);
+                return Unit.INSTANCE;
+            }
+        };
+        mapResponse.i(new Consumer() {
+            @Override
+            public final void accept(Object obj) {
+                PointDetailListActivity.invokeCallback(callback, obj);
+            }
+        }, new Consumer() {
+            @Override
+            public final void accept(Object obj) {
+                PointDetailListActivity.onLoadError(PointDetailListActivity.this, (Throwable) obj);
+            }
+        });
+    }
+
+    private static final void invokeCallback(Function1 callback, Object item) {
+        callback.invoke(item);
+    }
+
+    private static final void onLoadError(PointDetailListActivity this$0, Throwable th) {
+        this$0.onError(th);
+    }
+
+    /**
+     * Page 0 replaces the adapter's data and later pages are appended, so reloading from the start
+     * must reset page to 0 first.
+     */
+    private final void showList(List<ValueRecord> list) {
+        if (this.page == 0) {
+            this.adapter.b0(CollectionsKt.W(list));
+        } else {
+            this.adapter.g(list);
+        }
+        // The load-more state depends only on whether this page came back empty, not on how many
+        // rows are already shown.
+        if (list.isEmpty()) {
+            l1.f_2.s(this.adapter.C(), false, 1, null);
+        } else {
+            this.adapter.C().q();
+        }
+        // Checked after the rows are added, so the empty view only appears when no page has
+        // produced any rows.
+        if (this.adapter.getData().isEmpty()) {
+            this.adapter.U(2131559058);
+        }
+    }
+
+    /**
+     * The page is incremented before the request, so loadPage asks for the next page. The first
+     * load-more call requests page 1.
+     */
+    private static final void onLoadMore(PointDetailListActivity this$0) {
+        this$0.page++;
+        this$0.loadPage();
+    }
+
+    @Override
+    public boolean getNeedSpecPadding() {
+        return true;
+    }
+
+    @Override
+    protected ListWithHeaderBinding createBinding(LayoutInflater layoutInflater) {
+        ListWithHeaderBinding inflate = ListWithHeaderBinding.inflate(layoutInflater);
+        return inflate;
+    }
+
+    @Override
+    protected Void createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initView2() {
+        ListWithHeaderBinding binding = (ListWithHeaderBinding) getBinding();
+        ItemIconTextBinding headerInclude;
+        ImageView backIcon;
+        if (binding != null && (headerInclude = binding.headerInclude) != null) {
+            backIcon = headerInclude.icon;
+        } else {
+            backIcon = null;
+        }
+        ClickUtils.onClick(backIcon, new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                PointDetailListActivity.this.finish();
+                return Unit.INSTANCE;
+            }
+        });
+        ListWithHeaderBinding binding2 = (ListWithHeaderBinding) getBinding();
+        ItemIconTextBinding headerInclude2;
+        TextView titleText;
+        if (binding2 != null && (headerInclude2 = binding2.headerInclude) != null) {
+            titleText = headerInclude2.subtitleText;
+        } else {
+            titleText = null;
+        }
+        if (titleText != null) {
+            titleText.setText("积分明细");
+        }
+        ListWithHeaderBinding binding3 = (ListWithHeaderBinding) getBinding();
+        RecyclerView recyclerView = binding3 != null ? binding3.recyclerView : null;
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        }
+        ListWithHeaderBinding binding4 = (ListWithHeaderBinding) getBinding();
+        RecyclerView recyclerView2 = binding4 != null ? binding4.recyclerView : null;
+        if (recyclerView2 != null) {
+            recyclerView2.setAdapter(this.adapter);
+        }
+        ListWithHeaderBinding binding5 = (ListWithHeaderBinding) getBinding();
+        if (binding5 != null) {
+            RecyclerView recyclerView3 = binding5.recyclerView;
+            if (recyclerView3 != null) {
+                recyclerView3.addItemDecoration(new TagTextDecoration(this));
+            }
+        }
+        // The load-more listener is registered before the first request goes out.
+        this.adapter.C().y(() -> PointDetailListActivity.onLoadMore(PointDetailListActivity.this));
+        // The first load uses page 0.
+        loadPage();
+    }
+}

@@ -1,0 +1,247 @@
+package com.renvelix.tm.ui.mine.setting
+
+import H7.i_2
+
+import I7.a_2
+
+import a0.f_2
+
+import android.content.Context
+import android.text.SpannableString
+import android.text.Spanned
+import android.view.LayoutInflater
+
+import androidx.lifecycle.lifecycleScope
+
+import app.chat.LoadingDialogHolder
+import app.chat.NotificationHelper
+import app.chat.TeenModeStore
+import app.chat.UserSession
+
+import app.dialog.MessageToastManager
+
+import app.ui.binding.ProfileDetailBinding
+
+import app.ui2.checkVersionUpdate
+import app.ui2.debounceClick
+import app.ui2.gone
+import app.ui2.runSafely
+import app.ui2.setLinkText
+import app.ui2.showView
+
+import cache.WebCacheHelper
+
+import com.blankj.utilcode.util.e_2
+import com.renvelix.tm.R
+import com.renvelix.tm.base.BaseActivity
+import com.renvelix.tm.ui.WebBrowserActivity
+import com.renvelix.tm.ui.mine.setting.about.AboutOursActivity
+import com.renvelix.tm.ui.mine.setting.account.AccountActivity
+import com.renvelix.tm.ui.mine.setting.blacklist.BlacklistActivity
+import com.renvelix.tm.ui.mine.setting.notify.NotificationActivity
+import com.renvelix.tm.ui.mine.setting.power.GradePowerActivity
+import com.renvelix.tm.ui.mine.setting.privacy.PrivacyActivity
+import com.renvelix.tm.ui.mine.setting.privacyuser.UserPrivacyActivity
+import com.renvelix.tm.ui.teenmode.TeenModeActivity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import span.ClickableTextSpan
+
+import toast.ToastUtils2
+
+class SettingsActivity : BaseActivity<ProfileDetailBinding, Nothing?>() {
+    override fun shouldSkipPaddedViews(): Boolean {
+        return true
+    }
+
+    override fun createBinding(layoutInflater: LayoutInflater): ProfileDetailBinding {
+        return ProfileDetailBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * This screen has no presenter.
+     */
+    override fun createPresenter(): Nothing? {
+        return null
+    }
+
+    override fun initView2() {
+        this.binding?.includedHeader?.labyellText?.let { i_2.d(it, R.string.setting_title) }
+        this.binding?.includedHeader?.iconImage.debounceClick { finish() }
+        this.binding?.secondFrame.debounceClick { BlacklistActivity.start(this) }
+        this.binding?.fifthFrame.debounceClick {
+            val url = "https://web.example/static/questions/questions/#/"
+            WebBrowserActivity.start(this, getString(R.string.common_questions), url)
+        }
+        this.binding?.titleText?.text = getString(R.string.app_copy_toast, "拾糖乐")
+        this.binding?.topFrame.debounceClick {
+            AboutOursActivity.start(this)
+        }
+        this.binding?.thirdFrame.debounceClick { clearCache() }
+        this.binding?.ninthFrame.debounceClick { showLogoutDialog() }
+        this.binding?.sixthFrame.debounceClick {
+            NotificationActivity.start(this)
+        }
+        this.binding?.firstFrame.debounceClick {
+            AccountActivity.start(this)
+        }
+        this.binding?.seventhFrame.debounceClick {
+            PrivacyActivity.start(
+                this,
+            )
+        }
+        this.binding?.eighthFrame.debounceClick {
+            UserPrivacyActivity.start(this)
+        }
+
+        // The toast appears only when checkVersionUpdate returns false.
+        this.binding?.bottomFrame.debounceClick { if(!checkVersionUpdate()) {
+            ToastUtils2.showToast(this,"当前为最新版本")
+
+        } }
+        if (UserSession.isFemale()) {
+            this.binding?.fourthFrame?.showView()
+        } else {
+            this.binding?.fourthFrame?.gone()
+        }
+        // The listener is set for every user, but it can only be tapped while the row is visible,
+        // which is only for female users.
+        this.binding?.fourthFrame.debounceClick {
+            GradePowerActivity.start(this)
+        }
+        if (TeenModeStore.instance.isFeatureEnabled) {
+            this.binding?.tenthFrame?.showView()
+            // The listener is only attached when the feature is enabled; otherwise the row is
+            // hidden and has none.
+            this.binding?.tenthFrame.debounceClick {
+                TeenModeActivity.start(this)
+            }
+        } else {
+            this.binding?.tenthFrame?.gone()
+        }
+
+        // Wrapped so a failure while building the links cannot abort initView2; it runs last,
+        // after every other row is already bound.
+        runSafely {
+            setupPrivacyLinks()
+        }
+    }
+
+
+    /**
+     * Each clear step has its own runSafely, so one failing step does not skip the rest; the toast
+     * is always shown.
+     */
+    private fun clearCache() {
+        LoadingDialogHolder.showDialog(this,false)
+        lifecycleScope.launch(Dispatchers.IO) {
+            runSafely{
+                e_2.b()
+            }
+            runSafely{
+                e_2.a()
+            }
+            runSafely{
+                WebCacheHelper.clearAll()
+            }
+            // Holds the loading dialog up for at least 300 ms so it does not flash when the clears
+            // finish instantly.
+            delay(300)
+            // Dialog and toast touch the UI, so they must run back on the main thread.
+            withContext(Dispatchers.Main) {
+                LoadingDialogHolder.dismissDialog()
+                ToastUtils2.showToast(this@SettingsActivity,R.string.setting_toast_058)
+            }
+        }
+    }
+
+
+    /**
+     * The span offsets are hard-coded to the title lengths, so any change to a title's length
+     * needs the offsets updated to match.
+     */
+    private fun setupPrivacyLinks() {
+        val string = (
+                "《收集个人信息清单》" +
+                        "《个人信息共享清单》" +
+                        "《隐私政策摘要》")
+        val spannableString = SpannableString(string)
+        // The first two bracketed titles are 10 characters each; the third runs to the end.
+        spannableString.setSpan(
+            ClickableTextSpan(
+                resources.getColor(R.color.blue),
+               {
+                    WebBrowserActivity.start(
+                        this,
+                        "收集个人信息清单",
+                        "https://web.example/static/user_information_collection_checklist.html"
+                    )
+                }
+            ),
+            0, 10,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        // EXCLUSIVE_EXCLUSIVE keeps text inserted at a span's edges out of that span, so adjacent
+        // links never grow into each other.
+        spannableString.setSpan(
+            ClickableTextSpan(
+                resources.getColor(R.color.blue),
+                {
+                    WebBrowserActivity.start(
+                        this,
+                        "个人信息共享清单",
+                        "https://web.example/static/privacy_sdk.html"
+                    )
+                }
+            ),
+            10, 20,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        // Ending at string.length makes the last link cover whatever follows offset 20.
+        spannableString.setSpan(
+            ClickableTextSpan(
+                resources.getColor(R.color.blue),
+                {
+                    WebBrowserActivity.start(
+                        this,
+                        "隐私政策摘要",
+                        "https://web.example/static/privacy_policy.html"
+                    )
+                }
+            ),
+            20, string.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        setLinkText(this.binding?.footerText, spannableString)
+    }
+
+    private fun showLogoutDialog() {
+        f_2.d_2(this)
+            .n(R.string.logout)
+            .k(R.string.logout_hint)
+            .c(R.string.logout_cancel)
+            .m { dialog, which ->
+                NotificationHelper.onLogout(this@SettingsActivity)
+                // Runs after the notification cleanup that still uses this activity, and before
+                // finish() closes the screen.
+                UserSession.logout2(true)
+                MessageToastManager.resumeToasts()
+                this@SettingsActivity.finish()
+            }
+            .p()
+    }
+
+    companion object {
+        fun start(context: Context?) {
+            // A null context is ignored silently instead of throwing.
+            if (context == null) {
+                return
+            }
+            a_2.c(context, SettingsActivity::class.java, arrayOf())
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.renvelix.tm.view;
+
+import app.json.ApiClient;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import toast.ToastUtils2;
+import app.ui2.AppUtilsKt;
+
+/**
+ * Runs after the delete is confirmed. It holds the row's id and the position the row had when the
+ * dialog opened.
+ */
+final class DeleteHelloAction extends Lambda implements Function0 {
+   final int id;
+   final HelloTextLayout layout;
+   final int position;
+
+   /**
+    * Steps run in order: show a toast, remove the row at the saved position, refresh the empty
+    * state, then report the id to onItemDelete.
+    */
+   private static final void onDeleteSuccess(HelloTextLayout this$0, int position, int id, Object result) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      ToastUtils2.show(this$0, "\u5220\u9664\u6210\u529f", 0, 2, null);
+      HelloTextLayout.adapterOf(this$0).T(position);
+      HelloTextLayout.refreshEmptyStateOf(this$0);
+      HelloTextLayout.itemDeleteOf(this$0).invoke(id);
+   }
+
+   /**
+    * On failure the row stays in the list and the error is passed to handleError.
+    */
+   private static final void onDeleteError(HelloTextLayout this$0, Throwable it) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      AppUtilsKt.handleError(this$0, it, null, 2, null);
+   }
+
+   @Override
+   public Object invoke() {
+      this.deleteHello();
+      return Unit.INSTANCE;
+   }
+
+   public final void deleteHello() {
+      AppUtilsKt.applySchedulers(ApiClient.Companion.getService().deleteHello(this.id)).i(o -> onDeleteSuccess(this.layout, this.position, this.id, o), e -> onDeleteError(this.layout, e));
+   }
+
+   DeleteHelloAction(int id, HelloTextLayout layout, int position) {
+      super(0);
+      this.id = id;
+      this.layout = layout;
+      this.position = position;
+   }
+}

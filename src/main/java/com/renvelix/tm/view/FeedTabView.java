@@ -1,0 +1,204 @@
+package com.renvelix.tm.view;
+
+import style.ViewStyler;
+
+import Q6.Unit;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import c7.Function0;
+
+import d7.DefaultConstructorMarker;
+
+import app.ui.binding.ItemOptionBinding;
+
+import app.ui2.AppUtilsKt;
+import app.ui2.ClickUtils;
+
+/**
+ * Three-tab header. Selecting a tab applies a colour, shows its divider and bolds its label; the
+ * previously selected tab is reverted.
+ */
+public final class FeedTabView extends FrameLayout {
+    private ItemOptionBinding binding;
+    private int selectedTab;
+
+    public interface TabListener {
+    }
+
+    public FeedTabView(Context context) {
+        this(context, null, 0, 6, null);
+    }
+
+    public FeedTabView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    /**
+     * Index 0 drives the second* views, index 1 the first* views, and index 2 the third container,
+     * thirdDivider and footerLabel.
+     */
+    public final void selectTab(int index, boolean animated) {
+        // Reselecting the current tab does nothing. Since selectedTab starts at 0, tab 0's initial
+        // look must come from the layout.
+        if (this.selectedTab == index) {
+            return;
+        }
+        // An index outside 0..2 matches no case, so nothing is highlighted. selectedTab still
+        // becomes that index, and a later switch away reverts nothing.
+        switch (index) {
+            case 0: {
+                ItemOptionBinding colorBinding = this.binding;
+                if (colorBinding != null && colorBinding.secondLabel != null) {
+                    ViewStyler.setTextColorRes(colorBinding.secondLabel, 2131099698);
+                }
+                ItemOptionBinding dividerBinding = this.binding;
+                if (dividerBinding != null && dividerBinding.secondDivider != null) {
+                    AppUtilsKt.showView(dividerBinding.secondDivider);
+                }
+                ItemOptionBinding typefaceBinding = this.binding;
+                TextView textView = typefaceBinding != null ? typefaceBinding.secondLabel : null;
+                if (textView != null) {
+                    textView.setTypeface(Typeface.DEFAULT_BOLD);
+                }
+                break;
+            }
+            case 1: {
+                ItemOptionBinding colorBinding = this.binding;
+                if (colorBinding != null && colorBinding.firstLabel != null) {
+                    ViewStyler.setTextColorRes(colorBinding.firstLabel, 2131099698);
+                }
+                ItemOptionBinding dividerBinding = this.binding;
+                if (dividerBinding != null && dividerBinding.firstDivider != null) {
+                    AppUtilsKt.showView(dividerBinding.firstDivider);
+                }
+                ItemOptionBinding typefaceBinding = this.binding;
+                TextView textView = typefaceBinding != null ? typefaceBinding.firstLabel : null;
+                if (textView != null) {
+                    textView.setTypeface(Typeface.DEFAULT_BOLD);
+                }
+                break;
+            }
+            case 2: {
+                ItemOptionBinding colorBinding = this.binding;
+                if (colorBinding != null && colorBinding.footerLabel != null) {
+                    ViewStyler.setTextColorRes(colorBinding.footerLabel, 2131099698);
+                }
+                ItemOptionBinding dividerBinding = this.binding;
+                if (dividerBinding != null && dividerBinding.thirdDivider != null) {
+                    AppUtilsKt.showView(dividerBinding.thirdDivider);
+                }
+                ItemOptionBinding typefaceBinding = this.binding;
+                TextView textView = typefaceBinding != null ? typefaceBinding.footerLabel : null;
+                if (textView != null) {
+                    textView.setTypeface(Typeface.DEFAULT_BOLD);
+                }
+                break;
+            }
+        }
+        // The old tab is reverted after the new one is styled. Since index differs from
+        // selectedTab here, the two switches never touch the same views.
+        switch (this.selectedTab) {
+            case 0: {
+                ItemOptionBinding colorBinding = this.binding;
+                if (colorBinding != null && colorBinding.secondLabel != null) {
+                    ViewStyler.setTextColorRes(colorBinding.secondLabel, 2131100650);
+                }
+                ItemOptionBinding dividerBinding = this.binding;
+                if (dividerBinding != null && dividerBinding.secondDivider != null) {
+                    AppUtilsKt.hideView(dividerBinding.secondDivider, true);
+                }
+                ItemOptionBinding typefaceBinding = this.binding;
+                TextView textView = typefaceBinding != null ? typefaceBinding.secondLabel : null;
+                if (textView != null) {
+                    textView.setTypeface(Typeface.DEFAULT);
+                }
+                break;
+            }
+            case 1: {
+                ItemOptionBinding colorBinding = this.binding;
+                if (colorBinding != null && colorBinding.firstLabel != null) {
+                    ViewStyler.setTextColorRes(colorBinding.firstLabel, 2131100650);
+                }
+                ItemOptionBinding dividerBinding = this.binding;
+                if (dividerBinding != null && dividerBinding.firstDivider != null) {
+                    AppUtilsKt.hideView(dividerBinding.firstDivider, true);
+                }
+                ItemOptionBinding typefaceBinding = this.binding;
+                TextView textView = typefaceBinding != null ? typefaceBinding.firstLabel : null;
+                if (textView != null) {
+                    textView.setTypeface(Typeface.DEFAULT);
+                }
+                break;
+            }
+            case 2: {
+                ItemOptionBinding colorBinding = this.binding;
+                if (colorBinding != null && colorBinding.footerLabel != null) {
+                    ViewStyler.setTextColorRes(colorBinding.footerLabel, 2131100650);
+                }
+                ItemOptionBinding dividerBinding = this.binding;
+                if (dividerBinding != null && dividerBinding.thirdDivider != null) {
+                    AppUtilsKt.hideView(dividerBinding.thirdDivider, true);
+                }
+                ItemOptionBinding typefaceBinding = this.binding;
+                TextView textView = typefaceBinding != null ? typefaceBinding.footerLabel : null;
+                if (textView != null) {
+                    textView.setTypeface(Typeface.DEFAULT);
+                }
+                break;
+            }
+        }
+        this.selectedTab = index;
+    }
+
+    public final void setListener(TabListener listener) {
+    }
+
+    public FeedTabView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public FeedTabView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        this.binding = ItemOptionBinding.inflate(LayoutInflater.from(context), this, true);
+        ItemOptionBinding firstTabBinding = this.binding;
+        FrameLayout firstTab = firstTabBinding != null ? firstTabBinding.secondContainer : null;
+        if (firstTab != null) {
+            // Every click goes through selectTab, so tapping the already selected tab is a no-op.
+            ClickUtils.setOnClick(firstTab, new Function0() {
+                @Override
+                public Object invoke() {
+                    FeedTabView.this.selectTab(0, true);
+                    return Unit.a;
+                }
+            });
+        }
+        ItemOptionBinding secondTabBinding = this.binding;
+        FrameLayout secondTab = secondTabBinding != null ? secondTabBinding.firstContainer : null;
+        if (secondTab != null) {
+            ClickUtils.setOnClick(secondTab, new Function0() {
+                @Override
+                public Object invoke() {
+                    FeedTabView.this.selectTab(1, true);
+                    return Unit.a;
+                }
+            });
+        }
+        ItemOptionBinding thirdTabBinding = this.binding;
+        FrameLayout thirdTab = thirdTabBinding != null ? thirdTabBinding.thirdContainer : null;
+        if (thirdTab != null) {
+            ClickUtils.setOnClick(thirdTab, new Function0() {
+                @Override
+                public Object invoke() {
+                    FeedTabView.this.selectTab(2, true);
+                    return Unit.a;
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.renvelix.tm.view;
+
+import app.image.ImageLoaderKt;
+
+import kotlin.Unit;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import app.ui.binding.TextImageImageBinding;
+
+import app.ui2.ClickUtils;
+
+/**
+ * Only code constructors exist, so this view cannot be inflated from XML.
+ */
+@SuppressLint("ViewConstructor")
+public final class ProfileView extends FrameLayout {
+
+    private Function1<? super String, Unit> deleteAction;
+    private TextImageImageBinding binding;
+
+    public ProfileView(
+            Context context, int i, final String str, boolean z10) {
+        super(context);
+        this.binding = TextImageImageBinding.inflate(LayoutInflater.from(context), this, true);
+        ImageView imageView = this.binding != null ? this.binding.iconEnd : null;
+        if (imageView != null) {
+            // Icon depends on the profile item type
+            int i10 = 2131232035;
+            // Types 10 and 11 keep the starting icon, while type 1 and any unlisted type fall to
+            // the default branch and get a different one.
+            switch (i) {
+                case 2:
+                    i10 = 2131232058;
+                    break;
+                case 3:
+                    i10 = 2131232033;
+                    break;
+                case 4:
+                    i10 = 2131232064;
+                    break;
+                case 5:
+                    i10 = 2131232039;
+                    break;
+                case 6:
+                    i10 = 2131232054;
+                    break;
+                case 7:
+                    i10 = 2131232051;
+                    break;
+                case 8:
+                    i10 = 2131232056;
+                    break;
+                case 9:
+                    i10 = 2131232067;
+                    break;
+                case 10:
+                case 11:
+                    break;
+                default:
+                    i10 = 2131232043;
+                    break;
+            }
+            ImageLoaderKt.loadResource(imageView, i10);
+        }
+        TextView textView = this.binding != null ? this.binding.label : null;
+        if (textView != null) {
+            textView.setText(str);
+        }
+        ImageView imageView2 = this.binding != null ? this.binding.iconStart : null;
+        if (imageView2 != null) {
+            // 0 is VISIBLE and 8 is GONE, so a hidden start icon takes no layout space.
+            imageView2.setVisibility(z10 ? 0 : 8);
+        }
+        // Tapping the start icon hands this item's text to the delete action
+        ClickUtils.setOnClick(this.binding != null ? this.binding.iconStart : null, new Function0<Unit>() {
+
+            public final void onDelete() {
+                // The action is read at tap time, so one set after construction still applies;
+                // with none set, a tap does nothing.
+                Function1<String, Unit> deleteAction = ProfileView.this.getDeleteAction();
+                if (deleteAction != null) {
+                    deleteAction.invoke(str);
+                }
+            }
+
+            @Override
+            public Unit invoke() {
+                onDelete();
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Function1<String, Unit> getDeleteAction() {
+        // The stored function accepts a supertype of String, so calling the cast result with a
+        // String holds.
+        return (Function1<String, Unit>) this.deleteAction;
+    }
+
+    public final void setDeleteAction(Function1<? super String, Unit> function1) {
+        this.deleteAction = function1;
+    }
+
+    public ProfileView(
+            Context context, int i, String str, boolean z10, int i10, DefaultConstructorMarker defaultConstructorMarker) {
+        // Mask 8 marks the flag as defaulted, making it false.
+        this(context, i, str, (i10 & 8) != 0 ? false : z10);
+    }
+
+}

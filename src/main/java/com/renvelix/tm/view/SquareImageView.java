@@ -1,0 +1,41 @@
+package com.renvelix.tm.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Rounded image view whose size comes only from the width it is offered.
+ */
+public final class SquareImageView extends RoundedImageView {
+
+    public SquareImageView(Context context) {
+        this(context, null, 0, 6, null);
+    }
+
+    public SquareImageView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public /* synthetic */ SquareImageView(Context context, AttributeSet attributeSet, int i10, int i11, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i11 & 2) != 0 ? null : attributeSet, (i11 & 4) != 0 ? 0 : i10);
+    }
+
+    public SquareImageView(Context context, AttributeSet attributeSet, int i10) {
+        super(context, attributeSet, i10);
+    }
+
+    /**
+     * heightMeasureSpec is dropped, so layout height settings have no effect. Both axes get the
+     * width's mode and size.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Set square dimensions (1:1)
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
+
+}

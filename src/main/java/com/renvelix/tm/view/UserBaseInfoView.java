@@ -1,0 +1,13 @@
+package com.renvelix.tm.view;
+
+import android.widget.FrameLayout;
+
+public final class UserBaseInfoView extends FrameLayout {
+    /**
+     * Only code in this package can call this. Inflating from a layout needs a
+     * context-and-attributes constructor, which is absent.
+     */
+    protected UserBaseInfoView() {
+        super(null);
+    }
+}

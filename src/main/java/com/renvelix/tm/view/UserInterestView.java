@@ -1,0 +1,13 @@
+package com.renvelix.tm.view;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * The class is final and its constructor is protected, so only code in this package can create
+ * one.
+ */
+public final class UserInterestView extends AppCompatTextView {
+  protected UserInterestView() {
+    super(null);
+  }
+}

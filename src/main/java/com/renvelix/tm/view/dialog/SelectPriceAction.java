@@ -1,0 +1,40 @@
+package com.renvelix.tm.view.dialog;
+
+import functions.Function0;
+
+import com.renvelix.tm.entity.PriceOption;
+
+import d7.Lambda;
+import d7.ObjectRef;
+
+import core.Unit;
+
+/**
+ * Copies the wheel's selected index into the shared option holder.
+ */
+final class SelectPriceAction extends Lambda implements Function0<Unit> {
+    final int $v;
+    final SelectPricePopup this$0;
+    final ObjectRef<PriceOption> $priceOption;
+
+    SelectPriceAction(int i, SelectPricePopup selectPricePopup, ObjectRef<PriceOption> objectRef) {
+        super(0);
+        this.$v = i;
+        this.this$0 = selectPricePopup;
+        this.$priceOption = objectRef;
+    }
+
+    public final void selectOption() {
+        int i = this.$v;
+        // Out-of-range indexes are ignored, which keeps the previous selection.
+        if (i >= 0 && i < SelectPricePopup.access$getPrices$p(this.this$0).size()) {
+            this.$priceOption.element = SelectPricePopup.access$getPrices$p(this.this$0).get(this.$v);
+        }
+    }
+
+    @Override
+    public Unit invoke() {
+        selectOption();
+        return Unit.INSTANCE;
+    }
+}

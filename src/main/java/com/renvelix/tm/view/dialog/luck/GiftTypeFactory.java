@@ -1,0 +1,26 @@
+package com.renvelix.tm.view.dialog.luck;
+
+import c7.Function2;
+
+import d7.Lambda;
+
+/**
+ * Returns the same layout id for every item and position, so all Card rows share one layout.
+ */
+public final class GiftTypeFactory extends Lambda implements Function2<Object, Integer, Integer> {
+    final int layoutId;
+
+    public GiftTypeFactory(int i) {
+        super(2);
+        this.layoutId = i;
+    }
+
+    @Override
+    public Integer invoke(Object obj, Integer num) {
+        return invoke(obj, num.intValue());
+    }
+
+    public final Integer invoke(Object receiver, int i) {
+        return Integer.valueOf(this.layoutId);
+    }
+}

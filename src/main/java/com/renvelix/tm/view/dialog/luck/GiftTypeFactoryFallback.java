@@ -1,0 +1,26 @@
+package com.renvelix.tm.view.dialog.luck;
+
+import c7.Function2;
+
+import d7.Lambda;
+
+/**
+ * Same mapping as GiftTypeFactory; this is the entry stored directly in the F() map.
+ */
+public final class GiftTypeFactoryFallback extends Lambda implements Function2<Object, Integer, Integer> {
+    final int layoutId;
+
+    public GiftTypeFactoryFallback(int i) {
+        super(2);
+        this.layoutId = i;
+    }
+
+    @Override
+    public Integer invoke(Object obj, Integer num) {
+        return invoke(obj, num.intValue());
+    }
+
+    public final Integer invoke(Object receiver, int i) {
+        return Integer.valueOf(this.layoutId);
+    }
+}
