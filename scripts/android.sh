@@ -1,0 +1,53 @@
+#!/usr/bin/env bash
+# Runs in Maven's generate-sources phase: puts the AARs' classes on the class path, builds the app's
+# resources with Debian's aapt into target/app.ap_, writes R for the app and for each AAR's package,
+# and tells Robolectric where the resources are.
+set -euo pipefail
+T="$1"                      # the build directory (target)
+FW=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/aar" "$T/generated-sources/r"
+RES=()
+PKGS=()
+stamp="$T/aar/.stamp"
+for f in "$T"/aar-all/*.aar; do
+  n=$(basename "$f" .aar); d="$T/aar/$n"
+  if [ ! -d "$d" ] || [ "$f" -nt "$stamp" ]; then
+    rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
+    if [ -f "$T/aar-main/$n.aar" ]; then out="$T/classes"; else out="$T/test-classes"; fi
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && { unzip -q -o "$j" -x 'META-INF/*' -d "$out" 2>/dev/null || [ $? -eq 11 ]; }
+    done
+    # rewrites that Debian's aapt (API 29) needs on newer AAR resources
+    if [ -d "$d/res" ]; then
+      rm -rf "$d"/res/*-v3[0-9] "$d"/res/*-v3[0-9]-*
+      find "$d/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
+        -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
+        -e 's#(<attr name="android:[A-Za-z]*") format="[^"]*"#\1#g' \
+        -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \
+        -e 's#"@id/#"@+id/#g' \
+        -e 's#<attr name="android:lStar"\s*/>#<attr name="android_lStar"/>#g'
+    fi
+  fi
+  if [ -f "$T/aar-main/$n.aar" ]; then
+    [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && RES+=(-S "$d/res")
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && PKGS+=("$pkg")
+  fi
+done
+touch "$stamp"
+GEN="$T/generated-sources/r"
+rm -rf "$GEN"; mkdir -p "$GEN"
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I "$FW" \
+  -S src/main/res "${RES[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) -J "$GEN" -F "$T/app.ap_" 2>&1 | grep -v -E '^\s*$|warning' || true
+[ -f "$GEN/com/renvelix/tm/R.java" ] || { echo "aapt failed"; exit 1; }
+APP_R="$GEN/com/renvelix/tm/R.java"
+sed -i -E 's/public static final class ([a-z_A-Z]+) \{/public static class \1 {/' "$APP_R"
+TYPES=$(sed -n -E 's/^    public static class ([a-zA-Z_]+) \{/\1/p' "$APP_R")
+for pkg in $(printf '%s\n' "${PKGS[@]}" | sort -u); do
+  [ "$pkg" = com.renvelix.tm ] && continue
+  dir="$GEN/${pkg//.//}"; mkdir -p "$dir"
+  { echo "package $pkg;"; echo "public final class R {"
+    for t in $TYPES; do echo "  public static final class $t extends com.renvelix.tm.R.$t {}"; done
+    echo "}"; } > "$dir/R.java"
+done
+echo "android_resource_apk=$(cd "$T" && pwd)/app.ap_" > "$T/test-classes/com/android/tools/test_config.properties"
