@@ -13,6 +13,11 @@ for f in "$T"/aar-all/*.aar; do
   n=$(basename "$f" .aar); d="$T/aar/$n"
   if [ ! -d "$d" ] || [ "$f" -nt "$stamp" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
+    # an AAR made for the old support library is rewritten to androidx first (scripts/Jetify.java)
+    if [[ "$n" != androidx.* ]] && [ -f "$d/classes.jar" ] && { unzip -p "$d/classes.jar" '*.class' 2>/dev/null || true; } | grep -qa 'android/support/'; then
+      java -cp "$T/jetifier/*" scripts/Jetify.java "$f" "$T/aar/$n-jetified.aar" 2>/dev/null
+      rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$T/aar/$n-jetified.aar" -d "$d"; rm "$T/aar/$n-jetified.aar"
+    fi
     if [ -f "$T/aar-main/$n.aar" ]; then out="$T/classes"; else out="$T/test-classes"; fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && { unzip -q -o "$j" -x 'META-INF/*' -d "$out" 2>/dev/null || [ $? -eq 11 ]; }

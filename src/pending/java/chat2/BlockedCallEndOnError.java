@@ -1,10 +1,10 @@
 package chat2;
 
-import Q6.Unit;
+import kotlin.Unit;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.call.room.CallManager;
 
@@ -26,7 +26,7 @@ final class BlockedCallEndOnError extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         notifyBlocked();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,10 +1,10 @@
 package chat2;
 
-import E7.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import Q6.Unit;
+import kotlin.Unit;
 
-import R6.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import Y3.ToastUtils2;
 
@@ -22,8 +22,8 @@ import app.json.ApiException;
 import app.json.ApiService;
 import app.ui2.AppUtilsKt;
 
-import c7.Function0;
-import c7.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.base.ErrorView;
 import com.renvelix.tm.base.WeakViewPresenter;
@@ -38,14 +38,14 @@ import com.tencent.imsdk.v2.V2TIMOfflinePushInfo;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import d7.Intrinsics;
-import d7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import k3.Gson;
+import com.google.gson.Gson;
 
-import P7.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import T7.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import y4.CallBlocker;
 
@@ -92,19 +92,19 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
 
     // 拉黑成功 
     private static final void onCallSuccess(String phone, int $userId, Object it) {
-        Intrinsics.g(phone, "$phone");
+        Intrinsics.checkNotNullParameter(phone, "$phone");
         // 本地拉黑 
         CallBlocker.INSTANCE.block(phone, new BlockedCallEndOnSuccess($userId), new BlockedCallEndOnError($userId));
         // BlockEvent carries the blocked user id.
-        EventBus.c().k(new BlockEvent($userId));
+        EventBus.getDefault().post(new BlockEvent($userId));
     }
 
     // 错误提示 
     private static final void reportCallError(ChatPresenter presenter, Throwable error) {
-        Intrinsics.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         ErrorView view = (ErrorView) presenter.getView();
         if (view != null) {
-            Intrinsics.d(error);
+            Intrinsics.checkNotNull(error);
             view.onError(error);
         }
 
@@ -112,7 +112,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
 
     // 准备完成时启动动画 
     private static final void startAnimationOnPrepared(ChatPresenter presenter, MediaPlayer mediaPlayer) {
-        Intrinsics.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // 启动动画 
         View view = presenter.imageView;
         if (view != null) {
@@ -123,7 +123,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
 
     // 播放完毕的时候停止动画 
     private static final void clearAnimationOnCompletion(ChatPresenter presenter, MediaPlayer mediaPlayer) {
-        Intrinsics.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         View view = presenter.imageView;
         if (view != null) {
             view.clearAnimation();
@@ -133,7 +133,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
 
     // 准备完成后启动动画并开始播放 
     private static final void startPlaybackOnPrepared(ChatPresenter presenter, MediaPlayer mediaPlayer) {
-        Intrinsics.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // 启动动画 
         View view = presenter.imageView;
         if (view != null) {
@@ -146,7 +146,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
 
     // 播放完毕停止动画 
     private static final void clearAnimationOnStop(ChatPresenter presenter, MediaPlayer mediaPlayer) {
-        Intrinsics.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         View view = presenter.imageView;
         if (view != null) {
             view.clearAnimation();
@@ -156,7 +156,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
 
     // 播放出错时停止动画，释放播放器 
     private static final boolean onPlayerError(ChatPresenter presenter, MediaPlayer mediaPlayer, int what, int extra) {
-        Intrinsics.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         AppUtilsKt.runOnUiThread$default(null, new ReleaseInviteTask(presenter), 1, null);
         return true;
     }
@@ -174,7 +174,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
             public final void handleTags(List<String> tagList) {
                 ChatView view = ChatPresenter.this.getView();
                 if (view != null) {
-                    Intrinsics.d(tagList);
+                    Intrinsics.checkNotNull(tagList);
                     view.onTagListLoaded(tagList);
                 }
 
@@ -183,25 +183,25 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
             @Override
             public Object invoke(Object o) {
                 handleTags((List<String>) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1<List<? extends String>, Unit> callback = new LoadTagsCallback();
         ChatPresenter presenter = this;
         // The first handler gets the list and the second gets the Throwable.
-        request.i(o -> forwardTagList(callback, o), (Consumer<Throwable>) e -> reportListError(presenter, e));
+        request.subscribe(o -> forwardTagList(callback, o), (Consumer<Throwable>) e -> reportListError(presenter, e));
     }
 
     private static final void forwardTagList(Function1 callback, Object o) {
-        Intrinsics.g(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(o);
     }
 
     private static final void reportListError(ChatPresenter presenter, Throwable e) {
-        Intrinsics.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         ErrorView view = (ErrorView) presenter.getView();
         if (view != null) {
-            Intrinsics.d(e);
+            Intrinsics.checkNotNull(e);
             view.onError(e);
         }
 
@@ -213,7 +213,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
      * anchor was given. A null list or an SDK error gives the view no callback.
      */
     public void loadHistory(String phone, final V2TIMMessage lastMessage) {
-        Intrinsics.g(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(phone, 20, lastMessage, (V2TIMValueCallback) new V2TIMValueCallback<List<? extends V2TIMMessage>>() {
             public void onSuccess(List<? extends V2TIMMessage> messages) {
                 if (messages != null) {
@@ -243,7 +243,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
             public final void handleUserInfo(User userInfo) {
                 ChatView view = ChatPresenter.this.getView();
                 if (view != null) {
-                    Intrinsics.d(userInfo);
+                    Intrinsics.checkNotNull(userInfo);
                     view.onUserInfoLoaded(userInfo);
                 }
 
@@ -252,21 +252,21 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
             @Override
             public Object invoke(Object o) {
                 handleUserInfo((User) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1<User, Unit> callback = new LoadUserInfoCallback();
         ChatPresenter presenter = this;
-        request.i(o -> forwardUserInfo(callback, o), (Consumer<Throwable>) e -> reportUserInfoError(presenter, e));
+        request.subscribe(o -> forwardUserInfo(callback, o), (Consumer<Throwable>) e -> reportUserInfoError(presenter, e));
     }
 
     private static final void forwardUserInfo(Function1 callback, Object o) {
-        Intrinsics.g(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(o);
     }
 
     private static final void reportUserInfoError(ChatPresenter presenter, Throwable e) {
-        Intrinsics.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         ChatView view = presenter.getView();
         if (view != null) {
             view.onUserInfoError(e);
@@ -291,7 +291,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
             public final void handleInvite(Intimacy userInfo) {
                 ChatView view = ChatPresenter.this.getView();
                 if (view != null) {
-                    Intrinsics.d(userInfo);
+                    Intrinsics.checkNotNull(userInfo);
                     view.onIntimacyLoaded(userInfo, accept);
                 }
                 ChatPresenter.setInviting(ChatPresenter.this, false);
@@ -300,26 +300,26 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
             @Override
             public Object invoke(Object o) {
                 handleInvite((Intimacy) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1<Intimacy, Unit> callback = new InviteCallback();
         ChatPresenter presenter = this;
-        request.i(o -> forwardInviteResult(callback, o), (Consumer<Throwable>) e -> reportInviteError(accept, presenter, e));
+        request.subscribe(o -> forwardInviteResult(callback, o), (Consumer<Throwable>) e -> reportInviteError(accept, presenter, e));
     }
 
     private static final void forwardInviteResult(Function1 callback, Object o) {
-        Intrinsics.g(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(o);
     }
 
     private static final void reportInviteError(boolean accept, ChatPresenter presenter, Throwable e) {
-        Intrinsics.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // The error is shown only when accept is false.
         if (!accept) {
             ErrorView view = (ErrorView) presenter.getView();
             if (view != null) {
-                Intrinsics.d(e);
+                Intrinsics.checkNotNull(e);
                 view.onError(e);
             }
         }
@@ -331,19 +331,19 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
     public void inviteUser(int userId) {
         ChatPresenter presenter = this;
         Observable request = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().inviteUser(userId));
-        request.i(o -> showInviteSuccess(presenter, o), (Consumer<Throwable>) e -> reportInviteRequestError(presenter, e));
+        request.subscribe(o -> showInviteSuccess(presenter, o), (Consumer<Throwable>) e -> reportInviteRequestError(presenter, e));
     }
 
     private static final void showInviteSuccess(ChatPresenter presenter, Object o) {
-        Intrinsics.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         ToastUtils2.showToast$default(presenter, "邀请成功", 0, 2, null);
     }
 
     private static final void reportInviteRequestError(ChatPresenter presenter, Throwable e) {
-        Intrinsics.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         ErrorView view = (ErrorView) presenter.getView();
         if (view != null) {
-            Intrinsics.d(e);
+            Intrinsics.checkNotNull(e);
             view.onError(e);
         }
 
@@ -351,8 +351,8 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
 
     // 删除消息  
     public void deleteMessage(final V2TIMMessage message) {
-        Intrinsics.g(message, "message");
-        V2TIMManager.getMessageManager().deleteMessages(CollectionsKt.b(message), new V2TIMCallback() {
+        Intrinsics.checkNotNullParameter(message, "message");
+        V2TIMManager.getMessageManager().deleteMessages(CollectionsKt.listOf(message), new V2TIMCallback() {
             public void onError(int code, String desc) {
             }
 
@@ -368,9 +368,9 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
 
     // 发送信息 
     public void sendMessage2(Context context, String phone, final V2TIMMessage message, boolean addBlank) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(phone, "phone");
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (UserSession.INSTANCE.isAccountFrozen() && addBlank) {
             ErrorView view = (ErrorView) getView();
             if (view != null) {
@@ -418,9 +418,9 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
                     if (code < 120001 || code > 130000) {
                         ApiService api = ApiClient.INSTANCE.getMessageApi();
                         Gson gson = new Gson();
-                        String json = gson.t(logData, LogData.class);
-                        Intrinsics.f(json, "toJson(...)");
-                        AppUtilsKt.applySchedulers(api.uploadLog("im_send_message", json, String.valueOf(UserSession.INSTANCE.getUserId()))).i(o -> ignoreResult(o), e -> ignoreFailure(e));
+                        String json = gson.toJson(logData, LogData.class);
+                        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
+                        AppUtilsKt.applySchedulers(api.uploadLog("im_send_message", json, String.valueOf(UserSession.INSTANCE.getUserId()))).subscribe(o -> ignoreResult(o), e -> ignoreFailure(e));
                     }
 
                 }
@@ -452,7 +452,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
             public final void handleUserDetail(User userInfo) {
                 ChatView view = ChatPresenter.this.getView();
                 if (view != null) {
-                    Intrinsics.d(userInfo);
+                    Intrinsics.checkNotNull(userInfo);
                     view.onUserDetailLoaded(userInfo);
                 }
 
@@ -461,15 +461,15 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
             @Override
             public Object invoke(Object o) {
                 handleUserDetail((User) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1<User, Unit> callback = new UserDetailCallback();
-        request.i(o -> forwardUserDetail(callback, o), (Consumer<Throwable>) e -> ignoreError(e));
+        request.subscribe(o -> forwardUserDetail(callback, o), (Consumer<Throwable>) e -> ignoreError(e));
     }
 
     private static final void forwardUserDetail(Function1 callback, Object o) {
-        Intrinsics.g(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(o);
     }
 
@@ -482,21 +482,21 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
      * involved.
      */
     public final void sendTextMessage(int userId, int messageType, String message, float price, int chargeType, Function1<? super BalanceChange, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
-        Intrinsics.g(message, "message");
-        Intrinsics.g(onSuccess, "onSuccess");
-        Intrinsics.g(onError, "onError");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         Observable request = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().sendMessage(userId, messageType, message, price, chargeType));
         Function1<BalanceChange, Unit> callback = new SuccessCallbackWrapper(onSuccess);
-        request.i(o -> forwardResult(callback, o), (Consumer<Throwable>) e -> forwardError(onError, e));
+        request.subscribe(o -> forwardResult(callback, o), (Consumer<Throwable>) e -> forwardError(onError, e));
     }
 
     private static final void forwardResult(Function1 callback, Object o) {
-        Intrinsics.g(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(o);
     }
 
     private static final void forwardError(Function1 onError, Throwable e) {
-        Intrinsics.g(onError, "$onError");
+        Intrinsics.checkNotNullParameter(onError, "$onError");
         onError.invoke(e);
     }
 
@@ -505,18 +505,18 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
      * blocked locally and the call ended; see onCallSuccess.
      */
     public void startCall(final int userId, String phone) {
-        Intrinsics.g(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         // 拉黑对方 
         ChatPresenter presenter = this;
         int currentUserId = UserSession.INSTANCE.getUserId();
         Observable request = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().updateBlackList(currentUserId, userId, 0));
-        request.i(o -> onCallSuccess(phone, userId, o), (Consumer<Throwable>) e -> reportCallError(presenter, e));
+        request.subscribe(o -> onCallSuccess(phone, userId, o), (Consumer<Throwable>) e -> reportCallError(presenter, e));
     }
 
     // 播放或停止音频 
     public void playRingtone(Context context, boolean play, String ringtoneUrl, ImageView iconView) {
         try {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // 开始播放 
             if (play) {
                 // 加载动画 
@@ -548,7 +548,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
                     @Override
                     public Object invoke() {
                         releasePlayer();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
 

@@ -1,13 +1,13 @@
 package chat2;
 
-import Q6.Unit;
+import kotlin.Unit;
 
 import android.media.MediaPlayer;
 import android.view.View;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error cleanup for playback. It clears the animation, drops the view and animation, then releases
@@ -40,7 +40,7 @@ final class ReleaseInviteTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         resetPlayer();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,12 +1,12 @@
 package chat2;
 
-import Q6.Unit;
+import kotlin.Unit;
 
 import android.media.MediaPlayer;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on the UI thread once the player is prepared. It reads the player field when run and skips
@@ -31,7 +31,7 @@ final class StartPlaybackTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         startPlayback();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,13 +1,13 @@
 package chat2;
 
-import Q6.Unit;
+import kotlin.Unit;
 
-import c7.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.entity.BalanceChange;
 
-import d7.Intrinsics;
-import d7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts the caller's onSuccess to the Function1 used for the API result. The result is cast to
@@ -23,14 +23,14 @@ final class SuccessCallbackWrapper extends Lambda implements Function1 {
 
     public final void handleResult(BalanceChange response) {
         final Function1 $onSuccess = this.$onSuccess;
-        Intrinsics.d(response);
+        Intrinsics.checkNotNull(response);
         $onSuccess.invoke(response);
     }
 
     @Override
     public Object invoke(Object o) {
         handleResult((BalanceChange) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -53,7 +53,7 @@ public final class RankFragment extends BaseFragment {
      * changes nothing on screen.
      */
     private final void loadRanking() {
-        P7.c_2 observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getHonorRank(this.rankId, this.rankType, this.period, this.page, 1));
+        io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getHonorRank(this.rankId, this.rankType, this.period, this.page, 1));
         Function1<PartyFamilyRank, Unit> onRank = it -> {
             if (it != null) {
                 RankFragment.this.showTopThree(it.getRankList());
@@ -61,7 +61,7 @@ public final class RankFragment extends BaseFragment {
                 // The list gets entries from index 3 onward, so ten entries give seven rows. With
                 // three or fewer entries the adapter keeps whatever data it already had.
                 if (it.getRankList().size() > 3) {
-                    RankFragment.this.getAdapter().setNewData(R6.m_2.W((Collection) it.getRankList().subList(3, it.getRankList().size())));
+                    RankFragment.this.getAdapter().setNewData(kotlin.collections.CollectionsKt.toMutableList((Collection) it.getRankList().subList(3, it.getRankList().size())));
                 }
 
             }
@@ -69,7 +69,7 @@ public final class RankFragment extends BaseFragment {
         };
         // Any failure goes to onError. The not-null check throws if a null error is ever
         // delivered.
-        observable.i(o -> onRank.invoke((PartyFamilyRank) o), (T7.b_2<Throwable>) e -> {
+        observable.subscribe(o -> onRank.invoke((PartyFamilyRank) o), (io.reactivex.rxjava3.functions.Consumer<Throwable>) e -> {
             Intrinsics.checkNotNull(e);
             this.onError(e);
         });
@@ -124,7 +124,7 @@ public final class RankFragment extends BaseFragment {
             return;
         }
 
-        textView.setText(user.getScoreText());
+        textView.setText(user.getScore_2());
     }
 
     /**
@@ -140,7 +140,7 @@ public final class RankFragment extends BaseFragment {
             int position = index++;
             // This branch runs only if the counter has overflowed past Integer.MAX_VALUE.
             if (position < 0) {
-                R6.m_2.p();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
 
             PartyFamilyTopPerson user = (PartyFamilyTopPerson) item;

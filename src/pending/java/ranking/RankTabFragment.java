@@ -131,13 +131,13 @@ public final class RankTabFragment extends BaseFragment {
             if (tabs != null) {
                 // Only the second callback acts: it moves the pager to the chosen tab, and
                 // switchPage guards against repeating the current page.
-                tabs.setOnTabSelectListener(new G1.b_2() {
+                tabs.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
                     @Override
-                    public void a(int position) {
+                    public void onTabSelect(int position) {
                     }
 
                     @Override
-                    public void b(int position) {
+                    public void onTabReselect(int position) {
                         RankTabFragment.this.switchPage(position);
                     }
                 });

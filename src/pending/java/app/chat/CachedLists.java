@@ -98,7 +98,7 @@ public final class CachedLists {
 
         // 网络请求逻辑
         Observable apiObservable = AppUtilsKt.applySchedulers(
-                ApiClient.INSTANCE.getMessageApi().getPointPrices()
+                ApiClient.INSTANCE.getMessageApi().getConvertList()
         );
         Function1 invokeCallback = new PointsLoadCallback(callback);
 

@@ -63,7 +63,7 @@ public final class HelloRepository {
     }
 
     private final void loadHellos(final Function1<? super List<GiftCategory>, Unit> onSuccess) {
-        P7.c_2 observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getGiftCategories());
+        io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getGiftList());
         Function1<List<GiftCategory>, Unit> callback = new Function1<List<GiftCategory>, Unit>() {
             @Override
             public Unit invoke(List<GiftCategory> list) {
@@ -77,14 +77,14 @@ public final class HelloRepository {
             }
         };
         // On error the cache is left as it was and nothing is reported.
-        observable.i(result -> deliverHellos(callback, result), (T7.b_2<Throwable>) error -> ignoreHellosError(error));
+        observable.subscribe(result -> deliverHellos(callback, result), (io.reactivex.rxjava3.functions.Consumer<Throwable>) error -> ignoreHellosError(error));
     }
 
     public final void fetchGifts(Function1<? super List<Gift>, Unit> onSuccess) {
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         // Once cached categories exist, the fetched gifts replace those of the first package
         // category, so later fetchHellos calls include them.
-        P7.c_2 observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getPackageGifts());
+        io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getGiftKnapsack());
         Function1<List<Gift>, Unit> callback = new Function1<List<Gift>, Unit>() {
             @Override
             public Unit invoke(List<Gift> gifts) {
@@ -119,7 +119,7 @@ public final class HelloRepository {
                 return Unit.INSTANCE;
             }
         };
-        observable.i(result -> deliverGifts(callback, result), (T7.b_2<Throwable>) error -> ignoreGiftsError(error));
+        observable.subscribe(result -> deliverGifts(callback, result), (io.reactivex.rxjava3.functions.Consumer<Throwable>) error -> ignoreGiftsError(error));
     }
 
     private static final void deliverHellos(Function1 onSuccess, Object result) {

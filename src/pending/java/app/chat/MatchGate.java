@@ -21,7 +21,7 @@ public final class MatchGate {
 
     public final boolean canShowMatch() {
         // "^ true" negates, so a match shows only when no call is active and teen mode is off.
-        return CallManager.INSTANCE.isIdle() && TeenModeStore.instance.isTeenModeOn() ^ true;
+        return CallManager.INSTANCE.isIdle() && TeenModeStore.INSTANCE.isTeenModeOn() ^ true;
     }
 
     public final void handleMatch() {

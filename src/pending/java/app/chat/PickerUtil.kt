@@ -4,18 +4,18 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import A0.OnTimeSelectListener
-import C0.OptionsPickerView
-import C0.TimePickerView
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import com.contrarywind.view.WheelView
 import com.renvelix.tm.R
 import com.renvelix.tm.entity.OptionPicker
-import J7.onClick
-import j7.Charsets
+import org.jetbrains.anko.sdk27.coroutines.onClick
+import kotlin.text.Charsets
 import java.util.Calendar
-import k3.JsonParser
-import y0.OptionsPickerBuilder
-import y0.TimePickerBuilder
+import com.google.gson.JsonParser
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 /**
  * 时间选择器，条件选择器，地址选择器
@@ -42,22 +42,22 @@ internal object PickerUtil {
         pv = OptionsPickerBuilder(context) { p, c, _, _ ->
             callback?.invoke(provinceList[p], cityList[p][c])
         }
-            .m(0, 0)
-            .g(WheelView.DividerType.WRAP)
-            .f(context.resources.getColor(R.color.yxkc_color_blue))
-            .d(18)
-            .i(2.75F)
-            .b(Color.parseColor("#00000000"))
-            .h(R.layout.pickerview_options_custom) { view ->
+            .setSelectOptions(0, 0)
+            .setDividerType(WheelView.DividerType.WRAP)
+            .setDividerColor(context.resources.getColor(R.color.yxkc_color_blue))
+            .setContentTextSize(18)
+            .setLineSpacingMultiplier(2.75F)
+            .setBackgroundId(Color.parseColor("#00000000"))
+            .setLayoutRes(R.layout.pickerview_options_custom) { view ->
                 view.findViewById<TextView>(R.id.tv_title).text = "选择家乡"
                 view.findViewById<View>(R.id.iv_cancel).onClick {
-                    pv?.A()
-                    pv?.f()
+                    pv?.returnData()
+                    pv?.dismiss()
                 }
             }
-            .a()
-        pv.C(provinceList, cityList)
-        pv.u()
+            .build()
+        pv.setPicker(provinceList, cityList)
+        pv.show()
     }
 
     fun showSingleDialog(context: Context?, option: OptionPicker, callback: ((String) -> Unit)?) {
@@ -66,22 +66,22 @@ internal object PickerUtil {
         pv = OptionsPickerBuilder(context) { o: Int, _: Int, _: Int, _: View ->
             callback?.invoke(option.options[o])
         }
-            .l(option.p)
-            .g(WheelView.DividerType.WRAP)
-            .f(context?.resources?.getColor(R.color.yxkc_color_blue) ?: Color.parseColor("#33000000"))
-            .d(18)
-            .i(2.75F)
-            .b(Color.parseColor("#00000000"))
-            .h(R.layout.pickerview_options_custom) { view: View ->
+            .setSelectOptions(option.p)
+            .setDividerType(WheelView.DividerType.WRAP)
+            .setDividerColor(context?.resources?.getColor(R.color.yxkc_color_blue) ?: Color.parseColor("#33000000"))
+            .setContentTextSize(18)
+            .setLineSpacingMultiplier(2.75F)
+            .setBackgroundId(Color.parseColor("#00000000"))
+            .setLayoutRes(R.layout.pickerview_options_custom) { view: View ->
                 view.findViewById<TextView>(R.id.tv_title).text = option.title
                 view.findViewById<View>(R.id.iv_cancel).onClick {
-                    pv?.A()
-                    pv?.f()
+                    pv?.returnData()
+                    pv?.dismiss()
                 }
             }
-            .a()
-        pv.B(option.options)
-        pv.u()
+            .build()
+        pv.setPicker(option.options)
+        pv.show()
     }
 
     fun showTimeDialog(context: Context, calendar: Calendar?, listener: OnTimeSelectListener) {
@@ -92,22 +92,22 @@ internal object PickerUtil {
         val maxDate = Calendar.getInstance().apply { set(Calendar.YEAR, get(Calendar.YEAR) - 18) }
         var pv: TimePickerView? = null
         pv = TimePickerBuilder(context, listener)
-            .j(booleanArrayOf(true, true, true, false, false, false))
-            .d(birthdayCalendar)
-            .i(minDate, maxDate)
-            .f(WheelView.DividerType.WRAP)
-            .e(context.resources.getColor(R.color.gray_text_h2))
-            .c(18)
-            .b(Color.parseColor("#00000000"))
-            .h(2.75F)
-            .g(R.layout.pickerview_time_custom) { view ->
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setDate(birthdayCalendar)
+            .setRangDate(minDate, maxDate)
+            .setDividerType(WheelView.DividerType.WRAP)
+            .setDividerColor(context.resources.getColor(R.color.gray_text_h2))
+            .setContentTextSize(18)
+            .setBackgroundId(Color.parseColor("#00000000"))
+            .setLineSpacingMultiplier(2.75F)
+            .setLayoutRes(R.layout.pickerview_time_custom) { view ->
                 view.findViewById<TextView>(R.id.tv_title).text = "选择日期"
                 view.findViewById<View>(R.id.iv_cancel).onClick {
-                    pv?.B()
-                    pv?.f()
+                    pv?.returnData()
+                    pv?.dismiss()
                 }
             }
-            .a()
-        pv.u()
+            .build()
+        pv.show()
     }
 }

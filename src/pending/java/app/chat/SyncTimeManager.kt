@@ -5,11 +5,11 @@ import app.json.ApiClient
 import app.ui2.mapResponse
 import app.ui2.runOnUi
 import com.renvelix.tm.entity.SyncTimeBean
-import k7.GlobalScope
-import k7.Job
-import k7.S_2
-import k7.delay
-import k7.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * 系统时间同步管理
@@ -30,7 +30,7 @@ object SyncTimeManager {
     fun startSyncTime(){
         // Cancelling first keeps a single loop running when start is called again.
         syncJob?.cancel()
-        syncJob= GlobalScope.launch(S_2.c()){
+        syncJob= GlobalScope.launch(Dispatchers.Main){
             while (true){
 
                 requestServerTime()
@@ -45,7 +45,7 @@ object SyncTimeManager {
      * 请求结束后（成功或失败）调用一次 failureCallback 并清空
      */
     private fun requestServerTime(){
-        ApiClient.messageApi.syncTime()
+        ApiClient.messageApi.getServerTime()
                .mapResponse()
                .subscribe({ r: SyncTimeBean ->
                    runOnUi(task= { updateTimeOffset((r.timestamp*1_000).toDouble()) })

@@ -1,6 +1,6 @@
 package app.conversation;
 
-import Q6.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -17,14 +17,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.model.MemberInfo;
 import app.model.UserInfo;
 import app.toast.ToastUtils2;
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
 
-import c7.Function0;
-import c7.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
@@ -38,30 +37,29 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberChangeInfo;
 import com.tencent.imsdk.v2.V2TIMGroupTipsElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import d7.DefaultConstructorMarker;
-import d7.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
-import g1.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import j7.Charsets;
-import j7.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import l1.f_2;
-import l1.i_2;
-import l1.j_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import R6.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 会话列表适配器
  * <p>
  * 负责绘制会话列表的每一项。
  */
-public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversation, BaseViewHolder> implements j_2 {
+public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversation, BaseViewHolder> implements LoadMoreModule {
 
     public static final Companion Companion = new Companion(null);
 
@@ -95,8 +93,8 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
     }
 
     @Override
-    public f_2 a(BaseQuickAdapter baseAdapter) {
-        return i_2.a(this, baseAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(baseAdapter);
     }
 
     /**
@@ -143,7 +141,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
             if (item.isPinned()) {
                 ivPin.setImageResource(R.drawable.ic_for_conversation_pinned);
                 ConstraintLayout llRoot = helper.getView(R.id.layout_content);
-                llRoot.setBackgroundColor(ContextCompat.getColor(r(), R.color.conversation_item_pinned_color));
+                llRoot.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.conversation_item_pinned_color));
 
 
                 final class UnpinAction extends Lambda implements Function0 {
@@ -152,11 +150,11 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                     public final void perform() {
                         ConversationAdapter.ConversationActionListener conversationActionListener = ConversationAdapter.this.listener;
                         if (conversationActionListener != null) {
-                            conversationActionListener.onUnpin(helper.getLayoutPosition() - ConversationAdapter.this.x(), item);
+                            conversationActionListener.onUnpin(helper.getLayoutPosition() - ConversationAdapter.this.getHeaderLayoutCount(), item);
                         }
 
                         SwipeMenuLayout swipeItem = helper.getView(R.id.swipe_item);
-                        swipeItem.f();
+                        swipeItem.quickClose();
                     }
 
                     @Override
@@ -172,7 +170,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
             } else {
                 ivPin.setImageResource(R.drawable.ic_for_conversation_unpinned);
                 ConstraintLayout llRoot = helper.getView(R.id.layout_content);
-                llRoot.setBackgroundColor(ContextCompat.getColor(r(), R.color.white));
+                llRoot.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
 
 
                 final class PinAction extends Lambda implements Function0 {
@@ -181,11 +179,11 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                     public final void perform() {
                         ConversationAdapter.ConversationActionListener conversationActionListener = ConversationAdapter.this.listener;
                         if (conversationActionListener != null) {
-                            conversationActionListener.onPin(helper.getLayoutPosition() - ConversationAdapter.this.x(), item);
+                            conversationActionListener.onPin(helper.getLayoutPosition() - ConversationAdapter.this.getHeaderLayoutCount(), item);
                         }
 
                         SwipeMenuLayout swipeItem = helper.getView(R.id.swipe_item);
-                        swipeItem.f();
+                        swipeItem.quickClose();
                     }
 
                     @Override
@@ -206,7 +204,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                 public final void perform() {
                     ConversationAdapter.ConversationActionListener conversationActionListener = ConversationAdapter.this.listener;
                     if (conversationActionListener != null) {
-                        conversationActionListener.onDelete(helper.getLayoutPosition() - ConversationAdapter.this.x(), item);
+                        conversationActionListener.onDelete(helper.getLayoutPosition() - ConversationAdapter.this.getHeaderLayoutCount(), item);
                     }
                 }
 
@@ -268,12 +266,12 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                             UserInfo userInfo = null;
                             try {
                                 // A failure leaves userInfo null, and a null avatar is passed on.
-                                userInfo = new k3.f_2().h(item.getShowName(), UserInfo.class);
+                                userInfo = new com.google.gson.Gson().fromJson(item.getShowName(), UserInfo.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             if (ConversationAdapter.this.listener != null) {
-                                ConversationAdapter.this.listener.onAvatarClick(helper.getLayoutPosition() - ConversationAdapter.this.x(), AppUtilsKt.parseInt(item.getUserID()), userInfo == null ? null : userInfo.getAvatar(), item.getUnreadCount());
+                                ConversationAdapter.this.listener.onAvatarClick(helper.getLayoutPosition() - ConversationAdapter.this.getHeaderLayoutCount(), AppUtilsKt.parseInt(item.getUserID()), userInfo == null ? null : userInfo.getAvatar(), item.getUnreadCount());
                             }
                         }
 
@@ -372,7 +370,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
      */
     private void bindUserInfo(BaseViewHolder helper, V2TIMConversation item) {
         try {
-            UserInfo userInfo = new k3.f_2().h(item.getShowName(), UserInfo.class);
+            UserInfo userInfo = new com.google.gson.Gson().fromJson(item.getShowName(), UserInfo.class);
             if (AppUtilsKt.isServiceUser(item.getUserID())) {
                 ((ImageView) helper.getView(R.id.iv_av)).setImageResource(R.drawable.ic_kf);
             } else if (AppUtilsKt.isNoticeUser(item.getUserID())) {
@@ -415,7 +413,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
      * Selected conversation ids, built from selectedIds.
      */
     public final List<String> getSelectedConversationIds() {
-        return CollectionsKt.U(selectedIds);
+        return CollectionsKt.toList(selectedIds);
     }
 
     /**
@@ -457,7 +455,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                     try {
                         stringData = new String(v2TIMMessage.getCustomElem().getData(), Charsets.UTF_8);
                         AppUtilsKt.logDebug(this, stringData, null, 2, null);
-                        RoomMessage2 roomMessage = new k3.f_2().h(new String(v2TIMMessage.getCustomElem().getData(), Charsets.UTF_8), RoomMessage2.class);
+                        RoomMessage2 roomMessage = new com.google.gson.Gson().fromJson(new String(v2TIMMessage.getCustomElem().getData(), Charsets.UTF_8), RoomMessage2.class);
                         switch (roomMessage.getType()) {
                             case 0:
                             case 1:
@@ -487,7 +485,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                             // Unlisted types whose data contains "businessID" are shown as
                             // audio/video messages.
                             default:
-                                if (StringsKt.G(new String(v2TIMMessage.getCustomElem().getData(), Charsets.UTF_8), "businessID", false, 2, null))
+                                if (StringsKt.contains(new String(v2TIMMessage.getCustomElem().getData(), Charsets.UTF_8), "businessID", false))
                                     summary = "[音视频消息]";
                                 else if (v2TIMMessage.isSelf()) {
                                 } else
@@ -511,7 +509,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                 if (groupTips.getGroupChangeInfoList().isEmpty()) {
                     String tips = "系统提示:";
                     long muteTime = 0;
-                    V2TIMGroupMemberChangeInfo info = CollectionsKt.E(groupTips.getMemberChangeInfoList());
+                    V2TIMGroupMemberChangeInfo info = CollectionsKt.firstOrNull(groupTips.getMemberChangeInfoList());
                     if (info != null)
                         muteTime = info.getMuteTime();
                     // Integer division truncates: 7200 gives "2小时", 5400 gives "1小时".
@@ -531,7 +529,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                 senderName = "我";
             } else {
                 try {
-                    senderName = new k3.f_2().h(v2TIMMessage.getNickName(), MemberInfo.class).getNick();
+                    senderName = new com.google.gson.Gson().fromJson(v2TIMMessage.getNickName(), UserInfo.class).getNick();
                 } catch (Exception e) {
                     // the nickname is not valid member JSON; no sender prefix is shown
                 }

@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
-import model.UserInfo;
+import app.model.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -390,7 +390,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
         // A cursor of 0 means the previous result reported no next page, so load-more is ended
         // instead of requesting index 0 again.
         if (fragment.nextIndex == 0) {
-            BaseLoadMoreModule.loadMoreEnd$default(fragment.getConversationAdapter().getLoadMoreModule(), false, 1, null);
+            fragment.getConversationAdapter().getLoadMoreModule().loadMoreEnd(false);
         } else {
             // This is set before the request, so repeated load-more triggers are dropped until the
             // page result arrives.
@@ -413,7 +413,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
         // load or refresh), the page replaces the list; otherwise the page is appended.
         if (this.nextIndex == 0) {
 
-            this.getConversationAdapter().b0(CollectionsKt.toMutableList(conversations));
+            this.getConversationAdapter().setNewInstance(CollectionsKt.toMutableList(conversations));
         } else {
 
             this.getConversationAdapter().addData(conversations);
@@ -442,7 +442,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
         // An empty page ends load-more. A non-empty page marks it complete, so scrolling to the
         // bottom can request the next cursor.
         if (conversations.isEmpty()) {
-            BaseLoadMoreModule.loadMoreEnd$default(getConversationAdapter().getLoadMoreModule(), false, 1, null);
+            getConversationAdapter().getLoadMoreModule().loadMoreEnd(false);
         } else {
             this.getConversationAdapter().getLoadMoreModule().loadMoreComplete();
         }
@@ -462,7 +462,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
 
         Collection<V2TIMConversation> currentData = this.getConversationAdapter().getData();
         if (currentData == null || currentData.isEmpty()) {
-            this.getConversationAdapter().b0(CollectionsKt.toMutableList(contacts));
+            this.getConversationAdapter().setNewInstance(CollectionsKt.toMutableList(contacts));
         } else {
             // 1. 合并新旧数据
             List updatedData = new ArrayList();
@@ -492,7 +492,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
             }
 
             // 4、更新
-            this.getConversationAdapter().Z(updatedData);
+            this.getConversationAdapter().setList(updatedData);
         }
 
 
@@ -543,10 +543,10 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                                 // When this is the last row, the list is replaced with an empty
                                 // one instead of removing by index.
                                 if (size == 1) {
-                                    getConversationAdapter().b0(new ArrayList());
+                                    getConversationAdapter().setNewInstance(new ArrayList());
                                 } else {
 
-                                    getConversationAdapter().T(position);
+                                    getConversationAdapter().removeAt(position);
                                 }
                             }
 
@@ -564,7 +564,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
         super.onDetach();
         Job job = this.pendingJob;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel(null);
         }
     }
 
@@ -596,7 +596,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
             }
 
             if (foundIndex >= 0) {
-                this.getConversationAdapter().Q(foundIndex);
+                this.getConversationAdapter().removeAt(foundIndex);
             }
         }
 
@@ -630,7 +630,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
             }
 
             if (foundIndex >= 0) {
-                this.getConversationAdapter().Q(foundIndex);
+                this.getConversationAdapter().removeAt(foundIndex);
             }
         }
 
@@ -664,7 +664,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
         }
 
         if (foundIndex >= 0) {
-            this.getConversationAdapter().T(foundIndex);
+            this.getConversationAdapter().removeAt(foundIndex);
             CallBlocker.blockCallUser$default(CallBlocker.INSTANCE, AppUtilsKt.formatPiDanId(event.getFeedId()), null, 2, null);
         }
 
@@ -775,7 +775,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                         } catch (Exception e) {
                         }
 
-                        this.getConversationAdapter().Z(updatedData);
+                        this.getConversationAdapter().setList(updatedData);
                     }
 
                     AppUtilsKt.noOpPairD(this, "update------------------------有会话更新了 -- after update 列表数量：" + this.getConversationAdapter().getData().size());
@@ -846,7 +846,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                 }
 
                 if (index >= 0) {
-                    getConversationAdapter().T(index);
+                    getConversationAdapter().removeAt(index);
                     CallBlocker.blockCallUser$default(CallBlocker.INSTANCE, AppUtilsKt.formatPiDanId(event.getOptionalId()), null, 2, null);
                 }
 

@@ -18,8 +18,8 @@ import com.renvelix.tm.R;
 
 import java.io.File;
 
-import c7.p_2;
-import Q6.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Bottom sheet that records one AMR clip, lets the user replay it, and on send passes its path and
@@ -31,7 +31,7 @@ public final class AudioRecordDialog extends BottomSheetDialog {
      * PLAYING. micIcon returns to PREPARE.
      */
     private enum RecordState { PREPARE, RECORDING, RECORDED, PLAYING }
-    private final p_2<String, Integer, Unit> onRecordedListener;
+    private final Function2<String, Integer, Unit> onRecordedListener;
     private MediaRecorder recorder;
     private MediaPlayer player;
     @SuppressLint("InflateParams")
@@ -43,14 +43,14 @@ public final class AudioRecordDialog extends BottomSheetDialog {
     private int durationMs = 0;
 
     @SuppressWarnings("unchecked")
-    public AudioRecordDialog(Context context, p_2<? super String, ? super Integer, Unit> onRecording) {
+    public AudioRecordDialog(Context context, Function2<? super String, ? super Integer, Unit> onRecording) {
         super(context);
         rootView = LayoutInflater.from(context).inflate(R.layout.dialog_audio_dialog, null, false);
         state = RecordState.PREPARE;
 
         // The cast narrows the wildcard types so j can be called. It is only ever called with a
         // String path and an Integer second count.
-        onRecordedListener = (p_2<String, Integer, Unit>) onRecording;
+        onRecordedListener = (Function2<String, Integer, Unit>) onRecording;
         RecordAudioBinding binding = RecordAudioBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());
         this.binding = binding;
@@ -121,17 +121,17 @@ public final class AudioRecordDialog extends BottomSheetDialog {
                 default:
                     break;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         });
 
         ClickUtils.setOnClick(binding != null ? binding.micIcon : null, () -> {
             stopPlayback();
-            return Unit.a;
+            return Unit.INSTANCE;
         });
 
         ClickUtils.setOnClick(binding != null ? binding.sendIcon : null, () -> {
             confirmRecording();
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -213,7 +213,7 @@ public final class AudioRecordDialog extends BottomSheetDialog {
     private void confirmRecording() {
         if (audioFile != null && onRecordedListener != null) {
             // Integer division truncates, so 2700 ms is sent as 2.
-            onRecordedListener.j(audioFile.getAbsolutePath(), durationMs / 1000);
+            onRecordedListener.invoke(audioFile.getAbsolutePath(), durationMs / 1000);
         }
         // Cleared before dismiss whether or not the listener was called.
         audioFile = null;

@@ -9,15 +9,15 @@ import java.util.ArrayList;
 
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
-import c7.Function1;
-import d7.Intrinsics;
-import g1.c_2;
-import Q6.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.Unit;
 
 /**
  * Shows one UserAvatar image per item and reports taps on the whole item view.
  */
-public final class ImageAdapter extends c_2<UserAvatar, BaseViewHolder> {
+public final class ImageAdapter extends BaseQuickAdapter<UserAvatar, BaseViewHolder> {
    private Function1<? super UserAvatar, Unit> itemClickListener;
 
    public ImageAdapter() {
@@ -26,9 +26,9 @@ public final class ImageAdapter extends c_2<UserAvatar, BaseViewHolder> {
    }
 
    @Override
-   protected void m(BaseViewHolder helper, UserAvatar item) {
-      Intrinsics.g(helper, "helper");
-      Intrinsics.g(item, "item");
+   protected void convert(BaseViewHolder helper, UserAvatar item) {
+      Intrinsics.checkNotNullParameter(helper, "helper");
+      Intrinsics.checkNotNullParameter(item, "item");
       ImageView imageView = (ImageView)helper.getView(2131362889);
       AppUtilsKt.loadImage(imageView, item.getImage_url(), true, false, false, false, 28, (Object)null);
       ClickUtils.setOnClick(helper.itemView, () -> {
@@ -38,7 +38,7 @@ public final class ImageAdapter extends c_2<UserAvatar, BaseViewHolder> {
          if (listener != null) {
             listener.invoke(item);
          }
-         return Unit.a;
+         return Unit.INSTANCE;
       });
    }
 

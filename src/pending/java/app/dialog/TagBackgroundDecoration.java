@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.AppUtilsKt;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like TagTextDecoration, but it fills a band above each String-tagged item and draws the tag in
@@ -24,7 +24,7 @@ public final class TagBackgroundDecoration extends RecyclerView.ItemDecoration {
 
    public TagBackgroundDecoration(Context context) {
       super();
-      Intrinsics.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       this.textPaint = new Paint();
       this.textPaint.setColor(-7829368);
@@ -51,15 +51,15 @@ public final class TagBackgroundDecoration extends RecyclerView.ItemDecoration {
       // Both the reserved gap and the painted band use this height, so they line up.
       this.offset = AppUtilsKt.dpToPx(context, 32);
       this.backgroundPaint = new Paint();
-      this.backgroundPaint.setColor(ContextCompat.b(context, 2131099781));
+      this.backgroundPaint.setColor(ContextCompat.getColor(context, 2131099781));
    }
 
    @Override
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      Intrinsics.g(outRect, "outRect");
-      Intrinsics.g(view, "view");
-      Intrinsics.g(parent, "parent");
-      Intrinsics.g(state, "state");
+      Intrinsics.checkNotNullParameter(outRect, "outRect");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       super.getItemOffsets(outRect, view, parent, state);
       if (view.getTag() instanceof String) {
          outRect.set(0, this.offset, 0, 0);
@@ -69,9 +69,9 @@ public final class TagBackgroundDecoration extends RecyclerView.ItemDecoration {
 
    @Override
    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-      Intrinsics.g(canvas, "canvas");
-      Intrinsics.g(parent, "parent");
-      Intrinsics.g(state, "state");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       // onDraw runs before the children are drawn, so the band is painted beneath the items.
       super.onDraw(canvas, parent, state);
       int childCount = parent.getChildCount();

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.AppUtilsKt;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a view's String tag as a header label in the gap above that item.
@@ -22,7 +22,7 @@ public final class TagTextDecoration extends RecyclerView.ItemDecoration {
 
    public TagTextDecoration(Context context) {
       super();
-      Intrinsics.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       this.textPaint = new Paint();
       this.textPaint.setColor(-16777216);
@@ -47,10 +47,10 @@ public final class TagTextDecoration extends RecyclerView.ItemDecoration {
 
    @Override
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      Intrinsics.g(outRect, "outRect");
-      Intrinsics.g(view, "view");
-      Intrinsics.g(parent, "parent");
-      Intrinsics.g(state, "state");
+      Intrinsics.checkNotNullParameter(outRect, "outRect");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       super.getItemOffsets(outRect, view, parent, state);
       // Only views tagged with a String get the 25 dp top gap. Others keep the default offsets.
       if (view.getTag() instanceof String) {
@@ -61,9 +61,9 @@ public final class TagTextDecoration extends RecyclerView.ItemDecoration {
 
    @Override
    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-      Intrinsics.g(canvas, "canvas");
-      Intrinsics.g(parent, "parent");
-      Intrinsics.g(state, "state");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       super.onDraw(canvas, parent, state);
       int childCount = parent.getChildCount();
 

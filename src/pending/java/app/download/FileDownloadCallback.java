@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import p7.E_2;
+import okhttp3.Response;
 
 /**
  * Saves the response body to dirPath/fileName and returns that File.
@@ -20,11 +20,11 @@ public abstract class FileDownloadCallback extends DownloadCallback<File> {
     }
 
     @Override
-    public File parseResponse(E_2 response, int id) throws Exception {
+    public File parseResponse(Response response, int id) throws Exception {
         return download(response, id);
     }
 
-    public File download(E_2 response, int id) throws IOException {
+    public File download(Response response, int id) throws IOException {
         InputStream is = null;
         // Each read takes up to 2048 bytes, so one progress task is posted per chunk.
         byte[] buf = new byte[2048];
@@ -32,8 +32,8 @@ public abstract class FileDownloadCallback extends DownloadCallback<File> {
         FileOutputStream fos = null;
 
         try {
-            is = response.a().byteStream();
-            final long total = response.a().contentLength();
+            is = response.body().byteStream();
+            final long total = response.body().contentLength();
 
             long sum = 0;
 
@@ -53,7 +53,7 @@ public abstract class FileDownloadCallback extends DownloadCallback<File> {
                 // executor.
                 final long finalSum = sum;
                 // Progress is reported through the shared callback executor
-                F6.a_2.d().c().execute(new Runnable() {
+                com.zhy.http.okhttp.OkHttpUtils.getInstance().getDelivery().execute(new Runnable() {
                     @Override
                     public void run() {
                         // For example, finalSum 4096 of total 8192 reports 0.5.
@@ -69,7 +69,7 @@ public abstract class FileDownloadCallback extends DownloadCallback<File> {
             try {
                 // The body is closed before the stream. Close failures are swallowed so they never
                 // replace the returned file or an earlier exception.
-                response.a().close();
+                response.body().close();
                 if (is != null) is.close();
             } catch (IOException e) {
             }

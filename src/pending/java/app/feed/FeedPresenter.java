@@ -30,7 +30,7 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
      * stopped.
      */
     private static final void onRefreshComplete(FeedPresenter Feedpresenter, Object resp) {
-        Intrinsics.g(Feedpresenter, "this$0");
+        Intrinsics.checkNotNullParameter(Feedpresenter, "this$0");
 
         FeedView it = Feedpresenter.getView();
         if (it != null) {
@@ -44,7 +44,7 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
      * present.
      */
     private static final void onSubmitFailure(FeedPresenter Feedpresenter, Throwable e) {
-        Intrinsics.g(Feedpresenter, "this$0");
+        Intrinsics.checkNotNullParameter(Feedpresenter, "this$0");
 
 
         FeedView it = Feedpresenter.getView();
@@ -60,9 +60,9 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
      * is forwarded to onError.
      */
     public void submitReport(final int messageId, String reason) {
-        Intrinsics.g(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         final FeedPresenter feedPresenter = this;
-        ApiClient.INSTANCE.getMessageApi().reportFeed(UserSession.INSTANCE.getUserId(), messageId, 1, reason).j(b8.a_2.b()).d(R7.a_2.b()).c(new ResponseDataExtractor<>()).i(p0 -> onRefreshComplete(feedPresenter, p0), p0 -> onSubmitFailure(feedPresenter, p0));
+        ApiClient.INSTANCE.getMessageApi().reportUser(UserSession.INSTANCE.getUserId(), messageId, 1, reason).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).map(new ResponseDataExtractor<>()).subscribe(p0 -> onRefreshComplete(feedPresenter, p0), p0 -> onSubmitFailure(feedPresenter, p0));
 
     }
 
@@ -73,7 +73,7 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
     public void reportLocation(Double longitude, Double latitude, String city, String category) {
 
 
-        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().uploadLocation(longitude, latitude, city, category)).i(resp -> FeedPresenter.ignoreResult(resp), err -> FeedPresenter.ignoreError(err));
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().updateLocation(longitude, latitude, city, category)).subscribe(resp -> FeedPresenter.ignoreResult(resp), err -> FeedPresenter.ignoreError(err));
 
     }
 
@@ -83,7 +83,7 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
      */
     public void requestAndPostEvent(final int FeedID) {
         // On success, announce the deletion and ask feed lists to refresh.
-        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().deleteFeed(FeedID)).i(resp -> FeedPresenter.postRefreshEvents(FeedID, resp), err -> FeedPresenter.onPageLoadError(this, err));
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().deleteDynamic(FeedID)).subscribe(resp -> FeedPresenter.postRefreshEvents(FeedID, resp), err -> FeedPresenter.onPageLoadError(this, err));
 
     }
 
@@ -98,7 +98,7 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
             case 1:
                 // Declared in case 0 but in scope for the later cases of the switch. Each case
                 // assigns it before subscribing.
-                P7.c_2 observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getFeedList(page, type));
+                io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getDynamicList(page, type));
                 final class ListHandlerType0 extends Lambda implements Function1 {
                     ListHandlerType0() {
                         super(1);
@@ -123,12 +123,12 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
                 }
 
                 final Function1 handler = new ListHandlerType0();
-                observable.i(p0 -> FeedPresenter.acceptListType0(handler, p0),
-                        (T7.b_2<Throwable>) p0 -> FeedPresenter.onListErrorType0(this, p0));
+                observable.subscribe(p0 -> FeedPresenter.acceptListType0(handler, p0),
+                        (io.reactivex.rxjava3.functions.Consumer<Throwable>) p0 -> FeedPresenter.onListErrorType0(this, p0));
                 return;
 
             case 2:
-                observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getTargetFeedList(page, targetId, 10));
+                observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getDynamicFeedBySearcher(page, targetId, 10));
                 final class ListHandlerType2 extends Lambda implements Function1 {
                     ListHandlerType2() {
                         super(1);
@@ -152,14 +152,14 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
                 }
 
                 final Function1 handlerType2 = new ListHandlerType2();
-                observable.i(p0 -> FeedPresenter.acceptListType2(handlerType2, p0),
-                        (T7.b_2<Throwable>) p0 -> FeedPresenter.onListErrorType2(this, p0));
+                observable.subscribe(p0 -> FeedPresenter.acceptListType2(handlerType2, p0),
+                        (io.reactivex.rxjava3.functions.Consumer<Throwable>) p0 -> FeedPresenter.onListErrorType2(this, p0));
                 return;
 
             case 3:
                 // Cases 3 and 4 call the same endpoint and differ only in the last argument, 0
                 // here and 1 in case 4. targetId comes before page here but after it in case 2.
-                observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getUserFeedList(targetId, page, 10, 0));
+                observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getTopicFeed(targetId, page, 10, 0));
                 final class ListHandlerType3 extends Lambda implements Function1 {
                     ListHandlerType3() {
                         super(1);
@@ -183,13 +183,13 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
                 }
 
                 final Function1 handlerType3 = new ListHandlerType3();
-                observable.i(p0 -> FeedPresenter.acceptListType3(handlerType3, p0),
-                        (T7.b_2<Throwable>) p0 -> FeedPresenter.onListErrorType3(this, p0));
+                observable.subscribe(p0 -> FeedPresenter.acceptListType3(handlerType3, p0),
+                        (io.reactivex.rxjava3.functions.Consumer<Throwable>) p0 -> FeedPresenter.onListErrorType3(this, p0));
                 return;
 
             case 4:
 
-                observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getUserFeedList(targetId, page, 10, 1));
+                observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getTopicFeed(targetId, page, 10, 1));
                 final class ListHandlerType4 extends Lambda implements Function1 {
                     ListHandlerType4() {
                         super(1);
@@ -213,8 +213,8 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
                 }
 
                 final Function1 handlerType4 = new ListHandlerType4();
-                observable.i(p0 -> FeedPresenter.acceptListType4(handlerType4, p0),
-                        (T7.b_2<Throwable>) p0 -> FeedPresenter.onListErrorType4(this, p0));
+                observable.subscribe(p0 -> FeedPresenter.acceptListType4(handlerType4, p0),
+                        (io.reactivex.rxjava3.functions.Consumer<Throwable>) p0 -> FeedPresenter.onListErrorType4(this, p0));
 
                 return;
 
@@ -222,7 +222,7 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
 
                 // A null locationInfo sends null coordinates rather than skipping the request.
                 // Case 6 does the same.
-                observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getNearbyFeedList((locationInfo != null ? locationInfo.getLongitude() : null), (locationInfo != null ? locationInfo.getLatitude() : null), page, 10));
+                observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getNearbyFeed((locationInfo != null ? locationInfo.getLongitude() : null), (locationInfo != null ? locationInfo.getLatitude() : null), page, 10));
                 final class ListHandlerType5 extends Lambda implements Function1 {
                     ListHandlerType5() {
                         super(1);
@@ -247,13 +247,13 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
 
                 final Function1 handlerType5 = new ListHandlerType5();
 
-                observable.i(p0 -> FeedPresenter.acceptListType5(handlerType5, p0),
-                        (T7.b_2<Throwable>) p0 -> FeedPresenter.onListErrorType5(this, p0));
+                observable.subscribe(p0 -> FeedPresenter.acceptListType5(handlerType5, p0),
+                        (io.reactivex.rxjava3.functions.Consumer<Throwable>) p0 -> FeedPresenter.onListErrorType5(this, p0));
                 return;
 
             case 6:
 
-                observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getLocalFeedList((locationInfo != null ? locationInfo.getLongitude() : null), (locationInfo != null ? locationInfo.getLatitude() : null), page, 10));
+                observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getNearbyUsers((locationInfo != null ? locationInfo.getLongitude() : null), (locationInfo != null ? locationInfo.getLatitude() : null), page, 10));
                 final class ListHandlerType6 extends Lambda implements Function1 {
                     ListHandlerType6() {
                         super(1);
@@ -278,8 +278,8 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
 
                 final Function1 handlerType6 = new ListHandlerType6();
 
-                observable.i(p0 -> FeedPresenter.acceptListType6(handlerType6, p0),
-                        (T7.b_2<Throwable>) p0 -> FeedPresenter.onListErrorType6(this, p0));
+                observable.subscribe(p0 -> FeedPresenter.acceptListType6(handlerType6, p0),
+                        (io.reactivex.rxjava3.functions.Consumer<Throwable>) p0 -> FeedPresenter.onListErrorType6(this, p0));
 
                 return;
 
@@ -296,7 +296,7 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
      * Passes the raw response value to the list handler, which casts it to List<Feed>.
      */
     private static void acceptListType0(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -304,7 +304,7 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
      * There is no type 1 error handler because case 1 shares case 0's subscription.
      */
     private static void onListErrorType0(FeedPresenter feedPresenter, Throwable p0) {
-        Intrinsics.g(feedPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(feedPresenter, "this$0");
         FeedView view = feedPresenter.getView();
         if (view != null) {
             Intrinsics.checkNotNull(p0);
@@ -313,7 +313,7 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
     }
 
     private static void onListErrorType6(FeedPresenter feedPresenter, Throwable p0) {
-        Intrinsics.g(feedPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(feedPresenter, "this$0");
         FeedView view = feedPresenter.getView();
         if (view != null) {
             Intrinsics.checkNotNull(p0);
@@ -322,12 +322,12 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
     }
 
     private static void acceptListType2(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     private static void onListErrorType2(FeedPresenter feedPresenter, Throwable p0) {
-        Intrinsics.g(feedPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(feedPresenter, "this$0");
 
         FeedView view = feedPresenter.getView();
         if (view != null) {
@@ -337,12 +337,12 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
     }
 
     private static void acceptListType3(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     private static void onListErrorType3(FeedPresenter feedPresenter, Throwable p0) {
-        Intrinsics.g(feedPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(feedPresenter, "this$0");
         FeedView view = feedPresenter.getView();
         if (view != null) {
             Intrinsics.checkNotNull(p0);
@@ -351,12 +351,12 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
     }
 
     private static void acceptListType4(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     private static void onListErrorType4(FeedPresenter feedPresenter, Throwable p0) {
-        Intrinsics.g(feedPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(feedPresenter, "this$0");
 
         FeedView view = feedPresenter.getView();
         if (view != null) {
@@ -366,12 +366,12 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
     }
 
     private static void acceptListType5(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     private static void onListErrorType5(FeedPresenter feedPresenter, Throwable p0) {
-        Intrinsics.g(feedPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(feedPresenter, "this$0");
 
         FeedView view = feedPresenter.getView();
         if (view != null) {
@@ -381,7 +381,7 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
     }
 
     private static void acceptListType6(Function1 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -400,8 +400,8 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
      * Posts the delete event before the refresh event. resp is unused.
      */
     private static void postRefreshEvents(int feedID, final Object resp) {
-        E7.c_2.c().k(new DeleteFeedEvent(feedID));
-        E7.c_2.c().k(new RefreshFeedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DeleteFeedEvent(feedID));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshFeedEvent());
     }
 
     /**
@@ -409,7 +409,7 @@ public final class FeedPresenter extends WeakViewPresenter<FeedView> {
      * present.
      */
     private static void onPageLoadError(FeedPresenter Feedpresenter, Throwable e) {
-        Intrinsics.g(Feedpresenter, "this$0");
+        Intrinsics.checkNotNullParameter(Feedpresenter, "this$0");
 
         FeedView it = Feedpresenter.getView();
         if (it != null) {

@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * IFlagProvider 的 Binder 代理
  */
-final class FlagProviderProxy extends y2.a_2 implements IFlagProvider {
+final class FlagProviderProxy extends com.google.android.gms.internal.common.zza implements IFlagProvider {
     FlagProviderProxy(IBinder iBinder) {
         // This descriptor is passed to the base proxy to identify the remote interface for every
         // call.

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.util.SoundPlayer;
 
-import d7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.ActivityTracker;
 
@@ -37,7 +37,7 @@ public final class FloatViewTracker implements Application.ActivityLifecycleCall
 
     public final void install(Application app) {
         // Without registering here, the float view does not move to newly resumed activities.
-        l_2.g(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         app.registerActivityLifecycleCallbacks(this);
     }
 
@@ -46,7 +46,7 @@ public final class FloatViewTracker implements Application.ActivityLifecycleCall
     }
 
     public final void attach(View view) {
-        l_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A second attach replaces the first view, so at most one float view is shown.
         if (attached) {
             detach();

@@ -70,22 +70,22 @@ object AppFloatManager {
         // lifecycle.
         GlobalScope.launch(Dispatchers.IO) {
             // This tag must match the one passed to j() in show.
-            E3.a_2.b("PiDanChatFloat")
+            com.lzf.easyfloat.EasyFloat.dismiss("PiDanChatFloat")
         }
     }
     /**
      * 显示悬浮窗
      */
     fun show(context: Activity, type: Int, onAction: (type: Event, view: View?) -> Unit){
-        if(J3.c_2.a(context)){
+        if(com.lzf.easyfloat.permission.PermissionUtils.checkPermission(context)){
             if(type == 1) {
-                E3.a_2.c(context).f(LayoutResIds.mainLayout) {
+                com.lzf.easyfloat.EasyFloat.with(context).setLayout(LayoutResIds.mainLayout) {
                     bindClick(onAction,it)
-                }.h(H3.a_2.ALL_TIME)
-                    .i(H3.b_2.RESULT_HORIZONTAL)
-                    .j("PiDanChatFloat")
-                    .d {
-                        a { success, msg , view ->
+                }.setShowPattern(com.lzf.easyfloat.enums.ShowPattern.ALL_TIME)
+                    .setSidePattern(com.lzf.easyfloat.enums.SidePattern.RESULT_HORIZONTAL)
+                    .setTag("PiDanChatFloat")
+                    .registerCallback {
+                        createResult { success, msg , view ->
                             if (success) {
                                 // This layout reports its actionId child rather than the whole
                                 // view. The result is null if view is null.
@@ -97,17 +97,17 @@ object AppFloatManager {
                             }
                         }
                     }
-                    .k()
+                    .show()
             } else {
 
-                E3.a_2.c(context).f(LayoutResIds.itemLayout) {
+                com.lzf.easyfloat.EasyFloat.with(context).setLayout(LayoutResIds.itemLayout) {
                     bindTextureClick(onAction,it)
-                }.h(H3.a_2.ALL_TIME)
-                    .i(H3.b_2.RESULT_HORIZONTAL)
-                    .j("PiDanChatFloat")
+                }.setShowPattern(com.lzf.easyfloat.enums.ShowPattern.ALL_TIME)
+                    .setSidePattern(com.lzf.easyfloat.enums.SidePattern.RESULT_HORIZONTAL)
+                    .setTag("PiDanChatFloat")
                     .g(false)
-                    .d {
-                        a { success, msg, view ->
+                    .registerCallback {
+                        createResult { success, msg, view ->
                             if (success) {
                                 onAction.invoke(Event.SUCCESS , view )
                             } else {
@@ -115,14 +115,14 @@ object AppFloatManager {
                             }
                         }
                     }
-                    .k()
+                    .show()
             }
 
         } else {
             // 动态申请悬浮窗权限
-            J3.c_2.j(context, object : I3.g_2 {
+            com.lzf.easyfloat.permission.PermissionUtils.requestPermission(context, object : com.lzf.easyfloat.interfaces.OnPermissionResult {
                 // show is not called again here, so the caller has to retry after OPEN.
-                override fun a(result: Boolean) {
+                override fun permissionResult(result: Boolean) {
                     if (result) {
                         onAction.invoke(Event.OPEN , null)
                     } else {

@@ -1,13 +1,13 @@
 package app.gift;
 
-import Q6.Unit;
+import kotlin.Unit;
 
 import com.renvelix.tm.entity.Gift;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import d7.Lambda;
-import d7.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 

@@ -1,8 +1,8 @@
 package app.gift;
 
-import Q6.Unit;
+import kotlin.Unit;
 
-import R6.m_2;
+import kotlin.collections.CollectionsKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -17,11 +17,11 @@ import com.renvelix.tm.entity.Gift;
 import com.renvelix.tm.entity.GiftCategory;
 import com.renvelix.tm.view.ViewPager;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import d7.Intrinsics;
-import d7.Lambda;
-import d7.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,8 +42,8 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
     private ArrayList<GiftPageAdapter> pageAdapters;
 
     public GiftGroupAdapter(Context context, List<GiftCategory> providedGifts, Integer selectedGiftId) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(providedGifts, "giftGroups");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(providedGifts, "giftGroups");
 
         this.context = context;
         this.giftGroups = providedGifts;
@@ -75,7 +75,7 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
 
     @SuppressLint({"NotifyDataSetChanged"})
     public final void updateGift(Integer id, Gift currentGift) {
-        Intrinsics.g(currentGift, "gift");
+        Intrinsics.checkNotNullParameter(currentGift, "gift");
 
         if (id == null) return;
         AppUtilsKt.runOnMain(null, new RemoveGiftAction(currentGift, this, id), 1, null);
@@ -83,14 +83,14 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
 
     @Override
     public void destroyItem(ViewGroup container, int index, Object view) {
-        Intrinsics.g(container, "container");
-        Intrinsics.g(view, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(view, "object");
         container.removeView((View) view);
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
     public final void replacePackageGifts(List<Gift> packagedGifts) {
-        Intrinsics.g(packagedGifts, "gifts");
+        Intrinsics.checkNotNullParameter(packagedGifts, "gifts");
 
         final class ReplaceAction extends Lambda implements Function0 {
             ReplaceAction() {
@@ -124,9 +124,9 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
                 if (targetIndex != -1) {
                     // The group position is used directly as the pageAdapters index.
                     GiftPageAdapter pageAdapter = (GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(targetIndex);
-                    g1.c_2 gridAdapter = pageAdapter.getSelectedAdapter();
+                    com.chad.library.adapter.base.BaseQuickAdapter gridAdapter = pageAdapter.getSelectedAdapter();
                     if (gridAdapter != null) {
-                        gridAdapter.b0(m_2.W((Collection) packagedGifts));
+                        gridAdapter.setNewInstance(CollectionsKt.toMutableList((Collection) packagedGifts));
                     }
                 }
             }
@@ -168,7 +168,7 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
 
                 if (pageIdx != -1) {
                     GiftPageAdapter pageAdapter = (GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx);
-                    g1.c_2 gridAdapter = pageAdapter.getSelectedAdapter();
+                    com.chad.library.adapter.base.BaseQuickAdapter gridAdapter = pageAdapter.getSelectedAdapter();
                     // Stays -1 when the grid or its list is null, or when no gift has the given
                     // id.
                     int giftIdx = -1;
@@ -196,7 +196,7 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
 
                     if (giftIdx != -1) {
                         GiftPageAdapter pageAdapter2 = (GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx);
-                        g1.c_2 gridAdapter2 = pageAdapter2.getSelectedAdapter();
+                        com.chad.library.adapter.base.BaseQuickAdapter gridAdapter2 = pageAdapter2.getSelectedAdapter();
                         // A missing list or gift counts as 0, which sends it to the removal branch
                         // for any non-negative remainingCount.
                         int currentCount = 0;
@@ -215,7 +215,7 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
                         // When the count reaches zero or below, the entry is removed by position
                         // and the page's selected gift is cleared.
                         if (leftCount <= 0) {
-                            g1.c_2 gridAdapter3 = ((GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx)).getSelectedAdapter();
+                            com.chad.library.adapter.base.BaseQuickAdapter gridAdapter3 = ((GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx)).getSelectedAdapter();
                             if (gridAdapter3 != null) {
                                 List<Gift> gifts = gridAdapter3.getData();
                                 if (gifts != null) {
@@ -227,7 +227,7 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
                             pageAdapter3.setSelectedGift(null);
                             pageAdapter3.notifyDataSetChanged();
                         } else {
-                            g1.c_2 gridAdapter4 = ((GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx)).getSelectedAdapter();
+                            com.chad.library.adapter.base.BaseQuickAdapter gridAdapter4 = ((GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx)).getSelectedAdapter();
                             if (gridAdapter4 != null) {
                                 List<Gift> gifts = gridAdapter4.getData();
                                 if (gifts != null) {
@@ -261,7 +261,7 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
 
     @Override
     public Object instantiateItem(ViewGroup container, int index) {
-        Intrinsics.g(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
 
         View rootView = View.inflate(this.context, 2131558799, null);
         GiftCategory group = this.giftGroups.get(index);
@@ -272,7 +272,7 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
         viewPager.setOffscreenPageLimit((group.getGifts().size() + 7) / 8);
 
         Context viewContext = viewPager.getContext();
-        Intrinsics.f(viewContext, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(viewContext, "getContext(...)");
 
         GiftPageAdapter pageAdapter = new GiftPageAdapter(viewContext, group.getGifts(), this.selectedId, group.getType());
         // Appended in instantiation order; destroyItem never removes it.
@@ -289,8 +289,8 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        Intrinsics.g(view, "view");
-        Intrinsics.g(object, "object");
-        return Intrinsics.b(view, object);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(object, "object");
+        return Intrinsics.areEqual(view, object);
     }
 }

@@ -1,8 +1,8 @@
 package app.gift;
 
-import Q6.Unit;
+import kotlin.Unit;
 
-import R6.m_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.view.View;
@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c7.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.renvelix.tm.entity.Gift;
 
-import d7.Intrinsics;
-import d7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,16 +35,16 @@ public final class GiftPageAdapter extends androidx.viewpager.widget.PagerAdapte
     private GiftGridAdapter selectedAdapter;
 
     public GiftPageAdapter(Context context, List<Gift> gifts, Integer selectedGiftId, int selectType) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(gifts, "gifts");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(gifts, "gifts");
 
         this.context = context;
         this.gifts = gifts;
         this.selectedGiftId = selectedGiftId;
         this.type = selectType;
         this.gridAdapters = new ArrayList<>();
-        this.selectedGift = m_2.E(gifts);
-        this.selectedAdapter = m_2.E(this.gridAdapters);
+        this.selectedGift = CollectionsKt.firstOrNull(gifts);
+        this.selectedAdapter = CollectionsKt.firstOrNull(this.gridAdapters);
     }
 
     public static final ArrayList access$getGridAdapters$p(GiftPageAdapter $this) {
@@ -65,8 +65,8 @@ public final class GiftPageAdapter extends androidx.viewpager.widget.PagerAdapte
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        Intrinsics.g(container, "container");
-        Intrinsics.g(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         // The key returned by instantiateItem is the page view itself, so it can be removed
         // directly.
         container.removeView((View) object);
@@ -87,10 +87,10 @@ public final class GiftPageAdapter extends androidx.viewpager.widget.PagerAdapte
 
     @Override
     public Object instantiateItem(final ViewGroup container, int position) {
-        Intrinsics.g(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
 
         View pageView = View.inflate(this.context, 2131558798, null);
-        Intrinsics.d(pageView);
+        Intrinsics.checkNotNull(pageView);
 
         RecyclerView recyclerView = (RecyclerView) pageView.findViewById(2131362870);
         // Four columns, so eight gifts per page fill two rows.
@@ -98,7 +98,7 @@ public final class GiftPageAdapter extends androidx.viewpager.widget.PagerAdapte
 
         GiftGridAdapter gridAdapter = new GiftGridAdapter(this.selectedGiftId, this.type);
         gridAdapter.showPage(this.gifts, position);
-        Gift firstGift = m_2.E(this.gifts);
+        Gift firstGift = CollectionsKt.firstOrNull(this.gifts);
         // If firstGift is null, the grid gets a null id.
         gridAdapter.setSelectedGiftId(firstGift != null ? firstGift.getGift_id() : null);
         final class GiftClickListener extends Lambda implements Function2 {
@@ -107,7 +107,7 @@ public final class GiftPageAdapter extends androidx.viewpager.widget.PagerAdapte
             }
 
             public final void onGiftSelected(Gift selectGift, int giftId) {
-                Intrinsics.g(selectGift, "g");
+                Intrinsics.checkNotNullParameter(selectGift, "g");
 
                 // A click makes this page's grid and gift the current selection.
                 GiftPageAdapter.this.setSelectedAdapter(gridAdapter);
@@ -122,7 +122,7 @@ public final class GiftPageAdapter extends androidx.viewpager.widget.PagerAdapte
             }
 
             @Override
-            public Object j(Object o, Object o2) {
+            public Object invoke(Object o, Object o2) {
                 onGiftSelected((Gift) o, ((Number) o2).intValue());
                 return Unit.INSTANCE;
             }
@@ -135,7 +135,7 @@ public final class GiftPageAdapter extends androidx.viewpager.widget.PagerAdapte
         recyclerView.setAdapter(gridAdapter);
 
         // Recomputed after every new page, so this replaces any grid chosen earlier by a click.
-        this.selectedAdapter = m_2.E(this.gridAdapters);
+        this.selectedAdapter = CollectionsKt.firstOrNull(this.gridAdapters);
         container.addView(pageView);
 
         return pageView;
@@ -146,8 +146,8 @@ public final class GiftPageAdapter extends androidx.viewpager.widget.PagerAdapte
      */
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        Intrinsics.g(view, "view");
-        Intrinsics.g(object, "object");
-        return Intrinsics.b(view, object);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(object, "object");
+        return Intrinsics.areEqual(view, object);
     }
 }

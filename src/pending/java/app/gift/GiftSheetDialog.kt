@@ -118,7 +118,7 @@ class GiftSheetDialog(
                 } else {
                     showToast("背包礼物数量不足，请重新选择数量", 1)
                 }
-            } else if (UserResourceStore.getResources().coin >= currentGift.coin * this.defaultGift.num) {
+            } else if (UserResourceStore.resources.coin >= currentGift.coin * this.defaultGift.num) {
                 p(currentGift, 0)
             } else {
                 showBuyCoinTip()
@@ -214,7 +214,7 @@ class GiftSheetDialog(
 
     private fun refreshRoomResult(num: Int?, str: String?) {
         if (num != null && str != null) {
-            mapResponse(ApiClient.messageApi.getRoomResult(num, str))
+            mapResponse(ApiClient.messageApi.settleHistoryPoints(num, str))
                 .subscribe({ }, { })
         }
     }
@@ -377,7 +377,7 @@ class GiftSheetDialog(
         // becomes the coin label.
         val coinText = binding?.subtitleText
         if (coinText != null) {
-            val coin = UserResourceStore.getResources().coin
+            val coin = UserResourceStore.resources.coin
             coinText.setText(levelBadgeText(coin, getContext(), 16))
         }
         binding?.titleText?.let {
@@ -421,7 +421,7 @@ class GiftSheetDialog(
     @Subscribe
     fun userResourceEvent(event: UserResourceChangedEvent) {
         val coinText = binding?.subtitleText ?: return
-        val coin = UserResourceStore.getResources().coin
+        val coin = UserResourceStore.resources.coin
         coinText.setText(levelBadgeText(coin, getContext(), 16))
     }
 }

@@ -1,14 +1,14 @@
 package app.gift;
 
-import Q6.Unit;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvelix.tm.entity.Gift;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ final class RemoveGiftAction extends Lambda implements Function0 {
         if (this.gift.getNum() == 0) {
             ArrayList pages = GiftGroupAdapter.access$getPageAdapters$p(this.groupAdapter);
             GiftPageAdapter pageAdapter = (GiftPageAdapter) pages.get(this.giftId);
-            g1.c_2 gridAdapter = pageAdapter.getSelectedAdapter();
+            com.chad.library.adapter.base.BaseQuickAdapter gridAdapter = pageAdapter.getSelectedAdapter();
             if (gridAdapter != null) {
                 List data = gridAdapter.getData();
                 if (data != null) {

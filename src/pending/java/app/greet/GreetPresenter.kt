@@ -131,7 +131,7 @@ class GreetPresenter : WeakViewPresenter<GreetView>(), ContainerView {
         }
     }
     fun loadProfile() {
-        mapResponse(ApiClient.messageApi.getUser(isSelf = true))
+        mapResponse(ApiClient.messageApi.getUser(null, true))
             .subscribe( { saveMatch(it) }, { })
     }
     private fun loadStatus() {

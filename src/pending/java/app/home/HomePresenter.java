@@ -1,14 +1,14 @@
 package app.home;
 
-import Q6.u_2;
+import kotlin.Unit;
 
-import c7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.base.WeakViewPresenter;
 import com.renvelix.tm.entity.PriceConfig;
 import com.renvelix.tm.entity.PriceOption;
 
-import d7.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.json.ApiClient;
 import app.ui2.AppUtilsKt;
@@ -24,7 +24,7 @@ public final class HomePresenter extends WeakViewPresenter<HomeView> {
 
         // This local class reaches the view through HomePresenter.this, so it needs no field of
         // its own.
-        final class GroupsCallback extends m_2 implements l_2 {
+        final class GroupsCallback extends Lambda implements Function1 {
             GroupsCallback() {
                 super(1);
             }
@@ -42,7 +42,7 @@ public final class HomePresenter extends WeakViewPresenter<HomeView> {
             @Override
             public Object invoke(Object p1) {
                 this.onGroupsLoaded((Map) p1);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -51,7 +51,7 @@ public final class HomePresenter extends WeakViewPresenter<HomeView> {
         // through onError only.
         AppUtilsKt.mapResponse(ApiClient.INSTANCE
                 .getMessageApi()
-                .getPriceGroups()).i((value) -> {
+                .getRightsPrices()).subscribe((value) -> {
                     groupsCallback.invoke(value);
                 },(e) ->{
             HomeView view = this.getView();
@@ -66,7 +66,7 @@ public final class HomePresenter extends WeakViewPresenter<HomeView> {
      */
     public void loadProfile() {
 
-        final class ProfileCallback extends m_2 implements l_2 {
+        final class ProfileCallback extends Lambda implements Function1 {
             ProfileCallback() {
                 super(1);
             }
@@ -81,7 +81,7 @@ public final class HomePresenter extends WeakViewPresenter<HomeView> {
             @Override
             public Object invoke(Object p1) {
                 this.onProfileLoaded((PriceConfig) p1);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -89,7 +89,7 @@ public final class HomePresenter extends WeakViewPresenter<HomeView> {
         // The first lambda handles success, the second failure, which goes to onError.
         AppUtilsKt.mapResponse(ApiClient.INSTANCE
                 .getMessageApi()
-                .getPriceConfig()).i((data) ->{
+                .getPrerogative()).subscribe((data) ->{
                     profileCallback.invoke(data);
         }
                 ,(e) ->{
@@ -108,7 +108,7 @@ public final class HomePresenter extends WeakViewPresenter<HomeView> {
 
         AppUtilsKt.mapResponse(ApiClient.INSTANCE
                 .getMessageApi()
-                .updateWorkerStatus(workerStatus, smsPriceId, wechatPriceId)).i((it) ->{
+                .updatePrerogativePrices(workerStatus, smsPriceId, wechatPriceId)).subscribe((it) ->{
             HomeView view = this.getView();
             if (view != null) {
                 view.onSubmitSuccess();

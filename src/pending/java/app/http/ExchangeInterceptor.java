@@ -1,19 +1,19 @@
 package app.http;
 
-import C7.n_2;
+import okio.Okio;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.net.ProtocolException;
 
-import p7.C_2;
-import p7.D_2;
-import p7.E_2;
-import p7.F_2;
-import p7.x_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
-public final class ExchangeInterceptor implements x_2 {
+public final class ExchangeInterceptor implements Interceptor {
     private final boolean forWebSocket;
 
     public ExchangeInterceptor(boolean forWebSocket) {
@@ -21,88 +21,88 @@ public final class ExchangeInterceptor implements x_2 {
     }
 
     @Override
-    public E_2 intercept(x_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         InterceptorChain realChain = (InterceptorChain) chain;
-        u7.c_2 exchange = realChain.getExchange();
+        okhttp3.internal.connection.Exchange exchange = realChain.getExchange();
         Intrinsics.checkNotNull(exchange);
-        C_2 request = realChain.getRequest();
-        D_2 requestBody = request.a();
+        Request request = realChain.getRequest();
+        RequestBody requestBody = request.body();
         long currentTimeMillis = System.currentTimeMillis();
-        E_2.a_2 responseBuilder = null;
+        Response.Builder responseBuilder = null;
         boolean invokeStartEvent = true;
         IOException sendRequestException = null;
         try {
-            exchange.u(request);
-            if (!HttpMethod.requiresRequestBody(request.g()) || requestBody == null) {
-                exchange.o();
+            exchange.writeRequestHeaders(request);
+            if (!HttpMethod.requiresRequestBody(request.method()) || requestBody == null) {
+                exchange.noRequestBody();
             } else {
-                if (j7.g_2.o("100-continue", request.d("Expect"), true)) {
-                    exchange.f();
-                    responseBuilder = exchange.q(true);
-                    exchange.s();
+                if (kotlin.text.StringsKt.equals("100-continue", request.header("Expect"), true)) {
+                    exchange.flushRequest();
+                    responseBuilder = exchange.readResponseHeaders(true);
+                    exchange.responseHeadersStart();
                     invokeStartEvent = false;
                 }
                 if (responseBuilder != null) {
-                    exchange.o();
-                    if (!exchange.h().v()) {
-                        exchange.n();
+                    exchange.noRequestBody();
+                    if (!exchange.getConnection$okhttp().isMultiplexed$okhttp()) {
+                        exchange.noNewExchangesOnConnection();
                     }
                 } else if (requestBody.isDuplex()) {
-                    exchange.f();
-                    requestBody.writeTo(n_2.a(exchange.c(request, true)));
+                    exchange.flushRequest();
+                    requestBody.writeTo(Okio.buffer(exchange.createRequestBody(request, true)));
                 } else {
-                    C7.e_2 bufferedBody = n_2.a(exchange.c(request, false));
+                    okio.BufferedSink bufferedBody = Okio.buffer(exchange.createRequestBody(request, false));
                     requestBody.writeTo(bufferedBody);
                     bufferedBody.close();
                 }
             }
             if (requestBody == null || !requestBody.isDuplex()) {
-                exchange.e();
+                exchange.finishRequest();
             }
         } catch (IOException e) {
-            if (e instanceof x7.a_2) {
+            if (e instanceof okhttp3.internal.http2.ConnectionShutdownException) {
                 throw e;
             }
-            if (!exchange.k()) {
+            if (!exchange.getHasFailure$okhttp()) {
                 throw e;
             }
             sendRequestException = e;
         }
         try {
             if (responseBuilder == null) {
-                responseBuilder = exchange.q(false);
+                responseBuilder = exchange.readResponseHeaders(false);
                 Intrinsics.checkNotNull(responseBuilder);
                 if (invokeStartEvent) {
-                    exchange.s();
+                    exchange.responseHeadersStart();
                     invokeStartEvent = false;
                 }
             }
-            E_2 response = responseBuilder.r(request).i(exchange.h().r()).s(currentTimeMillis).q(System.currentTimeMillis()).c();
-            int code = response.e();
+            Response response = responseBuilder.request(request).handshake(exchange.getConnection$okhttp().handshake()).sentRequestAtMillis(currentTimeMillis).receivedResponseAtMillis(System.currentTimeMillis()).build();
+            int code = response.code();
             if (isInformational(code)) {
-                E_2.a_2 continueBuilder = exchange.q(false);
+                Response.Builder continueBuilder = exchange.readResponseHeaders(false);
                 Intrinsics.checkNotNull(continueBuilder);
                 if (invokeStartEvent) {
-                    exchange.s();
+                    exchange.responseHeadersStart();
                 }
-                response = continueBuilder.r(request).i(exchange.h().r()).s(currentTimeMillis).q(System.currentTimeMillis()).c();
-                code = response.e();
+                response = continueBuilder.request(request).handshake(exchange.getConnection$okhttp().handshake()).sentRequestAtMillis(currentTimeMillis).receivedResponseAtMillis(System.currentTimeMillis()).build();
+                code = response.code();
             }
-            exchange.r(response);
-            E_2 finalResponse = (!this.forWebSocket || code != 101) ? response.C().b(exchange.p(response)).c() : response.C().b(q7.d_2.c).c();
-            if (j7.g_2.o("close", finalResponse.I().d("Connection"), true) || j7.g_2.o("close", E_2.u(finalResponse, "Connection", (String) null, 2, (Object) null), true)) {
-                exchange.n();
+            exchange.responseHeadersEnd(response);
+            Response finalResponse = (!this.forWebSocket || code != 101) ? response.newBuilder().body(exchange.openResponseBody(response)).build() : response.newBuilder().body(okhttp3.internal.Util.EMPTY_RESPONSE).build();
+            if (kotlin.text.StringsKt.equals("close", finalResponse.request().header("Connection"), true) || kotlin.text.StringsKt.equals("close", finalResponse.header("Connection"), true)) {
+                exchange.noNewExchangesOnConnection();
             }
             if (code == 204 || code == 205) {
-                F_2 body = finalResponse.a();
+                ResponseBody body = finalResponse.body();
                 long contentLength = body != null ? body.contentLength() : -1;
                 if (contentLength > 0) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("HTTP ");
                     sb.append(code);
                     sb.append(" had non-zero Content-Length: ");
-                    F_2 body2 = finalResponse.a();
+                    ResponseBody body2 = finalResponse.body();
                     sb.append(body2 != null ? Long.valueOf(body2.contentLength()) : null);
                     throw new ProtocolException(sb.toString());
                 }
@@ -110,7 +110,7 @@ public final class ExchangeInterceptor implements x_2 {
             return finalResponse;
         } catch (IOException e) {
             if (sendRequestException != null) {
-                Q6.a_2.a(sendRequestException, e);
+                kotlin.ExceptionsKt.addSuppressed(sendRequestException, e);
                 throw sendRequestException;
             }
             throw e;

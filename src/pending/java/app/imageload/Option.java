@@ -31,9 +31,9 @@ public final class Option<T> {
     private volatile byte[] keyBytes;
 
     private Option(String key, T value, KeyUpdater<T> updater) {
-        this.key = d1.k_2.b(key);
+        this.key = com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = d1.k_2.d(updater);
+        this.updater = com.bumptech.glide.util.Preconditions.checkNotNull(updater);
     }
 
     /**

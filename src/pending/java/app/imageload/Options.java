@@ -7,7 +7,7 @@ public final class Options implements CacheKey {
     /**
      * Holds only explicitly set options. Unset options fall back to their defaults in get.
      */
-    private final m.a_2<Option<?>, Object> values = new d1.b_2<>();
+    private final androidx.collection.ArrayMap<Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     @SuppressWarnings("unchecked")
     private static <T> void updateEntry(Option<T> option, Object value, MessageDigest digest) {
@@ -37,7 +37,7 @@ public final class Options implements CacheKey {
      * @param options The options to add.
      */
     public void putAll(Options options) {
-        values.j(options.values);
+        values.putAll(options.values);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class Options implements CacheKey {
         for (int i = 0; i < values.size(); i++) {
             // Only stored entries contribute, in index order. An option left at its default does
             // not change the digest.
-            updateEntry(values.i(i), values.m(i), messageDigest);
+            updateEntry(values.keyAt(i), values.valueAt(i), messageDigest);
         }
     }
 }

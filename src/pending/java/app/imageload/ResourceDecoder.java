@@ -1,6 +1,6 @@
 package app.imageload;
 
-import K0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -19,6 +19,6 @@ public interface ResourceDecoder<T, Z> {
     /**
      * Decodes the given source into a resource of the given width and height.
      */
-    v_2<Z> decode(T source, int width, int height, Options options)
+    Resource<Z> decode(T source, int width, int height, Options options)
             throws IOException;
 }

@@ -1,6 +1,6 @@
 package app.imageload;
 
-import K0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 
@@ -20,5 +20,5 @@ public interface Transformation<T> extends CacheKey {
      * @param outHeight The ideal height of the transformed resource.
      * @return The transformed resource.
      */
-    v_2<T> transform(Context context, v_2<T> resource, int outWidth, int outHeight);
+    Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight);
 }

@@ -1,6 +1,6 @@
 package app.imageload;
 
-import K0.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 
@@ -47,12 +47,12 @@ public class TransformationChain<T> implements Transformation<T> {
     }
 
     @Override
-    public v_2<T> transform(Context context, v_2<T> resource, int outWidth, int outHeight) {
+    public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
 
-        v_2<T> previous = resource;
+        Resource<T> previous = resource;
 
         for (Transformation<T> transformation : transformations) {
-            v_2<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
+            Resource<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
             // Only intermediates are recycled: never the caller's resource, and never one that a
             // transformation returned unchanged.
             if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {

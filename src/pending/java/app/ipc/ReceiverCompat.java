@@ -10,7 +10,7 @@ import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 /**
  * Android specific methods to compat old and new apis.
  */
-public final class ReceiverCompat extends androidx.core.content.b_2 {
+public final class ReceiverCompat extends androidx.core.content.ContextCompat {
   /**
    * Registers the receiver, passing {@link Context#RECEIVER_EXPORTED} when
    * {@link VersionGate#isRegisterFlagSupported()} allows a flag.

@@ -9,6 +9,12 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+import retrofit2.Call;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.renvelix.tm.entity.AdvertHuaweiParams;
 import com.renvelix.tm.entity.AdvertTencentParams;
@@ -60,39 +66,39 @@ import com.renvelix.tm.entity.UserSession;
 import com.renvelix.tm.entity.WxPayParams;
 import com.renvelix.tm.entity.ZegoLogData;
 
-import P7.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
 
 public interface ApiService {
     @GET("api/wealth/v1/convert/list")
-    c_2<ApiResponse<List<Reward>>> getConvertList();
+    Observable<ApiResponse<List<Reward>>> getConvertList();
 
     @GET("api/news/v1/integration")
-    c_2<ApiResponse<List<String>>> getNewsIntegration();
+    Observable<ApiResponse<List<String>>> getNewsIntegration();
 
     @GET("api/wares/v1/blind-box")
-    c_2<ApiResponse<LuckGiftRecord>> getBlindBoxRecordList(@Query("page") int page, @Query("size") int size);
+    Observable<ApiResponse<LuckGiftRecord>> getBlindBoxRecordList(@Query("page") int page, @Query("size") int size);
 
     @GET("api/message/v1/greet")
-    c_2<ApiResponse<List<User>>> getGreetList();
+    Observable<ApiResponse<List<User>>> getGreetList();
 
     @GET("api/message/v2/get_hello")
-    c_2<ApiResponse<Object>> getGreetMessages();
+    Observable<ApiResponse<Object>> getGreetMessages();
 
     @GET("api/topic/official/recent")
-    c_2<ApiResponse<List<Topic>>> getOfficialRecentTopics();
+    Observable<ApiResponse<List<Topic>>> getOfficialRecentTopics();
 
     @GET("random/nick")
-    c_2<ApiResponse<String>> getRandomNick();
+    Observable<ApiResponse<String>> getRandomNick();
 
     /**
      * The phone number fills a path segment, so Retrofit URL-encodes it as part of the path. The
      * three device identifiers travel as query parameters, and any that are null are dropped.
      */
     @GET("api/auth/v1/sms/{phone}")
-    c_2<ApiResponse<Object>> sendSmsCode(
+    Observable<ApiResponse<Object>> sendSmsCode(
         @Path("phone") String phone,
         @Query("smeng_device_id") String smengDeviceId,
         @Query("device_android_id") String deviceAndroidId,
@@ -100,203 +106,203 @@ public interface ApiService {
     );
 
     @GET("api/check/time")
-    c_2<ApiResponse<SyncTimeBean>> getServerTime();
+    Observable<ApiResponse<SyncTimeBean>> getServerTime();
 
     /**
      * phone is optional, and getVersion$default drops it by passing null.
      */
     @GET("api/version")
-    c_2<ApiResponse<UpdateInfo>> getVersion(@Query("phone") String phone);
+    Observable<ApiResponse<UpdateInfo>> getVersion(@Query("phone") String phone);
 
     @GET("api/trade/v1/coin/price")
-    c_2<ApiResponse<List<CoinProduct>>> getCoinPrices();
+    Observable<ApiResponse<List<CoinProduct>>> getCoinPrices();
 
     @GET("api/trade/v1/pay/method")
-    c_2<ApiResponse<List<String>>> getPayMethods();
+    Observable<ApiResponse<List<String>>> getPayMethods();
 
     @GET("api/trade/v1/cash-result")
-    c_2<ApiResponse<CashResult>> getCashResult(@Query("index") int index, @Query("size") int size);
+    Observable<ApiResponse<CashResult>> getCashResult(@Query("index") int index, @Query("size") int size);
 
     /**
      * Same path as getDynamicFeedBySearcher. This call sends type, and the other sends searcher_id
      * and size.
      */
     @GET("api/Dynamic")
-    c_2<ApiResponse<List<Feed>>> getDynamicList(@Query("index") int index, @Query("type") int type);
+    Observable<ApiResponse<List<Feed>>> getDynamicList(@Query("index") int index, @Query("type") int type);
 
     @GET("api/Dynamic/detail")
-    c_2<ApiResponse<Feed>> getDynamicDetail(@Query("dynamic_id") int feedId);
+    Observable<ApiResponse<Feed>> getDynamicDetail(@Query("dynamic_id") int feedId);
 
     /**
      * Shares api/Dynamic with getDynamicList. Here the list is filtered by searcher_id instead of
      * type.
      */
     @GET("api/Dynamic")
-    c_2<ApiResponse<List<Feed>>> getDynamicFeedBySearcher(@Query("index") int index, @Query("searcher_id") int uid, @Query("size") int size);
+    Observable<ApiResponse<List<Feed>>> getDynamicFeedBySearcher(@Query("index") int index, @Query("searcher_id") int uid, @Query("size") int size);
 
     @GET("api/wares/v1/gift")
-    c_2<ApiResponse<List<GiftCategory>>> getGiftList();
+    Observable<ApiResponse<List<GiftCategory>>> getGiftList();
 
     @GET("api/wealth/v1/flow/coin")
-    c_2<ApiResponse<List<ValueRecord>>> getCoinFlow(@Query("index") int type);
+    Observable<ApiResponse<List<ValueRecord>>> getCoinFlow(@Query("index") int type);
 
     @GET("api/wealth/v1/flow/integration")
-    c_2<ApiResponse<List<ValueRecord>>> getIntegrationFlow(@Query("index") int type);
+    Observable<ApiResponse<List<ValueRecord>>> getIntegrationFlow(@Query("index") int type);
 
     @GET("api/wares/v1/gift-knapsack")
-    c_2<ApiResponse<List<Gift>>> getGiftKnapsack();
+    Observable<ApiResponse<List<Gift>>> getGiftKnapsack();
 
     @GET("api/invite/v1/invite_url")
-    c_2<ApiResponse<String>> getInviteUrl();
+    Observable<ApiResponse<String>> getInviteUrl();
 
     @GET("api/honor/v1/copywriting")
-    c_2<ApiResponse<String>> getHonorCopywriting(@Query("target") int target, @Query("rank_type") int type);
+    Observable<ApiResponse<String>> getHonorCopywriting(@Query("target") int target, @Query("rank_type") int type);
 
     @GET("api/common/v1/keep_heartbeat")
-    c_2<ApiResponse<Object>> keepHeartbeat();
+    Observable<ApiResponse<Object>> keepHeartbeat();
 
     @GET("api/suggest/v1/detail")
-    c_2<ApiResponse<List<Moment>>> getSuggestionDetail(@Query("question_id") int questionID);
+    Observable<ApiResponse<List<Moment>>> getSuggestionDetail(@Query("question_id") int questionID);
 
     @GET("api/rights/v1/prices")
-    c_2<ApiResponse<Map<String, List<PriceOption>>>> getRightsPrices();
+    Observable<ApiResponse<Map<String, List<PriceOption>>>> getRightsPrices();
 
     @GET("api/friends/v1/intimacy")
-    c_2<ApiResponse<List<FriendUser>>> getIntimacyList(@Query("index") int index);
+    Observable<ApiResponse<List<FriendUser>>> getIntimacyList(@Query("index") int index);
 
     /**
      * interviewee_id is boxed, so a null drops it from the query, while detail is always sent.
      */
     @GET("api/rights/v1/wealth")
-    c_2<ApiResponse<UserLevelStats>> getUserResourcesDetail(@Query("interviewee_id") Integer mID, @Query("detail") boolean is_bvoice_detail);
+    Observable<ApiResponse<UserLevelStats>> getUserResourcesDetail(@Query("interviewee_id") Integer mID, @Query("detail") boolean is_bvoice_detail);
 
     @GET("api/rights/v1/privacy")
-    c_2<ApiResponse<UserPrivacy>> getPrivacySettings();
+    Observable<ApiResponse<UserPrivacy>> getPrivacySettings();
 
     @GET("api/rights/v1/prerogative")
-    c_2<ApiResponse<PriceConfig>> getPrerogative();
+    Observable<ApiResponse<PriceConfig>> getPrerogative();
 
     @GET("api/rights/v1/calling")
-    c_2<ApiResponse<Map<Integer, AudioUser>>> getCallingRights(@Query("who") int who, @Query("which") int which);
+    Observable<ApiResponse<Map<Integer, AudioUser>>> getCallingRights(@Query("who") int who, @Query("which") int which);
 
     @GET("api/user/v1/angel")
-    c_2<ApiResponse<UserAngel>> getUserAngel(@Query("target_id") int uid);
+    Observable<ApiResponse<UserAngel>> getUserAngel(@Query("target_id") int uid);
 
     @GET("api/BlackList")
-    c_2<ApiResponse<List<User>>> getBlackList(@Query("index") int index, @Query("user_id") int user_id);
+    Observable<ApiResponse<List<User>>> getBlackList(@Query("index") int index, @Query("user_id") int user_id);
 
     @GET("api/Like")
-    c_2<ApiResponse<List<User>>> getLikeList(@Query("index") int whichPage, @Query("dynamic_id") int mID);
+    Observable<ApiResponse<List<User>>> getLikeList(@Query("index") int whichPage, @Query("dynamic_id") int mID);
 
     @GET("api/user/v1/card")
-    c_2<ApiResponse<User>> getUserCard(@Query("target_id") int uid);
+    Observable<ApiResponse<User>> getUserCard(@Query("target_id") int uid);
 
     @GET("api/Touch")
-    c_2<ApiResponse<List<FriendUser>>> getChattedList(@Query("index") int index, @Query("type") int type);
+    Observable<ApiResponse<List<FriendUser>>> getChattedList(@Query("index") int index, @Query("type") int type);
 
     @GET("api/Touch")
-    c_2<ApiResponse<List<FriendUser>>> getWatchListFromOther(@Query("index") int index, @Query("type") int type);
+    Observable<ApiResponse<List<FriendUser>>> getWatchListFromOther(@Query("index") int index, @Query("type") int type);
 
     @GET("api/invite/v1/inviter")
-    c_2<ApiResponse<MyInvitation>> getMineInvitationPerson(@Query("page") int whichPage, @Query("size") int size);
+    Observable<ApiResponse<MyInvitation>> getMineInvitationPerson(@Query("page") int whichPage, @Query("size") int size);
 
     @GET("api/invite/v1/inviter_provide_benefits")
-    c_2<ApiResponse<InviterBenefitsPage>> getInviterBenefits(@Query("page") int whichPage, @Query("size") int size);
+    Observable<ApiResponse<InviterBenefitsPage>> getInviterBenefits(@Query("page") int whichPage, @Query("size") int size);
 
     @GET("api/invite/v2/inviter")
-    c_2<ApiResponse<InviterPage>> getInviterPageV2(@Query("page") int whichPage, @Query("size") int size);
+    Observable<ApiResponse<InviterPage>> getInviterPageV2(@Query("page") int whichPage, @Query("size") int size);
 
     @GET("api/invite/v1/notice")
-    c_2<ApiResponse<List<InviteReward>>> getInvitationNotice(@Query("size") int size);
+    Observable<ApiResponse<List<InviteReward>>> getInvitationNotice(@Query("size") int size);
 
     /**
      * Null longitude or latitude is dropped from the query.
      */
     @GET("api/feed/nearby_feed")
-    c_2<ApiResponse<List<Feed>>> getNearbyFeed(@Query("longitude") Double longitude, @Query("latitude") Double latitude, @Query("index") int index, @Query("size") int pageSize);
+    Observable<ApiResponse<List<Feed>>> getNearbyFeed(@Query("longitude") Double longitude, @Query("latitude") Double latitude, @Query("index") int index, @Query("size") int pageSize);
 
     /**
      * Null coordinates are dropped here as well.
      */
     @GET("api/feed/nearby_user")
-    c_2<ApiResponse<List<Feed>>> getNearbyUsers(@Query("longitude") Double longitude, @Query("latitude") Double latitude, @Query("index") int index, @Query("size") int pageSize);
+    Observable<ApiResponse<List<Feed>>> getNearbyUsers(@Query("longitude") Double longitude, @Query("latitude") Double latitude, @Query("index") int index, @Query("size") int pageSize);
 
     @GET("api/user/v1/intimacy")
-    c_2<ApiResponse<Intimacy>> getIntimacy(@Query("target") int target_id);
+    Observable<ApiResponse<Intimacy>> getIntimacy(@Query("target") int target_id);
 
     @GET("api/qingshaonian/feed")
-    c_2<ApiResponse<List<TeenModeFeed>>> getYouthFeed(@Query("index") int index);
+    Observable<ApiResponse<List<TeenModeFeed>>> getYouthFeed(@Query("index") int index);
 
     @GET("api/Interview")
-    c_2<ApiResponse<List<User>>> getInterviewList(@Query("index") int index);
+    Observable<ApiResponse<List<User>>> getInterviewList(@Query("index") int index);
 
     @GET("api/greet/v3/sys_hello")
-    c_2<ApiResponse<List<String>>> getSysHelloList();
+    Observable<ApiResponse<List<String>>> getSysHelloList();
 
     @GET("api/greet/v3/hello")
-    c_2<ApiResponse<List<CustomHello>>> getGreetHelloList();
+    Observable<ApiResponse<List<CustomHello>>> getGreetHelloList();
 
     @GET("api/topic")
-    c_2<ApiResponse<List<Topic>>> searchTopics(@Query("index") int index, @Query("size") int size, @Query("keyword") String keyword);
+    Observable<ApiResponse<List<Topic>>> searchTopics(@Query("index") int index, @Query("size") int size, @Query("keyword") String keyword);
 
     @GET("api/topic/feed")
-    c_2<ApiResponse<List<Feed>>> getTopicFeed(@Query("topic_id") int topic_id, @Query("index") int index, @Query("size") int size, @Query("desc_type") int type);
+    Observable<ApiResponse<List<Feed>>> getTopicFeed(@Query("topic_id") int topic_id, @Query("index") int index, @Query("size") int size, @Query("desc_type") int type);
 
     @GET("api/topic/head")
-    c_2<ApiResponse<Topic>> getTopicHead(@Query("topic_id") int topic_id);
+    Observable<ApiResponse<Topic>> getTopicHead(@Query("topic_id") int topic_id);
 
     @GET("api/remind/thumb")
-    c_2<ApiResponse<List<Thumb>>> getThumbReminders(@Query("index") int index);
+    Observable<ApiResponse<List<Thumb>>> getThumbReminders(@Query("index") int index);
 
     @GET("api/activity")
-    c_2<ApiResponse<List<OfficialMessage>>> getActivities(@Query("index") int index, @Query("size") int size);
+    Observable<ApiResponse<List<OfficialMessage>>> getActivities(@Query("index") int index, @Query("size") int size);
 
     @GET("api/user/real")
-    c_2<ApiResponse<FaceVerification>> getRealInfo(@Query("cover") String image_id);
+    Observable<ApiResponse<FaceVerification>> getRealInfo(@Query("cover") String image_id);
 
     @GET("api/message/v2/female_get_hello")
-    c_2<ApiResponse<Object>> getFemaleHelloCount(@Query("nums") int nums);
+    Observable<ApiResponse<Object>> getFemaleHelloCount(@Query("nums") int nums);
 
     @GET("api/common/v1/debugger_log_status")
-    c_2<ApiResponse<ZegoLogData>> getDebuggerLogStatus();
+    Observable<ApiResponse<ZegoLogData>> getDebuggerLogStatus();
 
     @GET("api/greet/v1/config")
-    c_2<ApiResponse<AutoGreetConfig>> getGreetConfig();
+    Observable<ApiResponse<AutoGreetConfig>> getGreetConfig();
 
     @GET("api/match/zego/token")
-    c_2<ApiResponse<String>> getZegoToken(@Query("user_id") String user_id, @Query("room_id") String roomId);
+    Observable<ApiResponse<String>> getZegoToken(@Query("user_id") String user_id, @Query("room_id") String roomId);
 
     /**
      * matchType fills the segment after api/match/, so one method serves several match endpoints.
      * Null coordinates are left out of the query.
      */
     @GET("api/match/{path}")
-    c_2<ApiResponse<List<User>>> searchMatchList(@Path("path") String matchType, @Query("index") int page_index, @Query("size") int size, @Query("age") String ages, @Query("sexual") String sexual,
+    Observable<ApiResponse<List<User>>> searchMatchList(@Path("path") String matchType, @Query("index") int page_index, @Query("size") int size, @Query("age") String ages, @Query("sexual") String sexual,
                                                  @Query("longitude") Double longitude, @Query("latitude") Double latitude, @Query("is_filter_td") int type);
 
     @GET("api/match/v1/video")
-    c_2<ApiResponse<Object>> getVideoMatchStatus(@Query("room") String roomId);
+    Observable<ApiResponse<Object>> getVideoMatchStatus(@Query("room") String roomId);
 
     @GET("api/match/v1/voice")
-    c_2<ApiResponse<Object>> getVoiceMatchStatus(@Query("room") String roomId);
+    Observable<ApiResponse<Object>> getVoiceMatchStatus(@Query("room") String roomId);
 
     @GET("api/Touch")
-    c_2<ApiResponse<List<FriendUser>>> getWatchListFromSelf(@Query("index") int index, @Query("type") int type);
+    Observable<ApiResponse<List<FriendUser>>> getWatchListFromSelf(@Query("index") int index, @Query("type") int type);
 
     @GET("api/user/v1/call_list")
-    c_2<ApiResponse<List<UserAudioRecord>>> getAudioRecordList(@Query("page") int page_index, @Query("size ") int size);
+    Observable<ApiResponse<List<UserAudioRecord>>> getAudioRecordList(@Query("page") int page_index, @Query("size ") int size);
 
     @GET("api/task/v1/task-center")
-    c_2<ApiResponse<TaskGroups>> getTaskCenter();
+    Observable<ApiResponse<TaskGroups>> getTaskCenter();
 
     /**
      * size is boxed, so a null leaves it out while family_id and page are always sent.
      */
     @GET("api/family/v1/family-members")
-    c_2<ApiResponse<List<User>>> getFamilyMembers(@Query("family_id") int family_id, @Query("page") int page, @Query("size") Integer size);
+    Observable<ApiResponse<List<User>>> getFamilyMembers(@Query("family_id") int family_id, @Query("page") int page, @Query("size") Integer size);
 
     @POST("api/common/v1/advert/kuaishou")
-    c_2<ApiResponse<Object>> reportKuaishouAd(@Query("user_id") String user_id,@Query("imei") String imei,
+    Observable<ApiResponse<Object>> reportKuaishouAd(@Query("user_id") String user_id,@Query("imei") String imei,
                                               @Query("oaid") String oaid,@Query("android_id") String android_id,
                                               @Query("os_version") String os_version,@Query("ua") String ua, @Query("action") int action);
 
@@ -306,7 +312,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/user/log/anti_spam")
-    c_2<ApiResponse<Object>> reportDeviceInfo(@Field("wifi_name") String wifi_name,
+    Observable<ApiResponse<Object>> reportDeviceInfo(@Field("wifi_name") String wifi_name,
                                               @Field("wifi_addr") String wifi_addr,
                                               @Field("traffic_ip") String traffic_ip,
                                               @Field("sys_version") String sys_version,
@@ -328,11 +334,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/trade/v1/wxpay/order")
-    c_2<ApiResponse<WxPayParams>> createWxPayOrder(@Field("product_id") int product_id, @Field("type") int type);
+    Observable<ApiResponse<WxPayParams>> createWxPayOrder(@Field("product_id") int product_id, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("api/trade/alipay/order")
-    c_2<ApiResponse<String>> createAlipayOrder(@Field("product_id") int product_id, @Field("type") int type);
+    Observable<ApiResponse<String>> createAlipayOrder(@Field("product_id") int product_id, @Field("type") int type);
 
     /**
      * which, price, duration and responder_real are boxed and are omitted when null. room, who,
@@ -340,7 +346,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/match/v1/calling")
-    c_2<ApiResponse<Object>> startCall(@Field("room") String room,
+    Observable<ApiResponse<Object>> startCall(@Field("room") String room,
                                        @Field("who") int who,
                                        @Field("status") int status,
                                        @Field("which") Integer which,
@@ -351,82 +357,82 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/check/shumei/voice/check")
-    c_2<ApiResponse<Object>> checkVoiceContent(@Field("room_id") String roomId, @Field("zego_stream_id") String mStreamID);
+    Observable<ApiResponse<Object>> checkVoiceContent(@Field("room_id") String roomId, @Field("zego_stream_id") String mStreamID);
 
     @FormUrlEncoded
     @POST("api/check/shumei/video/check")
-    c_2<ApiResponse<Object>> checkVideoContent(@Field("room_id") String roomId, @Field("zego_stream_id") String mStreamID);
+    Observable<ApiResponse<Object>> checkVideoContent(@Field("room_id") String roomId, @Field("zego_stream_id") String mStreamID);
 
     /**
      * With no parameters, this POST goes out with an empty body.
      */
     @POST("api/task/v1/sign")
-    c_2<ApiResponse<Object>> signIn();
+    Observable<ApiResponse<Object>> signIn();
 
     /**
      * Same path as getDebuggerLogStatus. The POST carries no parameters.
      */
     @POST("api/common/v1/debugger_log_status")
-    c_2<ApiResponse<Object>> reportDebuggerLogStatus();
+    Observable<ApiResponse<Object>> reportDebuggerLogStatus();
 
     /**
      * sender_id and recipient_id are boxed and are omitted when null. call_type is always sent.
      */
     @FormUrlEncoded
     @POST("api/wealth/v1/check")
-    c_2<ApiResponse<Boolean>> checkWealth(@Field("sender_id") Integer sender,@Field("recipient_id") Integer recipient, @Field("call_type") int call_type);
+    Observable<ApiResponse<Boolean>> checkWealth(@Field("sender_id") Integer sender,@Field("recipient_id") Integer recipient, @Field("call_type") int call_type);
 
     /**
      * A null target_id is omitted, while call_type is always sent.
      */
     @FormUrlEncoded
     @POST("api/wealth/v2/check")
-    c_2<ApiResponse<Boolean>> checkWealthV2(@Field("target_id") Integer target_id, @Field("call_type") int call_type);
+    Observable<ApiResponse<Boolean>> checkWealthV2(@Field("target_id") Integer target_id, @Field("call_type") int call_type);
 
     /**
      * Null strings are left out of the form.
      */
     @FormUrlEncoded
     @POST("api/common/v1/log")
-    c_2<ApiResponse<Object>> uploadLog(@Field("log_type") String type, @Field("log_err") String log_err, @Field("user_id") String user_id);
+    Observable<ApiResponse<Object>> uploadLog(@Field("log_type") String type, @Field("log_err") String log_err, @Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("api/rights/v1/privacy")
-    c_2<ApiResponse<Object>> updatePrivacySettings(@Field("guardlist_hide") int guardHide, @Field("level_hide") int levelHide);
+    Observable<ApiResponse<Object>> updatePrivacySettings(@Field("guardlist_hide") int guardHide, @Field("level_hide") int levelHide);
 
     @FormUrlEncoded
     @POST("api/rights/v1/prerogative")
-    c_2<ApiResponse<Object>> updatePrerogativePrices(@Field("word_price") int wordPrice, @Field("voice_price") int audioPrice, @Field("video_price") int videoPrice);
+    Observable<ApiResponse<Object>> updatePrerogativePrices(@Field("word_price") int wordPrice, @Field("voice_price") int audioPrice, @Field("video_price") int videoPrice);
 
     @FormUrlEncoded
     @POST("api/rights/v1/guard")
-    c_2<ApiResponse<Object>> updateGuard(@Field("guardlist_hide") int isShowGuard);
+    Observable<ApiResponse<Object>> updateGuard(@Field("guardlist_hide") int isShowGuard);
 
     @FormUrlEncoded
     @POST("api/rights/v1/distance")
-    c_2<ApiResponse<Object>> updateDistance(@Field("distance_hide") int value);
+    Observable<ApiResponse<Object>> updateDistance(@Field("distance_hide") int value);
 
     /**
      * Null coordinates, province or city are each left out of the form.
      */
     @FormUrlEncoded
     @POST("api/user/v3/location")
-    c_2<ApiResponse<Object>> updateLocation(@Field("cur_lat") Double cur_lat, @Field("cur_lng") Double cur_lng, @Field("province") String province, @Field("city") String city);
+    Observable<ApiResponse<Object>> updateLocation(@Field("cur_lat") Double cur_lat, @Field("cur_lng") Double cur_lng, @Field("province") String province, @Field("city") String city);
 
     /**
      * A null sender is omitted from the form.
      */
     @FormUrlEncoded
     @POST("api/message/v1/reply")
-    c_2<ApiResponse<BalanceChange>> replyMessage(@Field("sender") Integer senderID, @Field("sender_name") String senderName);
+    Observable<ApiResponse<BalanceChange>> replyMessage(@Field("sender") Integer senderID, @Field("sender_name") String senderName);
 
     @FormUrlEncoded
     @POST("api/message/v3/msg")
-    c_2<ApiResponse<BalanceChange>> sendMessage(@Field("recipient") int uid, @Field("price") int price, @Field("message") String msg, @Field("integral") float mIntegral, @Field("msg_type") int type);
+    Observable<ApiResponse<BalanceChange>> sendMessage(@Field("recipient") int uid, @Field("price") int price, @Field("message") String msg, @Field("integral") float mIntegral, @Field("msg_type") int type);
 
     @FormUrlEncoded
     @POST("api/user/v1/invite")
-    c_2<ApiResponse<Object>> inviteUser(@Field("target_id") int uid);
+    Observable<ApiResponse<Object>> inviteUser(@Field("target_id") int uid);
 
     /**
      * Any of these string fields left null is dropped from the registration form. regist_method is
@@ -434,7 +440,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Register")
-    c_2<ApiResponse<User>> registerUser(@Field("nick_name") String name,
+    Observable<ApiResponse<User>> registerUser(@Field("nick_name") String name,
                                         @Field("image_url") String imageUrl,
                                         @Field("birthday") String birthDayTimestamp,
                                         @Field("sexual") String sex,
@@ -447,7 +453,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/UserInfo")
-    c_2<ApiResponse<Object>> editUser(@Field("nick_name") String name,
+    Observable<ApiResponse<Object>> editUser(@Field("nick_name") String name,
                                       @Field("image_url") String avatar,
                                       @Field("birthday") String birthDay,
                                       @Field("height") Integer height,
@@ -468,21 +474,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/user/gallery")
-    c_2<ApiResponse<MediaItem>> addPhotoCard(@Field("cover") String cover, @Field("type") int type);
+    Observable<ApiResponse<MediaItem>> addPhotoCard(@Field("cover") String cover, @Field("type") int type);
 
     /**
      * The id travels as a query parameter because the DELETE has no form body. A null id drops
      * cover_id.
      */
     @DELETE("api/user/gallery")
-    c_2<ApiResponse<Object>> deleteGalleryPhoto(@Query("cover_id") Long id);
+    Observable<ApiResponse<Object>> deleteGalleryPhoto(@Query("cover_id") Long id);
 
     /**
      * This PUT carries a form body, so all five primitive fields are always present.
      */
     @FormUrlEncoded
     @PUT("api/wares/v2/gift")
-    c_2<ApiResponse<ProportionConfig>> sendGift(@Field("gift_id") int gift_id,
+    Observable<ApiResponse<ProportionConfig>> sendGift(@Field("gift_id") int gift_id,
                                                 @Field("num") int num,
                                                 @Field("coin") int coin,
                                                 @Field("responders") int responders,
@@ -490,11 +496,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/wealth/v1/convert/coin")
-    c_2<ApiResponse<BalanceChange>> convertCoin(@Field("integration") int integrations);
+    Observable<ApiResponse<BalanceChange>> convertCoin(@Field("integration") int integrations);
 
     @FormUrlEncoded
     @POST("api/trade/v1/bindBank")
-    c_2<ApiResponse<BankInfo>> bindBankCard(@Field("bank_num") String cardNumber,@Field("name") String username);
+    Observable<ApiResponse<BankInfo>> bindBankCard(@Field("bank_num") String cardNumber,@Field("name") String username);
 
     /**
      * price and duration are the only optional fields here, and null drops them. The remaining
@@ -502,39 +508,39 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @PUT("api/message/v1/room")
-    c_2<ApiResponse<Object>> updateAudioVideoRoomStatus(@Field("room_id") String room,@Field("status") int status,@Field("who") int who,@Field("which") int which,@Field("price") Integer price,@Field("duration") Integer duration,@Field("responder_real") int responder_real,@Field("call_type") int call_type);
+    Observable<ApiResponse<Object>> updateAudioVideoRoomStatus(@Field("room_id") String room,@Field("status") int status,@Field("who") int who,@Field("which") int which,@Field("price") Integer price,@Field("duration") Integer duration,@Field("responder_real") int responder_real,@Field("call_type") int call_type);
 
     @FormUrlEncoded
     @PUT("api/family/v1/deputy")
-    c_2<ApiResponse<Object>> updateFamilyDeputy(@Field("family_id") int family_id,@Field("user_id") int me_id,@Field("action") int type);
+    Observable<ApiResponse<Object>> updateFamilyDeputy(@Field("family_id") int family_id,@Field("user_id") int me_id,@Field("action") int type);
 
     @FormUrlEncoded
     @PUT("api/voice-room/v1/task")
-    c_2<ApiResponse<BalanceChange>> receiveTask(@Field("task_id") String task_id);
+    Observable<ApiResponse<BalanceChange>> receiveTask(@Field("task_id") String task_id);
 
     @FormUrlEncoded
     @POST("api/user/v1/avatar")
-    c_2<ApiResponse<EditHeadResponse>> uploadAvatar(@Field("cover") String id);
+    Observable<ApiResponse<EditHeadResponse>> uploadAvatar(@Field("cover") String id);
 
     @FormUrlEncoded
     @POST("api/user/v1/manifesto")
-    c_2<ApiResponse<Object>> updateManifesto(@Field("content") String message, @Field("voice_url") String voiceUrl, @Field("voice_duration") int duration);
+    Observable<ApiResponse<Object>> updateManifesto(@Field("content") String message, @Field("voice_url") String voiceUrl, @Field("voice_duration") int duration);
 
     @DELETE("api/Dynamic")
-    c_2<ApiResponse<Object>> deleteDynamic(@Query("dynamic_id") int feedId);
+    Observable<ApiResponse<Object>> deleteDynamic(@Query("dynamic_id") int feedId);
 
     @DELETE("api/family/v1/member")
-    c_2<ApiResponse<Object>> removeFamilyMember(@Query("family_id") int family_id,@Query("user_id") int user_id);
+    Observable<ApiResponse<Object>> removeFamilyMember(@Query("family_id") int family_id,@Query("user_id") int user_id);
 
     /**
      * A null greetID drops greet_id from the DELETE query.
      */
     @DELETE("api/greet/v3/hello")
-    c_2<ApiResponse<Object>> deleteGreet(@Query("greet_id") Integer greetID);
+    Observable<ApiResponse<Object>> deleteGreet(@Query("greet_id") Integer greetID);
 
     @FormUrlEncoded
     @POST("api/Touch")
-    c_2<ApiResponse<Boolean>> touchUser(@Field("touch_id") int touch_uid, @Field("type") int type);
+    Observable<ApiResponse<Boolean>> touchUser(@Field("touch_id") int touch_uid, @Field("type") int type);
 
     /**
      * Shares api/Report with reportUser. id is an Object, so it is sent in the string form
@@ -542,7 +548,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Report")
-    c_2<ApiResponse<Object>> submitReport(@Field("id") Object id,
+    Observable<ApiResponse<Object>> submitReport(@Field("id") Object id,
                                           @Field("type") int type,
                                           @Field("photo") String photo,
                                           @Field("reason") String reason,
@@ -555,7 +561,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Report")
-    c_2<ApiResponse<Object>> reportUser(@Field("reporter_id") int reporter_id,
+    Observable<ApiResponse<Object>> reportUser(@Field("reporter_id") int reporter_id,
                                         @Field("id") int illegal_id,
                                         @Field("type") int type,
                                         @Field("reason") String reason);
@@ -565,65 +571,65 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/call/v1/evaluation")
-    c_2<ApiResponse<Boolean>> submitCallEvaluation(@Field("which") String encryptUserId,
+    Observable<ApiResponse<Boolean>> submitCallEvaluation(@Field("which") String encryptUserId,
                                                    @Field("room_id") String room_id,
                                                    @Field("evaluation") Integer evaluation,
                                                    @Field("message") String message);
 
     @FormUrlEncoded
     @POST("api/Interview")
-    c_2<ApiResponse<Object>> submitInterview(@Field("interviewee_id") int interviewee_id);
+    Observable<ApiResponse<Object>> submitInterview(@Field("interviewee_id") int interviewee_id);
 
     /**
      * Every field here can be null and is then omitted.
      */
     @FormUrlEncoded
     @POST("api/Suggestion")
-    c_2<ApiResponse<Object>> doFeedback(@Field("photo") String photo, @Field("content") String content, @Field("parent_id") Integer parentID);
+    Observable<ApiResponse<Object>> doFeedback(@Field("photo") String photo, @Field("content") String content, @Field("parent_id") Integer parentID);
 
     @FormUrlEncoded
     @POST("api/message/v1/user/update")
-    c_2<ApiResponse<Object>> updateUserMessageSettings(@Field("delete_room") boolean delete_room);
+    Observable<ApiResponse<Object>> updateUserMessageSettings(@Field("delete_room") boolean delete_room);
 
     @FormUrlEncoded
     @POST("api/message/v1/room")
-    c_2<ApiResponse<Object>> updateMessageRoom(@Field("room_id") String room,@Field("which") int which,@Field("room_type") int type);
+    Observable<ApiResponse<Object>> updateMessageRoom(@Field("room_id") String room,@Field("which") int which,@Field("room_type") int type);
 
     @FormUrlEncoded
     @POST("api/user/api/Identity")
-    c_2<ApiResponse<Object>> submitIdentity(@Field("name") String name, @Field("identity") String identity);
+    Observable<ApiResponse<Object>> submitIdentity(@Field("name") String name, @Field("identity") String identity);
 
     @FormUrlEncoded
     @POST("api/user/api/IdentityFace")
-    c_2<ApiResponse<NameCerFace>> verifyIdentityFace(@Field("name") String name,@Field("identity") String identity);
+    Observable<ApiResponse<NameCerFace>> verifyIdentityFace(@Field("name") String name,@Field("identity") String identity);
 
     @FormUrlEncoded
     @POST("api/trade/v2/cash-out")
-    c_2<ApiResponse<BalanceChange>> cashOut(@Field("id") int money_id, @Field("transfer_type") int cashType);
+    Observable<ApiResponse<BalanceChange>> cashOut(@Field("id") int money_id, @Field("transfer_type") int cashType);
 
     @FormUrlEncoded
     @POST("api/auth/v1/token")
-    c_2<ApiResponse<UserSession>> loginByToken(@Field("token") String accessToken);
+    Observable<ApiResponse<UserSession>> loginByToken(@Field("token") String accessToken);
 
     @FormUrlEncoded
     @POST("api/auth/v2/phone")
-    c_2<ApiResponse<UserSession>> loginByPhone(@Field("phone") String phoneNumber, @Field("sms") String code, @Field("sm_device_id") String sm_device_id, @Field("smeng_device_id") String smeng_device_id, @Field("device_android_id") String device_android_id, @Field("device_oaid_id") String device_oaid_id);
+    Observable<ApiResponse<UserSession>> loginByPhone(@Field("phone") String phoneNumber, @Field("sms") String code, @Field("sm_device_id") String sm_device_id, @Field("smeng_device_id") String smeng_device_id, @Field("device_android_id") String device_android_id, @Field("device_oaid_id") String device_oaid_id);
 
     @FormUrlEncoded
     @POST("api/auth/v2/teenage/mode/phone")
-    c_2<ApiResponse<Object>> loginTeenageMode(@Field("phone") String phoneNumber, @Field("sms") String code, @Field("sm_device_id") String sm_device_id, @Field("smeng_device_id") String smeng_device_id, @Field("device_android_id") String device_android_id, @Field("device_oaid_id") String device_oaid_id);
+    Observable<ApiResponse<Object>> loginTeenageMode(@Field("phone") String phoneNumber, @Field("sms") String code, @Field("sm_device_id") String sm_device_id, @Field("smeng_device_id") String smeng_device_id, @Field("device_android_id") String device_android_id, @Field("device_oaid_id") String device_oaid_id);
 
     @FormUrlEncoded
     @POST("api/auth/v1/login")
-    c_2<ApiResponse<UserSession>> login(@Field("token") String openID, @Field("sm_device_id") String deviceID, @Field("ua") String ua, @Field("smeng_device_id") String smeng_id, @Field("device_android_id") String device_android_id, @Field("device_oaid_id") String device_oaid_id);
+    Observable<ApiResponse<UserSession>> login(@Field("token") String openID, @Field("sm_device_id") String deviceID, @Field("ua") String ua, @Field("smeng_device_id") String smeng_id, @Field("device_android_id") String device_android_id, @Field("device_oaid_id") String device_oaid_id);
 
     @FormUrlEncoded
     @POST("api/greet/v1/config")
-    c_2<ApiResponse<Object>> updateGreetConfig(@Field("stop_send_message") int stopSendMessage);
+    Observable<ApiResponse<Object>> updateGreetConfig(@Field("stop_send_message") int stopSendMessage);
 
     @FormUrlEncoded
     @POST("api/match/v2/settlement")
-    c_2<ApiResponse<Object>> settleMatch(@Field("room_id") String room_id, @Field("initiator") int initiator, @Field("responder") int responder, @Field("initiator_name") String initiator_name, @Field("room_type") int room_type, @Field("price") int price, @Field("duration") int duration);
+    Observable<ApiResponse<Object>> settleMatch(@Field("room_id") String room_id, @Field("initiator") int initiator, @Field("responder") int responder, @Field("initiator_name") String initiator_name, @Field("room_type") int room_type, @Field("price") int price, @Field("duration") int duration);
 
     /**
      * Shares say_hello with sendGreetingTo. This call sends recipient in string form together with
@@ -631,7 +637,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/greet/v3/say_hello")
-    c_2<ApiResponse<BalanceChange>> sayHi(@Field("recipient") String uid, @Field("type") int type);
+    Observable<ApiResponse<BalanceChange>> sayHi(@Field("recipient") String uid, @Field("type") int type);
 
     /**
      * Same endpoint as sayHi, but only recipient is sent, as an int, and type is left to the
@@ -639,11 +645,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/greet/v3/say_hello")
-    c_2<ApiResponse<BalanceChange>> sendGreetingTo(@Field("recipient") int recipient);
+    Observable<ApiResponse<BalanceChange>> sendGreetingTo(@Field("recipient") int recipient);
 
     @FormUrlEncoded
     @POST("api/greet/v3/hello")
-    c_2<ApiResponse<AutoHelloText>> sendGreetHello(@Field("content") String text,
+    Observable<ApiResponse<AutoHelloText>> sendGreetHello(@Field("content") String text,
                                                    @Field("voice_url") String voiceUrl,
                                                    @Field("duration") int voiceDuration,
                                                    @Field("image_url") String imageUrl,
@@ -655,24 +661,24 @@ public interface ApiService {
      * form-encoded.
      */
     @POST("api/ad/huawei/active")
-    c_2<ApiResponse<Object>> reportHuaweiActive(@Body AdvertHuaweiParams params);
+    Observable<ApiResponse<Object>> reportHuaweiActive(@Body AdvertHuaweiParams params);
 
     /**
      * Same as reportHuaweiActive: the params object is sent as the serialized body.
      */
     @POST("api/ad/tencent/active")
-    c_2<ApiResponse<Object>> reportTencentActive(@Body AdvertTencentParams params);
+    Observable<ApiResponse<Object>> reportTencentActive(@Body AdvertTencentParams params);
 
     @FormUrlEncoded
     @POST("api/task/v1/task-center")
-    c_2<ApiResponse<BalanceChange>> completeTask(@Field("task_id") String taskId, @Field("task_type") int taskType);
+    Observable<ApiResponse<BalanceChange>> completeTask(@Field("task_id") String taskId, @Field("task_type") int taskType);
 
     /**
      * The boxed fields, and any String left null, are dropped from the posted form.
      */
     @FormUrlEncoded
     @POST("api/Dynamic")
-    c_2<ApiResponse<Object>> publishFeed(@Field("feed_type") int feedType,
+    Observable<ApiResponse<Object>> publishFeed(@Field("feed_type") int feedType,
                                          @Field("photos") String photos,
                                          @Field("content") String content,
                                          @Field("topics") String topics,
@@ -686,68 +692,89 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/match/v1/charge")
-    c_2<ApiResponse<BalanceChange>> chargeMatch(@Field("room_id") String roomId, @Field("initiator") int initiator, @Field("responder") int responder, @Field("responder_name") String responderName, @Field("room_type") int roomType, @Field("coin_spend") int coinSpend, @Field("duration") int duration);
+    Observable<ApiResponse<BalanceChange>> chargeMatch(@Field("room_id") String roomId, @Field("initiator") int initiator, @Field("responder") int responder, @Field("responder_name") String responderName, @Field("room_type") int roomType, @Field("coin_spend") int coinSpend, @Field("duration") int duration);
 
     /**
      * Same gallery endpoint as addPhotoCard. The extra image field is what this call adds.
      */
     @FormUrlEncoded
     @POST("api/user/gallery")
-    c_2<ApiResponse<MediaItem>> addVideo(@Field("cover") String cover, @Field("image") String image, @Field("type") int type);
+    Observable<ApiResponse<MediaItem>> addVideo(@Field("cover") String cover, @Field("image") String image, @Field("type") int type);
 
     /**
      * Same path as getRealInfo. This POST carries no fields.
      */
     @POST("api/user/real")
-    c_2<ApiResponse<Object>> submitRealVerification();
+    Observable<ApiResponse<Object>> submitRealVerification();
 
     @GET("api/trade/v1/cash-out-info")
-    c_2<ApiResponse<CashOutAccountInfo>> getCashOutInfo(@Query("pay_type") int payType);
+    Observable<ApiResponse<CashOutAccountInfo>> getCashOutInfo(@Query("pay_type") int payType);
 
     @FormUrlEncoded
     @POST("api/BlackList")
-    c_2<ApiResponse<Object>> updateBlackList(@Field("user_id") int userId, @Field("black_id") int blackId, @Field("action_type") int actionType);
+    Observable<ApiResponse<Object>> updateBlackList(@Field("user_id") int userId, @Field("black_id") int blackId, @Field("action_type") int actionType);
 
     /**
      * Both query values are boxed, so either can be dropped by passing null.
      */
     @GET("api/UserInfo")
-    c_2<ApiResponse<User>> getUser(@Query("interviewee_id") Integer intervieweeId, @Query("detail") Boolean detail);
+    Observable<ApiResponse<User>> getUser(@Query("interviewee_id") Integer intervieweeId, @Query("detail") Boolean detail);
 
     @FormUrlEncoded
     @POST("api/user/cancel")
-    c_2<ApiResponse<Object>> cancelAccount(@Field("reason") String reason);
+    Observable<ApiResponse<Object>> cancelAccount(@Field("reason") String reason);
 
     @FormUrlEncoded
     @POST("api/user/goddess")
-    c_2<ApiResponse<Object>> applyGoddess(@Field("cover") String cover);
+    Observable<ApiResponse<Object>> applyGoddess(@Field("cover") String cover);
 
     /**
      * family_id can be dropped by passing null, and the three int fields are always sent.
      */
     @GET("api/honor/v1/rank")
-    c_2<ApiResponse<PartyFamilyRank>> getHonorRank(@Query("family_id") Integer familyId, @Query("room_id") String roomId, @Query("search_type") int searchType, @Query("week") int week, @Query("rank_type") int rankType);
+    Observable<ApiResponse<PartyFamilyRank>> getHonorRank(@Query("family_id") Integer familyId, @Query("room_id") String roomId, @Query("search_type") int searchType, @Query("week") int week, @Query("rank_type") int rankType);
 
     @FormUrlEncoded
     @POST("api/trade/v2/bind/ali_pay")
-    c_2<ApiResponse<Object>> bindAlipay(@Field("alipay_account") String alipayAccount, @Field("name") String name);
+    Observable<ApiResponse<Object>> bindAlipay(@Field("alipay_account") String alipayAccount, @Field("name") String name);
 
     @GET("api/match/v2/pattern")
-    c_2<ApiResponse<MatchPattern>> getMatchPattern();
+    Observable<ApiResponse<MatchPattern>> getMatchPattern();
 
     @FormUrlEncoded
     @POST("api/Like")
-    c_2<ApiResponse<Object>> likeDynamic(@Field("dynamic_id") int dynamicId, @Field("type") int type);
+    Observable<ApiResponse<Object>> likeDynamic(@Field("dynamic_id") int dynamicId, @Field("type") int type);
 
     @GET("api/Friends")
-    c_2<ApiResponse<List<FriendUser>>> getFriendList(@Query("index") int index);
+    Observable<ApiResponse<List<FriendUser>>> getFriendList(@Query("index") int index);
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, ignoring any path
      * segments in the base URL, unlike every other endpoint here.
      */
     @GET("/api/official/tag")
-    c_2<ApiResponse<List<Tag>>> getOfficialTags(@Query("category") String category);
+    Observable<ApiResponse<List<Tag>>> getOfficialTags(@Query("category") String category);
+
+    /**
+     * Points earned before a call (or from a gift) are settled for this user before new ones are
+     * counted.
+     */
+    @FormUrlEncoded
+    @POST("api/match/v2/settlement/history")
+    Observable<ApiResponse<Object>> settleHistoryPoints(@Field("user_id") Integer userId, @Field("nick_name") String nick);
+
+    /** The device id the server keeps for this install. */
+    @GET("api/common/v1/smeng_id")
+    Observable<ApiResponse<String>> getSmengId();
+
+    /** Stores a file in the server's media store under the given key and answers the key. */
+    @PUT("media/{key}")
+    Observable<ApiResponse<String>> uploadMedia(@Path(value = "key", encoded = true) String key, @Body RequestBody body);
+
+    /** Downloads any file, for example a new version's package; the caller reads it off the main thread. */
+    @Streaming
+    @GET
+    Call<ResponseBody> fetchData(@Url String url);
 
     /** Default-argument helpers: a set bit in the mask replaces the matching argument with its default. */
     final class DefaultImpls {
@@ -756,7 +783,7 @@ public interface ApiService {
          * and so on. Only bits of parameters that have a default are tested. Here 0x2 is type, so
          * a mask of 2 sends type as 0 and passes cover through unchanged.
          */
-        public static c_2 addPhotoCard$default(ApiService service, String cover, int type, int mask, Object marker) {
+        public static Observable addPhotoCard$default(ApiService service, String cover, int type, int mask, Object marker) {
             // A non-null marker is always rejected, here and in every helper below, so callers
             // must pass null.
             if (marker != null) {
@@ -765,7 +792,7 @@ public interface ApiService {
             return service.addPhotoCard(cover, (mask & 2) != 0 ? 0 : type);
         }
 
-        public static c_2 addVideo$default(ApiService service, String cover, String image, int type, int mask, Object marker) {
+        public static Observable addVideo$default(ApiService service, String cover, String image, int type, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addVideo");
             }
@@ -774,7 +801,7 @@ public interface ApiService {
             return service.addVideo(cover, image, (mask & 4) != 0 ? 1 : type);
         }
 
-        public static c_2 doFeedback$default(ApiService service, String photo, String content, Integer parentID, int mask, Object marker) {
+        public static Observable doFeedback$default(ApiService service, String photo, String content, Integer parentID, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: doFeedback");
             }
@@ -783,7 +810,7 @@ public interface ApiService {
             return service.doFeedback((mask & 1) != 0 ? null : photo, (mask & 2) != 0 ? null : content, (mask & 4) != 0 ? null : parentID);
         }
 
-        public static c_2 editUser$default(ApiService service, String name, String avatar, String birthDay, Integer height, Integer weight,
+        public static Observable editUser$default(ApiService service, String name, String avatar, String birthDay, Integer height, Integer weight,
                 Integer income, String province, String city, String introduction, String profession, String education, Integer nature,
                 Integer emotional, Integer appointment, String tagStr, int mask, Object marker) {
             if (marker != null) {
@@ -801,7 +828,7 @@ public interface ApiService {
                     (mask & 0x4000) != 0 ? null : tagStr);
         }
 
-        public static c_2 getAudioRecordList$default(ApiService service, int page, int size, int mask, Object marker) {
+        public static Observable getAudioRecordList$default(ApiService service, int page, int size, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAudioRecordList");
             }
@@ -810,7 +837,7 @@ public interface ApiService {
             return service.getAudioRecordList(page, (mask & 2) != 0 ? 10 : size);
         }
 
-        public static c_2 getBlindBoxRecordList$default(ApiService service, int page, int size, int mask, Object marker) {
+        public static Observable getBlindBoxRecordList$default(ApiService service, int page, int size, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getBlindBoxRecordList");
             }
@@ -818,7 +845,7 @@ public interface ApiService {
             return service.getBlindBoxRecordList(page, (mask & 2) != 0 ? 20 : size);
         }
 
-        public static c_2 getChattedList$default(ApiService service, int index, int type, int mask, Object marker) {
+        public static Observable getChattedList$default(ApiService service, int index, int type, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getChattedList");
             }
@@ -828,7 +855,7 @@ public interface ApiService {
             return service.getChattedList(index, (mask & 2) != 0 ? 2 : type);
         }
 
-        public static c_2 getInvitationNotice$default(ApiService service, int size, int mask, Object marker) {
+        public static Observable getInvitationNotice$default(ApiService service, int size, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getInvitationNotice");
             }
@@ -836,7 +863,7 @@ public interface ApiService {
             return service.getInvitationNotice((mask & 1) != 0 ? 20 : size);
         }
 
-        public static c_2 getMineInvitationPerson$default(ApiService service, int page, int size, int mask, Object marker) {
+        public static Observable getMineInvitationPerson$default(ApiService service, int page, int size, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMineInvitationPerson");
             }
@@ -844,7 +871,7 @@ public interface ApiService {
             return service.getMineInvitationPerson(page, (mask & 2) != 0 ? 20 : size);
         }
 
-        public static c_2 getUser$default(ApiService service, Integer intervieweeId, Boolean detail, int mask, Object marker) {
+        public static Observable getUser$default(ApiService service, Integer intervieweeId, Boolean detail, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUser");
             }
@@ -854,7 +881,7 @@ public interface ApiService {
             return service.getUser((mask & 1) != 0 ? null : intervieweeId, (mask & 2) != 0 ? Boolean.FALSE : detail);
         }
 
-        public static c_2 getUserResourcesDetail$default(ApiService service, Integer intervieweeId, boolean detail, int mask, Object marker) {
+        public static Observable getUserResourcesDetail$default(ApiService service, Integer intervieweeId, boolean detail, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserResourcesDetail");
             }
@@ -863,7 +890,7 @@ public interface ApiService {
             return service.getUserResourcesDetail(intervieweeId, (mask & 2) != 0 ? true : detail);
         }
 
-        public static c_2 getVersion$default(ApiService service, String phone, int mask, Object marker) {
+        public static Observable getVersion$default(ApiService service, String phone, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getVersion");
             }
@@ -871,7 +898,7 @@ public interface ApiService {
             return service.getVersion((mask & 1) != 0 ? null : phone);
         }
 
-        public static c_2 getWatchListFromOther$default(ApiService service, int index, int type, int mask, Object marker) {
+        public static Observable getWatchListFromOther$default(ApiService service, int index, int type, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getWatchListFromOther");
             }
@@ -880,7 +907,7 @@ public interface ApiService {
             return service.getWatchListFromOther(index, (mask & 2) != 0 ? 1 : type);
         }
 
-        public static c_2 getWatchListFromSelf$default(ApiService service, int index, int type, int mask, Object marker) {
+        public static Observable getWatchListFromSelf$default(ApiService service, int index, int type, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getWatchListFromSelf");
             }
@@ -889,7 +916,7 @@ public interface ApiService {
             return service.getWatchListFromSelf(index, (mask & 2) != 0 ? 0 : type);
         }
 
-        public static c_2 publishFeed$default(ApiService service, int feedType, String photos, String content, String topics,
+        public static Observable publishFeed$default(ApiService service, int feedType, String photos, String content, String topics,
                 Integer showAddress, String province, String city, String address, Double longitude, Double latitude,
                 Integer duration, int mask, Object marker) {
             if (marker != null) {
@@ -904,7 +931,7 @@ public interface ApiService {
                     (mask & 0x100) != 0 ? null : longitude, (mask & 0x200) != 0 ? null : latitude, (mask & 0x400) != 0 ? null : duration);
         }
 
-        public static c_2 sayHi$default(ApiService service, String uid, int type, int mask, Object marker) {
+        public static Observable sayHi$default(ApiService service, String uid, int type, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sayHi");
             }
@@ -912,7 +939,7 @@ public interface ApiService {
             return service.sayHi(uid, (mask & 2) != 0 ? 1 : type);
         }
 
-        public static c_2 updateAudioVideoRoomStatus$default(ApiService service, String room, int status, int who, int which,
+        public static Observable updateAudioVideoRoomStatus$default(ApiService service, String room, int status, int who, int which,
                 Integer price, Integer duration, int responderReal, int callType, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateAudioVideoRoomStatus");

@@ -53,7 +53,7 @@ public final class ItemsPresenter extends WeakViewPresenter<ItemsView> {
         };
         // The request runs on the background scheduler. Mapping and both callbacks run after
         // observeOn, so they run on the main scheduler and may touch the view.
-        ApiClient.INSTANCE.getMessageApi().getPage(page, limit)
+        ApiClient.INSTANCE.getMessageApi().getLikeList(page, limit)
                 .subscribeOn(BackgroundScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .map(new ResponseDataExtractor<List<User>>())

@@ -67,8 +67,8 @@ public final class LoginPresenter extends WeakViewPresenter<LoginView> {
      * syncDeviceInfo adds os version and user agent.
      */
     public void uploadDeviceInfo(DeviceInfo params) {
-        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().reportTencentAd(new AdvertTencentParams(null, params.getImei(), params.getOaid(), params.getAndroidId(), "1")))
-                .i(it -> onUploadSuccess(it), e -> onUploadError(e));
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().reportTencentActive(new AdvertTencentParams(null, params.getImei(), params.getOaid(), params.getAndroidId(), "1")))
+                .subscribe(it -> onUploadSuccess(it), e -> onUploadError(e));
     }
 
     /**
@@ -80,7 +80,7 @@ public final class LoginPresenter extends WeakViewPresenter<LoginView> {
     }
 
     public void fetchUser(String token) {
-        P7.c_2 response = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().loginByToken(token));
+        io.reactivex.rxjava3.core.Observable response = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().loginByToken(token));
         final Function1<UserSession, Unit> onUser = new Function1<UserSession, Unit>() {
             @Override
             public Unit invoke(UserSession userSession) {
@@ -94,13 +94,13 @@ public final class LoginPresenter extends WeakViewPresenter<LoginView> {
             }
         };
         final LoginPresenter loginPresenter = this;
-        response.i(result -> invokeTokenCallback(onUser, result), (T7.b_2<Throwable>) e -> notifyTokenError(loginPresenter, e));
+        response.subscribe(result -> invokeTokenCallback(onUser, result), (io.reactivex.rxjava3.functions.Consumer<Throwable>) e -> notifyTokenError(loginPresenter, e));
     }
 
     public void fetchProfile() {
         // Mask 1 selects the default for the first parameter, so the null given for it is not
         // used.
-        P7.c_2 response = AppUtilsKt.mapResponse(ApiService.ApiServiceDefaults.getVersion$default(ApiClient.INSTANCE.getMessageApi(), null, 1, null));
+        io.reactivex.rxjava3.core.Observable response = AppUtilsKt.mapResponse(ApiService.DefaultImpls.getVersion$default(ApiClient.INSTANCE.getMessageApi(), null, 1, null));
         final Function1<UpdateInfo, Unit> onInfo = new Function1<UpdateInfo, Unit>() {
             @Override
             public Unit invoke(UpdateInfo updateInfo) {
@@ -112,16 +112,16 @@ public final class LoginPresenter extends WeakViewPresenter<LoginView> {
             }
         };
         final LoginPresenter loginPresenter = this;
-        response.i(result -> invokeProfileCallback(onInfo, result), (T7.b_2<Throwable>) e -> notifyProfileError(loginPresenter, e));
+        response.subscribe(result -> invokeProfileCallback(onInfo, result), (io.reactivex.rxjava3.functions.Consumer<Throwable>) e -> notifyProfileError(loginPresenter, e));
     }
 
     public final void saveDeviceInfo(DeviceInfo params) {
-        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().reportHuaweiAd(new AdvertHuaweiParams(null, params.getImei(), params.getOaid(), params.getAndroidId(), "1")))
-                .i(it -> onSaveSuccess(it), e -> onSaveError(e));
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().reportHuaweiActive(new AdvertHuaweiParams(null, params.getImei(), params.getOaid(), params.getAndroidId(), "1")))
+                .subscribe(it -> onSaveSuccess(it), e -> onSaveError(e));
     }
 
     public void syncDeviceInfo(DeviceInfo params) {
-        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().reportDeviceInfo(null, params.getImei(), params.getOaid(), params.getAndroidId(), params.getOsVersion(), params.getUa(), 1))
-                .i(it -> onSyncSuccess(it), e -> onSyncError(e));
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().reportKuaishouAd(null, params.getImei(), params.getOaid(), params.getAndroidId(), params.getOsVersion(), params.getUa(), 1))
+                .subscribe(it -> onSyncSuccess(it), e -> onSyncError(e));
     }
 }

@@ -42,12 +42,12 @@ final class SmengSubmitter extends Lambda implements Function1<String, Unit> {
         SystemInfoManager systemInfoManager = SystemInfoManager.INSTANCE;
         // The second argument is always empty; android id and user agent are read now, not when
         // login started.
-        P7.c_2 response = AppUtilsKt.mapResponse(messageApi.login(token, "", systemInfoManager.getAndroidId(), smengId, systemInfoManager.getUserAgent(), this.$handlerSmengId));
+        io.reactivex.rxjava3.core.Observable response = AppUtilsKt.mapResponse(messageApi.login(token, "", systemInfoManager.getAndroidId(), smengId, systemInfoManager.getUserAgent(), this.$handlerSmengId));
         final SubmitResultNotifier submitResultNotifier = new SubmitResultNotifier(this.$handler);
         final LoginPresenter loginPresenter = this.$handler;
         // The first callback shows the user with fromLogin true. The second passes failures to
         // onError.
-        response.i(result -> invokeSubmitCallback(submitResultNotifier, result), (T7.b_2<Throwable>) e -> notifySubmitError(loginPresenter, e));
+        response.subscribe(result -> invokeSubmitCallback(submitResultNotifier, result), (io.reactivex.rxjava3.functions.Consumer<Throwable>) e -> notifySubmitError(loginPresenter, e));
     }
 
     @Override

@@ -1,16 +1,16 @@
 package app.login2;
 
-import Q6.u_2;
+import kotlin.Unit;
 
-import T7.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import c7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.internal.SystemInfoManager;
 
-import P7.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import d7.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.json.ApiClient;
 import app.ui2.AppUtilsKt;
@@ -19,7 +19,7 @@ import app.ui2.AppUtilsKt;
          * Last step of the login flow. It sends phone, code and token, with smengId and the
          * Android id.
          */
-        final class LoginCallback extends m_2 implements l_2 {
+        final class LoginCallback extends Lambda implements Function1 {
             final String phone;
             final String code;
             final String token;
@@ -50,18 +50,18 @@ import app.ui2.AppUtilsKt;
             }
 
             public final void loginWithCode(String smengId) {
-                c_2 response = AppUtilsKt.mapResponse(ApiClient.INSTANCE
+                Observable response = AppUtilsKt.mapResponse(ApiClient.INSTANCE
                         .getMessageApi()
-                        .loginBySms(this.phone, this.code, "", smengId,
+                        .loginByPhone(this.phone, this.code, "", smengId,
                                 SystemInfoManager.INSTANCE.getAndroidId(), this.token));
                 // On success the auth is stored before the view is notified. See
                 // LoginSuccessCallback.
                 LoginSuccessCallback onLoginSuccess = new LoginSuccessCallback(presenter);
 
                 // Failures never reach LoginSuccessCallback, so no auth is saved for them.
-                response.i((data) -> {
+                response.subscribe((data) -> {
                     onLoginSuccess.invoke(data);
-                }, (b_2<Throwable>) (e) -> {
+                }, (Consumer<Throwable>) (e) -> {
                     onLoginError(presenter, e);
                 });
 
@@ -70,7 +70,7 @@ import app.ui2.AppUtilsKt;
             @Override
             public Object invoke(Object p1) {
                 this.loginWithCode((String) p1);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
 
         }

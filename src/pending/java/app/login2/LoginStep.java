@@ -1,18 +1,18 @@
 package app.login2;
 
-import Q6.u_2;
+import kotlin.Unit;
 
-import c7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.internal.SystemInfoManager;
 
-import d7.m_2;
+import kotlin.jvm.internal.Lambda;
 
         /**
          * First step of the login flow. It takes the String from fetchOaid as the token and
          * carries phone and code forward.
          */
-        final class LoginStep extends m_2 implements l_2 {
+        final class LoginStep extends Lambda implements Function1 {
             final String phone;
             final String code;
             final LoginPresenter presenter;
@@ -37,6 +37,6 @@ import d7.m_2;
             @Override
             public Object invoke(Object p1) {
                 this.onTokenReady((String) p1);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }

@@ -1,19 +1,19 @@
 package app.login2;
 
-import Q6.u_2;
+import kotlin.Unit;
 
-import c7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.entity.UserSession;
 
-import d7.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.chat.AuthStore;
 
 /**
  * Handles a successful login response, which must be a UserSession.
  */
-final class LoginSuccessCallback extends m_2 implements l_2 {
+final class LoginSuccessCallback extends Lambda implements Function1 {
     final LoginPresenter presenter;
 
     LoginSuccessCallback(LoginPresenter presenter) {
@@ -34,6 +34,6 @@ final class LoginSuccessCallback extends m_2 implements l_2 {
     @Override
     public Object invoke(Object p1) {
         this.onLoginUser((UserSession) p1);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.login2;
 
-import Q6.u_2;
+import kotlin.Unit;
 
-import c7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.internal.SystemInfoManager;
 
-import d7.m_2;
+import kotlin.jvm.internal.Lambda;
 
         /**
          * First step of the SMS flow. It takes the String from fetchOaid as the token and passes
          * it on.
          */
-        final class SendCodeStep extends m_2 implements l_2 {
+        final class SendCodeStep extends Lambda implements Function1 {
             final String phone;
             final LoginPresenter presenter;
 
@@ -34,6 +34,6 @@ import d7.m_2;
             @Override
             public Object invoke(Object p1) {
                 this.onTokenReady((String) p1);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }

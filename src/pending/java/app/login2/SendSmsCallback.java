@@ -1,16 +1,16 @@
 package app.login2;
 
-import P7.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import Q6.u_2;
+import kotlin.Unit;
 
-import T7.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import c7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.internal.SystemInfoManager;
 
-import d7.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.json.ApiClient;
 import app.ui2.AppUtilsKt;
@@ -19,7 +19,7 @@ import app.ui2.AppUtilsKt;
          * Last step of the SMS flow. It holds the phone and token from SendCodeStep and sends the
          * code request.
          */
-        final class SendSmsCallback extends m_2 implements l_2 {
+        final class SendSmsCallback extends Lambda implements Function1 {
             final String phone;
             final String token;
             final LoginPresenter presenter;
@@ -63,23 +63,23 @@ import app.ui2.AppUtilsKt;
              * object is built.
              */
             public final void sendSms(String smengId) {
-                c_2 response = AppUtilsKt.mapResponse(ApiClient.INSTANCE
+                Observable response = AppUtilsKt.mapResponse(ApiClient.INSTANCE
                         .getMessageApi()
                         .sendSmsCode(this.phone, smengId, SystemInfoManager.INSTANCE.getAndroidId(), this.token));
-                b_2<Object> onSmsSuccess = (it) -> {
+                Consumer<Object> onSmsSuccess = (it) -> {
                     onSmsSuccess(this.presenter, it);
                 };
-                b_2<Throwable> onSmsError = (e) -> {
+                Consumer<Throwable> onSmsError = (e) -> {
                    onSmsError(this.presenter, e);
                 };
                 // The first handler runs on success, the second on failure. Both only notify the
                 // presenter's current view, if any.
-                response.i(onSmsSuccess, onSmsError);
+                response.subscribe(onSmsSuccess, onSmsError);
             }
 
             @Override
             public Object invoke(Object p1) {
                 this.sendSms((String) p1);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }

@@ -14,7 +14,6 @@ import app.event.RevokeEvent
 import app.lifecycle.ActivityTracker
 import app.model.CloudCustomData
 import app.model.GiftMessage
-import app.model.MemberInfo
 import app.model.UserInfo
 import app.ui2.isAudioCallInvite
 import app.ui2.isGiftMessage
@@ -218,12 +217,12 @@ class AdvancedMsgListener : V2TIMAdvancedMsgListener() {
                         isPeriodStatusMsg = true
                         if (isUp) {
                             logEvent("认证通过")
-                            UserSession.user?.healthStatus = 1
+                            UserSession.getUser()?.healthStatus = 1
                             UserSession.requestUserRefresh()
                             EventBus.getDefault().post(BooleanEvent(true))
                         } else {
                             logEvent("认证未通过")
-                            UserSession.user?.healthStatus = 0
+                            UserSession.getUser()?.healthStatus = 0
                             UserSession.requestUserRefresh()
                             EventBus.getDefault().post(BooleanEvent(false))
                         }
@@ -248,7 +247,7 @@ class AdvancedMsgListener : V2TIMAdvancedMsgListener() {
                         }
 
                         12 -> {
-                            MatchSwitchStore.instance.fetchMatchSwitch()
+                            MatchSwitchStore.fetchMatchSwitch()
                         }
                     }
                 }
@@ -265,7 +264,7 @@ class AdvancedMsgListener : V2TIMAdvancedMsgListener() {
         // message while teen mode suppresses notifications, vibration and toasts.
         EventBus.getDefault().post(message)
 
-        if (TeenModeStore.instance.isTeenModeOn) return
+        if (TeenModeStore.isTeenModeOn()) return
 
         if (System.currentTimeMillis() / 1000 - message.timestamp <= 15 && !message.isSelf) {
             // In the background a system notification is posted. In the foreground the device
@@ -332,7 +331,7 @@ class AdvancedMsgListener : V2TIMAdvancedMsgListener() {
                     // This label is used when nickName does not parse as MemberInfo.
                     var nick = "提醒"
                     try {
-                        nick = Gson().fromJson(message.nickName, MemberInfo::class.java).nick
+                        nick = Gson().fromJson(message.nickName, UserInfo::class.java).nick
                     } catch (_: Exception) {
 
                     }

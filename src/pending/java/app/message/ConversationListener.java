@@ -72,6 +72,6 @@ public final class ConversationListener extends V2TIMConversationListener {
         super.onTotalUnreadMessageCountChanged(totalUnreadCount);
         AppUtilsKt.noOpPairD(this, "接收到未读消息变化:" + totalUnreadCount);
         // Narrowed to int, so counts above Integer.MAX_VALUE wrap.
-        UnreadCounter.instance.setUnreadCount((int) totalUnreadCount);
+        UnreadCounter.INSTANCE.setUnreadCount((int) totalUnreadCount);
     }
 }

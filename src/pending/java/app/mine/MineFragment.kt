@@ -50,7 +50,7 @@ class MineFragment : BaseFragment<Any, ProfileContract, SwipeRefreshBinding>(tru
             InvitationActivity.launcher.start(context)
         }
         ClickUtils.click(binding?.coverImage) {
-            UserActivity.start(context, UserSession.userId)
+            UserActivity.start(context, UserSession.getUserId())
         }
         ClickUtils.click(binding?.avatarImage) {
             ProfileActivity.LAUNCHER.start(context)
@@ -78,7 +78,7 @@ class MineFragment : BaseFragment<Any, ProfileContract, SwipeRefreshBinding>(tru
         }
 
         ClickUtils.click(binding?.bottomBar) {
-            DynamicActivity.start(context, UserSession.userId, UserSession.nick)
+            DynamicActivity.start(context, UserSession.getUserId(), UserSession.nick)
         }
 
         ClickUtils.click(binding?.infoContainer) {
@@ -147,7 +147,7 @@ class MineFragment : BaseFragment<Any, ProfileContract, SwipeRefreshBinding>(tru
         }
         // This part runs even without a session user. Female users see the charm title and icon,
         // everyone else sees the rich title and the level icon.
-        val userResourceStats = UserResourceStore.getResources()
+        val userResourceStats = UserResourceStore.resources
         if (UserSession.isFemale()) {
             binding?.moreIcon?.loadResource(R.drawable.action_rank_charm)
             binding?.timeText?.text = userResourceStats.charmTitle

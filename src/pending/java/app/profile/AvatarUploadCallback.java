@@ -50,7 +50,7 @@ public final class AvatarUploadCallback implements MediaUploader.UploadCallback 
         // Only the first path is used because a single image is uploaded. An empty list would
         // throw here. The argument order matches the no-avatar save.
         final Observable mapResponse = AppUtilsKt.mapResponse(ApiClient.INSTANCE
-                .getMessageApi().updateUserInfo(nick, list.get(0),
+                .getMessageApi().registerUser(nick, list.get(0),
                         birthday, sex, "",
                         DataPrefs.INSTANCE.getRegistMethod(), city, smengId, SystemInfoManager.INSTANCE.getAndroidId(), oaid));
         final ProfilePresenter presenter = this.presenter;

@@ -168,7 +168,7 @@ public final class ProfilePresenter extends WeakViewPresenter<ProfileView3> {
             // The argument order must match the call in AvatarUploadCallback, which differs only
             // in the second slot, where it passes the uploaded path.
             Observable observable = app.ui2.AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi()
-                    .updateUserInfo(nick, "", birthday, sex, "",
+                    .registerUser(nick, "", birthday, sex, "",
                             DataPrefs.INSTANCE.getRegistMethod(), city, smengId, SystemInfoManager.INSTANCE.getAndroidId(), oaid)
             );
             final Saved handler = new Saved(this);
@@ -186,8 +186,8 @@ public final class ProfilePresenter extends WeakViewPresenter<ProfileView3> {
             final AvatarUploadCallback handler2 = new AvatarUploadCallback(nick, birthday, sex, city, smengId, oaid, this);
             // With an avatar, exactly one image is uploaded first. AvatarUploadCallback then saves
             // the profile using the returned path.
-            MediaUploader.instance
-                    .uploadMedia(app.chat.MediaUploader.UploadCategory.AVATAR,
+            MediaUploader.INSTANCE
+                    .uploadMedia(app.chat.MediaUploader.AuthResType.AVATAR,
                             (Collection) CollectionUtils.listOf(uri),
                             app.chat.MediaUploader.MediaType.TYPE_IMAGE, handler2);
         }
@@ -234,7 +234,7 @@ public final class ProfilePresenter extends WeakViewPresenter<ProfileView3> {
         // The user id is sent as a string. Results and failures are ignored by the empty handlers
         // below.
         Observable observable = app.ui2.AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi()
-                .uploadHuaweiAdvert(new AdvertHuaweiParams(String.valueOf(UserSession.INSTANCE.getUserId()), deviceInfo.getImei(), deviceInfo.getOaid(), deviceInfo.getAndroidId(), "2")));
+                .reportHuaweiActive(new AdvertHuaweiParams(String.valueOf(UserSession.INSTANCE.getUserId()), deviceInfo.getImei(), deviceInfo.getOaid(), deviceInfo.getAndroidId(), "2")));
         observable.subscribe(
                 (Consumer<? super Object>) (o) -> {
                     onDeviceInfoSubmitted(o);
@@ -255,7 +255,7 @@ public final class ProfilePresenter extends WeakViewPresenter<ProfileView3> {
         // Same payload shape as submitDeviceInfo, sent to the Tencent endpoint. Errors are
         // swallowed.
         Observable observable = app.ui2.AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi()
-                .uploadTencentAdvert(new AdvertTencentParams(String.valueOf(UserSession.INSTANCE.getUserId()), deviceInfo.getImei(), deviceInfo.getOaid(), deviceInfo.getAndroidId(), "2")));
+                .reportTencentActive(new AdvertTencentParams(String.valueOf(UserSession.INSTANCE.getUserId()), deviceInfo.getImei(), deviceInfo.getOaid(), deviceInfo.getAndroidId(), "2")));
         observable.subscribe((Consumer<? super Object>) (o) -> {
             onUploadDeviceInfoSuccess(o);
         }, (Consumer<? super Throwable>) (t) -> {

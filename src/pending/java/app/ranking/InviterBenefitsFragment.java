@@ -1,6 +1,6 @@
 package app.ranking;
 
-import Q6.u_2;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -26,11 +26,11 @@ import java.util.Collection;
 public final class InviterBenefitsFragment extends BaseFragment<RecyclerBinding3, Void> {
    public static final Companion Companion = new Companion(null);
    private int page;
-   private final Q6.f_2 adapter$delegate;
+   private final kotlin.Lazy adapter$delegate;
 
    public InviterBenefitsFragment() {
       super(false, 1, null);
-      this.adapter$delegate = Q6.g_2.a(new AdapterInitializer());
+      this.adapter$delegate = kotlin.LazyKt.lazy(new AdapterInitializer());
    }
 
    /**
@@ -46,13 +46,13 @@ public final class InviterBenefitsFragment extends BaseFragment<RecyclerBinding3
 
    // Loads the next page; on failure the page number is rolled back
    private static final void loadNextPage(InviterBenefitsFragment fragment) {
-      d7.l_2.g(fragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Incremented before the request, so it names the page being fetched. After page 0 has
       // loaded, the next load-more asks for page 1.
       ++fragment.page;
-      P7.c_2 observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getInviterBenefits(fragment.page, 5));
+      io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getInviterBenefits(fragment.page, 5));
 
-      final class NextPageLoaded extends d7.m_2 implements c7.l_2 {
+      final class NextPageLoaded extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          NextPageLoaded() {
             super(1);
          }
@@ -61,13 +61,13 @@ public final class InviterBenefitsFragment extends BaseFragment<RecyclerBinding3
             try {
                // Any exception here, including one from a null data list, is swallowed. Unlike the
                // error path, that leaves page advanced.
-               InviterBenefitsFragment.$access$getAdapter(fragment).g((Collection) response.getData());
+               InviterBenefitsFragment.$access$getAdapter(fragment).addData((Collection) response.getData());
                // An empty page takes its own branch and returns before q() is called.
                if (response.getData().isEmpty()) {
-                  l1.f_2.s(InviterBenefitsFragment.$access$getAdapter(fragment).C(), false, 1, null);
+                  InviterBenefitsFragment.$access$getAdapter(fragment).getLoadMoreModule().loadMoreEnd(false);
                   return;
                }
-               InviterBenefitsFragment.$access$getAdapter(fragment).C().q();
+               InviterBenefitsFragment.$access$getAdapter(fragment).getLoadMoreModule().loadMoreComplete();
             } catch (Exception ignored) {
             }
 
@@ -76,17 +76,17 @@ public final class InviterBenefitsFragment extends BaseFragment<RecyclerBinding3
          @Override
          public Object invoke(Object response) {
             onLoaded((InviterBenefitsPage) response);
-            return u_2.a;
+            return Unit.INSTANCE;
          }
       }
-      final c7.l_2 onResponseLoaded = new NextPageLoaded();
-      observable.i(response -> onResponseLoaded.invoke(response), (T7.b_2<Throwable>) throwable -> {
+      final kotlin.jvm.functions.Function1 onResponseLoaded = new NextPageLoaded();
+      observable.subscribe(response -> onResponseLoaded.invoke(response), (io.reactivex.rxjava3.functions.Consumer<Throwable>) throwable -> {
          // Undo the increment so the next load-more asks for the same page again. A failed page 1
          // leaves page at 0, and the retry requests page 1.
          fragment.page--;
 
          try {
-            fragment.getAdapter().C().q();
+            fragment.getAdapter().getLoadMoreModule().loadMoreComplete();
          } catch (Exception ignored) {
          }
 
@@ -95,9 +95,9 @@ public final class InviterBenefitsFragment extends BaseFragment<RecyclerBinding3
 
    @Override
    protected RecyclerBinding3 createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-      d7.l_2.g(layoutInflater, "layoutInflater");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
       RecyclerBinding3 binding = RecyclerBinding3.inflate(layoutInflater, container, false);
-      d7.l_2.f(binding, "inflate(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return binding;
    }
 
@@ -114,14 +114,14 @@ public final class InviterBenefitsFragment extends BaseFragment<RecyclerBinding3
          list.setAdapter(this.getAdapter());
       }
 
-      this.getAdapter().C().x(new SecondaryItemProvider());
+      this.getAdapter().getLoadMoreModule().setLoadMoreView(new SecondaryItemProvider());
       // Each load-more calls loadNextPage, which advances page from the value the first request
       // used.
-      this.getAdapter().C().y(() -> loadNextPage(this));
+      this.getAdapter().getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage(this));
       // The first request uses the current page, which is 0 on a fresh fragment.
-      P7.c_2 observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getInviterBenefits(this.page, 5));
+      io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getInviterBenefits(this.page, 5));
 
-      final class FirstPageLoaded extends d7.m_2 implements c7.l_2 {
+      final class FirstPageLoaded extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          FirstPageLoaded() {
             super(1);
          }
@@ -129,7 +129,7 @@ public final class InviterBenefitsFragment extends BaseFragment<RecyclerBinding3
          public final void onLoaded(InviterBenefitsPage response) {
             try {
                // Failures while filling the first page are dropped.
-               InviterBenefitsFragment.$access$getAdapter(InviterBenefitsFragment.this).Z((Collection) response.getData());
+               InviterBenefitsFragment.$access$getAdapter(InviterBenefitsFragment.this).setList((Collection) response.getData());
             } catch (Exception ignored) {
             }
 
@@ -138,16 +138,16 @@ public final class InviterBenefitsFragment extends BaseFragment<RecyclerBinding3
          @Override
          public Object invoke(Object response) {
             onLoaded((InviterBenefitsPage) response);
-            return u_2.a;
+            return Unit.INSTANCE;
          }
       }
-      final c7.l_2 onResponseLoaded = new FirstPageLoaded();
+      final kotlin.jvm.functions.Function1 onResponseLoaded = new FirstPageLoaded();
       // A failed first request is ignored: the list stays empty and page is unchanged.
-      observable.i(response -> onResponseLoaded.invoke(response), (T7.b_2<Throwable>) throwable -> {
+      observable.subscribe(response -> onResponseLoaded.invoke(response), (io.reactivex.rxjava3.functions.Consumer<Throwable>) throwable -> {
       });
    }
 
-   private final class AdapterInitializer extends d7.m_2<InviterBenefitAdapter> implements c7.a_2<InviterBenefitAdapter> {
+   private final class AdapterInitializer extends kotlin.jvm.internal.Lambda<InviterBenefitAdapter> implements kotlin.jvm.functions.Function0<InviterBenefitAdapter> {
       AdapterInitializer() {
          super(0);
       }
@@ -158,20 +158,20 @@ public final class InviterBenefitsFragment extends BaseFragment<RecyclerBinding3
       }
    }
 
-   public final class InviterBenefitAdapter extends g1.c_2<InviterBenefitsPage.InviterBenefitItem, BaseViewHolder> implements l1.j_2 {
+   public final class InviterBenefitAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<InviterBenefitsPage.InviterBenefitItem, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
       public InviterBenefitAdapter() {
          super(2131558785, null, 2, null);
       }
 
       @Override
-      public l1.f_2 a(g1.c_2 baseAdapter) {
-         return l1.i_2.a(this, baseAdapter);
+      public com.chad.library.adapter.base.module.BaseLoadMoreModule addLoadMoreModule(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter) {
+         return com.chad.library.adapter.base.module.LoadMoreModule.super.addLoadMoreModule(baseAdapter);
       }
 
       @Override
-      protected void m(BaseViewHolder holder, InviterBenefitsPage.InviterBenefitItem item) {
-         d7.l_2.g(holder, "holder");
-         d7.l_2.g(item, "item");
+      protected void convert(BaseViewHolder holder, InviterBenefitsPage.InviterBenefitItem item) {
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
          AppUtilsKt.loadImage$default((ImageView) holder.getView(2131362438), item.getImage_url(), true, false, false, false, 28, null);
          holder.setText(2131364050, item.getNick_name());
          // Profit is shown as its plain string form with the literal suffix appended, with no
@@ -184,7 +184,7 @@ public final class InviterBenefitsFragment extends BaseFragment<RecyclerBinding3
       private Companion() {
       }
 
-      public Companion(d7.g_2 constructorMarker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
          this();
       }
 

@@ -1,13 +1,13 @@
 package app.recentchat;
 
-import c7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import d7.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a new RecentChatAdapter. RecentChatFragment hands this to its adapter field.
  */
-final class AdapterFactory extends m_2<RecentChatAdapter> implements a_2<RecentChatAdapter> {
+final class AdapterFactory extends Lambda<RecentChatAdapter> implements Function0<RecentChatAdapter> {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     AdapterFactory() {

@@ -1,12 +1,12 @@
 package app.recentchat;
 
-import Q6.u_2;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
 
-import c7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvelix.tm.R;
@@ -22,15 +22,15 @@ import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
 
 /** Adapter for the recent chat user list. */
-public final class RecentChatAdapter extends g1.c_2<FriendUser, BaseViewHolder>
-        implements l1.j_2 {
+public final class RecentChatAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<FriendUser, BaseViewHolder>
+        implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public RecentChatAdapter() {
         super(R.layout.item_recent_chat, null, 2, null);
     }
 
     @Override
-    public l1.f_2 a(g1.c_2 adapter) { return l1.i_2.a(this, adapter); }
+    public com.chad.library.adapter.base.module.BaseLoadMoreModule addLoadMoreModule(com.chad.library.adapter.base.BaseQuickAdapter adapter) { return com.chad.library.adapter.base.module.LoadMoreModule.super.addLoadMoreModule(adapter); }
 
     /**
      * Suppresses the lint warning for the relative-time label, which is built by string
@@ -38,20 +38,20 @@ public final class RecentChatAdapter extends g1.c_2<FriendUser, BaseViewHolder>
      */
     @SuppressLint("SetTextI18n")
     @Override
-    protected void m(BaseViewHolder helper, FriendUser item) {
+    protected void convert(BaseViewHolder helper, FriendUser item) {
         // 头像
         PortraitView portraitView = helper.getView(R.id.iv_portrait);
         portraitView.setUser(item);
         // 打开用户
-        ClickUtils.onClick(helper.getView(R.id.iv_portrait), new a_2() {
+        ClickUtils.onClick(helper.getView(R.id.iv_portrait), new Function0() {
             public final void openUser() {
-                UserActivity.Companion.start(r(), item);
+                UserActivity.Companion.start(getContext(), item);
             }
 
             @Override
             public Object invoke() {
                 openUser();
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         });
 
@@ -80,15 +80,15 @@ public final class RecentChatAdapter extends g1.c_2<FriendUser, BaseViewHolder>
         // 聊天
         View btnChat = helper.getView(R.id.iv_chat);
         // Like the portrait, this is rebound on every bind so chat opens for this row's user.
-        ClickUtils.onClick(btnChat, new a_2() {
+        ClickUtils.onClick(btnChat, new Function0() {
             public final void openChat() {
-                ChatActivity.Launcher.launchWithUser(ChatActivity.Companion, r(), item, false, 4, null);
+                ChatActivity.Launcher.launchWithUser(ChatActivity.Companion, getContext(), item, false, 4, null);
             }
 
             @Override
             public Object invoke() {
                 openChat();
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         });
     }

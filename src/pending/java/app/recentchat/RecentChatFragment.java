@@ -1,8 +1,8 @@
 package app.recentchat;
 
-import Q6.f_2;
-import Q6.g_2;
-import Q6.u_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.renvelix.tm.R;
 import com.renvelix.tm.base.BaseFragment;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 最新聊过 */
 public final class RecentChatFragment extends BaseFragment<RecentChatView, RecentChatPresenter, SwipeListBinding> implements RecentChatView {
     public static final Companion Companion = new Companion(null);
-    private final f_2 adapter = g_2.a(AdapterFactory.INSTANCE);
+    private final Lazy adapter = LazyKt.lazy(AdapterFactory.INSTANCE);
     /**
      * Current page, 0 for the first. showUsers reads it when a response arrives, not when the
      * request was made.
@@ -54,7 +54,7 @@ public final class RecentChatFragment extends BaseFragment<RecentChatView, Recen
 
     // Load-more callback: advances to the next page and requests it
     private static final void loadNextPage(RecentChatFragment recentChatFragment) {
-        d7.l_2.g(recentChatFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recentChatFragment, "this$0");
         // Incremented before the request. A failed request leaves it advanced, so the next
         // load-more asks for the page after it.
         recentChatFragment.page++;
@@ -66,9 +66,9 @@ public final class RecentChatFragment extends BaseFragment<RecentChatView, Recen
 
     @Override
     protected SwipeListBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        d7.l_2.g(layoutInflater, "layoutInflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         SwipeListBinding inflate = SwipeListBinding.inflate(layoutInflater, viewGroup, false);
-        d7.l_2.f(inflate, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
@@ -93,7 +93,7 @@ public final class RecentChatFragment extends BaseFragment<RecentChatView, Recen
         }
         SwipeListBinding binding3 = getBinding();
         if (binding3 != null && (swipeRefreshLayout = binding3.swipeRefresh) != null) {
-            swipeRefreshLayout.setOnRefreshListener(new RefreshListener(new a_2() {
+            swipeRefreshLayout.setOnRefreshListener(new RefreshListener(new Function0() {
                 public final void refresh() {
                     // Reset to 0 before loading so the response takes the first-page path in
                     // showUsers.
@@ -107,11 +107,11 @@ public final class RecentChatFragment extends BaseFragment<RecentChatView, Recen
                 @Override
                 public Object invoke() {
                     refresh();
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 }
             }));
         }
-        getAdapter().C().y(() -> loadNextPage(this));
+        getAdapter().getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage(this));
         RecentChatPresenter presenter = getPresenter();
         if (presenter != null) {
             presenter.loadUsers(this.page);
@@ -120,7 +120,7 @@ public final class RecentChatFragment extends BaseFragment<RecentChatView, Recen
 
     @Override
     public void showUsers(List<FriendUser> users) {
-        d7.l_2.g(users, "users");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(users, "users");
         SwipeListBinding binding = getBinding();
         SwipeRefreshLayout swipeRefreshLayout = binding != null ? binding.swipeRefresh : null;
         if (swipeRefreshLayout != null) {
@@ -130,27 +130,27 @@ public final class RecentChatFragment extends BaseFragment<RecentChatView, Recen
         // A later-page response that arrives after a refresh has reset page to 0 also takes this
         // first branch.
         if (this.page == 0) {
-            getAdapter().b0(R6.m_2.W((Collection) users));
+            getAdapter().setNewInstance(kotlin.collections.CollectionsKt.toMutableList((Collection) users));
         } else {
-            getAdapter().g((Collection) users);
+            getAdapter().addData((Collection) users);
         }
         // Decided by this response alone, not by the total row count.
         if (users.isEmpty()) {
-            l1.f_2.s(getAdapter().C(), false, 1, null);
+            getAdapter().getLoadMoreModule().loadMoreEnd(false);
         } else {
-            getAdapter().C().q();
+            getAdapter().getLoadMoreModule().loadMoreComplete();
         }
         // Checked on the whole list after the update, so empty_random_user is passed only when no
         // rows remain.
         if (getAdapter().getData().isEmpty()) {
-            getAdapter().U(R.layout.empty_random_user);
+            getAdapter().setEmptyView(R.layout.empty_random_user);
         }
     }
 
     @Override
     public void onError(Throwable th) {
         SwipeRefreshLayout swipeRefreshLayout;
-        d7.l_2.g(th, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "error");
         super.onError(th);
         SwipeListBinding binding = getBinding();
         // Clears the refresh indicator so a failed load does not keep it spinning.
@@ -162,20 +162,20 @@ public final class RecentChatFragment extends BaseFragment<RecentChatView, Recen
     /**
      * Delivered on the main thread, where adapter data may be changed and notified.
      */
-    @E7.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void sweetEvent(FlagEvent flagEvent) {
-        d7.l_2.g(flagEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flagEvent, "event");
         int index = 0;
         for (Object next : getAdapter().getData()) {
             int nextIndex = index + 1;
             if (index < 0) {
-                R6.m_2.p();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             FriendUser supraUser = (FriendUser) next;
             // The loop does not stop at the first match. Every row with this id is updated and
             // redrawn.
             if (flagEvent.getId() == supraUser.getId()) {
-                if (d7.l_2.b((Object) flagEvent.getFlag(), (Object) true)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) flagEvent.getFlag(), (Object) true)) {
                     supraUser.setSweet(flagEvent.getRatio());
                 } else {
                     supraUser.updateSweet(flagEvent.getRatio(), false);
@@ -187,7 +187,7 @@ public final class RecentChatFragment extends BaseFragment<RecentChatView, Recen
     }
 
     public static final class Companion {
-        public Companion(d7.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

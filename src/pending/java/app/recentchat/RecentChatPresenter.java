@@ -1,13 +1,13 @@
 package app.recentchat;
 
-import Q6.u_2;
+import kotlin.Unit;
 
-import T7.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.json.ApiClient;
 import app.ui2.AppUtilsKt;
 
-import c7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.base.ErrorView;
 import com.renvelix.tm.base.WeakViewPresenter;
@@ -19,16 +19,16 @@ import java.util.List;
  * getView() can return null by the time a response arrives. Both callbacks then drop the result.
  */
 public final class RecentChatPresenter extends WeakViewPresenter<RecentChatView> {
-    private static final void callAction(l_2 function1, Object obj) {
-        d7.l_2.g(function1, "$tmp0");
+    private static final void callAction(Function1 function1, Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final void reportError(RecentChatPresenter recentChatPresenter, Throwable th) {
-        d7.l_2.g(recentChatPresenter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recentChatPresenter, "this$0");
         ErrorView errorView = (RecentChatView) recentChatPresenter.getView();
         if (errorView != null) {
-            d7.l_2.d(th);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(th);
             errorView.onError(th);
         }
     }
@@ -37,12 +37,12 @@ public final class RecentChatPresenter extends WeakViewPresenter<RecentChatView>
      * page is sent unchanged. The fragment uses 0 for the first page and counts up from there.
      */
     public void loadUsers(int page) {
-        P7.c_2 mapResponse = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getRecentUsers(page));
-        final l_2 usersCallback = new l_2() {
+        io.reactivex.rxjava3.core.Observable mapResponse = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getChattedList(page, 2));
+        final Function1 usersCallback = new Function1() {
             public final void deliverUsers(List<FriendUser> list) {
                 RecentChatView view = RecentChatPresenter.this.getView();
                 if (view != null) {
-                    d7.l_2.d(list);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                     view.showUsers(list);
                 }
             }
@@ -50,11 +50,11 @@ public final class RecentChatPresenter extends WeakViewPresenter<RecentChatView>
             @Override
             public Object invoke(Object obj) {
                 deliverUsers((List) obj);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         };
         // The first handler gets the user list and the second gets any error. Each reaches the
         // view only if it is still there.
-        mapResponse.i(obj -> callAction(usersCallback, obj), (b_2<Throwable>) e -> reportError(this, e));
+        mapResponse.subscribe(obj -> callAction(usersCallback, obj), (Consumer<Throwable>) e -> reportError(this, e));
     }
 }

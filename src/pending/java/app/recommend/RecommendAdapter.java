@@ -45,7 +45,7 @@ public final class RecommendAdapter extends BaseQuickAdapter<User, BaseViewHolde
 
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 
     /**

@@ -115,7 +115,7 @@ public final class RecommendFragment extends BaseFragment<RecommendView, Recomme
                 if (ad != null) {
                     BaseLoadMoreModule loadMoreModule = ad.getLoadMoreModule();
                     if (loadMoreModule != null) {
-                        BaseLoadMoreModule.loadMoreEnd$default(loadMoreModule, false, 1, null);
+                        loadMoreModule.loadMoreEnd(false);
                     }
                 }
             } else {

@@ -104,7 +104,7 @@ class UserListContainerFragment : BaseFragment<CollapsingProfileBinding>(true) {
         }
         // When TeenModeStore reports verified, the dialog check runs at once. Otherwise it is
         // posted on the app bar 500 ms later.
-        if (TeenModeStore.getInstance().isVerified()) {
+        if (TeenModeStore.isVerified()) {
             showNotHelloDialogIfNeeded()
         } else {
             binding?.appBar?.postDelayed({
@@ -354,7 +354,7 @@ class UserListContainerFragment : BaseFragment<CollapsingProfileBinding>(true) {
     private fun updateMatchView(origin: Int) {
         printLog("更新匹配：" + origin)
         // 更新匹配的可见性
-        if (UserSession.isMale() && MatchSwitchStore.getInstance().isMatchEnabled()) {
+        if (UserSession.isMale() && MatchSwitchStore.isMatchEnabled()) {
             binding?.headerLayout?.showView()
             runSafely {
                 job?.cancel()
@@ -415,8 +415,8 @@ class UserListContainerFragment : BaseFragment<CollapsingProfileBinding>(true) {
 
     private fun sendGreeting(ids: String) {
         // ids is passed to sayHi unchanged, exactly as the dialog returned it.
-        val observable = mapResponse(ApiClient.messageApi.sayHi(ids))
-        observable.i({
+        val observable = mapResponse(ApiClient.messageApi.sayHi(ids, 1))
+        observable.subscribe({
             acceptGreeting(it)
         }, {
             handleGreetingError(it)
@@ -443,7 +443,7 @@ class UserListContainerFragment : BaseFragment<CollapsingProfileBinding>(true) {
             return
         }
         val observable = mapResponse(ApiClient.messageApi.getGreetList())
-        observable.i({
+        observable.subscribe({
             acceptList(it)
         }, {
             handleError(it)

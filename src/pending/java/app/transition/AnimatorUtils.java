@@ -1,8 +1,8 @@
 package app.transition;
 
-import R2.j_2;
+import com.google.android.material.motion.MotionUtils;
 
-import W.z_2;
+import androidx.transition.Transition;
 
 import android.animation.TimeInterpolator;
 import android.content.Context;
@@ -53,32 +53,32 @@ class AnimatorUtils {
   }
 
   static boolean setDurationIfUnset(
-          z_2 transition, Context context, int duration) {
+          Transition transition, Context context, int duration) {
     // A value of 0 means no attribute. A duration of -1 on the transition means none has been set
     // yet.
-    if (duration == 0 || transition.r() != -1L) {
+    if (duration == 0 || transition.getDuration() != -1L) {
       return false;
     }
-    int defaultDuration = j_2.f(context, duration, -1);
+    int defaultDuration = MotionUtils.resolveThemeDuration(context, duration, -1);
     // A lookup result of -1 means the attribute did not resolve, so the duration is left as it
     // was.
     if (defaultDuration != -1) {
-      transition.W(defaultDuration);
+      transition.setDuration(defaultDuration);
       return true;
     }
     return false;
   }
 
   static boolean setInterpolatorIfUnset(
-          z_2 transition, Context context, int interpolator, TimeInterpolator defaultInterpolator) {
+          Transition transition, Context context, int interpolator, TimeInterpolator defaultInterpolator) {
     // Once past this check, an interpolator is always set, with defaultInterpolator passed to the
     // lookup.
-    if (interpolator == 0 || transition.t() != null) {
+    if (interpolator == 0 || transition.getInterpolator() != null) {
       return false;
     }
     TimeInterpolator timeInterpolator =
-            j_2.g(context, interpolator, defaultInterpolator);
-    transition.Y(timeInterpolator);
+            MotionUtils.resolveThemeInterpolator(context, interpolator, defaultInterpolator);
+    transition.setInterpolator(timeInterpolator);
     return true;
   }
 }

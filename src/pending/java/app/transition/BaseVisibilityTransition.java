@@ -1,7 +1,7 @@
 package app.transition;
 
-import W.G_2;
-import W.e0_2;
+import androidx.transition.TransitionValues;
+import androidx.transition.Visibility;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -20,7 +20,7 @@ import java.util.List;
  * A visibility transition that plays the animators of its animator providers together in order
  * to set views as visible or not visible.
  */
-abstract class BaseVisibilityTransition<P extends VisibilityAnimator> extends e0_2 {
+abstract class BaseVisibilityTransition<P extends VisibilityAnimator> extends Visibility {
 
   /**
    * These animators play after the primary and secondary animators.
@@ -44,12 +44,12 @@ abstract class BaseVisibilityTransition<P extends VisibilityAnimator> extends e0
   }
 
   @Override
-  public Animator h0(ViewGroup sceneRoot, View view, G_2 startValues, G_2 endValues) {
+  public Animator onAppear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
     return createAnimatorSet(sceneRoot, view, /* appear= */ true);
   }
 
   @Override
-  public Animator j0(ViewGroup sceneRoot, View view, G_2 startValues, G_2 endValues) {
+  public Animator onDisappear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
     return createAnimatorSet(sceneRoot, view, /* appear= */ false);
   }
 
@@ -92,7 +92,7 @@ abstract class BaseVisibilityTransition<P extends VisibilityAnimator> extends e0
       // Duration and interpolator are filled in from the theme only while the transition reports
       // none set. A value already set on the transition is never overridden here.
       configureTransition(sceneRoot.getContext(), appear);
-      E2.c_2.a(animSet, animators);
+      com.google.android.material.animation.AnimatorSetCompat.playTogether(animSet, animators);
       return animSet;
   }
 

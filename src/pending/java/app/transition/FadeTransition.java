@@ -14,10 +14,10 @@ public final class FadeTransition extends BaseVisibilityTransition<FadeAnimator>
    * These theme attributes are used only when the transition has no duration or interpolator of
    * its own.
    */
-  @AttrRes private static final int appearDurationRes = D2.c_2.V;
-  @AttrRes private static final int disappearDurationRes = D2.c_2.Y;
-  @AttrRes private static final int appearInterpolatorRes = D2.c_2.b0;
-  @AttrRes private static final int disappearInterpolatorRes = D2.c_2.a0;
+  @AttrRes private static final int appearDurationRes = com.google.android.material.R.attr.motionDurationMedium4;
+  @AttrRes private static final int disappearDurationRes = com.google.android.material.R.attr.motionDurationShort3;
+  @AttrRes private static final int appearInterpolatorRes = com.google.android.material.R.attr.motionEasingEmphasizedDecelerateInterpolator;
+  @AttrRes private static final int disappearInterpolatorRes = com.google.android.material.R.attr.motionEasingEmphasizedAccelerateInterpolator;
 
   /** Creates a FadeTransition. */
   public FadeTransition() {
@@ -42,7 +42,7 @@ public final class FadeTransition extends BaseVisibilityTransition<FadeAnimator>
   @Override
   TimeInterpolator getInterpolator(boolean appearing) {
     // This is the same fallback interpolator for both directions.
-    return E2.b_2.a;
+    return com.google.android.material.animation.AnimationUtils.LINEAR_INTERPOLATOR;
   }
 
   @Override

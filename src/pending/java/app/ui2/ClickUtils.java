@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.Group;
 import app.dialog.DebouncedClickListener;
 import app.span.ClickableColorSpan;
 
-import c7.r_2;
+import kotlin.jvm.functions.Function4;
 
-import j7.g_2;
+import kotlin.text.StringsKt;
 
-import Q6.u_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,22 +34,22 @@ public final class ClickUtils {
     */
    public static final void watchText(
          EditText editText,
-         final r_2<? super CharSequence, ? super Integer, ? super Integer, ? super Integer, u_2> beforeChanged,
-         final r_2<? super CharSequence, ? super Integer, ? super Integer, ? super Integer, u_2> onChanged,
-         final c7.l_2<? super Editable, u_2> afterChanged
+         final Function4<? super CharSequence, ? super Integer, ? super Integer, ? super Integer, Unit> beforeChanged,
+         final Function4<? super CharSequence, ? super Integer, ? super Integer, ? super Integer, Unit> onChanged,
+         final kotlin.jvm.functions.Function1<? super Editable, Unit> afterChanged
    ) {
-      d7.l_2.g(beforeChanged, "beforeChanged");
-      d7.l_2.g(onChanged, "onChanged");
-      d7.l_2.g(afterChanged, "afterChanged");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(beforeChanged, "beforeChanged");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onChanged, "onChanged");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(afterChanged, "afterChanged");
       // A null EditText means no watcher is registered and no error is raised.
       if (editText != null) {
          editText.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-               beforeChanged.c(s, start, count, after);
+               beforeChanged.invoke(s, start, count, after);
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-               onChanged.c(s, start, before, count);
+               onChanged.invoke(s, start, before, count);
             }
 
             public void afterTextChanged(Editable s) {
@@ -63,9 +63,9 @@ public final class ClickUtils {
    // Fills in no-op callbacks for the arguments flagged in the mask
    public static void watchText$default(
          EditText editText,
-         r_2 beforeChanged,
-         r_2 onChanged,
-         c7.l_2 afterChanged,
+         Function4 beforeChanged,
+         Function4 onChanged,
+         kotlin.jvm.functions.Function1 afterChanged,
          int mask,
          Object marker
    ) {
@@ -84,8 +84,8 @@ public final class ClickUtils {
     * Clicks go through DebouncedClickListener. setOnViewClick is the variant that attaches a plain
     * listener.
     */
-   public static final void setOnClickAction(View view, c7.a_2<u_2> action) {
-      d7.l_2.g(action, "action");
+   public static final void setOnClickAction(View view, kotlin.jvm.functions.Function0<Unit> action) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
       if (view != null) {
          view.setOnClickListener(new DebouncedClickListener(action));
       }
@@ -101,30 +101,30 @@ public final class ClickUtils {
          return new SpannableString("");
       } else {
          String template = context.getString(2131952418);
-         d7.l_2.f(template, "getString(...)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
          // Fill in the app and company placeholders of the template
-         final String text = g_2.x(g_2.x(template, "#app_name#", "\u62fe\u7cd6\u4e50", false, 4, null),
+         final String text = StringsKt.replace(StringsKt.replace(template, "#app_name#", "\u62fe\u7cd6\u4e50", false),
                "#company_name#",
                "Example Company",
-               false, 4, null
+               false
          );
          final SpannableString spannable = new SpannableString(text);
 
          // Turns every occurrence of the document titles into a clickable link
-         final class SpanApplier extends d7.m_2 implements c7.a_2 {
+         final class SpanApplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             SpanApplier() {
                super(0);
             }
 
             public final void applySpans() {
                String privacyTitle = context.getString(2131952940);
-               d7.l_2.f(privacyTitle, "getString(...)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(privacyTitle, "getString(...)");
                String userTitle = context.getString(2131952941);
-               d7.l_2.f(userTitle, "getString(...)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userTitle, "getString(...)");
                String collectionTitle = context.getString(2131952942);
-               d7.l_2.f(collectionTitle, "getString(...)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collectionTitle, "getString(...)");
                String sdkTitle = context.getString(2131952943);
-               d7.l_2.f(sdkTitle, "getString(...)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sdkTitle, "getString(...)");
 
                // Each occurrence gets its own span, exactly the title's length long. A title of
                // length 6 found at 10 and 40 gives spans 10–16 and 40–46. Flag 33 is
@@ -175,7 +175,7 @@ public final class ClickUtils {
             @Override
             public Object invoke() {
                applySpans();
-               return u_2.a;
+               return Unit.INSTANCE;
             }
          }
          AppUtilsKt.runSafely(null, new SpanApplier(), 1, null);
@@ -189,18 +189,18 @@ public final class ClickUtils {
     * "aaaa" with child "aa" this gives 0 and 2, not 0, 1 and 2.
     */
    public static final List<Integer> indexesOf(String text, String child) {
-      d7.l_2.g(child, "child");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(child, "child");
       if (text == null) {
-         return R6.m_2.g();
+         return kotlin.collections.CollectionsKt.emptyList();
       } else {
          List<Integer> indexes = new ArrayList<>();
-         if (g_2.q(text) || g_2.q(child)) {
+         if (StringsKt.isBlank(text) || StringsKt.isBlank(child)) {
             return indexes;
          } else {
             int index = 0;
 
-            while (g_2.R(text, child, index, false, 4, null) != -1) {
-               index = g_2.R(text, child, index, false, 4, null);
+            while (StringsKt.indexOf(text, child, index, false) != -1) {
+               index = StringsKt.indexOf(text, child, index, false);
                indexes.add(index);
                index += child.length();
             }
@@ -219,36 +219,36 @@ public final class ClickUtils {
          return "";
       } else {
          final String valueStr = String.valueOf(value);
-         final d7.u_2 result = new d7.u_2<>();
+         final kotlin.jvm.internal.Ref.ObjectRef result = new kotlin.jvm.internal.Ref.ObjectRef<>();
          // Seeded with the untrimmed text, so a trim that fails still leaves a usable result.
-         result.b = valueStr;
+         result.element = valueStr;
 
          // Drops a trailing ".0" from whole numbers
-         final class TrailingZeroTrimmer extends d7.m_2 implements c7.a_2 {
+         final class TrailingZeroTrimmer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             TrailingZeroTrimmer() {
                super(0);
             }
 
             public final void trim() {
                String trimmed;
-               if (g_2.n(valueStr, ".0", false, 2, null)) {
+               if (StringsKt.endsWith(valueStr, ".0", false)) {
                   trimmed = valueStr.substring(0, valueStr.length() - 2);
-                  d7.l_2.f(trimmed, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trimmed, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                } else {
                   trimmed = valueStr;
                }
 
-               result.b = trimmed;
+               result.element = trimmed;
             }
 
             @Override
             public Object invoke() {
                trim();
-               return u_2.a;
+               return Unit.INSTANCE;
             }
          }
          AppUtilsKt.runSafely(null, new TrailingZeroTrimmer(), 1, null);
-         return (String) result.b;
+         return (String) result.element;
       }
    }
 
@@ -256,11 +256,11 @@ public final class ClickUtils {
     * Referenced ids are looked up from the group's root view. An id not found there yields null,
     * which setOnClickAction skips. All referenced views share one action.
     */
-   public static final void setGroupClick(Group group, c7.a_2<u_2> action) {
-      d7.l_2.g(action, "action");
+   public static final void setGroupClick(Group group, kotlin.jvm.functions.Function0<Unit> action) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
       if (group != null) {
          int[] referencedIds = group.getReferencedIds();
-         d7.l_2.f(referencedIds, "getReferencedIds(...)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(referencedIds, "getReferencedIds(...)");
 
          for (int id : referencedIds) {
             setOnClickAction(group.getRootView().findViewById(id), action);
@@ -272,8 +272,8 @@ public final class ClickUtils {
    /**
     * This is a plain listener rather than DebouncedClickListener, so every click runs the action.
     */
-   public static final void setOnViewClick(View view, final c7.a_2<u_2> action) {
-      d7.l_2.g(action, "action");
+   public static final void setOnViewClick(View view, final kotlin.jvm.functions.Function0<Unit> action) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
       if (view != null) {
          view.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
@@ -285,7 +285,7 @@ public final class ClickUtils {
    }
 
    public static final void applyLinkText(TextView textView, SpannableString span) {
-      d7.l_2.g(span, "span");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(span, "span");
       if (textView != null) {
          textView.setText(span);
          // Without LinkMovementMethod, taps on the ClickableColorSpan links would not reach their

@@ -1,18 +1,18 @@
 package app.ui2;
 
-import Q6.u_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
 import com.renvelix.tm.ui.WebBrowserActivity;
 
-import j7.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Click target for spans over the collection title. It keeps the context and title it was built
  * with, and always opens the same fixed page.
  */
-final class OpenCollectionPage extends d7.m_2 implements c7.a_2 {
+final class OpenCollectionPage extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    final Context context;
    final String title;
 
@@ -26,7 +26,7 @@ final class OpenCollectionPage extends d7.m_2 implements c7.a_2 {
    public final void open() {
       WebBrowserActivity.Companion.start(
             this.context,
-            g_2.x(g_2.x(this.title, "\u300a", "", false, 4, null), "\u300b", "", false, 4, null),
+            StringsKt.replace(StringsKt.replace(this.title, "\u300a", "", false), "\u300b", "", false),
             "https://app.example/static/user_information_collection_checklist.html"
       );
    }
@@ -34,6 +34,6 @@ final class OpenCollectionPage extends d7.m_2 implements c7.a_2 {
    @Override
    public Object invoke() {
       this.open();
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import B3.e_2;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.chat.UserSession;
 
-import y3.f_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 弹窗相关方法
@@ -51,9 +51,9 @@ public final class PopupDialogs {
         // context shows nothing, but a null onConfirm throws.
         Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
         if (context != null) {
-            new f_2.a_2(context)
-                .d(new SelectPricePopup(context, 1, selectedId, priceList, onConfirm))
-                .J();
+            new XPopup.Builder(context)
+                .asCustom(new SelectPricePopup(context, 1, selectedId, priceList, onConfirm))
+                .show();
         }
     }
     
@@ -68,9 +68,9 @@ public final class PopupDialogs {
         // to the popup unchanged.
         Intrinsics.checkNotNullParameter(onBindSuccess, "onBindSuccess");
         if (context != null) {
-            new f_2.a_2(context)
-                .d(new BindAlipayPopup(context, alipayName, alipayAccount, onBindSuccess))
-                .J();
+            new XPopup.Builder(context)
+                .asCustom(new BindAlipayPopup(context, alipayName, alipayAccount, onBindSuccess))
+                .show();
         }
     }
     
@@ -156,9 +156,9 @@ public final class PopupDialogs {
      */
     public static final void showConversationActionPopup(Context context) {
         if (context != null) {
-            new f_2.a_2(context)
-                .d(new ConversationActionPopup(context))
-                .J();
+            new XPopup.Builder(context)
+                .asCustom(new ConversationActionPopup(context))
+                .show();
         }
     }
     
@@ -248,7 +248,7 @@ public final class PopupDialogs {
                                                    ImageView view, 
                                                    int index, 
                                                    List<?> urls, 
-                                                   e_2 listener) {
+                                                   OnSrcViewUpdateListener listener) {
         // Failure messages use these names, not the parameter names.
         Intrinsics.checkNotNullParameter(view, "srcView");
         Intrinsics.checkNotNullParameter(urls, "photoList");
@@ -256,10 +256,10 @@ public final class PopupDialogs {
         if (context != null) {
             // Only context, view, index, urls and listener vary; every other popup argument is
             // fixed here.
-            new f_2.a_2(context)
-                .d(new ImageVideoViewerPopupView(context, view, index, urls, false, false, 0, 0, 0, false,
-                    0, listener, new D3.f_2(true, 0), null, 10224, null))
-                .J();
+            new XPopup.Builder(context)
+                .asCustom(new ImageVideoViewerPopupView(context, view, index, urls, false, false, 0, 0, 0, false,
+                    0, listener, new com.lxj.xpopup.util.SmartGlideImageLoader(true, 0), null, 10224, null))
+                .show();
         }
     }
     
@@ -268,9 +268,9 @@ public final class PopupDialogs {
      */
     public static final void showCallIntimacyNotEnough(Context context) {
         if (context != null) {
-            new f_2.a_2(context)
-                .d(new CallIntimacyNotEnoughPopup(context))
-                .J();
+            new XPopup.Builder(context)
+                .asCustom(new CallIntimacyNotEnoughPopup(context))
+                .show();
         }
     }
     
@@ -330,9 +330,9 @@ public final class PopupDialogs {
         Intrinsics.checkNotNullParameter(user, "targetUser");
         Intrinsics.checkNotNullParameter(intimacy, "userIntimacy");
         if (context != null) {
-            new f_2.a_2(context)
-                .d(new MediaChatChooseDialog(context, user, intimacy))
-                .J();
+            new XPopup.Builder(context)
+                .asCustom(new MediaChatChooseDialog(context, user, intimacy))
+                .show();
         }
     }
     
@@ -341,9 +341,9 @@ public final class PopupDialogs {
      */
     public static final void showTeenModePopup(Context context) {
         if (context != null) {
-            new f_2.a_2(context)
-                .d(new TeenModePopup(context))
-                .J();
+            new XPopup.Builder(context)
+                .asCustom(new TeenModePopup(context))
+                .show();
         }
     }
     
@@ -357,9 +357,9 @@ public final class PopupDialogs {
         // Mode 0 of the same popup; see showSelectPricePopupMode1.
         Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
         if (context != null) {
-            new f_2.a_2(context)
-                .d(new SelectPricePopup(context, 0, selectedId, priceList, onConfirm))
-                .J();
+            new XPopup.Builder(context)
+                .asCustom(new SelectPricePopup(context, 0, selectedId, priceList, onConfirm))
+                .show();
         }
     }
     
@@ -368,9 +368,9 @@ public final class PopupDialogs {
      */
     public static final void showUserFilterSheet(Context context) {
         if (context != null) {
-            new f_2.a_2(context)
-                .d(new UserFilterSheetDialog(context))
-                .J();
+            new XPopup.Builder(context)
+                .asCustom(new UserFilterSheetDialog(context))
+                .show();
         }
     }
     
@@ -384,9 +384,9 @@ public final class PopupDialogs {
         // Mode 2 of the same popup; only the mode value differs.
         Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
         if (context != null) {
-            new f_2.a_2(context)
-                .d(new SelectPricePopup(context, 2, selectedId, priceList, onConfirm))
-                .J();
+            new XPopup.Builder(context)
+                .asCustom(new SelectPricePopup(context, 2, selectedId, priceList, onConfirm))
+                .show();
         }
     }
 }

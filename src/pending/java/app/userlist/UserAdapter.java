@@ -1,6 +1,6 @@
 package app.userlist;
 
-import Q6.u_2;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -12,18 +12,17 @@ import com.renvelix.tm.entity.FriendUser;
 import com.renvelix.tm.ui.home.user.UserActivity;
 import com.renvelix.tm.ui.message.chat.ChatActivity;
 
-import d7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g1.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import l1.f_2;
-import l1.i_2;
-import l1.j_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
 
-public final class UserAdapter extends c_2<FriendUser, BaseViewHolder> implements j_2 {
+public final class UserAdapter extends BaseQuickAdapter<FriendUser, BaseViewHolder> implements LoadMoreModule {
    private final Context context;
 
    public UserAdapter(Context context) {
@@ -33,21 +32,21 @@ public final class UserAdapter extends c_2<FriendUser, BaseViewHolder> implement
    }
 
    @Override
-   public f_2 a(c_2 baseAdapter) {
-      return i_2.a(this, baseAdapter);
+   public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseAdapter) {
+      return LoadMoreModule.super.addLoadMoreModule(baseAdapter);
    }
 
    @Override
    @SuppressLint({"SetTextI18n"})
-   protected void m(BaseViewHolder helper, FriendUser item) {
-      l_2.g(helper, "helper");
-      l_2.g(item, "item");
+   protected void convert(BaseViewHolder helper, FriendUser item) {
+      Intrinsics.checkNotNullParameter(helper, "helper");
+      Intrinsics.checkNotNullParameter(item, "item");
       AppUtilsKt.loadImage$default((ImageView) helper.getView(2131363126), item.getAvatar(), true, false, false, false, 28, null);
       // Tapping the avatar opens that user's profile.
-      ClickUtils.setOnClick(helper.getView(2131363126), new c7.a_2() {
+      ClickUtils.setOnClick(helper.getView(2131363126), new kotlin.jvm.functions.Function0() {
          public final Object invoke() {
-            UserActivity.companion.start(UserAdapter.this.r(), item);
-            return u_2.a;
+            UserActivity.companion.start(UserAdapter.this.getContext(), item);
+            return Unit.INSTANCE;
          }
       });
       ((TextView) helper.getView(2131363070)).setText(item.getNick());
@@ -73,10 +72,10 @@ public final class UserAdapter extends c_2<FriendUser, BaseViewHolder> implement
 
       ((TextView) helper.getView(2131362944)).setText(byline.toString());
       // Tapping this view opens a chat with the row's user.
-      ClickUtils.setOnClick(helper.getView(2131363011), new c7.a_2() {
+      ClickUtils.setOnClick(helper.getView(2131363011), new kotlin.jvm.functions.Function0() {
          public final Object invoke() {
-            ChatActivity.ActivityLauncher.launchWithUser$default(ChatActivity.launcher, UserAdapter.this.r(), item, false, 4, null);
-            return u_2.a;
+            ChatActivity.ActivityLauncher.launchWithUser$default(ChatActivity.launcher, UserAdapter.this.getContext(), item, false, 4, null);
+            return Unit.INSTANCE;
          }
       });
    }

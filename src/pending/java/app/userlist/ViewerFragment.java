@@ -1,10 +1,10 @@
 package app.userlist;
 
-import Q6.f_2;
-import Q6.g_2;
-import Q6.u_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import T7.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -32,12 +32,12 @@ import app.ui2.AppUtilsKt;
 public final class ViewerFragment extends BaseFragment {
    public static final Companion Companion = new Companion(null);
    private int pageIndex;
-   private final f_2 adapter;
+   private final Lazy adapter;
 
    public ViewerFragment() {
       super(true);
       // getContext() is read inside the supplied function, not in the constructor.
-      this.adapter = g_2.a(new c7.a_2() {
+      this.adapter = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
          public final UserAdapter invoke() {
             return new UserAdapter(ViewerFragment.this.getContext());
          }
@@ -56,24 +56,24 @@ public final class ViewerFragment extends BaseFragment {
     * This requests the page at pageIndex. Results go to applyData, and errors to onError.
     */
    private final void loadPage() {
-      P7.c_2 observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getViewers(this.pageIndex));
-      final c7.l_2 f = new c7.l_2() {
+      io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getInterviewList(this.pageIndex));
+      final kotlin.jvm.functions.Function1 f = new kotlin.jvm.functions.Function1() {
          public final Object invoke(Object list) {
-            d7.l_2.d(list);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(list);
             ViewerFragment.submitList(ViewerFragment.this, (List) list);
-            return u_2.a;
+            return Unit.INSTANCE;
          }
       };
       final ViewerFragment _this = this;
-      observable.i(value -> invokeConsumer(f, value), (b_2<Throwable>) e -> _this.onError(e));
+      observable.subscribe(value -> invokeConsumer(f, value), (Consumer<Throwable>) e -> _this.onError(e));
    }
 
-   private static final void invokeConsumer(c7.l_2 function, Object value) {
+   private static final void invokeConsumer(kotlin.jvm.functions.Function1 function, Object value) {
       function.invoke(value);
    }
 
    private static final void loadNextPage(ViewerFragment this$0) {
-      d7.l_2.g(this$0, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
       // The page number is advanced before the request is sent.
       ++this$0.pageIndex;
       this$0.loadPage();
@@ -87,31 +87,31 @@ public final class ViewerFragment extends BaseFragment {
 
       // Page 0 replaces the whole list, and later pages append to it.
       if (this.pageIndex == 0) {
-         this.getAdapter().b0(R6.m_2.W((Collection) data));
+         this.getAdapter().setNewInstance(kotlin.collections.CollectionsKt.toMutableList((Collection) data));
       } else {
-         this.getAdapter().g((Collection) data);
+         this.getAdapter().addData((Collection) data);
       }
 
       // An empty page, including an empty first page, takes the first branch.
       if (data.isEmpty()) {
-         l1.f_2.s(this.getAdapter().C(), false, 1, null);
+         this.getAdapter().getLoadMoreModule().loadMoreEnd(false);
       } else {
-         this.getAdapter().C().q();
+         this.getAdapter().getLoadMoreModule().loadMoreComplete();
       }
 
       // The empty-state layout is shown only when the adapter holds no rows after merging this
       // page.
       if (this.getAdapter().getData().isEmpty()) {
-         this.getAdapter().U(2131559058);
+         this.getAdapter().setEmptyView(2131559058);
       }
 
    }
 
    @Override
    protected RecyclerBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-      d7.l_2.g(inflater, "layoutInflater");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "layoutInflater");
       RecyclerBinding binding = RecyclerBinding.inflate(inflater, container, false);
-      d7.l_2.f(binding, "inflate(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return binding;
    }
 
@@ -143,7 +143,7 @@ public final class ViewerFragment extends BaseFragment {
 
       final ViewerFragment _this = this;
       // The next-page callback is registered before the first load.
-      this.getAdapter().C().y(() -> loadNextPage(_this));
+      this.getAdapter().getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage(_this));
       this.loadPage();
    }
 
@@ -151,9 +151,9 @@ public final class ViewerFragment extends BaseFragment {
     * Only the first row whose id matches the blocked user is removed. If no row matches, nothing
     * changes.
     */
-   @E7.m_2
+   @org.greenrobot.eventbus.Subscribe
    public final void onBlockEvent(BlockEvent event) {
-      d7.l_2.g(event, "event");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
       List<FriendUser> data = this.getAdapter().getData();
       Iterator<FriendUser> iterator = data.iterator();
       int position = 0;
@@ -189,15 +189,15 @@ public final class ViewerFragment extends BaseFragment {
    /**
     * Every row matching the user id is updated and redrawn individually, not just the first match.
     */
-   @E7.m_2
+   @org.greenrobot.eventbus.Subscribe
    public final void onWatchEvent(LikeEvent event) {
-      d7.l_2.g(event, "event");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
       int counter = 0;
 
       for (Object item : this.getAdapter().getData()) {
          int index = counter++;
          if (index < 0) {
-            R6.m_2.p();
+            kotlin.collections.CollectionsKt.throwIndexOverflow();
          }
 
          User it = (FriendUser) item;
@@ -210,7 +210,7 @@ public final class ViewerFragment extends BaseFragment {
    }
 
    public static final class Companion {
-      public Companion(d7.g_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 

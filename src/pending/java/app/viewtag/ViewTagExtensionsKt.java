@@ -3,7 +3,7 @@ package app.viewtag;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.T_2;
+import androidx.core.view.ViewGroupKt;
 import androidx.core.view.ViewKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class ViewTagExtensionsKt {
 
     public static final void runActionsOnChildren(ViewGroup $this$runActionsOnChildren) {
         Intrinsics.checkNotNullParameter($this$runActionsOnChildren, "<this>");
-        for (Iterator<View> iterator = T_2.a($this$runActionsOnChildren).iterator(); iterator.hasNext();) {
+        for (Iterator<View> iterator = ViewGroupKt.getChildren($this$runActionsOnChildren).iterator(); iterator.hasNext();) {
             View next = iterator.next();
             getOrCreateActionList(next).runAll();
         }

@@ -228,7 +228,7 @@ public final class UserFeedFragment extends BaseFragment<RewardView, RewardPrese
         // An empty page ends load-more so scrolling stops requesting. A non-empty page re-arms it
         // for the next page.
         if (list.isEmpty()) {
-            BaseLoadMoreModule.loadMoreEnd$default(getFeedAdapter().getLoadMoreModule(), false, 1, null);
+            getFeedAdapter().getLoadMoreModule().loadMoreEnd(false);
         } else {
             getFeedAdapter().getLoadMoreModule().loadMoreComplete();
         }

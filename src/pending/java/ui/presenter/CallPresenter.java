@@ -157,7 +157,7 @@ public final class CallPresenter extends WeakViewPresenter<CallView> {
             return;
         }
         // For any other user, fetch that user's info and show it on the view.
-        Observable<User> observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getUserInfo(userId, Boolean.TRUE));
+        Observable<User> observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getUser(userId, Boolean.TRUE));
         Function1<User, Unit> callback = user -> {
             CallView callView = getView();
             if (callView != null) {

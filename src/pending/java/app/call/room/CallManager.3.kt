@@ -338,7 +338,7 @@ object CallManager {
         )
         if (UserSession.isFemale()) {
             mapResponse(
-                ApiClient.getMessageApi().checkWealth(
+                ApiClient.messageApi.checkWealth(
                     toUserId = currentUser?.id ?: peerUserId,
                     consumerId = UserSession.getUserId(),
                     audioOrVideoType = chatType //1语音 2视频
@@ -355,7 +355,7 @@ object CallManager {
             )
         } else {
             mapResponse(
-                ApiClient.getMessageApi().checkWealthV2(
+                ApiClient.messageApi.checkWealthV2(
                     consumerId = currentUser?.id ?: peerUserId,
                     audioOrVideoType = chatType
                 )
@@ -390,7 +390,7 @@ object CallManager {
         isReal = if (isCaller) currentUser?.real ?: 0 else UserSession.getUser()?.real ?: 0
         logInfo("请求改变匹配房间状态：roomId=$r, who=$whoId, which=$whichId, status=$status, type=$nowChatType, price=$nowCharge, isReal=$isReal, duration=$duration")
         mapResponse(
-            ApiClient.getMessageApi().startCall(r, whoId, status, whichId, nowChatType, nowCharge, duration, isReal)
+            ApiClient.messageApi.startCall(r, whoId, status, whichId, nowChatType, nowCharge, duration, isReal)
         ).subscribe(
             { onRoomStatusChanged(status, callback, it) },
             { e -> onRoomStatusFailed(status, e) }
@@ -399,7 +399,7 @@ object CallManager {
 
     private fun settleHistoryPoints(userId: Int?, userNick: String?) {
         logInfo("赚积分的人开始通话前请求结算历史积分：userId=$userId, userNick=$userNick")
-        mapResponse(ApiClient.getMessageApi().settleHistoryPoints(userId, userNick)).subscribe(
+        mapResponse(ApiClient.messageApi.settleHistoryPoints(userId, userNick)).subscribe(
             { },
             { e ->
                 logError("赚积分的人开始通话前请求结算历史积分失败：$e")
@@ -447,7 +447,7 @@ object CallManager {
         if (callEnded == false) {
             logInfo("请求结算：roomId=$currentRoomId, inviterId=$whichId, inviteeId=$whoId, initiatorNick=$nick, type=$nowChatType, price=$price, duration=$duration")
             mapResponse(
-                ApiClient.getMessageApi().settleMatch(currentRoomId, whichId, whoId, nick, nowChatType, price, duration)
+                ApiClient.messageApi.settleMatch(currentRoomId, whichId, whoId, nick, nowChatType, price, duration)
             ).subscribe(
                 {
                     logInfo("请求结算成功")
@@ -487,7 +487,7 @@ object CallManager {
         if (callEnded == false) {
             logInfo("请求扣费：roomId=$currentRoomId, inviterId=$whichId, inviteeId=$whoId, inviteeNick=$nick, type=$nowChatType, price=$price, duration=$duration")
             mapResponse(
-                ApiClient.getMessageApi().chargeRoom(currentRoomId, whichId, whoId, nick, nowChatType, price, duration)
+                ApiClient.messageApi.chargeMatch(currentRoomId, whichId, whoId, nick, nowChatType, price, duration)
             ).subscribe(
                 { },
                 { e ->
@@ -558,8 +558,8 @@ object CallManager {
         // never be reported as low. Without a top activity, no dialog is shown.
         if (callState != CallState.CALLING || !peerNewVersion) return
         val lowBalance =
-            (isVoiceCall() && UserResourceStore.getCoinBalance() < (currentUser?.voicePrice ?: 0)) ||
-                (isVideoCall() && UserResourceStore.getCoinBalance() < (currentUser?.videoPrice ?: 0))
+            (isVoiceCall() && UserResourceStore.coin2 < (currentUser?.voicePrice ?: 0)) ||
+                (isVideoCall() && UserResourceStore.coin2 < (currentUser?.videoPrice ?: 0))
         if (!lowBalance) return
         val activity = ActivityTracker.getTopActivity() ?: return
         activity.showCustomDialog(ChatCountdownDialog(activity) { })
@@ -597,7 +597,7 @@ object CallManager {
 
                 logInfo("获取用户信息：whoId=$whoId, whichId=$whichId")
 
-                mapResponse(ApiClient.getMessageApi().getCallingRights(whoId, whichId))
+                mapResponse(ApiClient.messageApi.getCallingRights(whoId, whichId))
                     .subscribe(
                         { result ->
                             currentUser = result as AudioUser
@@ -635,7 +635,7 @@ object CallManager {
         if (peerUserId != -1) {
             // The event for the previous peer is posted before peerUserId is reset to -1. When
             // there was no peer, nothing is posted.
-            E7.c_2.c().k(UserIdEvent(peerUserId))
+            org.greenrobot.eventbus.EventBus.getDefault().post(UserIdEvent(peerUserId))
         }
         peerUserId = -1
         volume = 0f
@@ -683,7 +683,7 @@ object CallManager {
 
     private fun fetchRtcToken(roomId: String, onFailed: (() -> Unit)? = null, onToken: (String) -> Unit) {
         logInfo("开始获取token：roomId=${roomId}, userId=${UserSession.getZegoUserId()}")
-        mapResponse(ApiClient.getMessageApi().getZegoToken(UserSession.getZegoUserId(), roomId)).subscribe({ result ->
+        mapResponse(ApiClient.messageApi.getZegoToken(UserSession.getZegoUserId(), roomId)).subscribe({ result ->
                 onToken(result as String)
             },
             { e ->
@@ -832,7 +832,7 @@ object CallManager {
         logInfo("请求改变C2C房间状态 roomId=$r, who=$whoId, which=$whichId, status=$status, duration=$duration, price=$nowCharge, real=$isReal")
         if (r.isNotEmpty()) {
             mapResponse(
-                ApiClient.getMessageApi().updateAudioVideoRoomStatus(
+                ApiClient.messageApi.updateAudioVideoRoomStatus(
                     roomId = r,
                     status = status,
                     inviterId = whoId,
@@ -899,7 +899,7 @@ object CallManager {
 
     private fun checkAudioStreamNow(callID: String, channelID: String) {
         logInfo("音频流检测")
-        mapResponse(ApiClient.getMessageApi().checkVoiceContent(callID, channelID))
+        mapResponse(ApiClient.messageApi.checkVoiceContent(callID, channelID))
             .subscribe(
                 {
                     logInfo("音频流检测成功")
@@ -912,7 +912,7 @@ object CallManager {
     }
     private fun checkVideoStreamNow(callID: String, channelID: String) {
         logInfo("视频流检测")
-        mapResponse(ApiClient.getMessageApi().checkVideoContent(callID,channelID)).subscribe(
+        mapResponse(ApiClient.messageApi.checkVideoContent(callID,channelID)).subscribe(
             {
                 logInfo("视频流检测成功")
             },

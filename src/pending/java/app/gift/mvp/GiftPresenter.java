@@ -1,17 +1,17 @@
 package app.gift.mvp;
 
-import Q6.Unit;
+import kotlin.Unit;
 
 import app.json.ApiClient;
 
 import app.ui2.AppUtilsKt;
 
-import c7.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.base.WeakViewPresenter;
 import com.renvelix.tm.entity.Topic;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class GiftPresenter extends WeakViewPresenter<GiftView> {
 
@@ -39,7 +39,7 @@ public final class GiftPresenter extends WeakViewPresenter<GiftView> {
         Function1 onLoaded = new GiftLoadedCallback();
         // Success goes through onLoaded. A failure goes to the view's onError, but only while
         // getView() returns a view.
-        AppUtilsKt.mapResponse(ApiClient.Companion.getInstance().fetchTopic(topicId)).i(value -> onLoaded.invoke(value), throwable -> {
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getTopicHead(topicId)).subscribe(value -> onLoaded.invoke(value), throwable -> {
             GiftView view = getView();
             if (view != null) {
                 view.onError(throwable);

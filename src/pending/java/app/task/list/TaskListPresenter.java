@@ -11,7 +11,7 @@ import app.ui2.AppUtilsKt;
  */
 public final class TaskListPresenter extends WeakViewPresenter<TaskListView> {
     public void loadProfile() {
-        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getProfile()).subscribe((data) -> {
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getTaskCenter()).subscribe((data) -> {
             TaskListView view = getView();
             if (view != null) {
                 view.showProfile(data);
@@ -27,7 +27,7 @@ public final class TaskListPresenter extends WeakViewPresenter<TaskListView> {
     public void sendInvite(String id, int tag) {
         // The id and tag are captured so the result can be matched to its own request when several
         // invites are pending.
-        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().invite(id, tag)).subscribe((data) -> {
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().completeTask(id, tag)).subscribe((data) -> {
             TaskListView view = getView();
             if (view != null) {
                 view.showInviteResult(data, id, tag);
@@ -41,7 +41,7 @@ public final class TaskListPresenter extends WeakViewPresenter<TaskListView> {
     }
 
     public void sign() {
-        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().sign()).subscribe(success -> {
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().signIn()).subscribe(success -> {
             TaskListView view = getView();
             if (view != null) {
                 view.onSignSuccess();

@@ -18,7 +18,7 @@ public final class RewardPresenter extends WeakViewPresenter<RewardView> {
 
         // Each callback reads the view again and drops the result when getView returns null, so a
         // late response after the view is gone does nothing.
-        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().listTasks(page, size, 10)).subscribe((data) -> {
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getDynamicFeedBySearcher(page, size, 10)).subscribe((data) -> {
             RewardView view = getView();
             if (view != null) {
                 view.showTasks(data);
@@ -32,7 +32,7 @@ public final class RewardPresenter extends WeakViewPresenter<RewardView> {
     }
 
     public void submitReason(int taskId, String reason) {
-        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().submitReason(UserSession.INSTANCE.getUserId(), taskId, 1, reason)).subscribe(success -> {
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().reportUser(UserSession.INSTANCE.getUserId(), taskId, 1, reason)).subscribe(success -> {
             RewardView view = getView();
             if (view != null) {
                 view.onClaimed();
@@ -48,7 +48,7 @@ public final class RewardPresenter extends WeakViewPresenter<RewardView> {
     public void claimReward(final int taskId) {
         // Success does not call the view. It posts DeleteFeedEvent for this task, then
         // RewardRefreshEvent, on the default EventBus, and the returned balance is unused.
-        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().claimTask(taskId)).subscribe(balance -> {
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().deleteDynamic(taskId)).subscribe(balance -> {
             EventBus.getDefault().post(new DeleteFeedEvent(taskId));
             EventBus.getDefault().post(new RewardRefreshEvent());
         }, e -> {

@@ -9,27 +9,27 @@ import com.renvelix.tm.entity.User
 import com.renvelix.tm.ui.home.user.UserActivity
 import com.renvelix.tm.ui.message.chat.ChatActivity
 import com.renvelix.tm.view.PortraitView
-import g1.c_2
-import l1.j_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.ui2.ClickUtils
 import ui2.genderIconLabel
 import ui2.setTextOrEmpty
 import ui2.setViewVisible
 
-class UserListAdapter(private val context: Context) : c_2<User, BaseViewHolder>(R.layout.item_contactor_in_chat),
-    j_2 {
+class UserListAdapter(private val context: Context) : BaseQuickAdapter<User, BaseViewHolder>(R.layout.item_contactor_in_chat),
+    LoadMoreModule {
 
     /**
      * Binds one contact row: the avatar opens the user page, and the rest of the row opens the
      * chat.
      */
-    override fun m(helper: BaseViewHolder, item: User) {
+    override fun convert(helper: BaseViewHolder, item: User) {
         helper.getView<PortraitView>(R.id.user_headimg).setUser(item)
         ClickUtils.setClickAction(helper.getView<View>(R.id.user_headimg)) {
-            UserActivity.start(r(), item)
+            UserActivity.start(context, item)
         }
         val nick = helper.getView<TextView>(R.id.user_nickname)
-        setTextOrEmpty(nick, r(), item.nick, 14, item.getNickTag())
+        setTextOrEmpty(nick, context, item.nick, 14, item.getNickTag())
         helper.getView<View>(R.id.verify_guardianship).setViewVisible()
 
         //距离
@@ -39,20 +39,20 @@ class UserListAdapter(private val context: Context) : c_2<User, BaseViewHolder>(
         if (distance.isBlank()) {
             helper.setText(
                 R.id.user_desc, (item.age.toString() + "岁 | " + item.constellation).genderIconLabel(
-                    r(), item.role
+                    context, item.role
                 )
             )
         } else {
             helper.setText(
                 R.id.user_desc, (distance + " | " + item.age + "岁 | " + item.constellation).genderIconLabel(
-                    r(), item.role
+                    context, item.role
                 )
             )
         }
 
         ClickUtils.setClickAction(helper.itemView) {
             ChatActivity.launchWithUser(
-                r(),
+                context,
                 item
             )
         }

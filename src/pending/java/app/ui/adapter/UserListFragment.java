@@ -1,10 +1,10 @@
 package app.ui.adapter;
 
-import Q6.Lazy;
-import Q6.LazyKt;
-import Q6.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import E7.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -20,15 +20,15 @@ import app.event.BlockEvent;
 import app.event.MessageEvent;
 import app.ui.binding.RefreshListBinding3;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.renvelix.tm.R;
 import com.renvelix.tm.base.BaseFragment;
 import com.renvelix.tm.entity.User;
 
-import d7.DefaultConstructorMarker;
-import d7.Intrinsics;
-import d7.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -107,7 +107,7 @@ public final class UserListFragment extends BaseFragment<UserListView, UserListP
         for (Object item : list) {
             int nextIndex = index + 1;
             if (index < 0) {
-                R6.m_2.p();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             User user = (User) item;
             if (index + getAdapter().getData().size() < this.unreadCount) {
@@ -116,14 +116,14 @@ public final class UserListFragment extends BaseFragment<UserListView, UserListP
             index = nextIndex;
         }
         if (this.page == 0) {
-            getAdapter().b0(R6.m_2.W((Collection) list));
+            getAdapter().setNewInstance(kotlin.collections.CollectionsKt.toMutableList((Collection) list));
         } else {
-            getAdapter().g((Collection) list);
+            getAdapter().addData((Collection) list);
         }
         if (list.isEmpty()) {
-            l1.f_2.s(getAdapter().C(), false, 1, (Object) null);
+            getAdapter().getLoadMoreModule().loadMoreEnd(false);
         } else {
-            getAdapter().C().q();
+            getAdapter().getLoadMoreModule().loadMoreComplete();
         }
         RefreshListBinding3 binding = getBinding();
         SwipeRefreshLayout swipeRefreshLayout = binding != null ? binding.refreshLayout : null;
@@ -185,9 +185,9 @@ public final class UserListFragment extends BaseFragment<UserListView, UserListP
         if (recyclerView3 != null) {
             recyclerView3.setAdapter(getAdapter());
         }
-        getAdapter().C().x(new SecondaryItemProvider());
-        getAdapter().U(R.layout.widget_friends_empty_item);
-        getAdapter().C().y(() -> onLoadMore(this));
+        getAdapter().getLoadMoreModule().setLoadMoreView(new SecondaryItemProvider());
+        getAdapter().setEmptyView(R.layout.widget_friends_empty_item);
+        getAdapter().getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore(this));
         RefreshListBinding3 binding4 = getBinding();
         if (!(binding4 == null || (swipeRefreshLayout = binding4.refreshLayout) == null)) {
             swipeRefreshLayout.setRefreshing(true);
@@ -260,7 +260,7 @@ public final class UserListFragment extends BaseFragment<UserListView, UserListP
         SwipeRefreshLayout swipeRefreshLayout;
         Intrinsics.checkNotNullParameter(th, "error");
         super.onError(th);
-        getAdapter().C().t();
+        getAdapter().getLoadMoreModule().loadMoreFail();
         RefreshListBinding3 binding = getBinding();
         if (binding == null) {
             swipeRefreshLayout = null;

@@ -1,34 +1,34 @@
 package app.ui.adapter;
 
-import Q6.Unit;
+import kotlin.Unit;
 
-import T7.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.json.ApiClient;
 import app.ui2.AppUtilsKt;
 
-import c7.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.base.ErrorView;
 import com.renvelix.tm.base.WeakViewPresenter;
 import com.renvelix.tm.entity.User;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class UserListPresenter extends WeakViewPresenter<UserListView> {
     public void loadUsers(int page) {
-        P7.c_2 users = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getFriendList(page));
+        io.reactivex.rxjava3.core.Observable users = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getFriendList(page));
         Function1 onUsers = list -> {
             UserListView view = getView();
             if (view != null) {
-                view.showUsers(list == null ? R6.m_2.g() : (List<? extends User>) list);
+                view.showUsers(list == null ? kotlin.collections.CollectionsKt.emptyList() : (List<? extends User>) list);
             }
             return Unit.INSTANCE;
         };
         UserListPresenter presenter = this;
-        users.i(o -> invokeSuccess(onUsers, o), (Consumer<Throwable>) e -> notifyError(presenter, e));
+        users.subscribe(o -> invokeSuccess(onUsers, o), (Consumer<Throwable>) e -> notifyError(presenter, e));
     }
 
     private static final void invokeSuccess(Function1 function1, Object obj) {

@@ -17,7 +17,7 @@ import com.renvelix.tm.view.AlbumView;
  * throws if any child lookup returns null, so every public field is non-null once an instance
  * exists.
  */
-public final class AlbumLayoutBinding implements Y.a_2 {
+public final class AlbumLayoutBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final AlbumView albumView1;
@@ -273,361 +273,361 @@ public final class AlbumLayoutBinding implements Y.a_2 {
       // failed. Lookups run in ascending id order, so when several are missing the lowest id is
       // the one reported.
       id = 2131362639;
-      AlbumView albumView1 = (AlbumView) Y.b_2.a(rootView, id);
+      AlbumView albumView1 = (AlbumView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (albumView1 == null) {
         break missingId;
       }
 
       id = 2131362640;
-      AlbumView albumView2 = (AlbumView) Y.b_2.a(rootView, id);
+      AlbumView albumView2 = (AlbumView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (albumView2 == null) {
         break missingId;
       }
 
       id = 2131362641;
-      AlbumView albumView3 = (AlbumView) Y.b_2.a(rootView, id);
+      AlbumView albumView3 = (AlbumView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (albumView3 == null) {
         break missingId;
       }
 
       id = 2131362642;
-      AlbumView albumView4 = (AlbumView) Y.b_2.a(rootView, id);
+      AlbumView albumView4 = (AlbumView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (albumView4 == null) {
         break missingId;
       }
 
       id = 2131362643;
-      AlbumView albumView5 = (AlbumView) Y.b_2.a(rootView, id);
+      AlbumView albumView5 = (AlbumView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (albumView5 == null) {
         break missingId;
       }
 
       id = 2131362670;
-      RoundedImageView coverImage = (RoundedImageView) Y.b_2.a(rootView, id);
+      RoundedImageView coverImage = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131362671;
-      TextView creatorText = (TextView) Y.b_2.a(rootView, id);
+      TextView creatorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (creatorText == null) {
         break missingId;
       }
 
       id = 2131362675;
-      ImageView expandCollapse = (ImageView) Y.b_2.a(rootView, id);
+      ImageView expandCollapse = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expandCollapse == null) {
         break missingId;
       }
 
       id = 2131362684;
-      TextView feeText = (TextView) Y.b_2.a(rootView, id);
+      TextView feeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feeText == null) {
         break missingId;
       }
 
       id = 2131362685;
-      LinearLayout firstRow = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout firstRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = 2131362686;
-      TextView firstRowLabel = (TextView) Y.b_2.a(rootView, id);
+      TextView firstRowLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstRowLabel == null) {
         break missingId;
       }
 
       id = 2131362756;
-      TextView firstRowValue = (TextView) Y.b_2.a(rootView, id);
+      TextView firstRowValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstRowValue == null) {
         break missingId;
       }
 
       id = 2131362777;
-      LinearLayout fourthRow = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout fourthRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthRow == null) {
         break missingId;
       }
 
       id = 2131362779;
-      TextView fourthRowLabel = (TextView) Y.b_2.a(rootView, id);
+      TextView fourthRowLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthRowLabel == null) {
         break missingId;
       }
 
       id = 2131362790;
-      LinearLayout fourthRowValue = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout fourthRowValue = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthRowValue == null) {
         break missingId;
       }
 
       id = 2131362791;
-      TextView fourthRowValueText = (TextView) Y.b_2.a(rootView, id);
+      TextView fourthRowValueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthRowValueText == null) {
         break missingId;
       }
 
       id = 2131362802;
-      ImageView statusImage = (ImageView) Y.b_2.a(rootView, id);
+      ImageView statusImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
       }
 
       id = 2131362808;
-      LinearLayout firstLine = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout firstLine = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstLine == null) {
         break missingId;
       }
 
       id = 2131362809;
-      TextView firstLineText = (TextView) Y.b_2.a(rootView, id);
+      TextView firstLineText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstLineText == null) {
         break missingId;
       }
 
       id = 2131362811;
-      LinearLayout secondLine = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout secondLine = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondLine == null) {
         break missingId;
       }
 
       id = 2131362812;
-      TextView secondLineText = (TextView) Y.b_2.a(rootView, id);
+      TextView secondLineText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondLineText == null) {
         break missingId;
       }
 
       id = 2131362857;
-      ImageView firstFlowIcon = (ImageView) Y.b_2.a(rootView, id);
+      ImageView firstFlowIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstFlowIcon == null) {
         break missingId;
       }
 
       id = 2131362858;
-      FrameLayout firstFlowFrame = (FrameLayout) Y.b_2.a(rootView, id);
+      FrameLayout firstFlowFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstFlowFrame == null) {
         break missingId;
       }
 
       id = 2131362859;
-      FlowLayout firstFlow = (FlowLayout) Y.b_2.a(rootView, id);
+      FlowLayout firstFlow = (FlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstFlow == null) {
         break missingId;
       }
 
       id = 2131362893;
-      TextView firstBlockLabel = (TextView) Y.b_2.a(rootView, id);
+      TextView firstBlockLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstBlockLabel == null) {
         break missingId;
       }
 
       id = 2131362894;
-      LinearLayout firstBlock = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout firstBlock = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstBlock == null) {
         break missingId;
       }
 
       id = 2131362895;
-      TextView firstBlockValue = (TextView) Y.b_2.a(rootView, id);
+      TextView firstBlockValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstBlockValue == null) {
         break missingId;
       }
 
       id = 2131362938;
-      LinearLayout thirdLine = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout thirdLine = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdLine == null) {
         break missingId;
       }
 
       id = 2131362939;
-      TextView thirdLineText = (TextView) Y.b_2.a(rootView, id);
+      TextView thirdLineText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdLineText == null) {
         break missingId;
       }
 
       id = 2131363022;
-      TextView secondBlockLabel = (TextView) Y.b_2.a(rootView, id);
+      TextView secondBlockLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondBlockLabel == null) {
         break missingId;
       }
 
       id = 2131363023;
-      LinearLayout secondBlock = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout secondBlock = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondBlock == null) {
         break missingId;
       }
 
       id = 2131363026;
-      TextView secondBlockValue = (TextView) Y.b_2.a(rootView, id);
+      TextView secondBlockValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondBlockValue == null) {
         break missingId;
       }
 
       id = 2131363051;
-      ImageView secondFlowIcon = (ImageView) Y.b_2.a(rootView, id);
+      ImageView secondFlowIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondFlowIcon == null) {
         break missingId;
       }
 
       id = 2131363052;
-      FrameLayout secondFlowFrame = (FrameLayout) Y.b_2.a(rootView, id);
+      FrameLayout secondFlowFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondFlowFrame == null) {
         break missingId;
       }
 
       id = 2131363053;
-      FlowLayout secondFlow = (FlowLayout) Y.b_2.a(rootView, id);
+      FlowLayout secondFlow = (FlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondFlow == null) {
         break missingId;
       }
 
       id = 2131363054;
-      ImageView thirdFlowIcon = (ImageView) Y.b_2.a(rootView, id);
+      ImageView thirdFlowIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdFlowIcon == null) {
         break missingId;
       }
 
       id = 2131363055;
-      FrameLayout thirdFlowFrame = (FrameLayout) Y.b_2.a(rootView, id);
+      FrameLayout thirdFlowFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdFlowFrame == null) {
         break missingId;
       }
 
       id = 2131363056;
-      FlowLayout thirdFlow = (FlowLayout) Y.b_2.a(rootView, id);
+      FlowLayout thirdFlow = (FlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdFlow == null) {
         break missingId;
       }
 
       id = 2131363068;
-      TextView thirdBlockLabel = (TextView) Y.b_2.a(rootView, id);
+      TextView thirdBlockLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdBlockLabel == null) {
         break missingId;
       }
 
       id = 2131363069;
-      LinearLayout thirdBlock = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout thirdBlock = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdBlock == null) {
         break missingId;
       }
 
       id = 2131363070;
-      TextView thirdBlockValue = (TextView) Y.b_2.a(rootView, id);
+      TextView thirdBlockValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdBlockValue == null) {
         break missingId;
       }
 
       id = 2131363119;
-      ImageView fourthFlowIcon = (ImageView) Y.b_2.a(rootView, id);
+      ImageView fourthFlowIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthFlowIcon == null) {
         break missingId;
       }
 
       id = 2131363120;
-      FrameLayout fourthFlowFrame = (FrameLayout) Y.b_2.a(rootView, id);
+      FrameLayout fourthFlowFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthFlowFrame == null) {
         break missingId;
       }
 
       id = 2131363121;
-      FlowLayout fourthFlow = (FlowLayout) Y.b_2.a(rootView, id);
+      FlowLayout fourthFlow = (FlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthFlow == null) {
         break missingId;
       }
 
       id = 2131363139;
-      LinearLayout fourthLine = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout fourthLine = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthLine == null) {
         break missingId;
       }
 
       id = 2131363140;
-      TextView fourthLineText = (TextView) Y.b_2.a(rootView, id);
+      TextView fourthLineText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthLineText == null) {
         break missingId;
       }
 
       id = 2131363195;
-      TextView fourthBlockLabel = (TextView) Y.b_2.a(rootView, id);
+      TextView fourthBlockLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthBlockLabel == null) {
         break missingId;
       }
 
       id = 2131363196;
-      LinearLayout fourthBlock = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout fourthBlock = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthBlock == null) {
         break missingId;
       }
 
       id = 2131363197;
-      TextView fourthBlockValue = (TextView) Y.b_2.a(rootView, id);
+      TextView fourthBlockValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthBlockValue == null) {
         break missingId;
       }
 
       id = 2131363250;
-      ImageView fifthFlowIcon = (ImageView) Y.b_2.a(rootView, id);
+      ImageView fifthFlowIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fifthFlowIcon == null) {
         break missingId;
       }
 
       id = 2131363251;
-      FrameLayout fifthFlowFrame = (FrameLayout) Y.b_2.a(rootView, id);
+      FrameLayout fifthFlowFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fifthFlowFrame == null) {
         break missingId;
       }
 
       id = 2131363252;
-      FlowLayout fifthFlow = (FlowLayout) Y.b_2.a(rootView, id);
+      FlowLayout fifthFlow = (FlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fifthFlow == null) {
         break missingId;
       }
 
       id = 2131363308;
-      TextView noteText = (TextView) Y.b_2.a(rootView, id);
+      TextView noteText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = 2131363324;
-      ImageView sixthFlowIcon = (ImageView) Y.b_2.a(rootView, id);
+      ImageView sixthFlowIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sixthFlowIcon == null) {
         break missingId;
       }
 
       id = 2131363325;
-      FrameLayout sixthFlowFrame = (FrameLayout) Y.b_2.a(rootView, id);
+      FrameLayout sixthFlowFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sixthFlowFrame == null) {
         break missingId;
       }
 
       id = 2131363326;
-      FlowLayout sixthFlow = (FlowLayout) Y.b_2.a(rootView, id);
+      FlowLayout sixthFlow = (FlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sixthFlow == null) {
         break missingId;
       }
 
       id = 2131363396;
-      TextView fifthBlockLabel = (TextView) Y.b_2.a(rootView, id);
+      TextView fifthBlockLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fifthBlockLabel == null) {
         break missingId;
       }
 
       id = 2131363397;
-      LinearLayout fifthBlock = (LinearLayout) Y.b_2.a(rootView, id);
+      LinearLayout fifthBlock = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fifthBlock == null) {
         break missingId;
       }
 
       id = 2131363398;
-      TextView fifthBlockValue = (TextView) Y.b_2.a(rootView, id);
+      TextView fifthBlockValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fifthBlockValue == null) {
         break missingId;
       }
 
       id = 2131364079;
-      TextView titleText = (TextView) Y.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import Q6.Unit;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -12,36 +12,35 @@ import com.renvelix.tm.entity.FriendUser;
 import com.renvelix.tm.ui.home.user.UserActivity;
 import com.renvelix.tm.ui.message.chat.ChatActivity;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import g1.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import l1.f_2;
-import l1.i_2;
-import l1.j_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
 
-public final class UserListAdapter extends c_2<FriendUser, BaseViewHolder> implements j_2 {
+public final class UserListAdapter extends BaseQuickAdapter<FriendUser, BaseViewHolder> implements LoadMoreModule {
     public UserListAdapter() {
         super(2131558794, null, 2, null);
     }
 
     @Override
-    public f_2 a(c_2 c2) {
-        return i_2.a(this, c2);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter c2) {
+        return LoadMoreModule.super.addLoadMoreModule(c2);
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    protected void m(BaseViewHolder baseViewHolder, FriendUser friendUser) {
+    protected void convert(BaseViewHolder baseViewHolder, FriendUser friendUser) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(friendUser, "item");
         // Tapping the avatar opens UserActivity for this row's user.
         AppUtilsKt.loadImage((ImageView) baseViewHolder.getView(2131363126), friendUser.getAvatar(), true, false, false, false, 28, null);
         ClickUtils.onClick(baseViewHolder.getView(2131363126), () -> {
-            UserActivity.companion.start(UserListAdapter.this.r(), friendUser);
+            UserActivity.companion.start(UserListAdapter.this.getContext(), friendUser);
             return Unit.INSTANCE;
         });
 
@@ -66,7 +65,7 @@ public final class UserListAdapter extends c_2<FriendUser, BaseViewHolder> imple
         ((TextView) baseViewHolder.getView(2131362944)).setText(sb.toString());
         // Tapping this view opens ChatActivity with this row's user.
         ClickUtils.onClick(baseViewHolder.getView(2131363011), () -> {
-            ChatActivity.Launcher.launchWithUser(ChatActivity.launcher, UserListAdapter.this.r(), friendUser, false, 4, null);
+            ChatActivity.Launcher.launchWithUser(ChatActivity.launcher, UserListAdapter.this.getContext(), friendUser, false, 4, null);
             return Unit.INSTANCE;
         });
     }

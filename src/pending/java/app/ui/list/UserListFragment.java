@@ -1,19 +1,19 @@
 package app.ui.list;
 
-import Q6.Lazy;
-import Q6.LazyKt;
-import Q6.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import T7.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import c7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import d7.DefaultConstructorMarker;
-import d7.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import E7.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import P7.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -33,7 +33,7 @@ import com.renvelix.tm.entity.FriendUser;
 import java.util.Iterator;
 import java.util.List;
 
-import l1.f_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 /**
  * Shows a paged list of users from getChattedList. Page 0 replaces the rows and later pages append
@@ -100,7 +100,7 @@ public final class UserListFragment extends BaseFragment {
         }
         // The page is incremented before fetching, so each load-more requests the following page.
         // The first request uses page 0.
-        getAdapter().C().y(() -> {
+        getAdapter().getLoadMoreModule().setOnLoadMoreListener(() -> {
             this.page++;
             this.fetchUsers();
         });
@@ -108,7 +108,7 @@ public final class UserListFragment extends BaseFragment {
     }
 
     private final void fetchUsers() {
-        c_2 observable = AppUtilsKt.mapResponse(ApiService.DefaultImpls.getChattedList$default(ApiClient.INSTANCE.getMessageApi(), this.page, 0, 2, null));
+        Observable observable = AppUtilsKt.mapResponse(ApiService.DefaultImpls.getChattedList$default(ApiClient.INSTANCE.getMessageApi(), this.page, 0, 2, null));
         Function1 onLoaded = new Function1<List<FriendUser>, Unit>() {
             @Override
             public Unit invoke(List<FriendUser> list) {
@@ -120,7 +120,7 @@ public final class UserListFragment extends BaseFragment {
             }
         };
         // Load failures go to onError. The page number stays as it was advanced.
-        observable.i(item -> onLoaded.invoke(item), (Consumer<Throwable>) (throwable) -> {
+        observable.subscribe(item -> onLoaded.invoke(item), (Consumer<Throwable>) (throwable) -> {
             onError(throwable);
         });
     }
@@ -169,23 +169,23 @@ public final class UserListFragment extends BaseFragment {
         }
         // Page 0 replaces all rows. Any later page appends to the existing rows.
         if (page == 0) {
-            getAdapter().b0(R6.m_2.W(users));
+            getAdapter().setNewInstance(kotlin.collections.CollectionsKt.toMutableList(users));
         } else {
 
-            getAdapter().g(users);
+            getAdapter().addData(users);
         }
 
         // Whether this page came back empty decides how the load-more state is updated.
         if (users.isEmpty()) {
-            f_2.s(getAdapter().C(), false, 1, null);
+            getAdapter().getLoadMoreModule().loadMoreEnd(false);
         } else {
-            getAdapter().C().q();
+            getAdapter().getLoadMoreModule().loadMoreComplete();
         }
 
         // This checks all rows, not only this page, so an empty later page leaves a filled list
         // unchanged.
         if (getAdapter().getData().isEmpty()) {
-            getAdapter().U(2131559058);
+            getAdapter().setEmptyView(2131559058);
         }
     }
 }

@@ -27,11 +27,11 @@ public final class UserListFragment extends BaseFragment {
 	 * the failure path steps it back.
 	 */
 	private int pageIndex;
-	private final Q6.f_2 adapterLazy$delegate;
+	private final kotlin.Lazy adapterLazy$delegate;
 
 	public UserListFragment() {
 		super(false, 1, null);
-		adapterLazy$delegate = Q6.g_2.a(() -> new UserListAdapter());
+		adapterLazy$delegate = kotlin.LazyKt.lazy(() -> new UserListAdapter());
 	}
 
 	private final UserListAdapter getAdapter() {
@@ -43,29 +43,29 @@ public final class UserListFragment extends BaseFragment {
 		// The index is incremented before the request so that the call asks for the next page. The
 		// page size 5 must match the one in initView.
 		++userListFragment.pageIndex;
-		P7.c_2 observable = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getInviterPage(userListFragment.pageIndex, 5));
-		observable.i(result -> {
+		io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getInviterPageV2(userListFragment.pageIndex, 5));
+		observable.subscribe(result -> {
 			InviterPage it = (InviterPage) result;
 			// Anything thrown while handling the page is caught and dropped, and pageIndex keeps
 			// its advanced value.
 			try {
-				userListFragment.getAdapter().g((Collection) it.getData());
+				userListFragment.getAdapter().addData((Collection) it.getData());
 				if (it.getData().isEmpty()) {
 					// An empty page means there is nothing more to load
-					l1.f_2.s(userListFragment.getAdapter().C(), false, 1, null);
+					userListFragment.getAdapter().getLoadMoreModule().loadMoreEnd(false);
 					return;
 				}
-				userListFragment.getAdapter().C().q();
+				userListFragment.getAdapter().getLoadMoreModule().loadMoreComplete();
 			} catch (Exception e) {
 			}
-		}, (T7.b_2<Throwable>) throwable -> onLoadMoreFailed(userListFragment, throwable));
+		}, (io.reactivex.rxjava3.functions.Consumer<Throwable>) throwable -> onLoadMoreFailed(userListFragment, throwable));
 	}
 
 	// Steps the page back so the failed page is requested again
 	private static final void onLoadMoreFailed(UserListFragment userListFragment, Throwable throwable) {
 		--userListFragment.pageIndex;
 		try {
-			userListFragment.getAdapter().C().q();
+			userListFragment.getAdapter().getLoadMoreModule().loadMoreComplete();
 		} catch (Exception e) {
 		}
 	}
@@ -93,13 +93,13 @@ public final class UserListFragment extends BaseFragment {
 			recyclerView = null;
 		if (recyclerView != null)
 			recyclerView.setAdapter(this.getAdapter());
-		this.getAdapter().C().x(new SecondaryItemProvider());
+		this.getAdapter().getLoadMoreModule().setLoadMoreView(new SecondaryItemProvider());
 		UserListFragment userListFragment = this;
-		this.getAdapter().C().y(() -> onLoadMore(userListFragment));
+		this.getAdapter().getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore(userListFragment));
 		// This requests page 0, since pageIndex has not moved yet, with the same size 5. Errors
 		// from this first request are ignored.
-		P7.c_2 observable = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getInviterPage(this.pageIndex, 5));
-		observable.i(result -> getAdapter().Z((Collection) ((InviterPage) result).getData()), (T7.b_2<Throwable>) throwable -> {
+		io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getInviterPageV2(this.pageIndex, 5));
+		observable.subscribe(result -> getAdapter().setList((Collection) ((InviterPage) result).getData()), (io.reactivex.rxjava3.functions.Consumer<Throwable>) throwable -> {
 		});
 	}
 
@@ -115,7 +115,7 @@ public final class UserListFragment extends BaseFragment {
 	/**
 	 * This is an inner class, not a static one, so each adapter holds a reference to its fragment.
 	 */
-	public final class UserListAdapter extends g1.c_2<InviterPage.InviterUser, BaseViewHolder> implements l1.j_2 {
+	public final class UserListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<InviterPage.InviterUser, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 		/**
 		 * The format uses the device's default time zone and locale. Each adapter has its own
 		 * instance.
@@ -127,12 +127,12 @@ public final class UserListFragment extends BaseFragment {
 		}
 
 		@Override
-		public l1.f_2 a(g1.c_2 adapter) {
-			return l1.i_2.a(this, adapter);
+		public com.chad.library.adapter.base.module.BaseLoadMoreModule addLoadMoreModule(com.chad.library.adapter.base.BaseQuickAdapter adapter) {
+			return com.chad.library.adapter.base.module.LoadMoreModule.super.addLoadMoreModule(adapter);
 		}
 
 		@Override
-		protected void m(BaseViewHolder baseViewHolder, InviterPage.InviterUser inviterUser) {
+		protected void convert(BaseViewHolder baseViewHolder, InviterPage.InviterUser inviterUser) {
 			AppUtilsKt.loadImage((ImageView) baseViewHolder.getView(2131362438), inviterUser.getImage_url(), true, false, false, false, 28, null);
 			baseViewHolder.setText(2131364050, inviterUser.getNick_name());
 			// create_time is treated as seconds, while Date takes milliseconds. For example, 60

@@ -1,20 +1,20 @@
 package com.renvelix.tm.base;
 
-import Q6.u_2;
+import kotlin.Unit;
 
-import Y.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
 
-import androidx.core.view.O_2;
-import androidx.core.view.p0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.lxj.xpopup.core.BottomPopupView;
 
-import d7.l_2;
-import d7.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui2.AppUtilsKt;
 
@@ -22,22 +22,22 @@ import app.ui2.AppUtilsKt;
  * Bottom popup whose view binding is created from the popup content view in D(); subclasses supply
  * it through createBinding.
  */
-public abstract class BaseBottomPopupView<VB extends a_2> extends BottomPopupView {
+public abstract class BaseBottomPopupView<VB extends ViewBinding> extends BottomPopupView {
     private VB binding;
 
     public BaseBottomPopupView(Context context) {
         super(context);
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Binds the popup content once it exists and pads it for the window insets
     @Override
-    protected void D() {
+    protected void onCreate() {
         // Superclass setup runs first, and the binding is built only afterwards from
         // getPopupImplView().
-        super.D();
+        super.onCreate();
         AppUtilsKt.runSafely$default(null, new BindingInitTask(), 1, null);
-        O_2.L0(this, (view, insets) -> applyWindowInsets(view, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(this, (view, insets) -> applyWindowInsets(view, insets));
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class BaseBottomPopupView<VB extends a_2> extends BottomPopupVie
      */
     @Override
     protected void onConfigurationChanged(final Configuration configuration) {
-        final class ConfigurationChangeTask extends m_2 implements c7.a_2 {
+        final class ConfigurationChangeTask extends Lambda implements kotlin.jvm.functions.Function0 {
             ConfigurationChangeTask() {
                 super(0);
             }
@@ -69,7 +69,7 @@ public abstract class BaseBottomPopupView<VB extends a_2> extends BottomPopupVie
             @Override
             public Object invoke() {
                 applyConfiguration();
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
         AppUtilsKt.runSafely$default(null, new ConfigurationChangeTask(), 1, null);
@@ -87,14 +87,14 @@ public abstract class BaseBottomPopupView<VB extends a_2> extends BottomPopupVie
     /**
      * Returns the insets it received, unchanged, after handing the margin update to runSafely.
      */
-    private static final p0_2 applyWindowInsets(View v, p0_2 insets) {
-        l_2.g(v, "v");
-        l_2.g(insets, "insets");
+    private static final WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
         AppUtilsKt.runSafely$default(null, new InsetsMarginAction(insets, v), 1, null);
         return insets;
     }
 
-    final class BindingInitTask extends m_2 implements c7.a_2 {
+    final class BindingInitTask extends Lambda implements kotlin.jvm.functions.Function0 {
         BindingInitTask() {
             super(0);
         }
@@ -106,7 +106,7 @@ public abstract class BaseBottomPopupView<VB extends a_2> extends BottomPopupVie
         @Override
         public Object invoke() {
             bindPopupView();
-            return u_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import utils.processPaths
 import utils.showError
-import Y.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseFragment<V : ErrorView, P : WeakViewPresenter<V>, VB : ViewBinding>(
   private val eventBusEnabled: Boolean = false,
@@ -98,7 +98,7 @@ abstract class BaseFragment<V : ErrorView, P : WeakViewPresenter<V>, VB : ViewBi
     presenter?.attachView(this as V)
 
     if (eventBusEnabled) {
-      E7.c_2.c().p(this)
+      org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     Log.d("fragment", "${this::class.java.simpleName}:onCreate")
@@ -118,7 +118,7 @@ abstract class BaseFragment<V : ErrorView, P : WeakViewPresenter<V>, VB : ViewBi
   override fun onDestroy() {
     super.onDestroy()
     if (eventBusEnabled) {
-      E7.c_2.c().r(this)
+      org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
     // Detach view from presenter
     presenter?.detachView()

@@ -1,9 +1,9 @@
 package com.renvelix.tm.entity;
 
 import card.Card;
-import d7.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.List;
-import l3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not final, so subclasses inherit these read-only deltas. used_card and double_card may be null.

@@ -20,7 +20,7 @@ data class Feed(
         val distance: Int = 1000,
         val duration: Int,
         val sexual: String,
-        val topics: List<TopicEntity>?,
+        val topics: List<Topic>?,
         @SerializedName("show_address")
         val showLocation: Int,
         val city: String?,

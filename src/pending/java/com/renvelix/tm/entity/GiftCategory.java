@@ -1,9 +1,9 @@
 package com.renvelix.tm.entity;
 
-import R6.CollectionsKt;
-import d7.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import l3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * gifts is (de)serialized as "gift". Both setters reject null, so gifts and name stay non-null

@@ -3,7 +3,7 @@ package com.renvelix.tm.entity
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
-data class PartyFamilyPersonTop(
+data class PartyFamilyTopPerson(
     val score: Int = 0,
     val rank: Int = 0
 ) : User() {

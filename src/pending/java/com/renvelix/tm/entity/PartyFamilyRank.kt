@@ -7,7 +7,7 @@ import serialization.JsonKeyAnnotation
  */
 data class PartyFamilyRank(
     @JsonKeyAnnotation("rank_list")
-    val rankList: List<PartyFamilyPersonTop>,
+    val rankList: List<PartyFamilyTopPerson>,
     @JsonKeyAnnotation("current_user")
-    val currentUser: PartyFamilyPersonTop
+    val currentUser: PartyFamilyTopPerson
 )

@@ -1,6 +1,6 @@
 package com.renvelix.tm.entity
 
-import l3.c_2
+import com.google.gson.annotations.SerializedName
 import app.chat.UserSession
 import util.toJoinedString
 
@@ -13,44 +13,44 @@ class RoomMessage {
     var gift: GiftInfo? = null
     var at: List<String>? = null
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     var userId: Long? = null
 
-    @c_2("nick_name")
+    @SerializedName("nick_name")
     var nick: String? = null
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     var avatar: String? = null
 
     var sexual: String? = null
 
-    @c_2("vip_level")
+    @SerializedName("vip_level")
     var vip: Int? = null
 
-    @c_2("wealth_level")
+    @SerializedName("wealth_level")
     var wealthLevel: Int? = null
 
-    @c_2("charm_level")
+    @SerializedName("charm_level")
     var charmLevel: Int? = null
 
     /**
      * Defaults to 0, not null, so isHotMan stays false until set to 1.
      */
-    @c_2("hot_rank")
+    @SerializedName("hot_rank")
     var hotMan: Int? = 0
 
-    @c_2("rich_rank")
+    @SerializedName("rich_rank")
     var richMan: Int? = 0
 
     var identity: Int? = null
 
     var theme: Int? = null   									// 主题(房间属性)
 
-    @c_2("system_type")
+    @SerializedName("system_type")
     var systemType: Int? = null									// 系统消息类型
     var room_name: String? = null
 
-    @c_2("redPacket")
+    @SerializedName("redPacket")
     var red: RedPacket? = null
 
     // 通知
@@ -79,7 +79,7 @@ class RoomMessage {
     inner class RedPacket {
         var coin: Int? = null
 
-        @c_2("packetId")
+        @SerializedName("packetId")
         var redPacketId: String? = null
 
         var senderId: Long? = null
@@ -91,7 +91,7 @@ class RoomMessage {
         var coin: Int = 0
         var gift_id: Int = 0
 
-        @c_2("lottery_info")
+        @SerializedName("lottery_info")
         var multipleList: String? = null
 
         var num: Int = 0
@@ -120,7 +120,7 @@ class RoomMessage {
     /**
      * A null user skips the profile fields, but rank is still applied and this is always returned.
      */
-    fun setUser(user: User?, stats: UserStats?, rank: TeenModeManager.RankInfo?): RoomMessage = user?.let {
+    fun setUser(user: User?, stats: UserStats?, rank: RoomDetail.MemberPower?): RoomMessage = user?.let {
         userId = it.id.toLong()
         nick = it.nick
         avatar = it.avatar
@@ -161,7 +161,7 @@ class RoomMessage {
         gift.icon = g.icon
         gift.coin = g.coin
         gift.size = g.size
-        gift.senderId = UserSession.userId
+        gift.senderId = UserSession.getUserId()
         gift.senderNick = UserSession.nick
         gift.senderAvatar = UserSession.avatar
         // With no target user, the id is 0 and the nick and avatar are empty.

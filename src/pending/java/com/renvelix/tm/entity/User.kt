@@ -11,7 +11,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
-class User(
+open class User(
         @SerializedName("user_id")
         var id: Int = 0, // 用户id
         //手机号
@@ -89,7 +89,7 @@ class User(
         var browsedNum: Int? = null, //访客数
         @SerializedName("last_login_time")
         val lastLoginTime: Int? = null,
-        val gallery: ArrayList<PhotoCard>? = null,
+        val gallery: ArrayList<MediaItem>? = null,
         @SerializedName("slide_num")
         var cardNum: Int? = null,
         @SerializedName("face_score")

@@ -2,17 +2,17 @@ package com.renvelix.tm.entity
 
 import utils.formatRelativeDay
 import java.util.Date
-import l3.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserAudioRecord(
-  @field:c_2("user_id") val userId: Long,
-  @field:c_2("nick_name") val nickname: String,
-  @field:c_2("image_url") val avatar: String,
-  @field:c_2("last_login_time") val lastLoginTime: Long,
+  @field:SerializedName("user_id") val userId: Long,
+  @field:SerializedName("nick_name") val nickname: String,
+  @field:SerializedName("image_url") val avatar: String,
+  @field:SerializedName("last_login_time") val lastLoginTime: Long,
   val age: Int,
-  @field:c_2("sexual") val sex: String,
+  @field:SerializedName("sexual") val sex: String,
   val status: Int,
-  @field:c_2("create_time") val createTime: Long,
+  @field:SerializedName("create_time") val createTime: Long,
 ) {
 
   fun getTime(): String {

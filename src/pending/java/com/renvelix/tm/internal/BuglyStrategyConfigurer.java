@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import j7.g_2;
+import kotlin.text.StringsKt;
 
 final class BuglyStrategyConfigurer extends Lambda implements Function0 {
     final PickSugerApplication application;
@@ -27,7 +27,7 @@ final class BuglyStrategyConfigurer extends Lambda implements Function0 {
         // getChannelOrDefault, so an unconfigured build reports "HUAWEI_STL".
         this.strategy.setDeviceModel(Build.BRAND + "_" + Build.PRODUCT);
         String channelOrDefault = this.application.getChannelOrDefault();
-        if (channelOrDefault != null && !g_2.q(channelOrDefault)) {
+        if (channelOrDefault != null && !StringsKt.isBlank(channelOrDefault)) {
             this.strategy.setAppChannel(channelOrDefault);
         }
     }

@@ -2,7 +2,7 @@ package com.renvelix.tm.internal;
 
 import threads.MainThreadUtils;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 
@@ -27,11 +27,11 @@ public final class ClearCacheTask extends MainThreadUtils.Task<Boolean> {
             // The getters create missing directories, so this may first create an empty one. A
             // null directory is skipped.
             if (cropDir != null) {
-                i_2.d(cropDir);
+                FileUtils.delete(cropDir);
             }
             File compressDir = imageCacheDirs.getCompressDir();
             if (compressDir != null) {
-                i_2.d(compressDir);
+                FileUtils.delete(compressDir);
             }
             return true;
         } catch (Exception e) {

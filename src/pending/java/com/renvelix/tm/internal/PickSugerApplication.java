@@ -30,7 +30,7 @@ import app.toast.ToastCallback;
 
 import app.ui2.AppUtilsKt;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.Utils;
 import com.pelnono.base.tool.toast.TopToastView;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -48,7 +48,7 @@ import com.umeng.commonsdk.UMConfigure;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import j7.g_2;
+import kotlin.text.StringsKt;
 
 import analytics.AnalyticsInitializer;
 
@@ -116,7 +116,7 @@ public final class PickSugerApplication extends Application {
         UserSession.INSTANCE.init(this);
         UserResourceStore.INSTANCE.init(this);
         AuthStore.INSTANCE.init(this);
-        MediaUploader.instance.init(this);
+        MediaUploader.INSTANCE.init(this);
         HelloPrefs.INSTANCE.init(this);
         ChatPrefs.INSTANCE.init(this);
         DatePrefs.INSTANCE.init(this);
@@ -127,7 +127,7 @@ public final class PickSugerApplication extends Application {
         SettingsPrefs.INSTANCE.init(this);
         NotificationHelper.INSTANCE.createChannels(this);
         LocationHelper.INSTANCE.restoreAddress(this);
-        TeenModeStore.instance.init(this);
+        TeenModeStore.INSTANCE.init(this);
     }
 
     /**
@@ -253,7 +253,7 @@ public final class PickSugerApplication extends Application {
         String str = this.channel;
         // With channel "", this returns "HUAWEI_STL". isHonor, isHuawei, isKuaishou and isTencent
         // therefore classify an unconfigured build by that value.
-        if (str == null || g_2.q(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return "HUAWEI_STL";
         }
         return this.channel;
@@ -297,14 +297,14 @@ public final class PickSugerApplication extends Application {
         }
 
         AppUtilsKt.noOpPairD(this, "应用启动------初始化的渠道为:" + channel);
-        o_2.b(this);
+        Utils.init(this);
         setRefreshCreators();
         // AuthStore is initialized here, and it must be ready before its token is read below.
         initStorageAndServices();
         AnalyticsInitializer.INSTANCE.start(this);
         // SDK setup and the WebView suffix run here only when g_2.q returns false for the stored
         // token. Otherwise they wait for a later initializeSdks call.
-        if (!g_2.q(AuthStore.INSTANCE.getToken())) {
+        if (!StringsKt.isBlank(AuthStore.INSTANCE.getToken())) {
             initializeSdks();
             setWebViewDataDirectorySuffix();
         }
@@ -324,7 +324,7 @@ public final class PickSugerApplication extends Application {
         // devices.
         super.onTerminate();
         UserSession.INSTANCE.clear();
-        MediaUploader.instance.release();
+        MediaUploader.INSTANCE.release();
         HelloPrefs.INSTANCE.release();
         ChatPrefs.INSTANCE.clear();
         DatePrefs.INSTANCE.clear();
@@ -354,7 +354,7 @@ public final class PickSugerApplication extends Application {
      */
     public final boolean isHonor() {
         String channel = getChannelOrDefault();
-        return channel != null && g_2.E(channel, "HONOR", true);
+        return channel != null && StringsKt.contains(channel, "HONOR", true);
     }
 
     /**
@@ -362,14 +362,14 @@ public final class PickSugerApplication extends Application {
      */
     public final boolean isHuawei() {
         String channel = getChannelOrDefault();
-        return channel != null && g_2.E(channel, "HUAWEI", true);
+        return channel != null && StringsKt.contains(channel, "HUAWEI", true);
     }
 
     /**
      * @return 是否位于快手渠道。
      */
     public final boolean isKuaishou() {
-        return g_2.o(getChannelOrDefault(), "KUAISHOU", true);
+        return StringsKt.equals(getChannelOrDefault(), "KUAISHOU", true);
     }
 
     /**
@@ -384,7 +384,7 @@ public final class PickSugerApplication extends Application {
      */
     public final boolean isTencent() {
         String channel = getChannelOrDefault();
-        return channel != null && g_2.E(channel, "TENCENT", true);
+        return channel != null && StringsKt.contains(channel, "TENCENT", true);
     }
 
     /**

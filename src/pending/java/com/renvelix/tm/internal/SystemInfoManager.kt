@@ -14,10 +14,10 @@ import com.renvelix.tm.entity.DeviceInfo
 import com.renvelix.tm.entity.DeviceInfo2
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.listener.OnGetOaidListener
-import F0.e_2
-import F0.m_2
-import F0.s_2
-import k3.f_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.PhoneUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -46,7 +46,7 @@ object SystemInfoManager {
 
     private fun buildLocaleJson(): String {
         val config = PickSugerApplication.getInstance().resources.configuration.locale
-        return f_2().s(config)
+        return Gson().toJson(config)
     }
 
     private fun resolveOperatorName(): String? {
@@ -74,7 +74,7 @@ object SystemInfoManager {
 
     fun getAndroidId(): String {
         var id = ""
-        G0 { id = e_2.a() }
+        G0 { id = DeviceUtils.getAndroidID() }
         return id
     }
 
@@ -128,7 +128,7 @@ object SystemInfoManager {
                 UMConfigure.getOaid(PickSugerApplication.getInstance()) { id ->
                     if (!settled) {
                         settled = true
-                        s_2.l { callback(id) }
+                        ThreadUtils.runOnUiThread { callback(id) }
                     }
                 }
             } catch (_: Exception) {}
@@ -150,16 +150,16 @@ object SystemInfoManager {
     private fun collectDeviceInfo(activity: FragmentActivity, onResult: (DeviceInfo) -> Unit) {
         val info = DeviceInfo()
         info.ua = getUserAgent()
-        G0 { info.androidId = e_2.a() }
+        G0 { info.androidId = DeviceUtils.getAndroidID() }
         // IMEI is read only below Android 10 and only when READ_PHONE_STATE is granted (0 is
         // PERMISSION_GRANTED). Otherwise imei keeps its default.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
             && ContextCompat.checkSelfPermission(PickSugerApplication.getInstance(), "android.permission.READ_PHONE_STATE") == 0
         ) {
             activity.D0("获取imei")
-            G0 { info.imei = m_2.a() }
+            G0 { info.imei = PhoneUtils.getIMEI() }
         }
-        G0 { info.osVersion = e_2.b() }
+        G0 { info.osVersion = DeviceUtils.getSDKVersionName() }
         // onResult runs only when this listener fires. Unlike getOAID, there is no timeout here.
         UMConfigure.getOaid(activity, object : OnGetOaidListener {
             override fun onGetOaid(oaid: String?) {

@@ -121,7 +121,7 @@ class ImageExplorerActivity : BaseActivity<PagerCountBinding, Nothing>() {
             if (from == 1) {
                 view.onLongClick {
                     XPopup.Builder(this@ImageExplorerActivity)
-                        .a("操作", arrayOf("保存")) { i, t ->
+                        .asBottomList("操作", arrayOf("保存")) { i, t ->
                             this.showSavePopup(0, "") {
                                 // Only string paths can be saved, so this cast fails for mode 0.
                                 saveImage(mData[position] as String)

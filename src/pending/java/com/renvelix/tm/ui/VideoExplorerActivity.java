@@ -16,11 +16,11 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import I7.a_2;
+import org.jetbrains.anko.internals.AnkoInternals;
 
-import k6.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import R6.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class VideoExplorerActivity extends BaseActivity<Void, VideoPlayerB
 
     @Override
     public List<View> getPaddedViews() {
-        return m_2.b(getBinding() != null ? (getBinding().container) : null);
+        return CollectionsKt.listOf(getBinding() != null ? (getBinding().container) : null);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class VideoExplorerActivity extends BaseActivity<Void, VideoPlayerB
 
         public final void start(Context context, int mode, String url) {
             if (context == null) return;
-            a_2.c(context, VideoExplorerActivity.class, new Pair[]{TuplesKt.to("url", url), TuplesKt.to("mode", mode)});
+            AnkoInternals.internalStartActivity(context, VideoExplorerActivity.class, new Pair[]{TuplesKt.to("url", url), TuplesKt.to("mode", mode)});
         }
     }
 
@@ -132,7 +132,7 @@ public final class VideoExplorerActivity extends BaseActivity<Void, VideoPlayerB
         AppUtilsKt.runAsync(null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                c_2.u();
+                GSYVideoManager.releaseAllVideos();
                 if (orientationUtils != null) {
                     orientationUtils.releaseListener();
                 }

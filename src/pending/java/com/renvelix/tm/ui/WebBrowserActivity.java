@@ -19,7 +19,7 @@ import com.renvelix.tm.base.BaseActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import I7.a_2;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import kotlin.text.StringsKt;
 
@@ -130,7 +130,7 @@ public final class WebBrowserActivity extends BaseActivity<Void, ToolbarWebBindi
         public final void start(Context context, String title, String url) {
             if (context == null) return;
 
-            a_2.c(context, WebBrowserActivity.class, new Pair[]{
+            AnkoInternals.internalStartActivity(context, WebBrowserActivity.class, new Pair[]{
                     TuplesKt.to("title", title),
                     TuplesKt.to("url", url),
             });

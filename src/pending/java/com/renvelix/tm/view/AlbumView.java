@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.renvelix.tm.entity.PhotoCard;
+import com.renvelix.tm.entity.MediaItem;
 
 import app.ui.binding.MergedItemBinding;
 
@@ -48,7 +48,7 @@ public final class AlbumView extends FrameLayout {
      * Default-argument bridge. Bit 2 sets isNoBlur to false and bit 4 sets usePlay to true, so
      * mask 6 gives bindData(photo, false, true). The photo is always passed through unchanged.
      */
-    public static void bindData$default(AlbumView alBumView, PhotoCard photo, boolean isNoBlur, boolean usePlay, int mask, Object marker) {
+    public static void bindData$default(AlbumView alBumView, MediaItem photo, boolean isNoBlur, boolean usePlay, int mask, Object marker) {
         if ((mask & 2) != 0) {
             isNoBlur = false;
         }
@@ -58,7 +58,7 @@ public final class AlbumView extends FrameLayout {
         alBumView.bindData(photo, isNoBlur, usePlay);
     }
 
-    public final void bindData(PhotoCard photo, boolean isNoBlur, boolean usePlay) {
+    public final void bindData(MediaItem photo, boolean isNoBlur, boolean usePlay) {
         MergedItemBinding binding = this.binding;
         // Null photo: shows a placeholder chosen by isNoBlur, reports taps as code 11 with a null
         // card, hides the icon, badge and text, and returns before the photo steps.
@@ -73,7 +73,7 @@ public final class AlbumView extends FrameLayout {
                 RoundedImageView image = binding.image;
                 if (image != null) {
                     ClickUtils.setOnClick(image, () -> {
-                        Function3<ImageView, Integer, PhotoCard, Unit> action = getItemAction();
+                        Function3<ImageView, Integer, MediaItem, Unit> action = getItemAction();
                         if (action != null) {
                             MergedItemBinding current = bindingOf(this);
                             action.invoke(current != null ? current.image : null, 11, null);
@@ -128,7 +128,7 @@ public final class AlbumView extends FrameLayout {
             RoundedImageView image = binding.image;
             if (image != null) {
                 ClickUtils.setOnClick(image, () -> {
-                    Function3<ImageView, Integer, PhotoCard, Unit> action = getItemAction();
+                    Function3<ImageView, Integer, MediaItem, Unit> action = getItemAction();
                     if (action != null) {
                         MergedItemBinding current = bindingOf(this);
                         // Image taps send code 12 with the photo. Play-icon taps send code 0. Both
@@ -150,7 +150,7 @@ public final class AlbumView extends FrameLayout {
                 ImageView icon = binding.icon;
                 if (icon != null) {
                     ClickUtils.setOnClick(icon, () -> {
-                        Function3<ImageView, Integer, PhotoCard, Unit> action = getItemAction();
+                        Function3<ImageView, Integer, MediaItem, Unit> action = getItemAction();
                         if (action != null) {
                             MergedItemBinding current = bindingOf(this);
                             action.invoke(current != null ? current.image : null, 0, photo);
@@ -192,14 +192,14 @@ public final class AlbumView extends FrameLayout {
     /**
      * May be null. Each tap reads it at tap time, so it can be set after bindData.
      */
-    private Function3<? super ImageView, ? super Integer, ? super PhotoCard, Unit> itemAction;
+    private Function3<? super ImageView, ? super Integer, ? super MediaItem, Unit> itemAction;
 
     @SuppressWarnings("unchecked")
-    public final Function3<ImageView, Integer, PhotoCard, Unit> getItemAction() {
-        return (Function3<ImageView, Integer, PhotoCard, Unit>) this.itemAction;
+    public final Function3<ImageView, Integer, MediaItem, Unit> getItemAction() {
+        return (Function3<ImageView, Integer, MediaItem, Unit>) this.itemAction;
     }
 
-    public final void setItemAction(Function3<? super ImageView, ? super Integer, ? super PhotoCard, Unit> itemAction) {
+    public final void setItemAction(Function3<? super ImageView, ? super Integer, ? super MediaItem, Unit> itemAction) {
         this.itemAction = itemAction;
     }
 

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
-import d7.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.res2.StyleableAttrs;
 

@@ -24,7 +24,7 @@ final class DeleteHelloAction extends Lambda implements Function0 {
    private static final void onDeleteSuccess(HelloTextLayout this$0, int position, int id, Object result) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       ToastUtils2.show(this$0, "\u5220\u9664\u6210\u529f", 0, 2, null);
-      HelloTextLayout.adapterOf(this$0).T(position);
+      HelloTextLayout.adapterOf(this$0).removeAt(position);
       HelloTextLayout.refreshEmptyStateOf(this$0);
       HelloTextLayout.itemDeleteOf(this$0).invoke(id);
    }
@@ -44,7 +44,7 @@ final class DeleteHelloAction extends Lambda implements Function0 {
    }
 
    public final void deleteHello() {
-      AppUtilsKt.applySchedulers(ApiClient.Companion.getService().deleteHello(this.id)).i(o -> onDeleteSuccess(this.layout, this.position, this.id, o), e -> onDeleteError(this.layout, e));
+      AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().deleteGreet(this.id)).subscribe(o -> onDeleteSuccess(this.layout, this.position, this.id, o), e -> onDeleteError(this.layout, e));
    }
 
    DeleteHelloAction(int id, HelloTextLayout layout, int position) {

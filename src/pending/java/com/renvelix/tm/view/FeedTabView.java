@@ -2,7 +2,7 @@ package com.renvelix.tm.view;
 
 import style.ViewStyler;
 
-import Q6.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -11,9 +11,9 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import d7.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui.binding.ItemOptionBinding;
 
@@ -174,7 +174,7 @@ public final class FeedTabView extends FrameLayout {
                 @Override
                 public Object invoke() {
                     FeedTabView.this.selectTab(0, true);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -185,7 +185,7 @@ public final class FeedTabView extends FrameLayout {
                 @Override
                 public Object invoke() {
                     FeedTabView.this.selectTab(1, true);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -196,7 +196,7 @@ public final class FeedTabView extends FrameLayout {
                 @Override
                 public Object invoke() {
                     FeedTabView.this.selectTab(2, true);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }

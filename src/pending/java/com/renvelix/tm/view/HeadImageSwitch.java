@@ -1,6 +1,6 @@
 package com.renvelix.tm.view;
 
-import R6.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,7 +9,7 @@ import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 import android.widget.ViewSwitcher;
 
-import f7.Random;
+import kotlin.random.Random;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public final class HeadImageSwitch extends ImageSwitcher implements ViewSwitcher
         // ViewSwitcher creates its children from the factory here. makeView does not read the icon
         // lists, so assigning them afterwards is fine.
         setFactory(this);
-        this.femaleIcons = CollectionsKt.j(new Integer[]{2131231301, 2131231308, 2131231309, 2131231310, 2131231311, 2131231312, 2131231313,
+        this.femaleIcons = CollectionsKt.listOf(new Integer[]{2131231301, 2131231308, 2131231309, 2131231310, 2131231311, 2131231312, 2131231313,
                 2131231314, 2131231315, 2131231302, 2131231303, 2131231304, 2131231305, 2131231306, 2131231307});
-        this.otherIcons = CollectionsKt.j(new Integer[]{2131231441, 2131231448, 2131231449, 2131231450, 2131231451, 2131231452, 2131231453,
+        this.otherIcons = CollectionsKt.listOf(new Integer[]{2131231441, 2131231448, 2131231449, 2131231450, 2131231451, 2131231452, 2131231453,
                 2131231454, 2131231455, 2131231442, 2131231443, 2131231444, 2131231445, 2131231446, 2131231447});
     }
 
@@ -47,9 +47,9 @@ public final class HeadImageSwitch extends ImageSwitcher implements ViewSwitcher
         // femaleIcons is used only when the session reports female; every other case uses
         // otherIcons.
         if (UserSession.INSTANCE.isFemale()) {
-            setImageResource(this.femaleIcons.get(RangesKt.l(CollectionsKt.h(this.femaleIcons), Random.b)).intValue());
+            setImageResource(this.femaleIcons.get(RangesKt.random(CollectionsKt.getIndices(this.femaleIcons), Random.Default)).intValue());
         } else {
-            setImageResource(this.otherIcons.get(RangesKt.l(CollectionsKt.h(this.otherIcons), Random.b)).intValue());
+            setImageResource(this.otherIcons.get(RangesKt.random(CollectionsKt.getIndices(this.otherIcons), Random.Default)).intValue());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.renvelix.tm.view;
 
-import P7.c_2;
-import T7.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 import adapter.HelloAdapter;
 import app.json.ApiClient;
 import com.renvelix.tm.entity.CustomHello;
@@ -132,7 +132,7 @@ public final class HelloTextLayout extends FrameLayout {
          // Set before subscribing, so a second call made before the reply arrives returns early.
          this.dataLoaded = true;
          AppUtilsKt.logDebug(this, "HelloTextLayout getData", null, 2, null);
-         c_2 observable = AppUtilsKt.applySchedulers(ApiClient.Companion.getService().getHelloList());
+         Observable observable = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getGreetHelloList());
          final Function1<List<CustomHello>, Unit> onSuccess = new Function1<List<CustomHello>, Unit>() {
             @Override
             public Unit invoke(List<CustomHello> it) {
@@ -140,14 +140,14 @@ public final class HelloTextLayout extends FrameLayout {
                // Cleared on success as well as on error, so a later call can fetch again.
                HelloTextLayout.this.dataLoaded = false;
                HelloTextLayout.this.dataReady = true;
-               HelloTextLayout.this.getMAdapter().Z((Collection) it);
+               HelloTextLayout.this.getMAdapter().setList((Collection) it);
                // Runs after the data is replaced, so an empty reply shows the empty layout.
                HelloTextLayout.this.refreshEmptyState();
                return Unit.INSTANCE;
             }
          };
          final HelloTextLayout layout = this;
-         observable.i(o -> invokeCallback(onSuccess, o), (b_2<Throwable>) error -> onLoadError(layout, error));
+         observable.subscribe(o -> invokeCallback(onSuccess, o), (Consumer<Throwable>) error -> onLoadError(layout, error));
       }
 
    }
@@ -212,7 +212,7 @@ public final class HelloTextLayout extends FrameLayout {
       final HelloTextLayout layout = this;
       // Clicks go through handleItemClick, which checks the position against the current rows
       // first.
-      getMAdapter().d0((quickAdapter, itemView, position) -> onAdapterItemClick(layout, quickAdapter, itemView, position));
+      getMAdapter().setOnItemClickListener((quickAdapter, itemView, position) -> onAdapterItemClick(layout, quickAdapter, itemView, position));
       current = this.binding;
       if (current != null) {
          AppCommonButton2 addButton = current.addButton;
@@ -229,7 +229,7 @@ public final class HelloTextLayout extends FrameLayout {
       getData();
    }
 
-   private static final void onAdapterItemClick(HelloTextLayout this$0, g1.c_2 quickAdapter, View view, int position) {
+   private static final void onAdapterItemClick(HelloTextLayout this$0, com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(quickAdapter, "<anonymous parameter 0>");
       Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
@@ -240,7 +240,7 @@ public final class HelloTextLayout extends FrameLayout {
       // Positions outside the current rows, such as -1, are ignored. The id is read now and passed
       // with the position to the confirm dialog, which deletes only if the user confirms.
       if (position >= 0 && position < this.getMAdapter().getData().size()) {
-         int id = this.getMAdapter().B(position).getId();
+         int id = this.getMAdapter().getItem(position).getId();
          Context context = this.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
          PopupDialogs.showConfirm(context, new DeleteHelloAction(id, this, position));
@@ -309,7 +309,7 @@ public final class HelloTextLayout extends FrameLayout {
    public final void addHello(CustomHello newHello) {
       Intrinsics.checkNotNullParameter(newHello, "newHello");
       // Inserted at the top. The empty state is refreshed before scrolling so the list is visible.
-      this.getMAdapter().e(0, newHello);
+      this.getMAdapter().addData(0, newHello);
       this.refreshEmptyState();
       RecyclerButtonBinding current = this.binding;
       if (current != null) {

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.jvm.functions.Function0;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
@@ -35,13 +35,13 @@ final class InsetsApplier extends Lambda implements Function0<Unit> {
         WindowInsetsCompat windowInsets = ViewCompat.getRootWindowInsets(view);
         Insets insets = null;
         if (windowInsets != null) {
-            insets = windowInsets.g(
-                    WindowInsetsCompat.Type.f() | WindowInsetsCompat.Type.a());
+            insets = windowInsets.getInsetsIgnoringVisibility(
+                    WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         }
-        int top = insets != null ? insets.b : f_2.d(28.0f);
+        int top = insets != null ? insets.top : ConvertUtils.dp2px(28.0f);
         height.element = top;
         if (top <= 0) {
-            height.element = f_2.d(28.0f);
+            height.element = ConvertUtils.dp2px(28.0f);
         }
     }
 

@@ -67,7 +67,7 @@ class InvitationTipsView @JvmOverloads constructor(
     }
 
     private fun getMsgList() {
-        ApiClient.getMessageApi().getInvitationNotice()
+        ApiClient.messageApi.getInvitationNotice(20)
             .mapResponse()
             .subscribe({ list ->
                 messages.addAll(list)

@@ -1,6 +1,6 @@
 package com.renvelix.tm.view;
 
-import F0.s_2;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -168,10 +168,10 @@ public final class RecordLayout extends ConstraintLayout {
             // b() stops with true once maxSeconds ticks pass, or with false once the status has
             // left RECORDING. f() calls stopRecording only on true, so a stop the user already
             // made is not run a second time.
-            s_2.f(new s_2.e_2<Boolean>() {
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
 
                 @Override
-                public Boolean b() {//到注册的子线程中执行
+                public Boolean doInBackground() {//到注册的子线程中执行
                     //在开启的子线程中每隔一秒更新UI, 达到倒计时更改说话时间的文本
                     //循环每隔一秒更改一次UI(说话时间), 当执行maxSeconds次循环后马上停止录音
                     for (int second = 1; second <= maxSeconds; second++) {
@@ -188,7 +188,7 @@ public final class RecordLayout extends ConstraintLayout {
                         final int secondValue = second;
                         // second changes each turn and cannot be captured by the lambda, so the
                         // effectively final copy secondValue is captured instead.
-                        s_2.l(() -> {
+                        ThreadUtils.runOnUiThread(() -> {
                             TextView hintText = null;
                             if (binding != null) {
                                 hintText = binding.hintText;
@@ -213,13 +213,13 @@ public final class RecordLayout extends ConstraintLayout {
                 // Any error thrown by the counting loop ends the recording the same way a normal
                 // stop does.
                 @Override
-                public void e(Throwable e2) {
+                public void onFail(Throwable e2) {
                     //停止录制
                     RecordLayout.this.stopRecording();
                 }
 
                 @Override
-                public void f(Boolean result) {
+                public void onSuccess(Boolean result) {
                     if (Boolean.TRUE.equals(result)) {
                         //停止录制
                         RecordLayout.this.stopRecording();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Ref;
@@ -38,7 +38,7 @@ public final class StatusHolder extends View {
      */
     private final int getStatusBarHeight(View view) {
         Ref.IntRef height = new Ref.IntRef();
-        height.element = f_2.d(28.0f);
+        height.element = ConvertUtils.dp2px(28.0f);
         InsetsApplier applier = new InsetsApplier(view, height);
         AppUtilsKt.runOnMain$default(null, applier, 1, null);
         return height.element;

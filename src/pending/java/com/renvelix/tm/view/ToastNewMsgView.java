@@ -28,7 +28,7 @@ import kotlin.text.Charsets;
 
 import app.ui.binding.CardItemBinding;
 
-import bean.MemberInfo;
+import app.model.UserInfo;
 
 import app.ui2.AppUtilsKt;
 
@@ -91,7 +91,7 @@ public final class ToastNewMsgView extends FrameLayout {
         // The nickname field is parsed as MemberInfo JSON. Any exception leaves the avatar and
         // nickname views unchanged, and objectRef.element stays null if parsing fails.
         try {
-            MemberInfo memberInfo = new Gson().fromJson(msg.getNickName(), MemberInfo.class);
+            UserInfo memberInfo = new Gson().fromJson(msg.getNickName(), UserInfo.class);
             objectRef.element = memberInfo.getAvatar();
             final ImageView iv_avatar_chat_view = (ImageView) findViewById(R.id.iv_avatar_chat_view);
             // These two sender ids get fixed images instead of a loaded avatar.

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every binding access is null-checked, so each step is skipped rather than throwing if the
@@ -111,7 +111,7 @@ public final class SvgaView extends ConstraintLayout {
         if (imageView != null) {
             SVGAImageView sVGAImageView = imageView;
             sVGAImageView.setImageDrawable(new VideoDrawable(videoItem));
-            sVGAImageView.r();
+            sVGAImageView.startAnimation();
             sVGAImageView.setCallback(callback);
         }
 

@@ -1,6 +1,6 @@
 package com.renvelix.tm.internal.push;
 
-import E7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import k3.f_2;
+import com.google.gson.Gson;
 
 import kotlin.Unit;
 
@@ -42,7 +42,7 @@ public final class AliPushReceiver extends MessageReceiver {
     protected void onMessage(Context context, CPushMessage cPushMessage) {
         AppUtilsKt.logDebug(this, "onMessage, messageId: " + cPushMessage.getMessageId() + ", title: " + cPushMessage.getTitle() + ", content:" + cPushMessage.getContent(), "push_debug_");
 
-        PushNotify pushNotify = new f_2().h(cPushMessage.getContent(), PushNotify.class);
+        PushNotify pushNotify = new Gson().fromJson(cPushMessage.getContent(), PushNotify.class);
 
         // region 展示push通知
         AppUtilsKt.runAsync(null, new Function0<Object>() {
@@ -58,7 +58,7 @@ public final class AliPushReceiver extends MessageReceiver {
         }, 1, null);
         // endregion
 
-        c_2.c().n(pushNotify);
+        EventBus.getDefault().postSticky(pushNotify);
     }
 
     /**

@@ -95,20 +95,20 @@ import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
 import app.ui2.PopupDialogs;
 
-import E7.EventBus;
-import E7.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import I7.AnkoInternals;
+import org.jetbrains.anko.internals.AnkoInternals;
 
-import Q6.Pair;
-import Q6.TuplesKt;
-import Q6.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import c7.Function0;
-import c7.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import d7.DefaultConstructorMarker;
-import d7.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -228,7 +228,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                         presenter.reportDevice(ContainerActivity.this);
                     }
 
-                    EventBus.c().k(new LocationPermissionEvent(-1));
+                    EventBus.getDefault().post(new LocationPermissionEvent(-1));
                     LocationHelper locationHelper = LocationHelper.INSTANCE;
                     ContainerActivity activity = ContainerActivity.this;
                     locationHelper.requestLocation(activity, IgnoreAuthCallback.INSTANCE, new LocationCallback(activity));
@@ -473,9 +473,9 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
 
         if (index == this.currentTab) {
             if (index == 0) {
-                EventBus.c().k(new UserNavigationClickEvent());
+                EventBus.getDefault().post(new UserNavigationClickEvent());
             } else if (index == 1) {
-                EventBus.c().k(new FeedNavigationClickEvent());
+                EventBus.getDefault().post(new FeedNavigationClickEvent());
             }
             return;
         }
@@ -648,12 +648,12 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
             int type = pushNotify.getType();
             if (type != 0) {
                 if (type == 1 && context != null) {
-                    AnkoInternals.c(context, OfficialActivity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(context, OfficialActivity.class, new Pair[0]);
                 }
             } else {
-                P7.c_2 observable = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getTopicHead((int) pushNotify.getTopic_id()));
+                io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getTopicHead((int) pushNotify.getTopic_id()));
                 Function1 callback = new TopicOpenCallback(context);
-                observable.i(data -> invokeCallback(callback, data), (T7.b_2<Throwable>) error -> ignoreError(error));
+                observable.subscribe(data -> invokeCallback(callback, data), (io.reactivex.rxjava3.functions.Consumer<Throwable>) error -> ignoreError(error));
             }
             // Cleared for every non-null push, before the topic request completes. A push is
             // consumed once even if opening the topic fails.
@@ -901,7 +901,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
         int type = event.getType();
         switch (type) {
             case 12:
-                EventBus.c().k(new ShareEvent(event.getUser_id()));
+                EventBus.getDefault().post(new ShareEvent(event.getUser_id()));
                 ImConversationHelper.deleteConversation$default(ImConversationHelper.INSTANCE, event.getTencent_id(), null, 2, null);
                 return;
             // Incoming match invite. It is accepted only when MatchGate allows it, and the timeout
@@ -1021,11 +1021,11 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                 if (callData == null || callData.getViolation_id() != UserSession.INSTANCE.getUserId()) {
                     OfflineInfo callData1 = event.getCall_data();
                     if (callData1 == null || callData1.getViolation_id() != 0 || !UserSession.INSTANCE.isFemale()) {
-                        EventBus.c().k(new ErrorEvent(null, "检测到对方有违规行为，通话结束。", 1000L, 0, 9, null));
+                        EventBus.getDefault().post(new ErrorEvent(null, "检测到对方有违规行为，通话结束。", 1000L, 0, 9, null));
                         return;
                     }
                 }
-                EventBus.c().k(new ErrorEvent(null, "检测到您有违规行为，通话结束。", 1000L, 0, 9, null));
+                EventBus.getDefault().post(new ErrorEvent(null, "检测到您有违规行为，通话结束。", 1000L, 0, 9, null));
                 return;
             }
             case 30:
@@ -1038,7 +1038,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
             case 31:
                 // The call is hung up before logout.
                 CallManager.INSTANCE.hangUp();
-                UserSession.logout$default(UserSession.INSTANCE, false, 1, null);
+                UserSession.INSTANCE.logout2();
                 return;
             case 34:
                 AppUtilsKt.logMessage$default(this, "检测到语音房音频流疑似违规，警告一下", null, 2, null);
@@ -1098,7 +1098,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                         if (callManager.getState() == CallManager.CallState.CALLING) {
                             callManager.endCall();
                         }
-                        EventBus.c().k(new ErrorEvent(null, "多次未检测到有效露脸画面，通话结束。", 1000L, 0, 9, null));
+                        EventBus.getDefault().post(new ErrorEvent(null, "多次未检测到有效露脸画面，通话结束。", 1000L, 0, 9, null));
                         return;
                     }
                     ToastUtils2.showToast(this, "未检测到有效露脸画面，若不改正将自动挂断并影响收益。", 1);
@@ -1249,7 +1249,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
             UserSession session = UserSession.INSTANCE;
             User user = session.getUser();
             if (user != null && user.isBan()) {
-                UserSession.logout$default(session, false, 1, null);
+                session.logout2();
                 return;
             }
         }
@@ -1335,20 +1335,20 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
         }
 
         public final void start(Context context) {
-            AnkoInternals.c(context, ContainerActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(context, ContainerActivity.class, new Pair[0]);
         }
 
         public final void startTeenMode(Context context) {
             // startTeenMode and startWithType do nothing for a null context, while start has no
             // such check.
             if (context != null) {
-                AnkoInternals.c(context, ContainerActivity.class, new Pair[]{TuplesKt.to("mode", "teen_mode")});
+                AnkoInternals.internalStartActivity(context, ContainerActivity.class, new Pair[]{TuplesKt.to("mode", "teen_mode")});
             }
         }
 
         public final void startWithType(Context context, int type) {
             if (context != null) {
-                AnkoInternals.c(context, ContainerActivity.class, new Pair[]{TuplesKt.to("type", type)});
+                AnkoInternals.internalStartActivity(context, ContainerActivity.class, new Pair[]{TuplesKt.to("type", type)});
             }
         }
 
@@ -1357,10 +1357,10 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
          * and failure shows a toast, clears auth and runs onError.
          */
         public final void loginAndStart(Context context, Function0<Unit> onError, Function0<Unit> onSuccess) {
-            MatchSwitchStore.instance.fetchMatchSwitch();
-            P7.c_2 observable = AppUtilsKt.applySchedulers(ApiService.ApiServiceDefaults.getUser$default(ApiClient.INSTANCE.getMessageApi(), null, Boolean.TRUE, 1, null));
+            MatchSwitchStore.INSTANCE.fetchMatchSwitch();
+            io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.applySchedulers(ApiService.DefaultImpls.getUser$default(ApiClient.INSTANCE.getMessageApi(), null, Boolean.TRUE, 1, null));
             Function1 callback = new TeenModeLoginCallback(context, onSuccess);
-            observable.i(data -> invokeCallback(callback, data), (T7.b_2<Throwable>) error -> showLoginError(context, onError, error));
+            observable.subscribe(data -> invokeCallback(callback, data), (io.reactivex.rxjava3.functions.Consumer<Throwable>) error -> showLoginError(context, onError, error));
         }
 
         private Companion() {

@@ -1,15 +1,15 @@
 package com.renvelix.tm.ui.container;
 
-import Q6.Unit;
+import kotlin.Unit;
 
 import com.renvelix.tm.entity.User;
 import com.tencent.bugly.idasc.crashreport.CrashReport;
 
 import app.chat.UserSession;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tags crash reports with the current user's id. It does nothing when no user is stored.

@@ -1,10 +1,10 @@
 package com.renvelix.tm.ui.container;
 
-import Q6.Unit;
+import kotlin.Unit;
 
-import c7.Function2;
+import kotlin.jvm.functions.Function2;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.chat.LocationHelper;
 

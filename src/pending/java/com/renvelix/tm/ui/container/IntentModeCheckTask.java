@@ -2,12 +2,12 @@ package com.renvelix.tm.ui.container;
 
 import android.content.Intent;
 
-import Q6.Unit;
+import kotlin.Unit;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import d7.Intrinsics;
-import d7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rebuilds the pagers only when the intent's "mode" extra is exactly "teen_mode". A null intent

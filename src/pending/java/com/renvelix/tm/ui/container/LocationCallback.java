@@ -2,13 +2,13 @@ package com.renvelix.tm.ui.container;
 
 import app.greet.GreetPresenter;
 
-import Q6.Unit;
+import kotlin.Unit;
 
-import c7.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.entity.MyAddress;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui2.AppUtilsKt;
 

@@ -1,14 +1,14 @@
 package com.renvelix.tm.ui.container;
 
-import E7.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import Q6.Unit;
+import kotlin.Unit;
 
 import permission.PermissionEvent;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds PermissionEvent(4) for the permission type 2 path.
@@ -17,7 +17,7 @@ final class PermissionDeniedTask extends Lambda implements Function0 {
     public static final PermissionDeniedTask INSTANCE = new PermissionDeniedTask();
 
     public final void denyPermission() {
-        EventBus.c().k(new PermissionEvent(4));
+        EventBus.getDefault().post(new PermissionEvent(4));
     }
 
     @Override

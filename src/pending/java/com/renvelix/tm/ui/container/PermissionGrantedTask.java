@@ -1,14 +1,14 @@
 package com.renvelix.tm.ui.container;
 
-import E7.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import Q6.Unit;
+import kotlin.Unit;
 
 import permission.PermissionEvent;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds PermissionEvent(3) for the permission type 1 path.
@@ -17,7 +17,7 @@ final class PermissionGrantedTask extends Lambda implements Function0 {
     public static final PermissionGrantedTask INSTANCE = new PermissionGrantedTask();
 
     public final void grantPermission() {
-        EventBus.c().k(new PermissionEvent(3));
+        EventBus.getDefault().post(new PermissionEvent(3));
     }
 
     @Override

@@ -1,25 +1,25 @@
 package com.renvelix.tm.ui.container;
 
-import Q6.Pair;
-import Q6.TuplesKt;
-import Q6.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import android.content.Context;
 
-import c7.Function0;
-import c7.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.entity.User;
 
-import d7.Intrinsics;
-import d7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.chat.HelloRepository;
 import app.chat.UserResourceStore;
 import app.chat.UserSession;
 import app.ui2.AppUtilsKt;
 
-import I7.AnkoInternals;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Handles a successful user fetch from loginAndStart. The user is stored before the extra "mode" =
@@ -36,15 +36,15 @@ final class TeenModeLoginCallback extends Lambda implements Function1 {
     }
 
     public final void onLoginSuccess(User user) {
-        UserResourceStore.refresh$default(UserResourceStore.INSTANCE, true, null, 2, null);
+        UserResourceStore.INSTANCE.refresh(true);
         UserSession session = UserSession.INSTANCE;
-        Intrinsics.d(user);
+        Intrinsics.checkNotNull(user);
         session.saveUser(user);
         HelloRepository.INSTANCE.preloadHellos();
         AppUtilsKt.runOnMain$default(null, CrashUserIdReporter.INSTANCE, 1, null);
         // This extra is always "teen_mode", so IntentModeCheckTask rebuilds the pagers when
         // onNewIntent receives it.
-        AnkoInternals.c(this.context, ContainerActivity.class, new Pair[]{TuplesKt.to("mode", "teen_mode")});
+        AnkoInternals.internalStartActivity(this.context, ContainerActivity.class, new Pair[]{TuplesKt.to("mode", "teen_mode")});
         Function0<Unit> callback = this.onSuccess;
         if (callback != null) {
             callback.invoke();

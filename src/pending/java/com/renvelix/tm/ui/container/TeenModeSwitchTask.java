@@ -1,13 +1,13 @@
 package com.renvelix.tm.ui.container;
 
-import E7.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import Q6.Unit;
+import kotlin.Unit;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import d7.Intrinsics;
-import d7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.event.RecommendChangedEvent;
 import app.chat.DataPrefs;
@@ -28,7 +28,7 @@ final class TeenModeSwitchTask extends Lambda implements Function0 {
             // A null stored value, before initView2, never triggers the event.
             if (ContainerActivity.getTeenMode(this.activity) != null && !Intrinsics.areEqual(wasRecommend, ContainerActivity.getTeenMode(this.activity))) {
                 ContainerActivity.setTeenMode(this.activity, wasRecommend);
-                EventBus.c().k(new RecommendChangedEvent());
+                EventBus.getDefault().post(new RecommendChangedEvent());
             }
         }
     }

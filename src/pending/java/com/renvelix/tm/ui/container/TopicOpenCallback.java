@@ -2,15 +2,15 @@ package com.renvelix.tm.ui.container;
 
 import android.content.Context;
 
-import Q6.Unit;
+import kotlin.Unit;
 
-import c7.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.entity.Topic;
 import com.renvelix.tm.ui.feed.topic.TopicActivity;
 
-import d7.Intrinsics;
-import d7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the topic fetched for a topic push, with the launcher's default options. The context comes
@@ -22,7 +22,7 @@ final class TopicOpenCallback extends Lambda implements Function1 {
     public final void openTopic(Topic topic) {
         TopicActivity.Launcher launcher = TopicActivity.launcher;
         Context topicContext = this.context;
-        Intrinsics.d(topic);
+        Intrinsics.checkNotNull(topic);
         TopicActivity.Launcher.start$default(launcher, topicContext, topic, null, false, 8, null);
     }
 

@@ -8,7 +8,7 @@ import app.sytarex.SytaRexHelper;
 
 import event.LoginSuccessEvent;
 
-import H7.i_2;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -167,8 +167,8 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
 
         // The last two drawables use the same ids that AgreementToggle uses for the ticked and
         // unticked badge.
-        AuthUiParams params = new AuthUiParams(user, privacy, ContextCompat.d(context, 2131232578), cusLayout,
-                ContextCompat.d(context, 2131230857), ContextCompat.d(context, 2131230855));
+        AuthUiParams params = new AuthUiParams(user, privacy, ContextCompat.getDrawable(context, 2131232578), cusLayout,
+                ContextCompat.getDrawable(context, 2131230857), ContextCompat.getDrawable(context, 2131230855));
         EntryActivity.PhoneFallbackCallback phoneFallbackCallback = new EntryActivity.PhoneFallbackCallback();
         EntryActivity.AgreementToastAction agreementToastAction = new EntryActivity.AgreementToastAction();
 
@@ -298,7 +298,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
 
         public final void start(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            I7.a_2.c(context, EntryActivity.class, new Pair[0]);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, EntryActivity.class, new Pair[0]);
         }
 
         private Companion() {
@@ -500,7 +500,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
             }
 
             // The same two drawable ids are passed to AuthUiParams in showPrivacyDialog.
-            i_2.b(badge, EntryActivity.access$isAgreed$p(EntryActivity.this) ? 2131230857 : 2131230855);
+            Sdk27PropertiesKt.setImageResource(badge, EntryActivity.access$isAgreed$p(EntryActivity.this) ? 2131230857 : 2131230855);
         }
 
         public Object invoke() {

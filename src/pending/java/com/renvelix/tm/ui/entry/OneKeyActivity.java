@@ -1,6 +1,6 @@
 package com.renvelix.tm.ui.entry;
 
-import H7.i_2;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ public final class OneKeyActivity extends BaseActivity {
         if (thumbnail != null) {
             // agreed is false here on a fresh instance, so the unticked icon (2131231945) is shown
             // first. These ids must match AgreementToggleAction.
-            i_2.b(thumbnail, agreed ? 2131231939 : 2131231945);
+            Sdk27PropertiesKt.setImageResource(thumbnail, agreed ? 2131231939 : 2131231945);
         }
 
         binding = (ConstraintProfileBinding)this.getBinding();
@@ -71,12 +71,12 @@ public final class OneKeyActivity extends BaseActivity {
         ClickUtils.bindClick(binding!= null? binding.badge :null, (Function0) finishToEntryAction);
         // 解析传参
         try {
-            k3.f_2 parser = new k3.f_2();
+            com.google.gson.Gson parser = new com.google.gson.Gson();
 
 
             // Any exception from here to the end of the block, while reading the extra or filling
             // the views, sends the user to EntryActivity and closes this screen.
-            final LoginAuthInfo info = (LoginAuthInfo)parser.h(this.getIntent().getStringExtra("one_key_param"), LoginAuthInfo.class);
+            final LoginAuthInfo info = (LoginAuthInfo)parser.fromJson(this.getIntent().getStringExtra("one_key_param"), LoginAuthInfo.class);
             binding = (ConstraintProfileBinding)this.getBinding();
             TextView label;
             if (binding != null) {
@@ -244,7 +244,7 @@ public final class OneKeyActivity extends BaseActivity {
                 return;
             }
 
-            i_2.b(thumbnail, OneKeyActivity.access$isAgreed$p(OneKeyActivity.this) ? 2131231939 : 2131231945);
+            Sdk27PropertiesKt.setImageResource(thumbnail, OneKeyActivity.access$isAgreed$p(OneKeyActivity.this) ? 2131231939 : 2131231945);
         }
 
         public Object invoke() {

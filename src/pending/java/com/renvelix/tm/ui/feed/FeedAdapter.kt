@@ -76,7 +76,7 @@ class FeedAdapter(private val mContext:Context,private val mode:Int):BaseDelegat
         helper.setImageResource(R.id.gender, if (item.isGirl) R.drawable.ic_girl else R.drawable.ic_boy)
 
         val messager = helper.getView<View>(R.id.messageChat)
-        if (item.userId == UserSession.userId) {
+        if (item.userId == UserSession.getUserId()) {
             messager.setVisible()
         } else {
             messager.showView()

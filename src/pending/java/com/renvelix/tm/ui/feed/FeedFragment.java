@@ -202,25 +202,25 @@ public final class FeedFragment extends BaseFragment<Void, ViewPagerScreenBindin
         highlightTab(0);
         ViewPagerScreenBinding viewPagerScreenBinding4 = (ViewPagerScreenBinding) currentBinding();
         if (viewPagerScreenBinding4 != null && (viewPager = viewPagerScreenBinding4.pager) != null) {
-            final class PageChangeSetup extends Lambda<Unit> implements Function1<K7.b_2, Unit> {
+            final class PageChangeSetup extends Lambda<Unit> implements Function1<org.jetbrains.anko.support.v4.__ViewPager_OnPageChangeListener, Unit> {
                 PageChangeSetup() {
                     super(1);
                 }
 
                 @Override
-                public Unit invoke(K7.b_2 onPageChangeListener) {
+                public Unit invoke(org.jetbrains.anko.support.v4.__ViewPager_OnPageChangeListener onPageChangeListener) {
                     configure(onPageChangeListener);
                     return Unit.INSTANCE;
                 }
 
-                public final void configure(K7.b_2 onPageChangeListener) {
+                public final void configure(org.jetbrains.anko.support.v4.__ViewPager_OnPageChangeListener onPageChangeListener) {
                     Intrinsics.checkNotNullParameter(onPageChangeListener, "$this$onPageChangeListener");
-                    onPageChangeListener.a(new PageSelectedListener(FeedFragment.this));
+                    onPageChangeListener.onPageSelected(new PageSelectedListener(FeedFragment.this));
                 }
             }
             // Every page change, whatever causes it, restyles the tabs through
             // PageSelectedListener.
-            K7.a_2.a(viewPager, new PageChangeSetup());
+            org.jetbrains.anko.support.v4.SupportV4ListenersKt.onPageChangeListener(viewPager, new PageChangeSetup());
         }
         ViewPagerScreenBinding viewPagerScreenBinding5 = (ViewPagerScreenBinding) currentBinding();
         final class PublishClick extends Lambda<Unit> implements Function0<Unit> {

@@ -58,8 +58,8 @@ import functions.Function0;
 import functions.Function1;
 import functions.Function2;
 
-import d7.DefaultConstructorMarker;
-import d7.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import loadmore.DelegateResult;
 

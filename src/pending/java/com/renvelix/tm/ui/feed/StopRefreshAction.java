@@ -4,7 +4,7 @@ import stdlib.Unit;
 
 import functions.Function0;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 

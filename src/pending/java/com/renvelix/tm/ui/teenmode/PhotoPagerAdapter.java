@@ -58,7 +58,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                 ClickUtils.setClickListener(view, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        y3.f_2.a_2 builder = new y3.f_2.a_2(activity);
+                        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity);
                         ImageView imageView2 = (ImageView) inflate.findViewById(R.id.imageView);
                         // The list is sized to photos. Each entry gets a fixed prefix, so photos
                         // must hold names relative to it.
@@ -67,8 +67,8 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                             urls.add("https://cdn.photos.example/" + photo);
                         }
                         // the source view is not updated while paging through the viewer
-                        builder.e(imageView2, position, urls, (popupView, index) -> {
-                        }, new D3.f_2()).S(false).J();
+                        builder.asImageViewer(imageView2, position, urls, (popupView, index) -> {
+                        }, new com.lxj.xpopup.util.SmartGlideImageLoader()).isShowSaveButton(false).show();
                         return Unit.INSTANCE;
                     }
                 });

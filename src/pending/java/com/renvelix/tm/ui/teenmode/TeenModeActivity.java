@@ -72,7 +72,7 @@ public final class TeenModeActivity extends BaseActivity {
         // On-state: the status text says teen mode is on and the button reads "turn off teen mode"
         // and leads to openSetupCode. The returns keep the off-state setup below from also
         // running.
-        if (TeenModeStore.instance.isTeenModeOn()) {
+        if (TeenModeStore.INSTANCE.isTeenModeOn()) {
             ItemCardBinding3 countBinding = (ItemCardBinding3) getBinding();
             TextView textView = countBinding != null ? countBinding.countText : null;
             if (textView != null) {

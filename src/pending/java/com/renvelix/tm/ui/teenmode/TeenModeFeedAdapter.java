@@ -42,7 +42,7 @@ public final class TeenModeFeedAdapter extends BaseQuickAdapter<TeenModeFeed, Ba
         String str;
         List<String> photos = item.getPhotos();
         // A null photo list, or a null result from E, leaves the URL empty rather than null.
-        if (photos == null || (str = CollectionsKt.E(photos)) == null) {
+        if (photos == null || (str = CollectionsKt.firstOrNull(photos)) == null) {
             str = "";
         }
         // Mask 28: the last three loading options keep their defaults.
@@ -52,7 +52,7 @@ public final class TeenModeFeedAdapter extends BaseQuickAdapter<TeenModeFeed, Ba
     @NonNull
     @Override
     public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> adapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 
 }

@@ -152,7 +152,7 @@ public final class TeenModeFragment extends BaseFragment<TeenModeView, TeenModeP
         if (refresh) {
             BaseQuickAdapter<TeenModeFeed, BaseViewHolder> adapter = feedAdapter;
             if (adapter != null) {
-                adapter.b0(CollectionsKt.toMutableList((Collection<TeenModeFeed>) list));
+                adapter.setNewInstance(CollectionsKt.toMutableList((Collection<TeenModeFeed>) list));
             }
         } else {
             BaseQuickAdapter<TeenModeFeed, BaseViewHolder> adapter = feedAdapter;
@@ -167,7 +167,7 @@ public final class TeenModeFragment extends BaseFragment<TeenModeView, TeenModeP
             if (adapter != null) {
                 BaseLoadMoreModule result = adapter.getLoadMoreModule();
                 if (result != null) {
-                    BaseLoadMoreModule.loadMoreEnd$default(result, false, 1, null);
+                    result.loadMoreEnd(false);
                 }
             }
         } else {
@@ -175,7 +175,7 @@ public final class TeenModeFragment extends BaseFragment<TeenModeView, TeenModeP
             if (adapter != null) {
                 BaseLoadMoreModule result = adapter.getLoadMoreModule();
                 if (result != null) {
-                    result.q();
+                    result.loadMoreComplete();
                 }
             }
         }

@@ -60,7 +60,7 @@ public final class FeedAudioView extends BaseAudioView<LottieEmptyBinding> {
         LottieEmptyBinding binding = getMBinding();
         LottieAnimationView animation = binding != null ? binding.animation : null;
         if (animation != null) {
-            animation.h();
+            animation.cancelAnimation();
         }
         LottieEmptyBinding binding2 = getMBinding();
         ImageView icon = binding2 != null ? binding2.icon : null;
@@ -75,7 +75,7 @@ public final class FeedAudioView extends BaseAudioView<LottieEmptyBinding> {
         LottieEmptyBinding binding = getMBinding();
         LottieAnimationView animation = binding != null ? binding.animation : null;
         if (animation != null) {
-            animation.r();
+            animation.playAnimation();
         }
         LottieEmptyBinding binding2 = getMBinding();
         ImageView icon = binding2 != null ? binding2.icon : null;

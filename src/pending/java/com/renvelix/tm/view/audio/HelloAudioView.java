@@ -55,7 +55,7 @@ public final class HelloAudioView extends BaseAudioView<ViewLoadingBinding> {
         ViewLoadingBinding binding = getMBinding();
         LottieAnimationView animation = binding != null ? binding.animation : null;
         if (animation != null) {
-            animation.h();
+            animation.cancelAnimation();
         }
     }
 
@@ -64,7 +64,7 @@ public final class HelloAudioView extends BaseAudioView<ViewLoadingBinding> {
         ViewLoadingBinding binding = getMBinding();
         LottieAnimationView animation = binding != null ? binding.animation : null;
         if (animation != null) {
-            animation.r();
+            animation.playAnimation();
         }
     }
 

@@ -14,7 +14,7 @@ import app.ui.binding.TitledRecyclerBinding
 import ext.dpToPx
 import ext.onClick
 import ext.setInvisible
-import g1.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import views.setBackgroundRes
 
 /**
@@ -70,13 +70,13 @@ class ActionSheetDialog(context: Context, items: List<String>, title: String = "
                 onSelected?.invoke(index, item)
                 dismiss()
             }
-            this.b0(items.toMutableList())
+            this.setNewInstance(items.toMutableList())
         }
     }
 
-    inner class OptionAdapter : c_2<String, BaseViewHolder>(R.layout.item_option) {
+    inner class OptionAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_option) {
         var listener: ((Int, String) -> Unit)? = null
-        override fun m(helper: BaseViewHolder, item: String) {
+        override fun convert(helper: BaseViewHolder, item: String) {
             helper.getView<TextView>(R.id.text_view).text = item
             helper.itemView.onClick {
                 // The position is read at click time rather than bind time, so the index reported

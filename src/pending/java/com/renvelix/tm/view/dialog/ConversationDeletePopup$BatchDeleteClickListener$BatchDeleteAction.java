@@ -53,7 +53,7 @@ final class ConversationDeletePopup$BatchDeleteClickListener$BatchDeleteAction e
 
             // The event carries an empty list plus the deleted ids.
             ConversationUpdateEvent event = new ConversationUpdateEvent(ConversationUpdateEvent.ConversationEventType.DELETE, new ArrayList(), conversationsToDelete);
-            E7.c_2.c().k(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
             // Refill when the list empties; loadNextPage does nothing when nextSeq is 0.
             if (ConversationDeletePopup.adapterOf(this.popup).getData().isEmpty()) ConversationDeletePopup.triggerLoadNextPage(this.popup);

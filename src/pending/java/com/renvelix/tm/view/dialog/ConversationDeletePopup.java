@@ -80,7 +80,7 @@ public final class ConversationDeletePopup extends FullScreenPopupView {
     private void loadNextPage() {
         if (this.loading) return;
         if (this.nextSeq == 0) {
-            l1.f_2.s(getAdapter().getLoadMoreModule(), false, 1, null);
+            getAdapter().getLoadMoreModule().loadMoreEnd(false);
             return;
         }
         loading = true;
@@ -108,7 +108,7 @@ public final class ConversationDeletePopup extends FullScreenPopupView {
                 // This must run before nextSeq is overwritten below: the first page replaces the
                 // list, and later pages append to it.
                 if (nextSeq == 0L) {
-                    adapterOf(ConversationDeletePopup.this).setNewData(R6.m_2.W(data));
+                    adapterOf(ConversationDeletePopup.this).setNewData(kotlin.collections.CollectionsKt.toMutableList(data));
                 } else {
                     adapterOf(ConversationDeletePopup.this).addData(data);
                 }
@@ -116,16 +116,16 @@ public final class ConversationDeletePopup extends FullScreenPopupView {
                 // Load-more state follows the filtered count, so a page that filters down to empty
                 // stops paging.
                 if (data.isEmpty()) {
-                    l1.f_2.s(adapterOf(ConversationDeletePopup.this).getLoadMoreModule(), false, 1, null);
+                    adapterOf(ConversationDeletePopup.this).getLoadMoreModule().loadMoreEnd(false);
                 } else {
-                    adapterOf(ConversationDeletePopup.this).getLoadMoreModule().q();
+                    adapterOf(ConversationDeletePopup.this).getLoadMoreModule().loadMoreComplete();
                 }
             }
             @Override
             public void onError(int i, String s) {
                 // nextSeq is left unchanged, so a retry asks for the same page.
                 loading = false;
-                adapterOf(ConversationDeletePopup.this).getLoadMoreModule().t();
+                adapterOf(ConversationDeletePopup.this).getLoadMoreModule().loadMoreFail();
             }
         });
     }
@@ -136,8 +136,8 @@ public final class ConversationDeletePopup extends FullScreenPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         // Binding is set inside a callback, so every use below allows for it still being null.
         final class BindingInitializer extends Lambda implements Function0 {
             public final void bindPopupView() {
@@ -157,7 +157,7 @@ public final class ConversationDeletePopup extends FullScreenPopupView {
         AppUtilsKt.runWhenAttached$default(null, new BindingInitializer(), 1, null);
         final class CloseClickListener extends Lambda implements Function0 {
             public final void onCloseClick() {
-                ConversationDeletePopup.this.q();
+                ConversationDeletePopup.this.dismiss();
             }
 
             @Override
@@ -177,8 +177,8 @@ public final class ConversationDeletePopup extends FullScreenPopupView {
                 recyclerView.setAdapter(getAdapter());
             }
         }
-        getAdapter().getLoadMoreModule().x(new SecondaryItemProvider());
-        getAdapter().getLoadMoreModule().y(() -> loadNextPage());
+        getAdapter().getLoadMoreModule().setLoadMoreView(new SecondaryItemProvider());
+        getAdapter().getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
         if (binding != null) {
             CompoundButton checkBox = binding.checkBox;
             if (checkBox != null) {
@@ -244,7 +244,7 @@ public final class ConversationDeletePopup extends FullScreenPopupView {
         if (binding != null) {
             SmartRefreshLayout refreshLayout = binding.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.K(false);
+                refreshLayout.setEnableRefresh(false);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.renvelix.tm.view.dialog;
 
-import T7.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -165,10 +165,10 @@ public final class EvaluatePopup extends BaseBottomPopupView<FormBinding> {
         }
         // On success, a toast is shown and the popup closes. On failure, the error is handled and
         // the popup stays open so the user can retry.
-        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getService().submitEvaluation(
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().submitCallEvaluation(
                 String.valueOf(evaluatePopup.user.getId()), evaluatePopup.user.getRoom_Id(), evaluatePopup.rating, str))
-                .i(o -> initListeners$lambda$3$lambda$1(evaluatePopup, o),
-                        (b_2<Throwable>) th -> initListeners$lambda$3$lambda$2(evaluatePopup, th));
+                .subscribe(o -> initListeners$lambda$3$lambda$1(evaluatePopup, o),
+                        (Consumer<Throwable>) th -> initListeners$lambda$3$lambda$2(evaluatePopup, th));
         return Unit.INSTANCE;
     }
 

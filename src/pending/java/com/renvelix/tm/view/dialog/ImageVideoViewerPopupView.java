@@ -10,9 +10,9 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import B3.f_2;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
-import D3.l_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.photoview.PhotoView;
@@ -54,9 +54,9 @@ public final class ImageVideoViewerPopupView extends ImageViewerPopupView {
       int strokeWidth,
       boolean isSaveEnabled,
       int color,
-      @NonNull B3.e_2 srcViewUpdateListener,
-      @NonNull f_2 imageLoader,
-      B3.c_2 longPressListener) {
+      @NonNull com.lxj.xpopup.interfaces.OnSrcViewUpdateListener srcViewUpdateListener,
+      @NonNull XPopupImageLoader imageLoader,
+      com.lxj.xpopup.interfaces.OnImageViewerLongPressListener longPressListener) {
     super(context);
     items = (List<Object>) dataList;
     // Maps every item to one URL, so the list keeps the length and order of items. An unknown type
@@ -82,41 +82,41 @@ public final class ImageVideoViewerPopupView extends ImageViewerPopupView {
             }
             return url;
           }));
-      a0(srcView, position)
-          .V(list)
-          .Q(isIndicatorHidden)
-          .R(isOverlayVisible)
-          .X(radius)
-          .Z(strokeColor)
-          .Y(strokeWidth)
-          .S(isSaveEnabled)
-          .U(color)
-          .b0(srcViewUpdateListener)
-          .c0(imageLoader)
-          .W(null);
+      setSrcView(srcView, position)
+          .setImageUrls(list)
+          .isShowIndicator(isIndicatorHidden)
+          .isShowPlaceholder(isOverlayVisible)
+          .setPlaceholderColor(radius)
+          .setPlaceholderStrokeColor(strokeColor)
+          .setPlaceholderRadius(strokeWidth)
+          .isShowSaveButton(isSaveEnabled)
+          .setBgColor(color)
+          .setSrcViewUpdateListener(srcViewUpdateListener)
+          .setXPopupImageLoader(imageLoader)
+          .setLongPressListener(null);
 
       return Unit.INSTANCE;
     }, 1, null);
   }
 
   private void showSourceImage() {
-    if (H==null) return;
-    if (I==null) {
-      I = new PhotoView(getContext());
-      I.setEnabled(false);
-      w.addView(I);
-      I.setScaleType(H.getScaleType());
-      I.setTranslationX(G.left);
-      I.setTranslationY(G.top);
-      l_2.N(I, G.width(), G.height());
+    if (srcView==null) return;
+    if (snapshotView==null) {
+      snapshotView = new PhotoView(getContext());
+      snapshotView.setEnabled(false);
+      photoViewContainer.addView(snapshotView);
+      snapshotView.setScaleType(srcView.getScaleType());
+      snapshotView.setTranslationX(rect.left);
+      snapshotView.setTranslationY(rect.top);
+      XPopupUtils.setWidthHeight(snapshotView, rect.width(), rect.height());
     }
     int realPosition = getRealPosition();
-    I.setTag(realPosition);
+    snapshotView.setTag(realPosition);
     updateOverlay();
 
     // 显示预览图
-    if (D!=null) {
-      D.a(C.get(realPosition), I, H);
+    if (imageLoader!=null) {
+      imageLoader.loadSnapshot(urls.get(realPosition), snapshotView, srcView);
     }
   }
 
@@ -125,50 +125,50 @@ public final class ImageVideoViewerPopupView extends ImageViewerPopupView {
    * hidden state is INVISIBLE, not GONE.
    */
   private void updateOverlay() {
-    x.setVisibility(J ? View.VISIBLE : View.INVISIBLE);
-    if (J) {
-      if (K != -1) x.color = K;
-      if (M != -1) x.radius = M;
-      if (L != -1) x.strokeColor = L;
+    placeholderView.setVisibility(isShowPlaceholder ? View.VISIBLE : View.INVISIBLE);
+    if (isShowPlaceholder) {
+      if (placeholderColor != -1) placeholderView.color = placeholderColor;
+      if (placeholderRadius != -1) placeholderView.radius = placeholderRadius;
+      if (placeholderStrokeColor != -1) placeholderView.strokeColor = placeholderStrokeColor;
       // Sized and moved to G, the same rectangle as I, so the overlay lines up with the preview.
-      l_2.N(x, G.width(), G.height());
-      x.setTranslationX(G.left);
-      x.setTranslationY(G.top);
-      x.invalidate();
+      XPopupUtils.setWidthHeight(placeholderView, rect.width(), rect.height());
+      placeholderView.setTranslationX(rect.left);
+      placeholderView.setTranslationY(rect.top);
+      placeholderView.invalidate();
     }
   }
 
   @Override
-  protected void B() { // 绑定默认UI
-    y = findViewById(R.id.tv_pager_indicator);
-    z = findViewById(R.id.tv_save);
-    x = findViewById(R.id.blank_view);
-    w = findViewById(R.id.photoViewContainer);
-    w.setOnDragChangeListener(this);
-    A = findViewById(R.id.pager);
+  protected void initPopupContent() { // 绑定默认UI
+    tv_pager_indicator = findViewById(R.id.tv_pager_indicator);
+    tv_save = findViewById(R.id.tv_save);
+    placeholderView = findViewById(R.id.blank_view);
+    photoViewContainer = findViewById(R.id.photoViewContainer);
+    photoViewContainer.setOnDragChangeListener(this);
+    pager = findViewById(R.id.pager);
 
     ImageVideoPagerAdapter adapter = new ImageVideoPagerAdapter();
-    A.setAdapter(adapter);
+    pager.setAdapter(adapter);
     // The item is selected before the adapter is added as a page listener, so that listener gets
     // no callback for the initial page.
-    A.setCurrentItem(F);
+    pager.setCurrentItem(position);
     // The pager starts invisible, and showSourceImage() below fills in the preview.
-    A.setVisibility(View.INVISIBLE);
+    pager.setVisibility(View.INVISIBLE);
     showSourceImage();
 
     // Keeps two pages alive on each side of the current one.
-    A.setOffscreenPageLimit(2);
-    A.addOnPageChangeListener(adapter);
+    pager.setOffscreenPageLimit(2);
+    pager.addOnPageChangeListener(adapter);
     // When N is false, the save view is hidden and gets no click listener.
-    if (!O) y.setVisibility(View.GONE);
-    if (!N) {
-      z.setVisibility(View.GONE);
+    if (!isShowIndicator) tv_pager_indicator.setVisibility(View.GONE);
+    if (!isShowSaveBtn) {
+      tv_save.setVisibility(View.GONE);
     } else {
-      z.setOnClickListener(this);
+      tv_save.setOnClickListener(this);
     }
   }
 
-  public final class ImageVideoPagerAdapter extends e_2 {
+  public final class ImageVideoPagerAdapter extends PhotoViewAdapter {
 
     public ImageVideoPagerAdapter() {
     }
@@ -177,11 +177,11 @@ public final class ImageVideoViewerPopupView extends ImageViewerPopupView {
     public Object instantiateItem(ViewGroup container, int i) {
       // When P is set, the index wraps: with 3 items, i = 7 gives position 1. C must not be empty,
       // because i % 0 throws ArithmeticException.
-      int position = P ? i % C.size() : i;
+      int position = isInfinite ? i % urls.size() : i;
       Context ctx = container.getContext();
       FrameLayout layout = createLayout(ctx);
       ProgressBar progressBar = createProgressBar(container.getContext());
-      View sourceView = D.b(position, C.get(position), ImageVideoViewerPopupView.this, I, progressBar);
+      View sourceView = imageLoader.loadImage(position, urls.get(position), ImageVideoViewerPopupView.this, snapshotView, progressBar);
       // -1 is MATCH_PARENT in both directions.
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
       layout.addView(sourceView, params);
@@ -219,7 +219,7 @@ public final class ImageVideoViewerPopupView extends ImageViewerPopupView {
     private ProgressBar createProgressBar(Context context) {
       ProgressBar progressBar = new ProgressBar(context);
       progressBar.setIndeterminate(true);
-      int size = l_2.o(v.getContext(), 40f);
+      int size = XPopupUtils.dp2px(container.getContext(), 40f);
       FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
       layoutParams.gravity = Gravity.CENTER;
       progressBar.setLayoutParams(layoutParams);
@@ -232,7 +232,7 @@ public final class ImageVideoViewerPopupView extends ImageViewerPopupView {
      */
     private ImageView buildPlaceholderView(Context context) {
       ImageView view = new ImageView(context);
-      int size = l_2.o(v.getContext(), 40f);
+      int size = XPopupUtils.dp2px(container.getContext(), 40f);
       FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
       layoutParams.gravity = Gravity.CENTER;
       view.setLayoutParams(layoutParams);

@@ -11,7 +11,7 @@ import app.image.setTopPadding
 import app.toast.ToastUtils2
 import app.ui.binding.SummaryBinding2
 import app.ui2.ClickUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -88,7 +88,7 @@ class InviteShareDialog(context: Context, val invitationCode: String) : BottomSh
 
             // Create thumbnail
             val thumbBmp = BitmapFactory.decodeResource(context.resources, 2131230854)
-            msg.thumbData = f_2.a(thumbBmp)
+            msg.thumbData = ConvertUtils.bitmap2Bytes(thumbBmp)
 
             val req = SendMessageToWX.Req()
             // The SDK echoes this tag back in its response, so the reply can be matched to the

@@ -42,8 +42,8 @@ public final class MediaChatChooseDialog extends BaseBottomPopupView<ItemInfoBin
    * Runs after super.D(); every binding view is null-checked before use.
    */
   @Override
-  protected void D() {
-    super.D();
+  protected void onCreate() {
+    super.onCreate();
     // When intimacy is too low, both rows show the same icon and unpriced labels. Tapping either
     // row shows the not-enough notice and then calls q() instead of starting a call.
     if (userIntimacy.callIntimacyLimited()) {
@@ -65,7 +65,7 @@ public final class MediaChatChooseDialog extends BaseBottomPopupView<ItemInfoBin
           && getMBinding().secondRow !=null) {
         ClickUtils.setClickListener(getMBinding().secondRow, () -> {
           PopupDialogs.showCallIntimacyNotEnough(getContext());
-          q();
+          dismiss();
           return Unit.INSTANCE;
         });
       }
@@ -73,7 +73,7 @@ public final class MediaChatChooseDialog extends BaseBottomPopupView<ItemInfoBin
           && getMBinding().thirdRow !=null) {
         ClickUtils.setClickListener(getMBinding().thirdRow, () -> {
           PopupDialogs.showCallIntimacyNotEnough(getContext());
-          q();
+          dismiss();
           return Unit.INSTANCE;
         });
       }
@@ -102,14 +102,14 @@ public final class MediaChatChooseDialog extends BaseBottomPopupView<ItemInfoBin
         ClickUtils.setClickListener(getMBinding().secondRow, () -> {
           // The third argument is false on the voice row and true on the video row.
           AppUtilsKt.startCall(getContext(), targetUser, false);
-          q();
+          dismiss();
           return Unit.INSTANCE;
         });
       }
       if (getMBinding()!=null && getMBinding().thirdRow !=null) {
         ClickUtils.setClickListener(getMBinding().thirdRow, () -> {
           AppUtilsKt.startCall(getContext(), targetUser, true);
-          q();
+          dismiss();
           return Unit.INSTANCE;
         });
       }

@@ -1,6 +1,6 @@
 package com.renvelix.tm.view.dialog;
 
-import F0.p_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import android.content.Context;
 
@@ -28,8 +28,8 @@ public final class PermissionTipsPopup extends PositionPopupView {
   }
 
   @Override
-  protected void D() {
-    super.D();
+  protected void onCreate() {
+    super.onCreate();
     // The binding is assigned only inside runSafely; the null check below covers the case where it
     // was never set.
     AppUtilsKt.runSafely(null, () -> {
@@ -48,7 +48,7 @@ public final class PermissionTipsPopup extends PositionPopupView {
   @Override
   protected int getPopupWidth() {
     // Width comes from p_2.b() rather than from the layout.
-    return p_2.b();
+    return ScreenUtils.getScreenWidth();
   }
 
   @Override

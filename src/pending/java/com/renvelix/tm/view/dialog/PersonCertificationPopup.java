@@ -29,14 +29,14 @@ public final class PersonCertificationPopup extends CenterPopupView {
   }
 
   @Override
-  protected void D() {
-    super.D();
+  protected void onCreate() {
+    super.onCreate();
     // Bound directly, not inside runSafely as in PermissionTipsPopup.
     binding = ActionCardBinding.bind(getPopupImplView());
     if (binding!=null && binding.rightIcon !=null) {
       // The right icon only calls q().
       ClickUtils.setClickListener(binding.rightIcon, () -> {
-        q();
+        dismiss();
         return Unit.INSTANCE;
       });
     }

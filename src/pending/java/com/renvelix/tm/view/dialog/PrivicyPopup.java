@@ -18,7 +18,7 @@ import com.renvelix.tm.R;
 import com.renvelix.tm.base.BaseBottomPopupView;
 import com.renvelix.tm.ui.WebBrowserActivity;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 

@@ -23,7 +23,7 @@ import ext.postToMain
 import ext.setInvisible
 import ext.showError
 import ext.showView
-import g1.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.chat.CachedLists
 import app.chat.PayManager
 import app.chat.UserResourceStore
@@ -66,14 +66,14 @@ class RechargeDialog(context: Context, val theme: Int? = 1, minutes: Int? = 0) :
         }
         // All rows are redrawn so that the previously checked item loses its mark. Only the new
         // selection gains one.
-        this.adapter.d0 { _, _, position ->
+        this.adapter.setOnItemClickListener { _, _, position ->
             this.adapter.setSelectedPosition(position)
             this.adapter.notifyDataSetChanged()
         }
         // The loaded goods replace the adapter data. The selection index is left unchanged, so the
         // first item is preselected.
         CachedLists.loadGoods {
-            this.adapter.b0(it.toMutableList())
+            this.adapter.setNewInstance(it.toMutableList())
         }
         binding?.recyclerView?.layoutManager = GridLayoutManager(context, 3)
         binding?.recyclerView?.adapter = this.adapter
@@ -148,7 +148,7 @@ class RechargeDialog(context: Context, val theme: Int? = 1, minutes: Int? = 0) :
      */
     private fun loadPaymentMethods(onLoaded: ((List<String>) -> Unit)? = null) {
         loading = true
-        ApiClient.messageApi.getPayTypes().mapResponse().i({ list ->
+        ApiClient.messageApi.getPayMethods().mapResponse().subscribe({ list ->
             this.paymentMethods = list
             loading = false
             onLoaded?.invoke(list)
@@ -172,7 +172,7 @@ class RechargeDialog(context: Context, val theme: Int? = 1, minutes: Int? = 0) :
     }
 
     inner class PaymentAdapter :
-        c_2<CoinProduct, BaseViewHolder>(R.layout.item_recharge_grid) {
+        BaseQuickAdapter<CoinProduct, BaseViewHolder>(R.layout.item_recharge_grid) {
 
         private var selectedPosition: Int = 0
 
@@ -186,13 +186,13 @@ class RechargeDialog(context: Context, val theme: Int? = 1, minutes: Int? = 0) :
             this.selectedPosition = position
         }
 
-        override fun m(helper: BaseViewHolder, item: CoinProduct) {
+        override fun convert(helper: BaseViewHolder, item: CoinProduct) {
             helper.getViewOrNull<View>(R.id.item_layout)?.setBackgroundResource(
                 if (theme == null || theme != 1) R.drawable.shape_rect_recharge_grey else R.drawable.shape_rect_recharge_light
             )
             helper.getViewOrNull<TextView>(R.id.coin_number)?.setTextColor(
                 ContextCompat.getColor(
-                    r(),
+                    context,
                     if (theme == null || theme != 1) R.color.color_recharge_text else R.color.color_recharge_light_text
                 )
             )

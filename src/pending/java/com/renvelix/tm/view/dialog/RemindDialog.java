@@ -11,7 +11,7 @@ import app.ui2.AppUtilsKt;
 
 import com.renvelix.tm.entity.RemindItem;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 

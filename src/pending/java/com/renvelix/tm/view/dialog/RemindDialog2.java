@@ -10,7 +10,7 @@ import app.ui2.AppUtilsKt;
 
 import com.renvelix.tm.entity.RemindDialogItem;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 

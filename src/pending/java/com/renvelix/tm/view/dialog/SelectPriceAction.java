@@ -4,8 +4,8 @@ import functions.Function0;
 
 import com.renvelix.tm.entity.PriceOption;
 
-import d7.Lambda;
-import d7.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import core.Unit;
 

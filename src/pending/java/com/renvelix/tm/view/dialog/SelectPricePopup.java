@@ -23,9 +23,9 @@ import com.renvelix.tm.R;
 import com.renvelix.tm.base.BaseBottomPopupView;
 import com.renvelix.tm.entity.PriceOption;
 
-import d7.DefaultConstructorMarker;
-import d7.Intrinsics;
-import d7.ObjectRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import java.util.List;

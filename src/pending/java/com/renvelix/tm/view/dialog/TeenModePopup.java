@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.renvelix.tm.R;
 import com.renvelix.tm.ui.teenmode.TeenModeActivity;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.Unit;
 

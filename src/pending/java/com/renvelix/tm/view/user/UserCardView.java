@@ -117,7 +117,7 @@ public final class UserCardView extends FrameLayout {
             RecyclerView recyclerView = (RecyclerView) galleryRecyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             recyclerView.setAdapter(adapter);
-            adapter.b0(gallery);
+            adapter.setNewInstance(gallery);
         }
 
         ClickUtils.setClickAction(this, () -> {

@@ -65,7 +65,7 @@ class FeedDetailActivity : BaseActivity<FeedDetailView, FeedDetailPresenter, Fee
 
 
     private fun showMoreMenu(c: Feed) {
-        val isUser = (c.userId == UserSession.userId)
+        val isUser = (c.userId == UserSession.getUserId())
         // Owners can only delete and others can only report. The action is matched on these exact
         // labels, so the list and the when branches must use the same strings.
         val items = listOf(if (isUser) "删除" else "举报")
@@ -104,7 +104,7 @@ class FeedDetailActivity : BaseActivity<FeedDetailView, FeedDetailPresenter, Fee
                                 runIfAvailable {
                                     // The viewer is handed the grid cell at the current position.
                                     // The cast assumes every child of imageGrid is an ImageView.
-                                    popupView.f0(binding?.imageGrid?.getChildAt(position) as ImageView)
+                                    popupView.updateSrcView(binding?.imageGrid?.getChildAt(position) as ImageView)
                                 }
                             }
                         }

@@ -2,7 +2,7 @@ package com.renvelix.tm.ui.feed.list;
 
 import chat.menu.FeedPagerAdapter;
 
-import Q6.Unit;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -15,11 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.renvelix.tm.R;
 import com.renvelix.tm.base.BaseActivity;
 
-import d7.DefaultConstructorMarker;
-import d7.Intrinsics;
-import d7.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.binding.FrameImageTextBinding;
 import app.ui.binding.PagerBinding;

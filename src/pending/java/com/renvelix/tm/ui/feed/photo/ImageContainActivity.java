@@ -36,8 +36,8 @@ import com.renvelix.tm.view.ViewPager;
 
 import chat.menu.FeedPagerAdapter;
 
-import d7.DefaultConstructorMarker;
-import d7.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import gallery.picker.AlbumFragment;
 import gallery.picker.FolderAdapter;

@@ -37,7 +37,7 @@ public final class PushVideoFeedService extends IntentService {
 
         // The feed is sent only after both files are uploaded. videosJson is the joined upload
         // result, not raw local paths.
-        AppUtilsKt.mapResponse(ApiService.ApiServiceDefaults.publishFeed(
+        AppUtilsKt.mapResponse(ApiService.DefaultImpls.publishFeed$default(
                         ApiClient.INSTANCE.getMessageApi(),
                         1,
                         videosJson,
@@ -214,9 +214,9 @@ public final class PushVideoFeedService extends IntentService {
     private static void prepareAndPost(PushVideoFeedService service, List<? extends Uri> uris, String content, String topic) {
         MediaUploader uploader = MediaUploader.INSTANCE;
         uploader.uploadMedia(
-                MediaUploader.Prefix.FEED,
+                MediaUploader.AuthResType.FEED,
                 uris,
-                MediaUploader.Folder.TYPE_VIDEO,
+                MediaUploader.MediaType.TYPE_VIDEO,
                 new MediaUploader.UploadCallback() {
                     @Override
                     public void onSuccess(List<String> paths) {

@@ -1,6 +1,6 @@
 package com.renvelix.tm.ui.feed.search
 
-import J7.f
+import org.jetbrains.anko.sdk27.coroutines.textChangedListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -56,7 +56,7 @@ class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, A
         // An empty stored string means no history. Clearing the history writes "" for this reason.
         if (json.isNullOrEmpty().not()) {
             history = LinkedList(
-                k3.f_2().h(json,
+                com.google.gson.Gson().fromJson(json,
                     Array<Topic>::class.java
                 ).toList()
             )
@@ -74,8 +74,8 @@ class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, A
         }
 
         // Search as the input changes and swap the clear and back buttons
-        binding?.searchInput?.f {
-            a { editable ->
+        binding?.searchInput?.textChangedListener {
+            afterTextChanged { editable ->
                 val input = editable.toString().trim()
                 if (input.isNotEmpty()) {
                     // A query runs only when the trimmed text changes, so typing a trailing space
@@ -139,7 +139,7 @@ class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, A
         } else {
             binding?.titleText?.gone()
             historyAdapter?.setKeyword(query)
-            historyAdapter?.a0(topics.toMutableList())
+            historyAdapter?.setNewData(topics.toMutableList())
             binding?.listView?.visible()
         }
     }
@@ -155,9 +155,9 @@ class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, A
     }
 
     override fun showKeywordResults(topics: List<Topic>) {
-        resultAdapter?.a0(topics.toMutableList())
+        resultAdapter?.setNewData(topics.toMutableList())
         // Hot topics are cached under a key that is not per user, unlike the history.
-        UserPrefs.putString("hot.topic", k3.f_2().s(topics))
+        UserPrefs.putString("hot.topic", com.google.gson.Gson().toJson(topics))
     }
 
     private fun recordHistory(topic: Topic) {
@@ -176,7 +176,7 @@ class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, A
             }
             // The history is saved before the topic opens, so onResume shows the updated list on
             // return.
-            val value = k3.f_2().s(history)
+            val value = com.google.gson.Gson().toJson(history)
             UserPrefs.putStringForUser("topic.history", value)
             com.renvelix.tm.ui.feed.topic.TopicActivity.start(this, topic)
         }

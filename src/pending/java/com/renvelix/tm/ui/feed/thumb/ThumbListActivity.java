@@ -25,9 +25,9 @@ import com.renvelix.tm.entity.User;
 
 import functions.Function0;
 
-import d7.DefaultConstructorMarker;
-import d7.Intrinsics;
-import d7.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import loadmore.DelegateResult;
 

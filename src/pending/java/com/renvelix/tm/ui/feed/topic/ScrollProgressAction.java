@@ -8,7 +8,7 @@ import functions.Function0;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.CollapsingHeaderBinding;
 

@@ -30,9 +30,9 @@ import chat.menu.FeedPagerAdapter;
 
 import functions.Function0;
 
-import d7.DefaultConstructorMarker;
-import d7.Intrinsics;
-import d7.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import coroutines.PushEvent;
 

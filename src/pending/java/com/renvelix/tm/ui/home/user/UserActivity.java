@@ -133,17 +133,16 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
      */
     private final void showBlockConfirmDialog() {
         UserActivity activity = this;
-        new a0.f_2.d_2(this)
-                .c(2131951887)
-                .n(2131951893)
-                .k(2131951889)
-                .m((dialog, action) -> {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setMessage(2131951887)
+                .setNegativeButton(2131951889, null)
+                .setPositiveButton(2131951893, (dialog, action) -> {
                     showBlockConfirmDialog$lambda$18(activity, dialog, action);
                 })
-                .p();
+                .show();
     }
 
-    private static final void showBlockConfirmDialog$lambda$18(UserActivity activity, a0.f_2 dialog, a0.b_2 action) {
+    private static final void showBlockConfirmDialog$lambda$18(UserActivity activity, android.content.DialogInterface dialog, int action) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(action, "<anonymous parameter 1>");
@@ -246,7 +245,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         // positive value and must not belong to the viewer's own id. The age and constellation
         // tags are always added.
         if (!user.distanceHide()) {
-            if (!j7.g_2.q(user.getCity())) {
+            if (!kotlin.text.StringsKt.isBlank(user.getCity())) {
                 ViewGroup viewGroup2 = getBinding() != null ? getBinding().tagContainer : null;
                 if (viewGroup2 != null) {
                     viewGroup2.addView(new ProfileView1((Context) this, 2, user.getCity(), false, 8, (DefaultConstructorMarker) null));
@@ -990,7 +989,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
                 return;
             }
             if (context != null) {
-                I7.a_2.c(context, UserActivity.class, new Pair[]{TuplesKt.to("user", Integer.valueOf(num != null ? num.intValue() : -10000))});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, UserActivity.class, new Pair[]{TuplesKt.to("user", Integer.valueOf(num != null ? num.intValue() : -10000))});
             }
         }
     }

@@ -33,7 +33,7 @@ import f4.LinkSpan
 import java.io.File
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.sdk27.coroutines.onLongClick
-import r4.GiftMessage
+import com.renvelix.tm.entity.GiftMessage
 import r4.IntegralInfo
 import app.ui2.ClickUtils
 import app.ui2.formatDateShort
@@ -56,13 +56,13 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
     /**
      * Read once when the adapter is built; later session changes are not picked up.
      */
-    private val selfAvatar: String = UserSession.user?.avatar ?: ""
+    private val selfAvatar: String = UserSession.getUser()?.avatar ?: ""
     private var peerAvatar: String = ""
     private var peerUsesDefaultAvatarA: Boolean = false
     private var peerUsesDefaultAvatarB: Boolean = false
     private var maxImageWidth = 0
     private var maxImageHeight = 0
-    private val selfMemberLevel: Int = UserSession.user?.memberLevel ?: 0
+    private val selfMemberLevel: Int = UserSession.getUser()?.memberLevel ?: 0
 
     interface ChatActionListener {
         fun onStatusClick()

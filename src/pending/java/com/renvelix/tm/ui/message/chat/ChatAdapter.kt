@@ -14,12 +14,12 @@ import com.renvelix.tm.entity.RoomMessage2
 import com.tencent.imsdk.v2.V2TIMImageElem
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tim.uikit.utils.ImageUtil
-import g1.c_2
-import k3.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.Gson
 import span.TextClickSpan
 
 class ChatAdapter :
-    c_2<V2TIMMessage, BaseViewHolder>(R.layout.item_chat_text) {
+    BaseQuickAdapter<V2TIMMessage, BaseViewHolder>(R.layout.item_chat_text) {
 
     /**
      * Sets the sender label from fm_chat_name, with one of two fixed words chosen by
@@ -33,7 +33,7 @@ class ChatAdapter :
         private fun bindSenderName() {
             holder.setText(
                 R.id.tvName,
-                adapter.r().getString(
+                adapter.context.getString(
                     R.string.fm_chat_name,
                     if (message.isSelf) "我" else "对方"
                 )
@@ -55,9 +55,9 @@ class ChatAdapter :
         private val adapter: ChatAdapter,
     ) : Function0<Unit> {
         private fun bindGiftText() {
-            val gson = f_2()
+            val gson = Gson()
             val id = message.customElem.data
-            val realMessage = gson.h(String(id), RoomMessage2::class.java)
+            val realMessage = gson.fromJson(String(id), RoomMessage2::class.java)
             val giftText = holder?.getView<TextView>(R.id.tv_content)
             giftText?.text = realMessage.content ?: ""
             val text = realMessage.content ?: ""
@@ -80,7 +80,7 @@ class ChatAdapter :
                         adapter?.listener?.onSendGiftClick()
                     }, index, index + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     setSpan(
-                        ForegroundColorSpan(adapter.r().resources.getColor(R.color.color_sugarcane)),
+                        ForegroundColorSpan(adapter.context.resources.getColor(R.color.color_sugarcane)),
                         index, index + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     setSpan(ForegroundColorSpan(Color.parseColor("#EDEDED")), index + 3, text.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -102,9 +102,9 @@ class ChatAdapter :
         private val holder: BaseViewHolder,
     ) : Function0<Unit> {
         private fun bindContent() {
-            val gson = f_2()
+            val gson = Gson()
             val id = message.customElem.data
-            val realMessage = gson.h(String(id), RoomMessage2::class.java)
+            val realMessage = gson.fromJson(String(id), RoomMessage2::class.java)
             val textView = holder?.getView<TextView>(R.id.tv_content)
             textView?.text = realMessage.content ?: ""
         }
@@ -123,9 +123,9 @@ class ChatAdapter :
         private val adapter: ChatAdapter,
     ) : Function0<Unit> {
         private fun bindVerifyHint() {
-            val gson = f_2()
+            val gson = Gson()
             val id = message.customElem.data
-            val realMessage = gson.h(String(id), RoomMessage2::class.java)
+            val realMessage = gson.fromJson(String(id), RoomMessage2::class.java)
             if (realMessage.user?.isReal() == true) {
                 holder?.setText(R.id.tv_content_tip, "皮小蛋发现你们今天特别适合聊一聊\n快来聊天吧~")
             } else {

@@ -244,7 +244,7 @@ public final class OfficialActivity extends BaseActivity<ProfileContract, Offici
 
         if (data.isEmpty()) {
             // No more pages: end loading with the default argument
-            BaseLoadMoreModule.loadMoreEnd$default(this.adapter.getLoadMoreModule(), false, 1, null);
+            this.adapter.getLoadMoreModule().loadMoreEnd(false);
         } else {
             this.adapter.getLoadMoreModule().loadMoreComplete();
         }

@@ -1,19 +1,19 @@
 package com.renvelix.tm.ui.message.official
 
-import J7.b
+import org.jetbrains.anko.sdk27.coroutines.onClick
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.renvelix.tm.R
 import com.renvelix.tm.entity.OfficialMessage
-import g1.c_2
-import l1.j_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import util.formatDateShort
 import util.loadCover
 
 /**
  * List of official messages. Handling of a message tap is left to listener.
  */
-class OfficialAdapter() : c_2<OfficialMessage, BaseViewHolder>(R.layout.item_official_message), j_2 {
+class OfficialAdapter() : BaseQuickAdapter<OfficialMessage, BaseViewHolder>(R.layout.item_official_message), LoadMoreModule {
 
     /**
      * While null, message taps do nothing.
@@ -28,12 +28,12 @@ class OfficialAdapter() : c_2<OfficialMessage, BaseViewHolder>(R.layout.item_off
      * Shows the cover center-cropped without a circle, the title with a "# " prefix, the content
      * and the short-formatted creation time.
      */
-    override fun m(helper: BaseViewHolder, item: OfficialMessage) {
+    override fun convert(helper: BaseViewHolder, item: OfficialMessage) {
         helper.getView<ImageView>(R.id.image).loadCover(item.cover, centerCrop = true, circleCrop = false)
         helper.setText(R.id.tv_title, "# " + item.title)
         helper.setText(R.id.tv_content, item.content)
         helper.setText(R.id.tv_time, item.createTime.formatDateShort())
-        helper.itemView.b {
+        helper.itemView.onClick {
             listener?.onMessageClick(item)
         }
     }

@@ -1,8 +1,8 @@
 package com.renvelix.tm.ui.mine.album;
 
-import K7.b_2;
+import org.jetbrains.anko.support.v4.__ViewPager_OnPageChangeListener;
 
-import R6.m_2;
+import kotlin.collections.CollectionsKt;
 
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -90,7 +90,7 @@ public final class AlbumEditActivity extends BaseActivity<Void, ViewPagerBinding
                     if (mediaItem2.isReal()) {
                         i++;
                         if (i < 0) {
-                            m_2.o();
+                            CollectionsKt.throwCountOverflow();
                         }
                     }
                 }
@@ -150,7 +150,7 @@ public final class AlbumEditActivity extends BaseActivity<Void, ViewPagerBinding
      */
     private final void deletePhoto(Long l) {
         final AlbumEditActivity albumEditActivity = this;
-        AppUtilsKt.mapResponse(ApiClient.Companion.getMessageApi().deleteGalleryPhoto(l)).i(obj -> onPhotoDeleted(albumEditActivity, obj), th -> onDeleteFailed(albumEditActivity, th));
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().deleteGalleryPhoto(l)).subscribe(obj -> onPhotoDeleted(albumEditActivity, obj), th -> onDeleteFailed(albumEditActivity, th));
     }
 
     private static final void onPhotoDeleted(AlbumEditActivity albumEditActivity, Object obj) {
@@ -288,7 +288,7 @@ public final class AlbumEditActivity extends BaseActivity<Void, ViewPagerBinding
                         super(1);
                     }
 
-                    public final void run(b_2 onPageChangeBuilder) {
+                    public final void run(__ViewPager_OnPageChangeListener onPageChangeBuilder) {
                         final class PageSelectedListener extends Lambda implements Function1 {
                             PageSelectedListener() {
                                 super(1);
@@ -307,16 +307,16 @@ public final class AlbumEditActivity extends BaseActivity<Void, ViewPagerBinding
                                 return Unit.INSTANCE;
                             }
                         }
-                        onPageChangeBuilder.a(new PageSelectedListener());
+                        onPageChangeBuilder.onPageSelected(new PageSelectedListener());
                     }
 
                     @Override
                     public Object invoke(Object obj) {
-                        run((b_2) obj);
+                        run((__ViewPager_OnPageChangeListener) obj);
                         return Unit.INSTANCE;
                     }
                 }
-                K7.a_2.a(viewPager, new PageChangeSetup());
+                org.jetbrains.anko.support.v4.SupportV4ListenersKt.onPageChangeListener(viewPager, new PageChangeSetup());
             }
         }
         // Sets the counter for the first page, since the listener has not fired yet.
@@ -339,7 +339,7 @@ public final class AlbumEditActivity extends BaseActivity<Void, ViewPagerBinding
         // The event is posted only if at least one delete succeeded. It is sent before
         // super.onDestroy.
         if (this.modified) {
-            E7.c_2.c().k(new AlbumChangedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AlbumChangedEvent());
         }
         super.onDestroy();
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import P7.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -123,8 +123,8 @@ public final class BuyCoinActivity extends BaseActivity<Void, ActionListBinding>
         // of starting a second fetch.
         this.loading = true;
 
-        c_2<List<String>> mapResponse =
-                AppUtilsKt.mapResponse(ApiClient.Companion.getMessageApi().getPaymentMethods());
+        Observable<List<String>> mapResponse =
+                AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getPayMethods());
         final Function1<List<String>, Unit> function1 =
                 new Function1<List<String>, Unit>() {
                     @Override
@@ -143,7 +143,7 @@ public final class BuyCoinActivity extends BaseActivity<Void, ActionListBinding>
                         return Unit.INSTANCE;
                     }
                 };
-        mapResponse.i(
+        mapResponse.subscribe(
                 t -> function1.invoke(t),
                 error -> {
                     Intrinsics.checkNotNull(error);
@@ -166,7 +166,7 @@ public final class BuyCoinActivity extends BaseActivity<Void, ActionListBinding>
                         getAdapter().setData(CollectionsKt.toMutableList((Collection) it));
                         return Unit.INSTANCE;
                     });
-                    UserResourceStore.INSTANCE.observeUser(true, it -> {
+                    UserResourceStore.INSTANCE.refresh(true, () -> {
                         ActionListBinding binding = getBinding();
                         TextView coinText;
                         // The binding may be gone by the time the user data arrives, so the
@@ -177,7 +177,7 @@ public final class BuyCoinActivity extends BaseActivity<Void, ActionListBinding>
                             coinText = null;
                         }
                         if (coinText != null) {
-                            coinText.setText(String.valueOf(UserResourceStore.INSTANCE.getUserStats().getCoin()));
+                            coinText.setText(String.valueOf(UserResourceStore.INSTANCE.getResources().getCoin()));
                         }
                         return Unit.INSTANCE;
                     });
@@ -244,7 +244,7 @@ public final class BuyCoinActivity extends BaseActivity<Void, ActionListBinding>
 
         // The balance text is refreshed from the user stats each time this observer fires, not
         // from the value passed in.
-        UserResourceStore.INSTANCE.observeUser(true, it -> {
+        UserResourceStore.INSTANCE.refresh(true, () -> {
             ActionListBinding binding = getBinding();
             TextView coinText;
             if (binding != null) {
@@ -253,7 +253,7 @@ public final class BuyCoinActivity extends BaseActivity<Void, ActionListBinding>
                 coinText = null;
             }
             if (coinText != null) {
-                coinText.setText(String.valueOf(UserResourceStore.INSTANCE.getUserStats().getCoin()));
+                coinText.setText(String.valueOf(UserResourceStore.INSTANCE.getResources().getCoin()));
             }
             return Unit.INSTANCE;
         });

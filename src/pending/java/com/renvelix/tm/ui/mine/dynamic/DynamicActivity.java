@@ -510,7 +510,7 @@ public final class DynamicActivity extends BaseActivity<RewardView, RewardPresen
             getFeedAdapter().addData(list);
         }
         if (list.isEmpty()) {
-            BaseLoadMoreModule.loadMoreEnd$default(getFeedAdapter().getLoadMoreModule(), false, 1, null);
+            getFeedAdapter().getLoadMoreModule().loadMoreEnd(false);
             ToolbarRefreshListBinding binding3 = getBinding();
             SmartRefreshLayout smartRefreshLayout3 = binding3 != null ? binding3.refreshLayout : null;
             if (smartRefreshLayout3 != null) {

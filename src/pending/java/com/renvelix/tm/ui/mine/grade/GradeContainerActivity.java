@@ -54,7 +54,7 @@ public final class GradeContainerActivity extends BaseActivity {
 
         // Asks for a refresh of the level stats before the pages are attached. Both pages read
         // UserResourceStore.getResources() in loadData.
-        UserResourceStore.refresh(UserResourceStore.INSTANCE, true, null, 2, null);
+        UserResourceStore.INSTANCE.refresh(true);
 
         ClickUtils.setOnClick(binding != null ? binding.bottomIcon : null, new Function0<Unit>() {  
              

@@ -1,12 +1,12 @@
 package com.renvelix.tm.ui.mine.health;
 
-import H7.i_2;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 import app.dialog.MessageProgressDialog;
 
-import Q6.u_2;
+import kotlin.Unit;
 
-import R6.m_2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.renvelix.tm.R;
@@ -23,7 +23,7 @@ import com.renvelix.tm.base.BaseActivity;
 import com.renvelix.tm.base.ErrorView;
 import com.renvelix.tm.ui.ImageExplorerActivity;
 
-import d7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
@@ -58,7 +58,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
     }
 
     public static final class Companion {
-        public Companion(d7.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -71,11 +71,11 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
      * it.
      */
     private final void showExitDialog() {
-        new a0.f_2.d_2(this)
-            .q(R.string.supp_cancel_dialog_title)
-            .c(R.string.supp_cancel_dialog_message)
-            .n(R.string.app_confirm_text)
-            .p();
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+            .setTitle(R.string.supp_cancel_dialog_title)
+            .setMessage(R.string.supp_cancel_dialog_message)
+            .setPositiveButton(R.string.app_confirm_text, null)
+            .show();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         // and the rest of the setup still runs.
         TextView labelText = (binding == null || (frameImageTextBinding = binding.header) == null) ? null : frameImageTextBinding.labelText;
         if (labelText != null) {
-            i_2.d(labelText, R.string.form_title_personal_health_info);
+            Sdk27PropertiesKt.setTextResource(labelText, R.string.form_title_personal_health_info);
         }
 
         HealthBinding binding2 = (HealthBinding) getBinding();
@@ -98,22 +98,22 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         if (binding2 != null && (frameImageTextBinding2 = binding2.header) != null) {
             imageView = frameImageTextBinding2.iconImage;
         }
-        ClickUtils.onClick(imageView, new a_2() {
+        ClickUtils.onClick(imageView, new Function0() {
             @Override
             public Object invoke() {
                 HealthActivity.this.finish();
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         });
 
         HealthBinding binding3 = (HealthBinding) getBinding();
         TextView exitButton;
         if (binding3 != null && (exitButton = binding3.exitButton) != null) {
-            ClickUtils.onClick(exitButton, new a_2() {
+            ClickUtils.onClick(exitButton, new Function0() {
                 @Override
                 public Object invoke() {
                     HealthActivity.this.showExitDialog();
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -124,11 +124,11 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
             // The placeholders show sample drawables. Tapping one opens the viewer on that same
             // sample.
             AppUtilsKt.setRoundedImage(firstPlaceholder, R.drawable.ic_health_face, false, false, 6, null);
-            ClickUtils.onClick(firstPlaceholder, new a_2() {
+            ClickUtils.onClick(firstPlaceholder, new Function0() {
                 @Override
                 public Object invoke() {
-                    ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 0, m_2.b(R.drawable.ic_health_face), 0, 0, 16, null);
-                    return u_2.a;
+                    ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 0, CollectionsKt.listOf(R.drawable.ic_health_face), 0, 0, 16, null);
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -137,11 +137,11 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         RoundedImageView secondPlaceholder;
         if (binding5 != null && (secondPlaceholder = binding5.secondPlaceholder) != null) {
             AppUtilsKt.setRoundedImage(secondPlaceholder, R.drawable.ic_health_eye, false, false, 6, null);
-            ClickUtils.onClick(secondPlaceholder, new a_2() {
+            ClickUtils.onClick(secondPlaceholder, new Function0() {
                 @Override
                 public Object invoke() {
-                    ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 0, m_2.b(R.drawable.ic_health_eye), 0, 0, 16, null);
-                    return u_2.a;
+                    ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 0, CollectionsKt.listOf(R.drawable.ic_health_eye), 0, 0, 16, null);
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -149,7 +149,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         HealthBinding binding6 = (HealthBinding) getBinding();
         RoundedImageView firstImage;
         if (binding6 != null && (firstImage = binding6.firstImage) != null) {
-            ClickUtils.onClick(firstImage, new a_2() {
+            ClickUtils.onClick(firstImage, new Function0() {
                 @Override
                 public Object invoke() {
                     // An empty slot opens the picker, and a filled one opens the viewer on the
@@ -158,9 +158,9 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
                     if (HealthActivity.this.firstImagePath == null) {
                         AppUtilsKt.openImagePicker(HealthActivity.this, 3001, false);
                     } else {
-                        ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 1, m_2.b(HealthActivity.this.firstImagePath), 0, 0, 16, null);
+                        ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 1, CollectionsKt.listOf(HealthActivity.this.firstImagePath), 0, 0, 16, null);
                     }
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -168,15 +168,15 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         HealthBinding binding7 = (HealthBinding) getBinding();
         RoundedImageView secondImage;
         if (binding7 != null && (secondImage = binding7.secondImage) != null) {
-            ClickUtils.onClick(secondImage, new a_2() {
+            ClickUtils.onClick(secondImage, new Function0() {
                 @Override
                 public Object invoke() {
                     if (HealthActivity.this.secondImagePath == null) {
                         AppUtilsKt.openImagePicker(HealthActivity.this, 3002, false);
                     } else {
-                        ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 1, m_2.b(HealthActivity.this.secondImagePath), 0, 0, 16, null);
+                        ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 1, CollectionsKt.listOf(HealthActivity.this.secondImagePath), 0, 0, 16, null);
                     }
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -184,7 +184,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         HealthBinding binding8 = (HealthBinding) getBinding();
         ImageView firstClear;
         if (binding8 != null && (firstClear = binding8.firstClear) != null) {
-            ClickUtils.onClick(firstClear, new a_2() {
+            ClickUtils.onClick(firstClear, new Function0() {
                 @Override
                 public Object invoke() {
                     // Clearing the path first makes the next tap open the picker again. The image
@@ -205,7 +205,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
                     if (binding3 != null && (firstHint = binding3.firstHint) != null) {
                         AppUtilsKt.showView(firstHint);
                     }
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -213,7 +213,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         HealthBinding binding9 = (HealthBinding) getBinding();
         ImageView secondClear;
         if (binding9 != null && (secondClear = binding9.secondClear) != null) {
-            ClickUtils.onClick(secondClear, new a_2() {
+            ClickUtils.onClick(secondClear, new Function0() {
                 @Override
                 public Object invoke() {
                     HealthActivity.this.secondImagePath = null;
@@ -232,7 +232,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
                     if (binding3 != null && (secondHint = binding3.secondHint) != null) {
                         AppUtilsKt.showView(secondHint);
                     }
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -240,11 +240,11 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         HealthBinding binding10 = (HealthBinding) getBinding();
         Button submitButton;
         if (binding10 != null && (submitButton = binding10.submitButton) != null) {
-            ClickUtils.onClick(submitButton, new a_2() {
+            ClickUtils.onClick(submitButton, new Function0() {
                 @Override
                 public Object invoke() {
                     HealthActivity.this.submit();
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -255,19 +255,19 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         if (this.firstImagePath == null) {
             Toast toast = Toast.makeText(this, R.string.supp_missing_first_picture, 0);
             toast.show();
-            l_2.c(toast, "Toast\n        .makeText(…         show()\n        }");
+            Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(…         show()\n        }");
             return;
         }
         if (this.secondImagePath == null) {
             Toast toast2 = Toast.makeText(this, R.string.supp_missing_second_picture, 0);
             toast2.show();
-            l_2.c(toast2, "Toast\n        .makeText(…         show()\n        }");
+            Intrinsics.checkExpressionValueIsNotNull(toast2, "Toast\n        .makeText(…         show()\n        }");
             return;
         }
         // The progress dialog is shown before the upload request is handed to the presenter.
         Dialog messageProgressDialog = this.progress;
         if (messageProgressDialog == null) {
-            l_2.s("mProgress");
+            Intrinsics.throwUninitializedPropertyAccessException("mProgress");
             messageProgressDialog = null;
         }
         messageProgressDialog.show();
@@ -277,20 +277,20 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
             // early returns above.
             String[] strArr = new String[2];
             String str = this.firstImagePath;
-            l_2.d(str);
+            Intrinsics.checkNotNull(str);
             strArr[0] = str;
             String str2 = this.secondImagePath;
-            l_2.d(str2);
+            Intrinsics.checkNotNull(str2);
             strArr[1] = str2;
-            presenter.submitImages((Collection) m_2.j(strArr));
+            presenter.submitImages((Collection) CollectionsKt.listOf(strArr));
         }
     }
 
     @Override
     protected HealthBinding createBinding(LayoutInflater layoutInflater) {
-        l_2.g(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         HealthBinding inflate = HealthBinding.inflate(layoutInflater);
-        l_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 

@@ -298,7 +298,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, RecordAudioHelloBi
      * space.
      */
     private fun initView() {
-        if (UserSession.isFemale) {
+        if (UserSession.isFemale()) {
             binding?.tenthText?.show()
             binding?.ninthText?.show()
             binding?.avatarImage?.show()
@@ -341,13 +341,13 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, RecordAudioHelloBi
     private fun submitHello() {
         noOpPairD("添加自定义搭讪")
         // Parts that were not provided are sent as empty strings and zero sizes.
-        ApiClient.messageService().addCustomHello(
-            content = helloEntity?.content.orEmpty(),
-            soundUrl = helloEntity?.audio?.voiceUrl.orEmpty(),
-            soundSecond = helloEntity?.audio?.duration ?: 0,
-            imageUrl = helloEntity?.image?.imageUrl.orEmpty(),
-            imageWidth = helloEntity?.image?.width ?: 0,
-            imageHeight = helloEntity?.image?.height ?: 0,
+        ApiClient.messageApi.sendGreetHello(
+            helloEntity?.content.orEmpty(),
+            helloEntity?.audio?.voiceUrl.orEmpty(),
+            helloEntity?.audio?.duration ?: 0,
+            helloEntity?.image?.imageUrl.orEmpty(),
+            helloEntity?.image?.width ?: 0,
+            helloEntity?.image?.height ?: 0,
         ).mapResponse().subscribe({
             LoadingDialogHolder.hideLoading()
             // The caller receives the entity with the server-assigned id and status 0.
@@ -443,7 +443,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, RecordAudioHelloBi
         }
         noOpPairD("上传图片")
         ImageCompressor.compressUri(uri) {
-            MediaUploader.uploadMedia(MediaUploader.Prefix.HELLO, listOf(it), MediaUploader.Folder.TYPE_IMAGE, object : MediaUploader.UploadCallback {
+            MediaUploader.uploadMedia(MediaUploader.AuthResType.HELLO, listOf(it), MediaUploader.MediaType.TYPE_IMAGE, object : MediaUploader.UploadCallback {
                 override fun onSuccess(paths: List<String>) {
                     // An empty path list continues without an image rather than failing.
                     if (paths.isNotEmpty()) {
@@ -475,7 +475,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, RecordAudioHelloBi
             return
         }
         noOpPairD("上传录音")
-        MediaUploader.uploadAudio(audioFile?.absolutePath.orEmpty(), MediaUploader.Prefix.HELLO, object : MediaUploader.UploadCallback {
+        MediaUploader.uploadAudio(audioFile?.absolutePath.orEmpty(), MediaUploader.AuthResType.HELLO, object : MediaUploader.UploadCallback {
             override fun onSuccess(paths: List<String>) {
                 if (paths.isNotEmpty()) {
                     helloEntity?.audio = CustomHelloAudio(paths[0], recordSeconds)

@@ -1,6 +1,6 @@
 package com.renvelix.tm.ui.mine.hello;
 
-import Q6.u_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.renvelix.tm.R;
 import com.renvelix.tm.base.BaseActivity;
 import com.renvelix.tm.view.HelloTextLayout;
 
-import d7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.FrameImageTextBinding;
 import app.ui.binding.HelloTextBinding;
@@ -34,7 +34,7 @@ public final class AutoHelloActivity extends BaseActivity {
     }
 
     public static final class Companion {
-        public Companion(d7.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -45,7 +45,7 @@ public final class AutoHelloActivity extends BaseActivity {
          */
         public final void start(Context context) {
             if (context != null) {
-                I7.a_2.c(context, AutoHelloActivity.class, new Q6.l_2[0]);
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, AutoHelloActivity.class, new kotlin.Pair[0]);
             }
         }
     }
@@ -68,11 +68,11 @@ public final class AutoHelloActivity extends BaseActivity {
         HelloTextLayout helloText = null;
         FrameImageTextBinding frameImageTextBinding2;
         ImageView imageView2 = (binding == null || (frameImageTextBinding2 = binding.included) == null) ? null : frameImageTextBinding2.iconImage;
-        ClickUtils.onClick(imageView2, new a_2() {
+        ClickUtils.onClick(imageView2, new Function0() {
             @Override
             public Object invoke() {
                 AutoHelloActivity.this.finish();
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         });
 
@@ -90,11 +90,11 @@ public final class AutoHelloActivity extends BaseActivity {
         if (helloText != null) {
             // Only the add-action callback is supplied. It opens AddHelloActivity with request
             // code 101, which onActivityResult matches.
-            HelloTextLayout.setup(helloText, null, null, null, new a_2() {
+            HelloTextLayout.setup(helloText, null, null, null, new Function0() {
                 @Override
                 public Object invoke() {
                     AddHelloActivity.companion.startForResult(AutoHelloActivity.this, 101);
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 }
             }, 7, null);
         }
@@ -102,9 +102,9 @@ public final class AutoHelloActivity extends BaseActivity {
 
     @Override
     protected HelloTextBinding createBinding(LayoutInflater layoutInflater) {
-        l_2.g(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         HelloTextBinding inflate = HelloTextBinding.inflate(layoutInflater);
-        l_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 

@@ -1,15 +1,15 @@
 package com.renvelix.tm.ui.mine.hello;
 
-import Q6.u_2;
+import kotlin.Unit;
 
 import android.content.Intent;
 
-import c7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.renvelix.tm.entity.CustomHello;
 import com.renvelix.tm.view.HelloTextLayout;
 
-import d7.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.HelloTextBinding;
 
@@ -17,7 +17,7 @@ import app.ui.binding.HelloTextBinding;
  * Adds the greeting passed back under "custom_hello". A null intent, a missing extra or a missing
  * layout adds nothing.
  */
-final class CustomHelloCallback extends m_2 implements a_2 {
+final class CustomHelloCallback extends Lambda implements Function0 {
     final Intent intent;
 
     final AutoHelloActivity activity;
@@ -37,7 +37,7 @@ final class CustomHelloCallback extends m_2 implements a_2 {
     @Override
     public Object invoke() {
         handleResult();
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
     CustomHelloCallback(Intent intent, AutoHelloActivity autoHelloActivity) {

@@ -4,9 +4,9 @@ import kotlin.Pair;
 
 import kotlin.Unit;
 
-import T7.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import P7.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import toast.ToastUtils2;
 
@@ -90,7 +90,7 @@ public final class EditIntroActivity extends BaseActivity {
         // Stays "" when there is no audio view or path, and is then passed on as is.
         String path = "";
         if (this.recorded) {
-            MediaUploader mediaUploader = MediaUploader.instance;
+            MediaUploader mediaUploader = MediaUploader.INSTANCE;
             CommentInputBinding2 binding = (CommentInputBinding2) getBinding();
             if (binding != null) {
                 BaseAudioView audioView = binding.audioView;
@@ -102,7 +102,7 @@ public final class EditIntroActivity extends BaseActivity {
                 }
             }
             // A newly recorded clip is uploaded first; the intro is submitted with the uploaded file's path
-            mediaUploader.uploadAudio(path, MediaUploader.UploadType.INTRO, new MediaUploader.UploadCallback() {
+            mediaUploader.uploadAudio(path, MediaUploader.AuthResType.INTRO, new MediaUploader.UploadCallback() {
                 // Mirrors the submitted values into the session user and persists it, then closes
                 // with RESULT_OK. The audio status is set to 2 here; the first uploaded path
                 // becomes the audio URL, or "" when the list is empty.
@@ -177,10 +177,10 @@ public final class EditIntroActivity extends BaseActivity {
                     }
                     // Subscribes with i(onNext, onError); both handlers keep a reference to this
                     // activity.
-                    c_2 request = AppUtilsKt.mapResponse(apiService.updateManifesto(intro, audioUrl, durationValue));
+                    Observable request = AppUtilsKt.mapResponse(apiService.updateManifesto(intro, audioUrl, durationValue));
                     EditIntroActivity activity = EditIntroActivity.this;
-                    b_2 onNext = o -> onIntroSubmitted(activity, paths, o);
-                    request.i(onNext, (b_2<Throwable>) error -> onIntroSubmitFailed(activity, error));
+                    Consumer onNext = o -> onIntroSubmitted(activity, paths, o);
+                    request.subscribe(onNext, (Consumer<Throwable>) error -> onIntroSubmitFailed(activity, error));
                 }
 
                 @Override
@@ -231,9 +231,9 @@ public final class EditIntroActivity extends BaseActivity {
             durationValue = 0;
         }
         EditIntroActivity activity = this;
-        AppUtilsKt.mapResponse(apiService.updateManifesto(intro, path, durationValue)).i(
+        AppUtilsKt.mapResponse(apiService.updateManifesto(intro, path, durationValue)).subscribe(
                 o -> uploadAndSubmit$lambda$1(activity, o),
-                (b_2<Throwable>) error -> uploadAndSubmit$lambda$2(activity, error));
+                (Consumer<Throwable>) error -> uploadAndSubmit$lambda$2(activity, error));
     }
 
     /**

@@ -34,7 +34,7 @@ class InvitationActivity : BaseActivity<MainTabsBinding, Void>() {
         fun launch(context: Context?) {
             // A null context launches nothing.
             context?.let {
-                I7.a_2.c(it, InvitationActivity::class.java, arrayOf())
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(it, InvitationActivity::class.java, arrayOf())
             }
         }
     }
@@ -103,7 +103,7 @@ class InvitationActivity : BaseActivity<MainTabsBinding, Void>() {
     override fun shouldSkipPaddedViews(): Boolean = true
 
     private fun loadInviteCode() {
-        ApiClient.UserApi.service().inviteCode().mapResponse()
+        ApiClient.messageApi.getInviteUrl().mapResponse()
             .subscribe({ inviteCode ->
                 this.inviteCode = inviteCode
                 // The full response is kept for sharing, but only its "xcode" parameter is shown,

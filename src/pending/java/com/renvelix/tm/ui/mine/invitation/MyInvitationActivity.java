@@ -150,7 +150,7 @@ public final class MyInvitationActivity extends BaseActivity {
                     // list still calls loadMoreComplete, so another load-more can fire. The
                     // following empty page then ends it.
                     if (invitationList3 != null && invitationList3.isEmpty()) {
-                        BaseLoadMoreModule.loadMoreEnd$default(myInvitationActivity.lazyAdapter().getLoadMoreModule(), false, 1, null);
+                        myInvitationActivity.lazyAdapter().getLoadMoreModule().loadMoreEnd(false);
                     } else {
                         myInvitationActivity.lazyAdapter().getLoadMoreModule().loadMoreComplete();
                     }
@@ -321,7 +321,7 @@ public final class MyInvitationActivity extends BaseActivity {
 
         @Override
         public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-            return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+            return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
         }
 
         @Override

@@ -152,9 +152,9 @@ class ChangePointActivity : BaseActivity<ListPageBinding, Nothing?>() {
             showToast("没有找到兑换商品的信息")
             return
         }
-        ApiClient.messageApi.exchangeProduct(
+        ApiClient.messageApi.convertCoin(
             pointId
-        ).mapResponse().i({ data ->
+        ).mapResponse().subscribe({ data ->
             UserResourceStore.applyResourceChange(data)
             showToast("兑换成功")
 
@@ -167,7 +167,7 @@ class ChangePointActivity : BaseActivity<ListPageBinding, Nothing?>() {
 
     //广告词汇
     private fun loadAdTips() {
-        ApiClient.messageApi.getExchangeTips().mapResponse().i(
+        ApiClient.messageApi.getNewsIntegration().mapResponse().subscribe(
             {
                 // The server list replaces the built-in tips, which show only until this call
                 // succeeds.

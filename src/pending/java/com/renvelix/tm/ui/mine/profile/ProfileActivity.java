@@ -48,7 +48,7 @@ import kotlin.text.StringsKt;
 
 import launch.ActivityLauncher;
 
-import app.chat.CommonDialogManager;
+import app.chat.PickerUtil;
 import app.chat.LoadingDialogHolder;
 import app.chat.UserSession;
 
@@ -448,7 +448,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         ProfileActivity activity = this;
         // The callback goes through applyResult, so pickerType must already be 1003. The birthday
         // click handler sets it.
-        CommonDialogManager.INSTANCE.showTimeDialog(this, selectedDate, (date, view) -> onBirthdaySelected(activity, date, view));
+        PickerUtil.INSTANCE.showTimeDialog(this, selectedDate, (date, view) -> onBirthdaySelected(activity, date, view));
     }
 
     private static final void onBirthdaySelected(ProfileActivity activity, Date date, View view) {
@@ -462,7 +462,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
      * array.
      */
     private final void pickDating() {
-        CommonDialogManager dialogManager = CommonDialogManager.INSTANCE;
+        PickerUtil dialogManager = PickerUtil.INSTANCE;
         String[] stringArray = getResources().getStringArray(2130903045);
         List<String> options = ArraysKt.toList(stringArray);
         OptionPicker datingPicker = new OptionPicker(options);
@@ -481,7 +481,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
      * As with dating, the choice only lives in tvNature until submission.
      */
     private final void pickNature() {
-        CommonDialogManager dialogManager = CommonDialogManager.INSTANCE;
+        PickerUtil dialogManager = PickerUtil.INSTANCE;
         String[] stringArray = getResources().getStringArray(2130903049);
         List<String> options = ArraysKt.toList(stringArray);
         OptionPicker natureOptionPicker = new OptionPicker(options);
@@ -500,7 +500,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
      * Education is sent as the trimmed view text, not as an index.
      */
     private final void pickEducation() {
-        CommonDialogManager dialogManager = CommonDialogManager.INSTANCE;
+        PickerUtil dialogManager = PickerUtil.INSTANCE;
         String[] stringArray = getResources().getStringArray(2130903046);
         List<String> options = ArraysKt.toList(stringArray);
         OptionPicker educationOptionPicker = new OptionPicker(options);
@@ -519,7 +519,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
      * The choice only lives in tvEmotion until submission.
      */
     private final void pickEmotion() {
-        CommonDialogManager dialogManager = CommonDialogManager.INSTANCE;
+        PickerUtil dialogManager = PickerUtil.INSTANCE;
         String[] stringArray = getResources().getStringArray(2130903047);
         List<String> options = ArraysKt.toList(stringArray);
         OptionPicker emotionOptionPicker = new OptionPicker(options);
@@ -542,7 +542,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         for (int value = 150; value < 221; value++) {
             data.add(value + "cm");
         }
-        CommonDialogManager dialogManager = CommonDialogManager.INSTANCE;
+        PickerUtil dialogManager = PickerUtil.INSTANCE;
         OptionPicker heightPicker = new OptionPicker(data);
         heightPicker.setTitle("选择身高");
         // Default position 25 is 150 + 25 = 175cm.
@@ -557,7 +557,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
     }
 
     private final void pickIncome() {
-        CommonDialogManager dialogManager = CommonDialogManager.INSTANCE;
+        PickerUtil dialogManager = PickerUtil.INSTANCE;
         String[] stringArray = getResources().getStringArray(2130903048);
         List<String> options = ArraysKt.toList(stringArray);
         OptionPicker incomeOptionPicker = new OptionPicker(options);
@@ -587,7 +587,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
      * Province and city come back together, so applyResult gets two values for the 1006 case.
      */
     private final void pickHomeLocation() {
-        CommonDialogManager.INSTANCE.showCityDialog(this, (province, city) -> {
+        PickerUtil.INSTANCE.showCityDialog(this, (province, city) -> {
             applyResult(province, city);
             return Unit.INSTANCE;
         });
@@ -597,7 +597,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
      * This picker does not touch pickerType. The choice only lives in tvProfession.
      */
     private final void pickProfession() {
-        CommonDialogManager dialogManager = CommonDialogManager.INSTANCE;
+        PickerUtil dialogManager = PickerUtil.INSTANCE;
         String[] stringArray = getResources().getStringArray(2130903053);
         List<String> options = ArraysKt.toList(stringArray);
         OptionPicker professionOptionPicker = new OptionPicker(options);
@@ -620,7 +620,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         for (int value = 40; value < 221; value++) {
             data.add(value + "kg");
         }
-        CommonDialogManager dialogManager = CommonDialogManager.INSTANCE;
+        PickerUtil dialogManager = PickerUtil.INSTANCE;
         OptionPicker weightPicker = new OptionPicker(data);
         weightPicker.setTitle("选择体重");
         // Default position 20 is 40 + 20 = 60kg.

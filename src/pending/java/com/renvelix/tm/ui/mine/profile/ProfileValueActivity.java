@@ -1,11 +1,11 @@
 package com.renvelix.tm.ui.mine.profile;
 
-import H7.ImageLoaderKt;
-import H7.ViewStyler;
+import org.jetbrains.anko.Sdk27PropertiesKt;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
-import Q6.Unit;
+import kotlin.Unit;
 
-import R6.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import Y3.ToastUtils2;
 
@@ -24,10 +24,10 @@ import com.renvelix.tm.ui.feed.publish.FeedPublishActivity;
 import com.renvelix.tm.ui.mine.certification.CertificationCenterActivity;
 import com.renvelix.tm.view.PortraitView;
 
-import c7.Function0;
-import d7.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import E7.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -199,10 +199,10 @@ public final class ProfileValueActivity extends BaseActivity<PortraitProgressBin
     private final void setCompletionState(TextView textView, boolean isCompleted) {
         if (isCompleted) {
             if (textView != null) {
-                ImageLoaderKt.setBackgroundRes(textView, 2131232792);
+                Sdk27PropertiesKt.setBackgroundResource(textView, 2131232792);
             }
             if (textView != null) {
-                ViewStyler.setTextColorRes(textView, 2131099706);
+                Sdk27PropertiesKt.setTextColorResource(textView, 2131099706);
             }
             if (textView != null) {
                 textView.setText("已完善");
@@ -211,10 +211,10 @@ public final class ProfileValueActivity extends BaseActivity<PortraitProgressBin
             return;
         }
         if (textView != null) {
-            ImageLoaderKt.setBackgroundRes(textView, 2131232798);
+            Sdk27PropertiesKt.setBackgroundResource(textView, 2131232798);
         }
         if (textView != null) {
-            ViewStyler.setTextColorRes(textView, 2131100569);
+            Sdk27PropertiesKt.setTextColorResource(textView, 2131100569);
         }
         if (textView != null) {
             textView.setText("去完善");

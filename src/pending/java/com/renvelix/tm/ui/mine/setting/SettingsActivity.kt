@@ -1,10 +1,10 @@
 package com.renvelix.tm.ui.mine.setting
 
-import H7.i_2
+import org.jetbrains.anko.textResource
 
-import I7.a_2
+import org.jetbrains.anko.internals.AnkoInternals
 
-import a0.f_2
+import androidx.appcompat.app.AlertDialog
 
 import android.content.Context
 import android.text.SpannableString
@@ -31,7 +31,7 @@ import app.ui2.showView
 
 import cache.WebCacheHelper
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.CleanUtils
 import com.renvelix.tm.R
 import com.renvelix.tm.base.BaseActivity
 import com.renvelix.tm.ui.WebBrowserActivity
@@ -70,7 +70,7 @@ class SettingsActivity : BaseActivity<ProfileDetailBinding, Nothing?>() {
     }
 
     override fun initView2() {
-        this.binding?.includedHeader?.labyellText?.let { i_2.d(it, R.string.setting_title) }
+        this.binding?.includedHeader?.labyellText?.let { it.textResource = R.string.setting_title }
         this.binding?.includedHeader?.iconImage.debounceClick { finish() }
         this.binding?.secondFrame.debounceClick { BlacklistActivity.start(this) }
         this.binding?.fifthFrame.debounceClick {
@@ -113,7 +113,7 @@ class SettingsActivity : BaseActivity<ProfileDetailBinding, Nothing?>() {
         this.binding?.fourthFrame.debounceClick {
             GradePowerActivity.start(this)
         }
-        if (TeenModeStore.instance.isFeatureEnabled) {
+        if (TeenModeStore.isFeatureEnabled) {
             this.binding?.tenthFrame?.showView()
             // The listener is only attached when the feature is enabled; otherwise the row is
             // hidden and has none.
@@ -140,10 +140,10 @@ class SettingsActivity : BaseActivity<ProfileDetailBinding, Nothing?>() {
         LoadingDialogHolder.showDialog(this,false)
         lifecycleScope.launch(Dispatchers.IO) {
             runSafely{
-                e_2.b()
+                CleanUtils.cleanInternalCache()
             }
             runSafely{
-                e_2.a()
+                CleanUtils.cleanExternalCache()
             }
             runSafely{
                 WebCacheHelper.clearAll()
@@ -220,11 +220,10 @@ class SettingsActivity : BaseActivity<ProfileDetailBinding, Nothing?>() {
     }
 
     private fun showLogoutDialog() {
-        f_2.d_2(this)
-            .n(R.string.logout)
-            .k(R.string.logout_hint)
-            .c(R.string.logout_cancel)
-            .m { dialog, which ->
+        AlertDialog.Builder(this)
+            .setMessage(R.string.logout_cancel)
+            .setNegativeButton(R.string.logout_hint, null)
+            .setPositiveButton(R.string.logout) { dialog, which ->
                 NotificationHelper.onLogout(this@SettingsActivity)
                 // Runs after the notification cleanup that still uses this activity, and before
                 // finish() closes the screen.
@@ -232,7 +231,7 @@ class SettingsActivity : BaseActivity<ProfileDetailBinding, Nothing?>() {
                 MessageToastManager.resumeToasts()
                 this@SettingsActivity.finish()
             }
-            .p()
+            .show()
     }
 
     companion object {
@@ -241,7 +240,7 @@ class SettingsActivity : BaseActivity<ProfileDetailBinding, Nothing?>() {
             if (context == null) {
                 return
             }
-            a_2.c(context, SettingsActivity::class.java, arrayOf())
+            AnkoInternals.internalStartActivity(context, SettingsActivity::class.java, arrayOf())
         }
     }
 }

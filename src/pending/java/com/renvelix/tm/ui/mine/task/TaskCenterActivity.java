@@ -77,7 +77,7 @@ public final class TaskCenterActivity extends BaseActivity<TaskListView, TaskLis
          */
         public final void start(Context context) {
             if (context != null) {
-                I7.a_2.c(context, TaskCenterActivity.class, new Pair[0]);
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, TaskCenterActivity.class, new Pair[0]);
             }
         }
     }
@@ -383,8 +383,8 @@ public final class TaskCenterActivity extends BaseActivity<TaskListView, TaskLis
             task.setStatus(NotificationHelper.INSTANCE.areNotificationsEnabled(this) ? 1 : 0);
         }
         // Both lists are copied, so the adapters do not share storage with taskGroups.
-        this.newTaskAdapter.b0(CollectionsKt.toMutableList(taskGroups.getNewTask()));
-        this.dayTaskAdapter.b0(CollectionsKt.toMutableList(taskGroups.getDayTask()));
+        this.newTaskAdapter.setNewInstance(CollectionsKt.toMutableList(taskGroups.getNewTask()));
+        this.dayTaskAdapter.setNewInstance(CollectionsKt.toMutableList(taskGroups.getDayTask()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -412,7 +412,7 @@ public final class TaskCenterActivity extends BaseActivity<TaskListView, TaskLis
         Intrinsics.checkNotNullParameter(balanceChange, "coin");
         Intrinsics.checkNotNullParameter(id, "id");
         // The balance is updated before the lists, whether or not the task is found in them.
-        UserResourceStore.updateBalance(UserResourceStore.INSTANCE, balanceChange, null, 2, null);
+        UserResourceStore.INSTANCE.applyResourceChange(balanceChange);
         // The id is looked up in both lists. Each match is marked 2 (finished) and its whole list
         // redrawn; a list without the id is left untouched.
         Iterator it = this.dayTaskAdapter.getData().iterator();

@@ -1,10 +1,10 @@
 package com.renvelix.tm.ui.mine.videoauth;
 
-import P7.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import Q6.u_2;
+import kotlin.Unit;
 
-import T7.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,8 +31,8 @@ import app.ui.binding.ProfileCardBinding;
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
 
-import c7.a_2;
-import c7.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.renvelix.tm.base.BasePictureSelectorActivity;
@@ -83,9 +83,9 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
 
     @Override
     protected ProfileCardBinding createBinding(LayoutInflater layoutInflater) {
-        d7.l_2.g(layoutInflater, "layoutInflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         ProfileCardBinding inflate = ProfileCardBinding.inflate(layoutInflater);
-        d7.l_2.f(inflate, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
@@ -164,7 +164,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
                 ImageView imageView2 = profileCardBinding5.badgeImage;
                 if (imageView2 != null) {
                     final MediaItem videoItem = mediaItem;
-                    ClickUtils.setOnSingleClick(imageView2, new a_2<u_2>() {
+                    ClickUtils.setOnSingleClick(imageView2, new Function0<Unit>() {
                         public final void onClick() {
                             // Mode 2 with the stored cover string. onCoverSelected uses mode 1
                             // with a local URI instead.
@@ -172,9 +172,9 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
                         }
 
                         @Override
-                        public u_2 invoke() {
+                        public Unit invoke() {
                             onClick();
-                            return u_2.a;
+                            return Unit.INSTANCE;
                         }
                     });
                 }
@@ -186,15 +186,15 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
         if (profileCardBinding6 != null && (header = profileCardBinding6.header) != null) {
             imageView3 = header.iconImage;
         }
-        ClickUtils.setOnSingleClick(imageView3, new a_2<u_2>() {
+        ClickUtils.setOnSingleClick(imageView3, new Function0<Unit>() {
             public final void onClick() {
                 VideoAuthActivity.this.finish();
             }
 
             @Override
-            public u_2 invoke() {
+            public Unit invoke() {
                 onClick();
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         });
         ProfileCardBinding profileCardBinding7 = (ProfileCardBinding) getBinding();
@@ -203,15 +203,15 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
             if (roundedImageView3 != null) {
                 // Request code 1011 must match the check in onUrisSelected, or the picked photo is
                 // dropped.
-                ClickUtils.setOnSingleClick(roundedImageView3, new a_2<u_2>() {
+                ClickUtils.setOnSingleClick(roundedImageView3, new Function0<Unit>() {
                     public final void onClick() {
                         VideoAuthActivity.this.requestSingleImageCrop(1011, true);
                     }
 
                     @Override
-                    public u_2 invoke() {
+                    public Unit invoke() {
                         onClick();
-                        return u_2.a;
+                        return Unit.INSTANCE;
                     }
                 });
             }
@@ -220,7 +220,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
         if (profileCardBinding8 != null) {
             RoundedImageView roundedImageView4 = profileCardBinding8.coverImage;
             if (roundedImageView4 != null) {
-                ClickUtils.setOnSingleClick(roundedImageView4, new a_2<u_2>() {
+                ClickUtils.setOnSingleClick(roundedImageView4, new Function0<Unit>() {
                     public final void onClick() {
                         // Request code 1009 must match the check in onCoverSelected, or the picked
                         // video is dropped.
@@ -228,9 +228,9 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
                     }
 
                     @Override
-                    public u_2 invoke() {
+                    public Unit invoke() {
                         onClick();
-                        return u_2.a;
+                        return Unit.INSTANCE;
                     }
                 });
             }
@@ -246,7 +246,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
      */
     @Override
     public void onCoverSelected(final Uri uri, int i9, int i10) {
-        d7.l_2.g(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         if (i10 == 1009) {
             this.videoUri = uri;
             ProfileCardBinding profileCardBinding = (ProfileCardBinding) getBinding();
@@ -261,19 +261,19 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
             ProfileCardBinding profileCardBinding3 = (ProfileCardBinding) getBinding();
             // Replaces the preview handler set in initView2, so the badge now plays the newly
             // picked local video.
-            ClickUtils.setOnSingleClick(profileCardBinding3 != null ? profileCardBinding3.badgeImage : null, new a_2<u_2>() {
+            ClickUtils.setOnSingleClick(profileCardBinding3 != null ? profileCardBinding3.badgeImage : null, new Function0<Unit>() {
                 public final void onClick() {
                     VideoExplorerActivity.Companion companion2 = VideoExplorerActivity.Companion;
                     VideoAuthActivity videoAuthActivity = VideoAuthActivity.this;
                     String uri2 = uri.toString();
-                    d7.l_2.f(uri2, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
                     companion2.start(videoAuthActivity, 1, uri2);
                 }
 
                 @Override
-                public u_2 invoke() {
+                public Unit invoke() {
                     onClick();
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 }
             });
             updateSubmitState();
@@ -286,7 +286,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
      */
     @Override
     public void onUrisSelected(List<? extends Uri> list, int i9) {
-        d7.l_2.g(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         if (i9 == 1011 && (!list.isEmpty())) {
             this.imageUri = list.get(0);
             ProfileCardBinding profileCardBinding = (ProfileCardBinding) getBinding();
@@ -330,40 +330,40 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
             if (profileCardBinding2 != null && (appCommonButton2 = profileCardBinding2.actionButton) != null) {
                 // Submit first asks for confirmation, then shows progress and starts the chain in
                 // which each step runs from the previous step's success callback.
-                ClickUtils.setOnSingleClick(appCommonButton2, new a_2<u_2>() {
+                ClickUtils.setOnSingleClick(appCommonButton2, new Function0<Unit>() {
                     public final void onClick() {
                         Context context = VideoAuthActivity.this;
                         RemindItem remindItem = new RemindItem(context.getString(2131951892), null, null, null, null, 30, null);
-                        AppUtilsKt.showRemindDialog(context, remindItem, null, new a_2<u_2>() {
+                        AppUtilsKt.showRemindDialog(context, remindItem, null, new Function0<Unit>() {
                             public final void onClick() {
                                 MessageProgressDialog messageProgressDialog2;
                                 messageProgressDialog2 = VideoAuthActivity.this.progressDialog;
                                 if (messageProgressDialog2 == null) {
-                                    d7.l_2.s("progress");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progress");
                                     messageProgressDialog2 = null;
                                 }
                                 messageProgressDialog2.show();
                                 // Upload the photo first, then the video, then submit both paths
                                 final VideoAuthActivity videoAuthActivity2 = VideoAuthActivity.this;
-                                videoAuthActivity2.uploadImage(new l_2<String, u_2>() {
+                                videoAuthActivity2.uploadImage(new Function1<String, Unit>() {
                                     @Override
-                                    public u_2 invoke(String str) {
+                                    public Unit invoke(String str) {
                                         invoke2(str);
-                                        return u_2.a;
+                                        return Unit.INSTANCE;
                                     }
 
                                     public final void invoke2(final String image) {
-                                        d7.l_2.g(image, "image");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(image, "image");
                                         final VideoAuthActivity videoAuthActivity3 = VideoAuthActivity.this;
-                                        videoAuthActivity3.uploadVideo(new l_2<String, u_2>() {
+                                        videoAuthActivity3.uploadVideo(new Function1<String, Unit>() {
                                             @Override
-                                            public u_2 invoke(String str) {
+                                            public Unit invoke(String str) {
                                                 invoke2(str);
-                                                return u_2.a;
+                                                return Unit.INSTANCE;
                                             }
 
                                             public final void invoke2(String video) {
-                                                d7.l_2.g(video, "video");
+                                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(video, "video");
                                                 VideoAuthActivity.this.uploadMedia(video, image);
                                             }
                                         });
@@ -372,17 +372,17 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
                             }
 
                             @Override
-                            public u_2 invoke() {
+                            public Unit invoke() {
                                 onClick();
-                                return u_2.a;
+                                return Unit.INSTANCE;
                             }
                         }, 2, null);
                     }
 
                     @Override
-                    public u_2 invoke() {
+                    public Unit invoke() {
                         onClick();
-                        return u_2.a;
+                        return Unit.INSTANCE;
                     }
                 });
                 return;
@@ -402,14 +402,14 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
         }
         ProfileCardBinding profileCardBinding4 = (ProfileCardBinding) getBinding();
         if (profileCardBinding4 != null && (appCommonButton = profileCardBinding4.actionButton) != null) {
-            ClickUtils.setOnSingleClick(appCommonButton, new a_2<u_2>() {
+            ClickUtils.setOnSingleClick(appCommonButton, new Function0<Unit>() {
                 public final void onClick() {
                 }
 
                 @Override
-                public u_2 invoke() {
+                public Unit invoke() {
                     onClick();
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -419,20 +419,20 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
      * Passes the photo path on to function1. A new photo is uploaded first; with none picked,
      * imagePath is passed directly without a network call.
      */
-    private final void uploadImage(final l_2<? super String, u_2> function1) {
+    private final void uploadImage(final Function1<? super String, Unit> function1) {
         Uri uri = this.imageUri;
         if (uri != null) {
             MediaUploader.AuthResType resType = MediaUploader.AuthResType.AUTH;
-            List<Uri> uris = R6.m_2.b(uri);
+            List<Uri> uris = kotlin.collections.CollectionsKt.listOf(uri);
             MediaUploader.MediaType mediaType = MediaUploader.MediaType.TYPE_IMAGE;
             MediaUploader.UploadCallback callback = new MediaUploader.UploadCallback() {
                 @Override
                 public void onFailure(Throwable error) {
                     MessageProgressDialog messageProgressDialog;
-                    d7.l_2.g(error, "error");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
                     messageProgressDialog = VideoAuthActivity.this.progressDialog;
                     if (messageProgressDialog == null) {
-                        d7.l_2.s("progress");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progress");
                         messageProgressDialog = null;
                     }
                     messageProgressDialog.cancel();
@@ -441,13 +441,13 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
 
                 @Override
                 public void onSuccess(List<String> paths) {
-                    d7.l_2.g(paths, "paths");
-                    String path = R6.m_2.D(paths);
-                    l_2<? super String, u_2> function12 = function1;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paths, "paths");
+                    String path = kotlin.collections.CollectionsKt.first(paths);
+                    Function1<? super String, Unit> function12 = function1;
                     function12.invoke(path);
                 }
             };
-            MediaUploader.instance.uploadMedia(resType, uris, mediaType, callback);
+            MediaUploader.INSTANCE.uploadMedia(resType, uris, mediaType, callback);
             return;
         }
         function1.invoke(this.imagePath);
@@ -457,21 +457,21 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
      * Same contract as uploadImage, for the video. With no new video, coverPath is what goes on as
      * the video path.
      */
-    private final void uploadVideo(final l_2<? super String, u_2> function1) {
+    private final void uploadVideo(final Function1<? super String, Unit> function1) {
         Uri uri = this.videoUri;
         if (uri != null) {
             // The video is uploaded with resource type ALBUM, while the photo uses AUTH.
             MediaUploader.AuthResType resType = MediaUploader.AuthResType.ALBUM;
-            List<Uri> uris = R6.m_2.b(uri);
+            List<Uri> uris = kotlin.collections.CollectionsKt.listOf(uri);
             MediaUploader.MediaType mediaType = MediaUploader.MediaType.TYPE_VIDEO;
             MediaUploader.UploadCallback callback = new MediaUploader.UploadCallback() {
                 @Override
                 public void onFailure(Throwable error) {
                     MessageProgressDialog messageProgressDialog;
-                    d7.l_2.g(error, "error");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
                     messageProgressDialog = VideoAuthActivity.this.progressDialog;
                     if (messageProgressDialog == null) {
-                        d7.l_2.s("progress");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progress");
                         messageProgressDialog = null;
                     }
                     messageProgressDialog.cancel();
@@ -480,13 +480,13 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
 
                 @Override
                 public void onSuccess(List<String> paths) {
-                    d7.l_2.g(paths, "paths");
-                    String path = R6.m_2.L(paths);
-                    l_2<? super String, u_2> function12 = function1;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paths, "paths");
+                    String path = kotlin.collections.CollectionsKt.last(paths);
+                    Function1<? super String, Unit> function12 = function1;
                     function12.invoke(path);
                 }
             };
-            MediaUploader.instance.uploadMedia(resType, uris, mediaType, callback);
+            MediaUploader.INSTANCE.uploadMedia(resType, uris, mediaType, callback);
             return;
         }
         function1.invoke(this.coverPath);
@@ -497,12 +497,12 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
      * the cached user, returns RESULT_OK and closes the screen.
      */
     private final void uploadMedia(final String str, final String str2) {
-        c_2 mapResponse = AppUtilsKt.mapResponse(ApiService.ApiServiceDefaults.addVideo(ApiClient.INSTANCE.getMessageApi(), str, str2, 0, 4, null));
-        final l_2<MediaItem, u_2> function1 = new l_2<MediaItem, u_2>() {
+        Observable mapResponse = AppUtilsKt.mapResponse(ApiService.DefaultImpls.addVideo$default(ApiClient.INSTANCE.getMessageApi(), str, str2, 0, 4, null));
+        final Function1<MediaItem, Unit> function1 = new Function1<MediaItem, Unit>() {
             @Override
-            public u_2 invoke(MediaItem mediaItem) {
+            public Unit invoke(MediaItem mediaItem) {
                 invoke2(mediaItem);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke2(MediaItem item) {
@@ -529,7 +529,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
                 }
                 messageProgressDialog = VideoAuthActivity.this.progressDialog;
                 if (messageProgressDialog == null) {
-                    d7.l_2.s("progress");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progress");
                     messageProgressDialog = null;
                 }
                 messageProgressDialog.cancel();
@@ -550,11 +550,11 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
             }
         };
         final VideoAuthActivity videoAuthActivity = this;
-        mapResponse.i(obj -> uploadMedia$lambda$0(function1, obj), (b_2<Throwable>) it -> uploadMedia$lambda$1(videoAuthActivity, it));
+        mapResponse.subscribe(obj -> uploadMedia$lambda$0(function1, obj), (Consumer<Throwable>) it -> uploadMedia$lambda$1(videoAuthActivity, it));
     }
 
-    private static final void uploadMedia$lambda$0(l_2 tmp0, Object obj) {
-        d7.l_2.g(tmp0, "$tmp0");
+    private static final void uploadMedia$lambda$0(Function1 tmp0, Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(obj);
     }
 
@@ -563,7 +563,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
      * the session is changed.
      */
     private static final void uploadMedia$lambda$1(VideoAuthActivity this$0, Throwable it) {
-        d7.l_2.g(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppUtilsKt.showErrorMessage(this$0, it, "上传图片、视频失败，请重试");
     }
 
@@ -573,7 +573,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
     }
 
     public static final class Companion {
-        public Companion(d7.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -585,8 +585,8 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
          * under requestCode.
          */
         public final void start(Activity context, int requestCode) {
-            d7.l_2.g(context, "context");
-            I7.a_2.d(context, VideoAuthActivity.class, requestCode, new Q6.l_2[0]);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivityForResult(context, VideoAuthActivity.class, requestCode, new kotlin.Pair[0]);
         }
 
         /**
@@ -594,7 +594,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
          */
         public final void startWithContext(Context context) {
             if (context != null) {
-                I7.a_2.c(context, VideoAuthActivity.class, new Q6.l_2[0]);
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, VideoAuthActivity.class, new kotlin.Pair[0]);
             }
         }
     }

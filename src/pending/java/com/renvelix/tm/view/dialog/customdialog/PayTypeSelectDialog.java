@@ -12,7 +12,7 @@ import com.renvelix.tm.R;
 
 import app.ui.binding.RecyclerOnlyBinding;
 
-import g1.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public final class PayTypeSelectDialog extends CustomDialogSuperView {
         recyclerView.setAdapter(new PayTypeAdapter(payType, new PayTypeSelectListener(action, this)));
     }
 
-    public final class PayTypeAdapter extends c_2<String, BaseViewHolder> {
+    public final class PayTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         private final Function1<Integer, Unit> action;
 
         public PayTypeAdapter(List<String> list, Function1<? super Integer, Unit> action) {
@@ -72,7 +72,7 @@ public final class PayTypeSelectDialog extends CustomDialogSuperView {
         }
 
         @Override
-        protected void m(BaseViewHolder holder, String item) {
+        protected void convert(BaseViewHolder holder, String item) {
             // Only the exact strings "wx" and "ali_pay" map to a pay option; any other value falls
             // to the blank row below.
             if (Intrinsics.areEqual(item, PayTypeSelectDialog.this.wechatType)) {

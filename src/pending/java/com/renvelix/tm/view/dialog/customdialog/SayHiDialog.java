@@ -15,7 +15,7 @@ import com.renvelix.tm.view.AppCommonButton2;
 
 import app.ui.binding.ButtonListBinding2;
 
-import g1.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,7 +60,7 @@ public final class SayHiDialog extends CenterPopupView {
                     // Mask 2 overrides the false argument, so every user starts out selected.
                     items.add(new SelectableUser(user, false, 2, null));
                 }
-                userAdapter.b0(CollectionsKt.toMutableList(items));
+                userAdapter.setNewInstance(CollectionsKt.toMutableList(items));
                 return userAdapter;
             }
 
@@ -72,8 +72,8 @@ public final class SayHiDialog extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onCreate() {
+        super.onCreate();
         final class BindAction extends Lambda implements Function0 {
             public final void bindViews() {
                 binding = ButtonListBinding2.bind(getPopupImplView());
@@ -108,7 +108,7 @@ public final class SayHiDialog extends CenterPopupView {
         ButtonListBinding2 buttonListBinding23 = binding;
         final class CloseClick extends Lambda implements Function0 {
             public final void onClick() {
-                q();
+                dismiss();
             }
 
             @Override
@@ -148,7 +148,7 @@ public final class SayHiDialog extends CenterPopupView {
                         onSuccess.invoke(AppUtilsKt.joinToText(selectedIds, null, 1, null));
                     }
 
-                    q();
+                    dismiss();
                 }
 
                 @Override
@@ -195,13 +195,13 @@ public final class SayHiDialog extends CenterPopupView {
         }
     }
 
-    public static final class SelectableUserAdapter extends c_2<SelectableUser, BaseViewHolder> {
+    public static final class SelectableUserAdapter extends BaseQuickAdapter<SelectableUser, BaseViewHolder> {
         public SelectableUserAdapter() {
             super(2131558821, null, 2, null);
         }
 
         @Override
-        protected void m(BaseViewHolder helper, SelectableUser item) {
+        protected void convert(BaseViewHolder helper, SelectableUser item) {
             helper.setText(R.id.name, item.getUser().getNick());
             AppUtilsKt.loadImage((ImageView) helper.getView(R.id.image), item.getUser().getAvatar(), true, false, false, false, 28, null);
             ImageView imageView = (ImageView) helper.getView(R.id.select);

@@ -1,32 +1,32 @@
 package com.renvelix.tm.view.dialog.luck;
 
-import H7.i_2;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
-import Q6.Unit;
+import kotlin.Unit;
 
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import model.Card;
 
-import z1.d_2;
+import com.drake.brv.BindingAdapter;
 
 /**
  * Binds one Card row for the adapter configured by GiftSetupAction.
  */
-final class GiftItemBinder extends Lambda implements Function1<d_2.a_2, Unit> {
+final class GiftItemBinder extends Lambda implements Function1<BindingAdapter.BindingViewHolder, Unit> {
     public static final GiftItemBinder INSTANCE = new GiftItemBinder();
 
     GiftItemBinder() {
         super(1);
     }
 
-    public final void bindItem(d_2.a_2 receiver) {
-        Card card = (Card) receiver.h();
+    public final void bindItem(BindingAdapter.BindingViewHolder receiver) {
+        Card card = (Card) receiver.getModel();
         ((TextView) receiver.findView(2131364052)).setText("x" + card.getNum());
         ImageView imageView = (ImageView) receiver.findView(2131362443);
         // The icon starts as the id-75 one, so any id other than 76, 77 or 78 also shows it,
@@ -42,11 +42,11 @@ final class GiftItemBinder extends Lambda implements Function1<d_2.a_2, Unit> {
                 icon = 2131231781;
             }
         }
-        i_2.b(imageView, icon);
+        Sdk27PropertiesKt.setImageResource(imageView, icon);
     }
 
     @Override
-    public Unit invoke(d_2.a_2 holder) {
+    public Unit invoke(BindingAdapter.BindingViewHolder holder) {
         bindItem(holder);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package com.renvelix.tm.view.dialog.luck;
 
-import c7.Function2;
+import kotlin.jvm.functions.Function2;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same layout id for every item and position, so all Card rows share one layout.

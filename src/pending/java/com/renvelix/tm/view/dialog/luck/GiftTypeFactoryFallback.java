@@ -1,8 +1,8 @@
 package com.renvelix.tm.view.dialog.luck;
 
-import c7.Function2;
+import kotlin.jvm.functions.Function2;
 
-import d7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same mapping as GiftTypeFactory; this is the entry stored directly in the F() map.

@@ -1,10 +1,10 @@
 package com.renvelix.tm.view.dialog.luck;
 
-import D1.b_2;
+import com.drake.brv.utils.RecyclerUtilsKt;
 
-import Q6.Lazy;
-import Q6.LazyKt;
-import Q6.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.widget.LinearLayout;
@@ -21,16 +21,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.renvelix.tm.entity.BalanceChange;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import g1.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Collection;
 import java.util.List;
 
 import model.Card;
 
-import z1.d_2;
+import com.drake.brv.BindingAdapter;
 
 /**
  * Shows the result of a BalanceChange. It shows the bonus coin amount with the used card's name,
@@ -47,7 +47,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
      */
     private final Lazy adapterLazy;
 
-    public final class GiftAdapter extends c_2<Card, BaseViewHolder> {
+    public final class GiftAdapter extends BaseQuickAdapter<Card, BaseViewHolder> {
         public GiftAdapter() {
             // Item layout 2131558748 is the same one GiftSetupAction registers for Card rows.
             super(2131558748, null, 2, null);
@@ -58,7 +58,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
          * image, so the view keeps whatever it showed before.
          */
         @Override
-        protected void m(BaseViewHolder holder, Card item) {
+        protected void convert(BaseViewHolder holder, Card item) {
             holder.setText(2131364052, "x" + item.getNum());
             int gift_id = item.getGift_id();
             if (gift_id == 75) {
@@ -92,7 +92,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
     }
 
     private final void updateDoubleCards() {
-        d_2 linearSetup = null;
+        BindingAdapter linearSetup = null;
         int i;
         RecyclerView recyclerView;
         RecyclerView gridView;
@@ -108,15 +108,15 @@ public final class WinLuckGiftPopup extends CenterPopupView {
         ListPanelBinding listPanelBinding = this.binding;
         // Any null along this chain leaves linearSetup null, and nothing is populated.
         if (listPanelBinding != null && (recyclerView = listPanelBinding.recyclerView) != null
-                && (gridView = b_2.c(recyclerView, i, 0, false, false, 14, null)) != null) {
-            linearSetup = b_2.f(gridView, GiftSetupAction.INSTANCE);
+                && (gridView = RecyclerUtilsKt.grid(recyclerView, i, RecyclerView.VERTICAL, false, true)) != null) {
+            linearSetup = RecyclerUtilsKt.setup(gridView, GiftSetupAction.INSTANCE);
         }
         if (linearSetup == null) {
             return;
         }
         // A null double_card hands null to U; otherwise the list goes through R6.m_2.W first.
         List<Card> double_card3 = this.resource.getDouble_card();
-        linearSetup.U(double_card3 != null ? R6.m_2.W((Collection) double_card3) : null);
+        linearSetup.setModels(double_card3 != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) double_card3) : null);
     }
 
     private final GiftAdapter getMAdapter() {
@@ -124,7 +124,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
     }
 
     @Override
-    protected void D() {
+    protected void onCreate() {
         List<Card> double_card;
         ConstraintLayout constraintLayout;
         RecyclerView recyclerView;
@@ -132,7 +132,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
         LinearLayout linearLayout2;
         LinearLayout linearLayout3;
         TextView textView4;
-        super.D();
+        super.onCreate();
         // binding is assigned only inside this callback, so every later read of it is
         // null-checked.
         AppUtilsKt.runOnMainThread$default(null, new Function0<Unit>() {
@@ -177,7 +177,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
             // The right layout becomes invisible when there is no used card, its name is null, or
             // j7.g_2.q accepts the name. Otherwise the name goes into titleView.
             if (this.resource.getUsed_card() == null || this.resource.getUsed_card().getName() == null
-                    || j7.g_2.q(this.resource.getUsed_card().getName())) {
+                    || kotlin.text.StringsKt.isBlank(this.resource.getUsed_card().getName())) {
                 ListPanelBinding listPanelBinding6 = this.binding;
                 if (listPanelBinding6 != null && (linearLayout3 = listPanelBinding6.rightLayout) != null) {
                     AppUtilsKt.setInvisible(linearLayout3, true);
@@ -201,7 +201,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
                 }
 
                 public final void dismissPopup() {
-                    WinLuckGiftPopup.this.q();
+                    WinLuckGiftPopup.this.dismiss();
                 }
             });
         }

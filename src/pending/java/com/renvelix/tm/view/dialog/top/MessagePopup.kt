@@ -54,7 +54,7 @@ class MessagePopup(
         // The result is cast to String, so a response of any other type fails in the success
         // handler.
         mapResponse(
-            ApiClient.UserApi.getApi().fetchContent(type, limit)
+            ApiClient.messageApi.getHonorCopywriting(type, limit)
         ).subscribe(
             { content ->
                 binding?.textSubtitle?.setText(content as String)

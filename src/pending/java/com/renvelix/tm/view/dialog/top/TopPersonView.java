@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.renvelix.tm.entity.PartyFamilyTopPerson;
 import com.renvelix.tm.view.user.SexAgeView;
 
-import d7.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Card for one ranked user. setHotUser and setRichUser differ only in the score label.

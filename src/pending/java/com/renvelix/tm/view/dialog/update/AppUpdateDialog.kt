@@ -3,7 +3,7 @@ package com.renvelix.tm.view.dialog.update
 import Y3.showToast
 import android.app.Activity
 import android.view.View
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import com.renvelix.tm.R
 import com.renvelix.tm.base.BaseBottomPopupView
 import com.renvelix.tm.entity.UpdateInfo
@@ -41,7 +41,7 @@ class AppUpdateDialog(context: Activity, val version: UpdateInfo) :
         mBinding?.titleText?.text = version.content
         job = GlobalScope.launch(Dispatchers.IO) {
             runCatching {
-                ApiClient.backendApi.fetchData(version.url)
+                ApiClient.messageApi.fetchData(version.url).execute().body()!!
             }.onSuccess { response ->
                 saveApk(response)
             }
@@ -67,7 +67,7 @@ class AppUpdateDialog(context: Activity, val version: UpdateInfo) :
 
     private fun installApk(path: String) {
         runOnMainThread {
-            c_2.b(path)
+            AppUtils.installApp(path)
         }
         dismiss()
     }

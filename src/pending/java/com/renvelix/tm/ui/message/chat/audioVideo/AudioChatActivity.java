@@ -17,7 +17,7 @@ import com.renvelix.tm.base.BaseActivity;
 import com.renvelix.tm.entity.AudioUser;
 import com.renvelix.tm.view.PortraitView;
 
-import H7.i_2;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 import audio.AudioChatPresenter;
 import audio.AudioChatView;
@@ -82,7 +82,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
                 FloatViewTracker.INSTANCE.detach();
             }
             if (context != null) {
-                I7.a_2.c(context, AudioChatActivity.class, new Pair[]{TuplesKt.to("type", Integer.valueOf(type)), TuplesKt.to("mode", Integer.valueOf(mode)), TuplesKt.to("room", roomId)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, AudioChatActivity.class, new Pair[]{TuplesKt.to("type", Integer.valueOf(type)), TuplesKt.to("mode", Integer.valueOf(mode)), TuplesKt.to("room", roomId)});
             }
         }
 
@@ -109,7 +109,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
     @Override
     public List<View> getPaddedViews() {
         AudioChatBinding it = getBinding();
-        return CollectionsKt.b(it != null ? it.topBar : null);
+        return CollectionsKt.listOf(it != null ? it.topBar : null);
     }
 
     /**
@@ -189,12 +189,12 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         if (imageView != null) {
             // The icons follow CallManager's current mic and hands-free flags, because this screen
             // can also open on a call that is already in the CALLING state.
-            i_2.b(imageView, callManager.isMicOn() ? R.drawable.takeoff2 : R.drawable.closemi2);
+            Sdk27PropertiesKt.setImageResource(imageView, callManager.isMicOn() ? R.drawable.takeoff2 : R.drawable.closemi2);
         }
         AudioChatBinding acb3 = getBinding();
         ImageView imageView2 = acb3 != null ? acb3.handsFreeButton : null;
         if (imageView2 != null) {
-            i_2.b(imageView2, callManager.isHandsFreeOn() ? R.drawable.audio_mod : R.drawable.can_mod);
+            Sdk27PropertiesKt.setImageResource(imageView2, callManager.isHandsFreeOn() ? R.drawable.audio_mod : R.drawable.can_mod);
         }
         bindClickListeners();
         CallManager.CallState state = callManager.getState();
@@ -694,7 +694,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         }
         AudioChatBinding binding2 = getBinding();
         if (!(binding2 == null || (lottieAnimationView2 = binding2.waitingAnim) == null)) {
-            lottieAnimationView2.h();
+            lottieAnimationView2.cancelAnimation();
         }
         AudioChatBinding binding3 = getBinding();
         if (binding3 != null && (lottieAnimationView = binding3.waitingAnim) != null) {

@@ -2,7 +2,7 @@ package com.renvelix.tm.ui.message.chat.audioVideo;
 
 import com.renvelix.tm.R;
 
-import H7.i_2;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 import binding.AudioChatBinding;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ final class SwitchAudioIconListener extends Lambda implements Function1 {
         ImageView imageView;
         AudioChatBinding acb = AudioChatActivity.access$getBinding(this.activity);
         if (acb != null && (imageView = acb.handsFreeButton) != null) {
-            i_2.b(imageView, isOpen ? R.drawable.audio_mod : R.drawable.can_mod);
+            Sdk27PropertiesKt.setImageResource(imageView, isOpen ? R.drawable.audio_mod : R.drawable.can_mod);
         }
     }
 

@@ -67,7 +67,7 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
         public final void start(Context context, int type, int mode, String room) {
             if (mode == 2) FloatViewTracker.INSTANCE.detach();
             if (context != null) {
-                I7.a_2.c(context, VideoChatActivity.class, new Pair[]{TuplesKt.to("type", type), TuplesKt.to("mode", mode), TuplesKt.to("room", room)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, VideoChatActivity.class, new Pair[]{TuplesKt.to("type", type), TuplesKt.to("mode", mode), TuplesKt.to("room", room)});
             }
         }
     }
@@ -243,7 +243,7 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
                 break;
             case IDLE:
                 SoundPlayer.Companion.getInstance().stop();
-                E7.c_2.c().k(new CallEndEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CallEndEvent());
                 finish();
                 break;
         }
@@ -482,7 +482,7 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
         FeedVideoItemBinding b5 = getBinding();
         if (b5 != null && b5.musicNameText != null)AppUtilsKt.hide$default(b5.musicNameText, false, 1, null);
         FeedVideoItemBinding b6 = getBinding();
-        if (b6 != null && b6.likeAnimation != null) b6.likeAnimation.h();
+        if (b6 != null && b6.likeAnimation != null) b6.likeAnimation.cancelAnimation();
         FeedVideoItemBinding b7 = getBinding();
         if (b7 != null && b7.likeAnimation != null) AppUtilsKt.hide$default(b7.likeAnimation, false, 1, null);
 
@@ -537,7 +537,7 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
     @Override
     public List<View> getPaddedViews() {
         FeedVideoItemBinding b = getBinding();
-        return R6.m_2.b(b != null ? b.contentLayout : null);
+        return kotlin.collections.CollectionsKt.listOf(b != null ? b.contentLayout : null);
     }
 
     @Override

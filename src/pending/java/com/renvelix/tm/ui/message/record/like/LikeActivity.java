@@ -79,7 +79,7 @@ public final class LikeActivity extends BaseActivity {
                 ShadowTabView[] shadowTabViewArr = {new ShadowTabView(this, "心动足迹"), new ShadowTabView(this, "喜欢我")};
                 ViewPagerTabBinding viewPagerTabBinding5 = (ViewPagerTabBinding) getBinding();
                 // the "from" extra selects the initially shown tab
-                zTabLayout.setCustomView(R6.m_2.j(shadowTabViewArr), viewPagerTabBinding5 != null ? viewPagerTabBinding5.pager : null, getIntent().getIntExtra("from", 0));
+                zTabLayout.setCustomView(kotlin.collections.CollectionsKt.listOf(shadowTabViewArr), viewPagerTabBinding5 != null ? viewPagerTabBinding5.pager : null, getIntent().getIntExtra("from", 0));
             }
         }
     }

@@ -76,9 +76,9 @@ public final class GoddessCerActivity extends BasePictureSelectorActivity {
      * the page posts CertificationChangedEvent and closes.
      */
     private final void uploadImage(Uri paths) {
-        MediaUploader uploader = MediaUploader.instance;
+        MediaUploader uploader = MediaUploader.INSTANCE;
         List filePaths = CollectionsKt.listOf(paths);
-        MediaUploader.FolderType folderType = MediaUploader.FolderType.TYPE_IMAGE;
+        MediaUploader.MediaType folderType = MediaUploader.MediaType.TYPE_IMAGE;
         final class GoddessUploadCallback implements MediaUploader.UploadCallback {
             
                 private final void onSubmitSuccess(GoddessCerActivity activity, Object it) {
@@ -100,7 +100,7 @@ public final class GoddessCerActivity extends BasePictureSelectorActivity {
             public void onSuccess(List<String> paths) {
                 Intrinsics.checkNotNullParameter(paths, "paths");
                 // Only one file was uploaded, so the first path is the one that gets submitted.
-                Observable authorObservable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().setGoddess(paths.get(0)));
+                Observable authorObservable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().applyGoddess(paths.get(0)));
                 GoddessCerActivity activity = GoddessCerActivity.this;
                 
                 authorObservable.subscribe(it -> onSubmitSuccess(activity, it), (Consumer<Throwable>) it -> onSubmitError(activity, it));
@@ -114,7 +114,7 @@ public final class GoddessCerActivity extends BasePictureSelectorActivity {
                 onError(error);
             }
         };
-        uploader.uploadMedia(MediaUploader.ObjectPrefix.REAL, filePaths, folderType, new GoddessUploadCallback());
+        uploader.uploadMedia(MediaUploader.AuthResType.REAL, filePaths, folderType, new GoddessUploadCallback());
     }
 
     /**

@@ -183,10 +183,10 @@ public final class CertificationPhotoActivity extends BasePictureSelectorActivit
             if (n == 387233 && !list.isEmpty()) {
                 // The upload starts right when the image is picked. The preview and photoPath
                 // change only when it succeeds.
-                MediaUploader.instance.uploadMedia(
-                        MediaUploader.ObjectPrefix.REAL,
+                MediaUploader.INSTANCE.uploadMedia(
+                        MediaUploader.AuthResType.REAL,
                         CollectionsKt.listOf(list.get(0)),
-                        MediaUploader.FolderType.TYPE_IMAGE,
+                        MediaUploader.MediaType.TYPE_IMAGE,
                         new PhotoUploadCallback()
                 );
             }

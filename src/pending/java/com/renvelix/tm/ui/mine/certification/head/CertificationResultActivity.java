@@ -357,7 +357,7 @@ public final class CertificationResultActivity extends BaseActivity {
 
         private final void uploadVerifyResult() {
             CertificationResultActivity activity = this;
-            AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().verifyRealPerson()).subscribe(
+            AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().submitRealVerification()).subscribe(
                     it -> onVerifySuccess(activity, it),
                     it -> onVerifyError(activity, it)
             );

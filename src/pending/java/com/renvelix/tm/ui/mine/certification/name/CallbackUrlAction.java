@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import app.ui.binding.WebViewBinding;
 
-import j7.g_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ final class CallbackUrlAction extends Lambda implements Function0 {
     final NameCertificationFaceActivity activity;
 
     public final void onCallbackUrl() {
-        if (g_2.o("PickupHeart://callback/yindou", this.url, true)) {
+        if (StringsKt.equals("PickupHeart://callback/yindou", this.url, true)) {
             WebViewBinding webViewBinding = NameCertificationFaceActivity.getBindingOf(activity);
             if (webViewBinding != null) {
                 WebView webView = webViewBinding.webView;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.renvelix.tm.base.BaseActivity;
 
-import E7.c_2;
-import E7.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.binding.ItemIconTextBinding;
 import app.ui.binding.LoginFormBinding;
@@ -20,7 +20,7 @@ import app.chat.LoadingDialogHolder;
 import app.event.BooleanEvent;
 import event.CertNameDoneEvent;
 
-import j7.g_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -92,8 +92,8 @@ public final class NameCertificationActivity extends BaseActivity<CertNameView, 
         // Dismissed first on both branches because submitForm showed this dialog before
         // submitting.
         LoadingDialogHolder.instance.dismissDialog();
-        if (str == null || g_2.q(str)) {
-            c_2.c().k(new CertNameDoneEvent());
+        if (str == null || StringsKt.isBlank(str)) {
+            EventBus.getDefault().post(new CertNameDoneEvent());
             finish();
             return;
         }
@@ -154,17 +154,17 @@ public final class NameCertificationActivity extends BaseActivity<CertNameView, 
         if (loginFormBinding == null || (editText = loginFormBinding.passwordField) == null || (text = editText.getText()) == null || (str = text.toString()) == null) {
             askNotBlankStr = null;
         } else {
-            askNotBlankStr = g_2.u0(str).toString();
+            askNotBlankStr = StringsKt.trim(str).toString();
         }
         LoginFormBinding loginFormBinding2 = getBinding();
         if (loginFormBinding2 == null || (editText2 = loginFormBinding2.emailField) == null || (text2 = editText2.getText()) == null || (str2 = text2.toString()) == null) {
             askNotBlankStr2 = null;
         } else {
-            askNotBlankStr2 = g_2.u0(str2).toString();
+            askNotBlankStr2 = StringsKt.trim(str2).toString();
         }
-        if (askNotBlankStr == null || g_2.q(askNotBlankStr)) {
+        if (askNotBlankStr == null || StringsKt.isBlank(askNotBlankStr)) {
             ToastUtils2.show$default(this, "请输入姓名", 0, 2, null);
-        } else if (askNotBlankStr2 == null || g_2.q(askNotBlankStr2)) {
+        } else if (askNotBlankStr2 == null || StringsKt.isBlank(askNotBlankStr2)) {
             ToastUtils2.show$default(this, "请输入身份证号", 0, 2, null);
         } else if (askNotBlankStr2.length() != 18) {
             // ID card numbers are expected to have exactly 18 characters
@@ -182,7 +182,7 @@ public final class NameCertificationActivity extends BaseActivity<CertNameView, 
     /**
      * Closes only when the flag is true; a false event leaves the form open for another attempt.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCertNameResultEvent(BooleanEvent booleanEvent) {
         if (booleanEvent.getFlag()) {
             finish();

@@ -14,14 +14,14 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.binding.ItemIconTextBinding;
 import app.ui.binding.WebViewBinding;
 
 import com.renvelix.tm.base.BaseActivity;
 
-import E7.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.event.BooleanEvent;
 
@@ -50,7 +50,7 @@ public final class NameCertificationFaceActivity extends BaseActivity {
      */
     private final int cameraRequestCode = 100;
 
-    private c_2 dialog;
+    private AlertDialog dialog;
     private FaceWebChromeClient chromeClient;
 
     private final int settingsRequestCode = 101;
@@ -142,7 +142,7 @@ public final class NameCertificationFaceActivity extends BaseActivity {
     /**
      * Unlike the form screen, this finishes on any BooleanEvent whatever its flag.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCertNameResultEvent(BooleanEvent booleanEvent) {
         finish();
     }
@@ -161,7 +161,7 @@ public final class NameCertificationFaceActivity extends BaseActivity {
         nameCertificationFaceActivity.onNoCameraPermission();
     }
 
-    public static final c_2 getDialog(NameCertificationFaceActivity nameCertificationFaceActivity) {
+    public static final AlertDialog getDialog(NameCertificationFaceActivity nameCertificationFaceActivity) {
         return nameCertificationFaceActivity.dialog;
     }
 
@@ -227,7 +227,7 @@ public final class NameCertificationFaceActivity extends BaseActivity {
         });
     }
 
-    public static final void setDialog(NameCertificationFaceActivity nameCertificationFaceActivity, c_2 alertDialog) {
+    public static final void setDialog(NameCertificationFaceActivity nameCertificationFaceActivity, AlertDialog alertDialog) {
         nameCertificationFaceActivity.dialog = alertDialog;
     }
 
@@ -255,16 +255,16 @@ public final class NameCertificationFaceActivity extends BaseActivity {
     private final void showPermissionRationale(int i) {
         NameCertificationFaceActivity nameCertificationFaceActivity = this;
         // Stored in the field so the button handlers and onDestroy can dismiss it.
-        this.dialog = new c_2.a_2(this).setTitle("权限申请提示").e("请前往设置->应用->权限中打开相关权限，否则功能无法正常运行！").h("确定", (dialogInterface, i2) -> onRationaleConfirm(nameCertificationFaceActivity, i, dialogInterface, i2)).f("取消", (dialogInterface, i2) -> onRationaleCancel(nameCertificationFaceActivity, dialogInterface, i2)).b(false).j();
+        this.dialog = new AlertDialog.Builder(this).setTitle("权限申请提示").setMessage("请前往设置->应用->权限中打开相关权限，否则功能无法正常运行！").setPositiveButton("确定", (dialogInterface, i2) -> onRationaleConfirm(nameCertificationFaceActivity, i, dialogInterface, i2)).setNegativeButton("取消", (dialogInterface, i2) -> onRationaleCancel(nameCertificationFaceActivity, dialogInterface, i2)).setCancelable(false).show();
     }
 
     /**
      * Dismisses the dialog and clears the field before leaving for settings.
      */
     private static final void onRationaleConfirm(NameCertificationFaceActivity nameCertificationFaceActivity, int i, DialogInterface dialogInterface, int i2) {
-        c_2 alertDialog = nameCertificationFaceActivity.dialog;
+        AlertDialog alertDialog = nameCertificationFaceActivity.dialog;
         if (alertDialog != null && alertDialog != null && alertDialog.isShowing()) {
-            c_2 alertDialog2 = nameCertificationFaceActivity.dialog;
+            AlertDialog alertDialog2 = nameCertificationFaceActivity.dialog;
             if (alertDialog2 != null) {
                 alertDialog2.dismiss();
             }
@@ -290,9 +290,9 @@ public final class NameCertificationFaceActivity extends BaseActivity {
      * Cancelling resets FaceVerifier but keeps the screen open.
      */
     private static final void onRationaleCancel(NameCertificationFaceActivity nameCertificationFaceActivity, DialogInterface dialogInterface, int i) {
-        c_2 alertDialog = nameCertificationFaceActivity.dialog;
+        AlertDialog alertDialog = nameCertificationFaceActivity.dialog;
         if (alertDialog != null && alertDialog != null && alertDialog.isShowing()) {
-            c_2 alertDialog2 = nameCertificationFaceActivity.dialog;
+            AlertDialog alertDialog2 = nameCertificationFaceActivity.dialog;
             if (alertDialog2 != null) {
                 alertDialog2.dismiss();
             }
@@ -341,7 +341,7 @@ public final class NameCertificationFaceActivity extends BaseActivity {
         // A dialog still showing when the activity is destroyed would leak its window, so it is
         // dismissed and the field cleared.
         AppUtilsKt.runOnMain$default(null, () -> {
-            c_2 alertDialog = getDialog(this);
+            AlertDialog alertDialog = getDialog(this);
             if (alertDialog != null && alertDialog.isShowing()) {
                 alertDialog.dismiss();
             }

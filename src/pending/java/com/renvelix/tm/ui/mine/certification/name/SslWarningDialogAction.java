@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,10 +37,10 @@ final class SslWarningDialogAction extends Lambda implements Function0 {
     }
 
     public final void showCertWarningDialog() {
-        c_2.a_2 builder = new c_2.a_2(activity);
-        builder.e("当前页面证书不可信，是否继续访问?");
-        builder.h("继续", (dialogInterface, i) -> proceedOnClick(handler, dialogInterface, i));
-        builder.f("取消", (dialogInterface, i) -> cancelOnClick(handler, dialogInterface, i));
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage("当前页面证书不可信，是否继续访问?");
+        builder.setPositiveButton("继续", (dialogInterface, i) -> proceedOnClick(handler, dialogInterface, i));
+        builder.setNegativeButton("取消", (dialogInterface, i) -> cancelOnClick(handler, dialogInterface, i));
         Dialog create = builder.create();
         create.show();
     }

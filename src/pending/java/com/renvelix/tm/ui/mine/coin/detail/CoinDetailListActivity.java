@@ -67,7 +67,7 @@ public final class CoinDetailListActivity extends BaseActivity {
      * through LoadCoinsCallback, and an error goes to onError.
      */
     private final void loadCoins() {
-        Observable coinDetails = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getCoinDetails(page));
+        Observable coinDetails = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getCoinFlow(page));
         Function1 callback = new LoadCoinsCallback();
         coinDetails.subscribe(o -> acceptValue(callback, o), (Consumer<Throwable>) e -> handleError(this, e));
     }
@@ -84,7 +84,7 @@ public final class CoinDetailListActivity extends BaseActivity {
             adapter.addData(list);
         }
         if (list.isEmpty()) {
-            BaseLoadMoreModule.loadMoreEnd$default(adapter.getLoadMoreModule(), false, 1, null);
+            adapter.getLoadMoreModule().loadMoreEnd(false);
         } else {
             adapter.getLoadMoreModule().loadMoreComplete();
         }

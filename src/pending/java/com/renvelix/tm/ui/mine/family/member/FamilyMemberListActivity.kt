@@ -115,7 +115,7 @@ class FamilyMemberListActivity :
                     findView<View>(R.id.iv_more).onClick {
                         val model = this@setup.getModel<User>(modelPosition)
                         // The user's own row can never be checked as a gift recipient.
-                        if (model.id != UserSession.userId) {
+                        if (model.id != UserSession.getUserId()) {
                             this@setup.setChecked(modelPosition, !model.checked)
                         } else {
                             toast("收礼人不能为自己")
@@ -133,7 +133,7 @@ class FamilyMemberListActivity :
                         // the profile directly. For 1 and 2, tapping their own row does nothing.
                         if (familyIdentity != 1 && familyIdentity != 2) {
                             UserActivity.start(this@FamilyMemberListActivity, member)
-                        } else if (member.id != UserSession.userId) {
+                        } else if (member.id != UserSession.getUserId()) {
                             showMemberMenu(member, adapterPosition)
                         }
                     }

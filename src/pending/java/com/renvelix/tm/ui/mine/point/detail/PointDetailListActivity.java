@@ -1,7 +1,7 @@
 package com.renvelix.tm.ui.mine.point.detail;
 
-import Q6.Pair;
-import Q6.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvelix.tm.base.BaseActivity;
 import com.renvelix.tm.entity.ValueRecord;
 
-import c7.Function0;
-import c7.Function1;
-import d7.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import I7.ActivityLauncher;
-import P5.TagTextDecoration;
-import P7.c_2;
-import R6.CollectionsKt;
-import T7.Consumer;
+import org.jetbrains.anko.internals.AnkoInternals;
+import app.dialog.TagTextDecoration;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.ui.binding.ItemIconTextBinding;
 import app.ui.binding.ListWithHeaderBinding;
 import app.ui2.AppUtilsKt;
@@ -50,7 +50,7 @@ public final class PointDetailListActivity extends BaseActivity<ListWithHeaderBi
          */
         public final void start(Context context) {
             if (context != null) {
-                ActivityLauncher.start(context, PointDetailListActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(context, PointDetailListActivity.class, new Pair[0]);
             }
         }
     }
@@ -78,7 +78,7 @@ public final class PointDetailListActivity extends BaseActivity<ListWithHeaderBi
      * index is not changed here.
      */
     private final void loadPage() {
-        c_2 mapResponse = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getPointDetails(this.page));
+        Observable mapResponse = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getIntegrationFlow(this.page));
         final Function1<List<ValueRecord>, Unit> callback = new Function1<List<ValueRecord>, Unit>() {
             @Override
             public Unit invoke(List<ValueRecord> list) {
@@ -86,7 +86,7 @@ public final class PointDetailListActivity extends BaseActivity<ListWithHeaderBi
                 return Unit.INSTANCE;
             }
         };
-        mapResponse.i(new Consumer() {
+        mapResponse.subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
                 PointDetailListActivity.invokeCallback(callback, obj);
@@ -113,21 +113,21 @@ public final class PointDetailListActivity extends BaseActivity<ListWithHeaderBi
      */
     private final void showList(List<ValueRecord> list) {
         if (this.page == 0) {
-            this.adapter.b0(CollectionsKt.W(list));
+            this.adapter.setNewInstance(CollectionsKt.toMutableList(list));
         } else {
-            this.adapter.g(list);
+            this.adapter.addData(list);
         }
         // The load-more state depends only on whether this page came back empty, not on how many
         // rows are already shown.
         if (list.isEmpty()) {
-            l1.f_2.s(this.adapter.C(), false, 1, null);
+            this.adapter.getLoadMoreModule().loadMoreEnd(false);
         } else {
-            this.adapter.C().q();
+            this.adapter.getLoadMoreModule().loadMoreComplete();
         }
         // Checked after the rows are added, so the empty view only appears when no page has
         // produced any rows.
         if (this.adapter.getData().isEmpty()) {
-            this.adapter.U(2131559058);
+            this.adapter.setEmptyView(2131559058);
         }
     }
 
@@ -202,7 +202,7 @@ public final class PointDetailListActivity extends BaseActivity<ListWithHeaderBi
             }
         }
         // The load-more listener is registered before the first request goes out.
-        this.adapter.C().y(() -> PointDetailListActivity.onLoadMore(PointDetailListActivity.this));
+        this.adapter.getLoadMoreModule().setOnLoadMoreListener(() -> PointDetailListActivity.onLoadMore(PointDetailListActivity.this));
         // The first load uses page 0.
         loadPage();
     }

@@ -15,7 +15,7 @@ import app.ui2.showView
 import app.ui2.withLoading
 import com.renvelix.tm.R
 import com.renvelix.tm.base.BaseActivity
-import com.renvelix.tm.entity.ChangePoint
+import com.renvelix.tm.entity.Reward
 import com.renvelix.tm.ui.WebBrowserActivity
 import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.internals.AnkoInternals
@@ -28,7 +28,7 @@ class CashOutActivity : BaseActivity<DetailInfoBinding, Void>() {
     private var alipayAccount: String? = null
 
     companion object Launcher {
-        fun launch(activity: Activity?, changePoint: ChangePoint) {
+        fun launch(activity: Activity?, changePoint: Reward) {
             activity?.let {
                 AnkoInternals.internalStartActivityForResult(
                     it,
@@ -56,11 +56,11 @@ class CashOutActivity : BaseActivity<DetailInfoBinding, Void>() {
      * Falls back to an empty ChangePoint when the "user" extra is missing or not a ChangePoint,
      * because the failed cast throws and is caught here.
      */
-    private val changePoint: ChangePoint by lazy {
+    private val changePoint: Reward by lazy {
         try {
-            intent.getSerializableExtra("user") as ChangePoint
+            intent.getSerializableExtra("user") as Reward
         }catch (e:Exception){
-            ChangePoint()
+            Reward()
         }
     }
 
@@ -82,10 +82,10 @@ class CashOutActivity : BaseActivity<DetailInfoBinding, Void>() {
             LoadingDialogHolder.instance.showDialog(this@CashOutActivity, false)
         }
 
-        mapResponse(ApiClient.messageApi.withdraw(changePoint.id, 0))
+        mapResponse(ApiClient.messageApi.cashOut(changePoint.id, 0))
             .subscribe(
                 { balance ->
-                    UserResourceStore.instance.applyResourceChange(balance)
+                    UserResourceStore.applyResourceChange(balance)
                     LoadingDialogHolder.instance.dismissDialog()
                     // Set before finish() so the caller of launch (request code 10) receives
                     // RESULT_OK.
@@ -106,7 +106,7 @@ class CashOutActivity : BaseActivity<DetailInfoBinding, Void>() {
      */
     private var taxRate = 0.06
     private fun loadAccountInfo() {
-        mapResponse(ApiClient.messageApi.getAccountInfo(0))
+        mapResponse(ApiClient.messageApi.getCashOutInfo(0))
             .subscribe(
                 { info ->
                     name = info.name

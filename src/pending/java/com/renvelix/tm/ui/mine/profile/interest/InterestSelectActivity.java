@@ -68,7 +68,7 @@ public final class InterestSelectActivity extends BaseActivity<InterestSelectVie
          * initView2 reads back, and "content" carries the tags already chosen.
          */
         public final void start(Activity activity, int requestCode, int type, List<Tag> selected) {
-            d7.l_2.g(selected, "selected");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selected, "selected");
             if (activity != null) {
                 ActivityLauncher.startActivityForResult(activity, InterestSelectActivity.class, requestCode, new Pair[]{TuplesKt.to("type", type), TuplesKt.to("content", selected)});
             }
@@ -184,7 +184,7 @@ public final class InterestSelectActivity extends BaseActivity<InterestSelectVie
 
     @Override
     public void onInterestsLoaded(List<Tag> list) {
-        d7.l_2.g(list, "lists");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "lists");
         // Appends, so a second delivery adds to the list instead of replacing it.
         this.interests.addAll(list);
         // Forces the next call to wrap to page 1 while at most 1,500 interests are loaded, so the
@@ -267,7 +267,7 @@ public final class InterestSelectActivity extends BaseActivity<InterestSelectVie
         this.adapter.setSelectedItems(this.selectedItems);
         final class SelectAction extends Lambda implements Function2 {
             public final void onSelect(Tag item, boolean selected) {
-                d7.l_2.g(item, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                 updateSelection(item, selected);
             }
 
@@ -328,9 +328,9 @@ public final class InterestSelectActivity extends BaseActivity<InterestSelectVie
 
     @Override
     protected FlowLayoutBinding createBinding(LayoutInflater layoutInflater) {
-        d7.l_2.g(layoutInflater, "layoutInflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         FlowLayoutBinding binding = FlowLayoutBinding.inflate(layoutInflater);
-        d7.l_2.f(binding, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
 

@@ -18,7 +18,7 @@ import com.renvelix.tm.R;
 import com.renvelix.tm.base.BaseActivity;
 import com.renvelix.tm.ui.WebBrowserActivity;
 
-import d7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
@@ -116,7 +116,7 @@ public final class AboutOursActivity extends BaseActivity {
                 Context context = AboutOursActivity.this;
                 // The page title comes from a string resource, and the URL is fixed.
                 String string = context.getString(2131952672);
-                l_2.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 companion.start(context, string, "https://legal.example/static/user.html");
             }
 
@@ -142,7 +142,7 @@ public final class AboutOursActivity extends BaseActivity {
                 WebBrowserActivity.Companion companion = WebBrowserActivity.Companion;
                 Context context = AboutOursActivity.this;
                 String string = context.getString(2131952773);
-                l_2.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 companion.start(context, string, "https://legal.example/static/privacy.html");
             }
 
@@ -191,7 +191,7 @@ public final class AboutOursActivity extends BaseActivity {
                 WebBrowserActivity.Companion companion = WebBrowserActivity.Companion;
                 Context context = AboutOursActivity.this;
                 String string = context.getString(2131951683);
-                l_2.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Opens the public ICP filing lookup run by the Ministry of Industry and
                 // Information Technology.
                 companion.start(context, string, "https://beian.miit.gov.cn/");
@@ -217,9 +217,9 @@ public final class AboutOursActivity extends BaseActivity {
 
     @Override
     protected ListStatsBinding createBinding(LayoutInflater layoutInflater) {
-        l_2.g(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         ListStatsBinding binding = ListStatsBinding.inflate(layoutInflater);
-        l_2.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
 

@@ -1,8 +1,8 @@
 package com.renvelix.tm.ui.mine.setting.blacklist;
 
-import H7.i_2;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
-import a0.b_2;
+import android.content.DialogInterface;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -71,7 +71,7 @@ public final class BlacklistActivity extends BaseActivity<ProfileContract, Profi
         public final void start(Context context) {
             // A null context is ignored, so nothing is started.
             if (context != null) {
-                I7.a_2.c(context, BlacklistActivity.class, new Pair[0]);
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, BlacklistActivity.class, new Pair[0]);
             }
         }
     }
@@ -83,14 +83,13 @@ public final class BlacklistActivity extends BaseActivity<ProfileContract, Profi
     public void onRemove(int position) {
         // Nothing is removed here. deleteUser runs only from the callback given to m, and the
         // position captured now is used when that callback fires.
-        new a0.f_2.d_2(this)
-                .c(R.string.un_block_user)
-                .n(R.string.hint)
-                .k(R.string.un_block_user_message)
-                .m((dialog, which) -> {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setMessage(R.string.un_block_user)
+                .setNegativeButton(R.string.un_block_user_message, null)
+                .setPositiveButton(R.string.hint, (dialog, which) -> {
                     deleteUser(this, position, dialog, which);
                 })
-                .p();
+                .show();
     }
 
     /**
@@ -98,14 +97,14 @@ public final class BlacklistActivity extends BaseActivity<ProfileContract, Profi
      * the adapter data. Q still runs when there is no presenter, even though no unblock request is
      * sent.
      */
-    private static final void deleteUser(BlacklistActivity activity, int position, a0.f_2 dialog, b_2 which) {
+    private static final void deleteUser(BlacklistActivity activity, int position, DialogInterface dialog, int which) {
         ProfilePresenter presenter = activity.getPresenter();
         if (presenter != null) {
             // Both ids are read from the data before Q is called with the same position, so this
             // call must stay above it.
             presenter.unblockUser(activity.adapter.getData().get(position).getId(), activity.adapter.getData().get(position).getTencentId());
         }
-        activity.adapter.Q(position);
+        activity.adapter.removeAt(position);
     }
 
     /**
@@ -123,7 +122,7 @@ public final class BlacklistActivity extends BaseActivity<ProfileContract, Profi
             labelView = header2.labelText;
         }
         if (labelView != null) {
-            i_2.d(labelView, R.string.blacklist);
+            Sdk27PropertiesKt.setTextResource(labelView, R.string.blacklist);
         }
 
         FragmentListBinding binding2 = getBinding();
@@ -146,11 +145,11 @@ public final class BlacklistActivity extends BaseActivity<ProfileContract, Profi
         // Routes remove clicks from rows to onRemove.
         adapter.setListener(this);
 
-        adapter.C().x(new SecondaryItemProvider());
-        adapter.U(R.layout.layout_empty_view);
+        adapter.getLoadMoreModule().setLoadMoreView(new SecondaryItemProvider());
+        adapter.setEmptyView(R.layout.layout_empty_view);
         // Runs when the list asks for more. page is advanced before the request so showUsers
         // appends the next page.
-        adapter.C().y(() -> BlacklistActivity.loadNextPage(this));
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> BlacklistActivity.loadNextPage(this));
 
         FragmentListBinding binding5 = getBinding();
         SwipeRefreshLayout swipeRefreshLayout = binding5 != null ? binding5.swipeRefreshLayout : null;
@@ -206,7 +205,7 @@ public final class BlacklistActivity extends BaseActivity<ProfileContract, Profi
     public void onError(Throwable error) {
         super.onError(error);
         // Clears the spinner only when a binding exists; the C call is made either way.
-        adapter.C().t();
+        adapter.getLoadMoreModule().loadMoreFail();
         FragmentListBinding binding = getBinding();
         SwipeRefreshLayout swipeRefreshLayout = binding != null ? binding.swipeRefreshLayout : null;
         if (swipeRefreshLayout == null) {
@@ -220,15 +219,15 @@ public final class BlacklistActivity extends BaseActivity<ProfileContract, Profi
         // The first page replaces the list, later pages are appended
         if (this.page == 0) {
             // A mutable copy is passed, so the caller's list is not shared with the adapter.
-            adapter.b0(CollectionsKt.toMutableList(users));
+            adapter.setNewInstance(CollectionsKt.toMutableList(users));
         } else {
-            adapter.g(users);
+            adapter.addData(users);
         }
         // An empty page, including an empty first page, takes the s branch; any users take q.
         if (users.isEmpty()) {
-            l1.f_2.s(adapter.C(), false, 1, null);
+            adapter.getLoadMoreModule().loadMoreEnd(false);
         } else {
-            adapter.C().q();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         FragmentListBinding binding = getBinding();
         SwipeRefreshLayout swipeRefreshLayout = binding != null ? binding.swipeRefreshLayout : null;

@@ -1,6 +1,6 @@
 package com.renvelix.tm.ui.mine.setting.blacklist
 
-import J7.b
+import org.jetbrains.anko.sdk27.coroutines.onClick
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.renvelix.tm.R
 import com.renvelix.tm.entity.User
 import ext.loadImage
-import l1.j_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 黑名单列表适配器
  */
 class BlacklistAdapter(
     layoutResId: Int,
-) : BaseQuickAdapter<User, BaseViewHolder>(layoutResId), j_2 {
+) : BaseQuickAdapter<User, BaseViewHolder>(layoutResId), LoadMoreModule {
 
     /**
      * Stays null until setListener is called; remove taps before that are ignored.
@@ -34,10 +34,10 @@ class BlacklistAdapter(
         helper.setText(R.id.all_top_content, "${item.age}岁/${item.constellation}")
 
         // 位置需减去头部数量
-        helper.getView<View>(R.id.all_right_image).b {
+        helper.getView<View>(R.id.all_right_image).onClick {
             // The position is read when the tap happens, not when the row is bound, so it stays
             // correct after rows above it are removed.
-            listener?.onRemove(helper.layoutPosition - x())
+            listener?.onRemove(helper.layoutPosition - headerLayoutCount)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.renvelix.tm.ui.mine.setting.feedback
 
-import J7.b
-import J7.f
+import org.jetbrains.anko.sdk27.coroutines.onClick
+import org.jetbrains.anko.sdk27.coroutines.textChangedListener
 import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
@@ -47,8 +47,8 @@ class FeedbackActivity : BasePictureSelectorActivity<FeedbackContract.View, Feed
         // 监听输入框
         binding?.textTitle?.text = getString(R.string.chat_Feedback_hint, 0, maxLength)
         binding?.editTextInput?.showKeyboardDelayed()
-        binding?.editTextInput?.f {
-            b { s, _, _, _ ->
+        binding?.editTextInput?.textChangedListener {
+            onTextChanged { s, _, _, _ ->
                 binding?.textTitle?.text = getString(R.string.chat_Feedback_hint, s?.length ?: 0, maxLength)
             }
         }
@@ -60,7 +60,7 @@ class FeedbackActivity : BasePictureSelectorActivity<FeedbackContract.View, Feed
 
         // 添加占位图
         val addImageUri = "content://add_image".toUri()
-        imageAdapter.b0(mutableListOf(addImageUri))
+        imageAdapter.setNewInstance(mutableListOf(addImageUri))
     }
 
     private fun submitFeedback() {
@@ -107,7 +107,7 @@ class FeedbackActivity : BasePictureSelectorActivity<FeedbackContract.View, Feed
     override fun onRemoveClick(position: Int) {
         runSafely {
             if (position in imageAdapter.data.indices) {
-                imageAdapter.T(position)
+                imageAdapter.removeAt(position)
             }
 
             // 添加占位图
@@ -115,7 +115,7 @@ class FeedbackActivity : BasePictureSelectorActivity<FeedbackContract.View, Feed
                 val hasAddImage = imageAdapter.data.any { it.toString() == "content://add_image" }
                 if (!hasAddImage) {
                     val addImageUri = "content://add_image".toUri()
-                    imageAdapter.f(addImageUri)
+                    imageAdapter.addData(addImageUri)
                 }
             }
         }
@@ -143,7 +143,7 @@ class FeedbackActivity : BasePictureSelectorActivity<FeedbackContract.View, Feed
     companion object {
         fun start(context: Context?, userId: Int = 0) {
             if (context != null) {
-                I7.a_2.c(context, FeedbackActivity::class.java, arrayOf("user" to userId))
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, FeedbackActivity::class.java, arrayOf("user" to userId))
             }
         }
     }

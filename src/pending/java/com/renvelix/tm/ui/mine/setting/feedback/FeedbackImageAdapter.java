@@ -1,6 +1,6 @@
 package com.renvelix.tm.ui.mine.setting.feedback;
 
-import H7.i_2;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 import android.net.Uri;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvelix.tm.R;
 
-import g1.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +25,7 @@ import app.ui2.ClickUtils;
  * This adapter is used to list images selected by the user.
  * The last picture is "add" button.
  */
-public final class FeedbackImageAdapter extends c_2<Uri, BaseViewHolder> {
+public final class FeedbackImageAdapter extends BaseQuickAdapter<Uri, BaseViewHolder> {
 
     /**
      * Click callbacks for the add cell and for the remove icon of an image cell.
@@ -43,12 +43,12 @@ public final class FeedbackImageAdapter extends c_2<Uri, BaseViewHolder> {
     }
 
     @Override
-    protected void m(BaseViewHolder holder, Uri item) {
+    protected void convert(BaseViewHolder holder, Uri item) {
         ImageView imageView = (ImageView) holder.getView(R.id.ivContent);
 
         // The placeholder uri stands for the "add" button
         if (kotlin.jvm.internal.Intrinsics.areEqual(item.toString(), "content://add_image")) {
-            i_2.b(imageView, R.drawable.icon_add);
+            Sdk27PropertiesKt.setImageResource(imageView, R.drawable.icon_add);
             ClickUtils.onClick(imageView, new AddImageAction());
         } else {
             AppUtilsKt.loadImage(imageView, item);
@@ -151,13 +151,13 @@ public final class FeedbackImageAdapter extends c_2<Uri, BaseViewHolder> {
                 i2 = i;
             }
             if (i2 != -1) {
-                this.this$0.T(i2);
+                this.this$0.removeAt(i2);
             }
-            this.this$0.g(this.$list);
+            this.this$0.addData(this.$list);
             // The count is taken after g, so it includes the new images. With 2 entries a
             // placeholder is added; with 3 none is.
             if (this.this$0.getData().size() < 3) {
-                this.this$0.f(Uri.parse("content://add_image"));
+                this.this$0.addData(Uri.parse("content://add_image"));
             }
         }
 

@@ -130,7 +130,7 @@ public final class NotificationActivity extends BaseActivity {
      * value read in initView2 can lag until the config request answers.
      */
     private final void pushNotifySetting(int status) {
-        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().setNotifySetting(status)).subscribe(it -> onPushNotifySettingSuccess(it), it -> onPushNotifySettingError(this, status, it));
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().updateGreetConfig(status)).subscribe(it -> onPushNotifySettingSuccess(it), it -> onPushNotifySettingError(this, status, it));
     }
 
     @Override
@@ -288,7 +288,7 @@ public final class NotificationActivity extends BaseActivity {
             }
         });
 
-        RxSource observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getAutoGreetConfig());
+        RxSource observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getGreetConfig());
         final Function1<AutoGreetConfig, Unit> action = new Function1<AutoGreetConfig, Unit>() {
             // A value of 0 shows the switch as opened
             public void execute(AutoGreetConfig it) {

@@ -3,10 +3,10 @@ package com.renvelix.tm.ui.mine.setting.privacyuser;
 import I5.UserPrivacyPresenter;
 import I5.UserPrivacyView;
 
-import I7.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 
-import Q6.Pair;
-import Q6.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import Y3.ToastUtils2;
 
@@ -15,15 +15,15 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ch.ielse.view.SwitchView;
 
 import com.renvelix.tm.base.BaseActivity;
 import com.renvelix.tm.entity.UserPrivacy;
 
-import d7.DefaultConstructorMarker;
-import d7.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.FrameImageTextBinding;
 import app.ui.binding.SwitchPanelBinding;
@@ -488,7 +488,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
        */
       public final void launch(Context context) {
          if (context != null) {
-            ActivityLauncher.start(context, UserPrivacyActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(context, UserPrivacyActivity.class, new Pair[0]);
          }
 
       }

@@ -1,6 +1,6 @@
 package com.renvelix.tm.ui.mine.setting.report;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.AppUtilsKt;
 

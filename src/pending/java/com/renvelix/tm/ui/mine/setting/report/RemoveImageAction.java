@@ -1,13 +1,13 @@
 package com.renvelix.tm.ui.mine.setting.report;
 
-import Q6.Unit;
+import kotlin.Unit;
 
 import android.net.Uri;
 
-import c7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import d7.Intrinsics;
-import d7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 

@@ -1,14 +1,14 @@
 package com.renvelix.tm.ui.mine.setting.report;
 
-import I7.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import J5.ReasonAdapter;
 
-import Q6.Pair;
-import Q6.TuplesKt;
-import Q6.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import R6.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import Y3.ToastUtils2;
 
@@ -24,16 +24,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c7.Function0;
-import c7.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.renvelix.tm.base.BasePictureSelectorActivity;
 import com.renvelix.tm.internal.ImageCompressor;
 
-import d7.DefaultConstructorMarker;
-import d7.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import j7.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.ui.binding.FrameImageTextBinding;
 import app.ui.binding.SearchListBinding2;
@@ -289,7 +289,7 @@ public final class ReportActivity extends BasePictureSelectorActivity implements
          @Override
          public Unit invoke(List<? extends Uri> list) {
             Intrinsics.checkNotNullParameter(list, "list");
-            MediaUploader.instance.uploadMedia(MediaUploader.UploadPrefix.REPORT, (Collection)list, MediaUploader.UploadFolder.TYPE_IMAGE, new ImageUploadCallback(ReportActivity.this, userType, description));
+            MediaUploader.INSTANCE.uploadMedia(MediaUploader.AuthResType.REPORT, (Collection)list, MediaUploader.MediaType.TYPE_IMAGE, new ImageUploadCallback(ReportActivity.this, userType, description));
             return Unit.INSTANCE;
          }
       });
@@ -434,7 +434,7 @@ public final class ReportActivity extends BasePictureSelectorActivity implements
          if (context != null) {
             // userId travels under "user". The receiver reads it as a string only for type 4, so
             // the value's type must match the type passed.
-            ActivityLauncher.start(context, ReportActivity.class, new Pair[]{TuplesKt.to("user", userId), TuplesKt.to("type", type)});
+            AnkoInternals.internalStartActivity(context, ReportActivity.class, new Pair[]{TuplesKt.to("user", userId), TuplesKt.to("type", type)});
          }
 
       }

@@ -1,6 +1,6 @@
 package com.renvelix.tm.ui.mine.setting.report;
 
-import H7.i_2;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 import android.net.Uri;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvelix.tm.R;
 import com.renvelix.tm.view.SquareImageView;
 
-import g1.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
 
-public final class ReportImageAdapter extends c_2<Uri, BaseViewHolder> {
+public final class ReportImageAdapter extends BaseQuickAdapter<Uri, BaseViewHolder> {
     private ImageActionListener listener;
 
     public ReportImageAdapter() {
@@ -62,16 +62,16 @@ public final class ReportImageAdapter extends c_2<Uri, BaseViewHolder> {
                 }
                 // The index stays -1 when no placeholder is present, so nothing is removed.
                 if (index >= 0 && index < ReportImageAdapter.this.getData().size()) {
-                    ReportImageAdapter.this.T(index);
+                    ReportImageAdapter.this.removeAt(index);
                 }
-                ReportImageAdapter.this.g((Collection) list);
+                ReportImageAdapter.this.addData((Collection) list);
                 // The placeholder comes back only while fewer than 3 entries remain. With 2 picked
                 // and 1 new, the count reaches 3 and no add button is shown. The new list is
                 // appended whole, so the 3 only decides the placeholder.
                 if (ReportImageAdapter.this.getData().size() < 3) {
                     Uri uri = Uri.parse("content://add_image");
                     Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
-                    ReportImageAdapter.this.f(uri);
+                    ReportImageAdapter.this.addData(uri);
                 }
             }
 
@@ -91,13 +91,13 @@ public final class ReportImageAdapter extends c_2<Uri, BaseViewHolder> {
     }
 
 
-    @Override // g1.c_2
-    protected void m(final BaseViewHolder baseViewHolder, Uri uri) {
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    protected void convert(final BaseViewHolder baseViewHolder, Uri uri) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(uri, "item");
         SquareImageView squareImageView = (SquareImageView) baseViewHolder.getView(R.id.image);
         if (Intrinsics.areEqual(uri.toString(), "content://add_image")) {
-            i_2.b(squareImageView, R.drawable.add_image);
+            Sdk27PropertiesKt.setImageResource(squareImageView, R.drawable.add_image);
             ClickUtils.onClick(squareImageView, new AddClickAction());
         } else {
             AppUtilsKt.loadImage(squareImageView, uri);

@@ -72,8 +72,8 @@ public final class LuckGiftDetailActivity extends BaseActivity {
         GiftAdapter giftAdapter = new GiftAdapter();
         // GiftLoadMoreView and the onLoadMore callback are registered on the adapter before the
         // adapter is attached to the list.
-        giftAdapter.C().x(new GiftLoadMoreView());
-        giftAdapter.C().y(() -> onLoadMore(LuckGiftDetailActivity.this));
+        giftAdapter.getLoadMoreModule().setLoadMoreView(new GiftLoadMoreView());
+        giftAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore(LuckGiftDetailActivity.this));
         this.adapter = giftAdapter;
         ActivityMainBinding listBinding = (ActivityMainBinding) getBinding();
         RecyclerView list;
@@ -116,8 +116,8 @@ public final class LuckGiftDetailActivity extends BaseActivity {
 
     private final void loadGifts() {
         // The request carries this.page as it stands when the request is built.
-        P7.c_2 request = ExtensionKt.request(ApiService.DefaultImpls.getBlindBoxRecordList$default(ApiClient.INSTANCE.getMessageApi(), this.page, 0, 2, null));
-        request.i(obj -> onGiftsLoaded(LuckGiftDetailActivity.this, (LuckGiftRecord) obj), (T7.b_2<Throwable>) th -> onLoadError(th));
+        io.reactivex.rxjava3.core.Observable request = ExtensionKt.request(ApiService.DefaultImpls.getBlindBoxRecordList$default(ApiClient.INSTANCE.getMessageApi(), this.page, 0, 2, null));
+        request.subscribe(obj -> onGiftsLoaded(LuckGiftDetailActivity.this, (LuckGiftRecord) obj), (io.reactivex.rxjava3.functions.Consumer<Throwable>) th -> onLoadError(th));
     }
 
     private static void onGiftsLoaded(LuckGiftDetailActivity luckGiftDetailActivity, LuckGiftRecord luckGiftRecord) {
@@ -148,21 +148,21 @@ public final class LuckGiftDetailActivity extends BaseActivity {
         // into a new mutable list.
         if (luckGiftDetailActivity.page == 0) {
             GiftAdapter giftAdapter = luckGiftDetailActivity.adapter;
-            giftAdapter.b0(CollectionsKt.toMutableList((Collection) luckGiftRecord.getGiftList()));
+            giftAdapter.setNewInstance(CollectionsKt.toMutableList((Collection) luckGiftRecord.getGiftList()));
         } else {
             GiftAdapter giftAdapter2 = luckGiftDetailActivity.adapter;
-            giftAdapter2.g((Collection) CollectionsKt.toMutableList((Collection) luckGiftRecord.getGiftList()));
+            giftAdapter2.addData((Collection) CollectionsKt.toMutableList((Collection) luckGiftRecord.getGiftList()));
         }
         // fewer than 20 items: there is nothing more to load
         if (luckGiftRecord.getGiftList().size() < 20) {
             GiftAdapter giftAdapter3 = luckGiftDetailActivity.adapter;
-            l1.f_2.s(giftAdapter3.C(), false, 1, null);
+            giftAdapter3.getLoadMoreModule().loadMoreEnd(false);
             return;
         }
         // A full page of exactly 20 takes this path. If the records end on such a page, one more
         // request is made, and its shorter or empty list then reaches the branch above.
         GiftAdapter giftAdapter4 = luckGiftDetailActivity.adapter;
-        giftAdapter4.C().q();
+        giftAdapter4.getLoadMoreModule().loadMoreComplete();
     }
 
     // load errors are ignored

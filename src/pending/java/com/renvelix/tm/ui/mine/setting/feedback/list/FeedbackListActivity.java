@@ -1,8 +1,8 @@
 package com.renvelix.tm.ui.mine.setting.feedback.list;
 
-import P7.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import T7.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import adapter.FeedbackListAdapter;
 
@@ -68,7 +68,7 @@ public final class FeedbackListActivity extends BaseActivity {
             if (context != null) {
                 // The "user" key must match the getIntExtra key read in initView2.
                 Pair[] elements = {TuplesKt.to("user", userId)};
-                I7.a_2.c(context, FeedbackListActivity.class, elements);
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, FeedbackListActivity.class, elements);
             }
         }
     }
@@ -76,7 +76,7 @@ public final class FeedbackListActivity extends BaseActivity {
     /**
      * Any FeedbackEvent reloads the whole list for the current userId.
      */
-    @E7.m_2
+    @org.greenrobot.eventbus.Subscribe
     public final void addFeedbackEvent(FeedbackEvent addFeedbackEvent) {
         loadFeedbacks();
     }
@@ -85,12 +85,12 @@ public final class FeedbackListActivity extends BaseActivity {
      * Fetches the feedbacks of userId. Results go to LoadFeedbacksAction and failures to onError.
      */
     private final void loadFeedbacks() {
-        c_2 mapResponse = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getFeedbacks(this.userId));
+        Observable mapResponse = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getSuggestionDetail(this.userId));
         Function1 function = new LoadFeedbacksAction();
         FeedbackListActivity activity = this;
-        mapResponse.i(o -> {
+        mapResponse.subscribe(o -> {
             invokeCallback(function, o);
-        }, (b_2<Throwable>) e1 -> {
+        }, (Consumer<Throwable>) e1 -> {
             handleError(activity, e1);
         });
     }
@@ -204,7 +204,7 @@ public final class FeedbackListActivity extends BaseActivity {
 
         public final void onLoaded(List<Moment> list) {
             // Passes a mutable copy of the response list to a0.
-            requireAdapter().a0(CollectionsKt.toMutableList(list));
+            requireAdapter().setNewData(CollectionsKt.toMutableList(list));
         }
 
         @Override

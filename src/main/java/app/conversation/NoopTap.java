@@ -1,0 +1,12 @@
+package app.conversation;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Do-nothing click action that clears the previous row's avatar click.
+ */
+final class NoopTap extends Lambda implements Function0 { public static final NoopTap INSTANCE = new NoopTap(); NoopTap() { super(0); } public final void perform() {} @Override public Object invoke() { perform(); return Unit.INSTANCE; } }

@@ -1,0 +1,8 @@
+// Stand-in for Android-PickerView's CustomListener: called with the picker's own layout once it is inflated.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface CustomListener {
+    void customLayout(View v);
+}

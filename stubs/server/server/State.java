@@ -1,0 +1,93 @@
+// Stand-in for the API server's storage: the in-memory state behind the server stand-in's endpoints.
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class State {
+    /** One account: its user record (the keys the app reads) and its coins, points, wealth and charm. */
+    public static final class Account {
+        public final int id;
+        public final String phone;
+        public final JsonObject user = new JsonObject();
+        public final JsonObject resources = new JsonObject();
+        public String token;
+        public String tokenIM;
+        public long lastHeartbeat;
+        public String smengId;
+
+        Account(int id, String phone) {
+            this.id = id;
+            this.phone = phone;
+            user.addProperty("user_id", id);
+            user.addProperty("phone", phone);
+            user.addProperty("tencent_id", String.valueOf(id));
+            user.addProperty("status", 0);
+            resources.addProperty("coin", 0);
+            resources.addProperty("integration", 0.0);
+            resources.addProperty("wealth", 0f);
+            resources.addProperty("wealth_level", 0);
+            resources.addProperty("charm", 0f);
+            resources.addProperty("charm_level", 0);
+        }
+
+        /** A profile is registered once it has a nick name and a gender. */
+        public boolean registered() {
+            return user.has("nick_name") && user.has("sexual");
+        }
+    }
+
+    final SecureRandom random = new SecureRandom();
+    public final Map<Integer, Account> accounts = new LinkedHashMap<>();
+    public final Map<String, Account> byPhone = new HashMap<>();
+    public final Map<String, Account> byToken = new HashMap<>();
+    public final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<String, byte[]> media = new HashMap<>();
+    /** Device and advert reports, each a map of the fields sent plus "kind" and "user_id". */
+    public final List<Map<String, String>> deviceReports = new ArrayList<>();
+    /** Random matching open (the match pattern's status 1). */
+    public boolean matchOpen = true;
+    /** The current app version offered by the version endpoint. */
+    public final JsonObject version = new JsonObject();
+    private int nextId = 100001;
+
+    State() {
+        version.addProperty("version", "1.0");
+        version.addProperty("content", "");
+        version.addProperty("url", "");
+        version.addProperty("renewal", false);
+        version.addProperty("isAudit", false);
+        version.addProperty("voice_room", 0);
+    }
+
+    /** The account of the phone number, made on first use. */
+    public Account accountFor(String phone) {
+        Account account = byPhone.get(phone);
+        if (account == null) {
+            account = new Account(nextId++, phone);
+            accounts.put(account.id, account);
+            byPhone.put(phone, account);
+        }
+        return account;
+    }
+
+    /** A new session for the account; its earlier token stops working. */
+    public void newSession(Account account) {
+        if (account.token != null) byToken.remove(account.token);
+        account.token = UUID.randomUUID().toString();
+        account.tokenIM = UUID.randomUUID().toString();
+        byToken.put(account.token, account);
+    }
+
+    /** A six-digit code. */
+    String newCode() {
+        return String.format("%06d", random.nextInt(1_000_000));
+    }
+}
