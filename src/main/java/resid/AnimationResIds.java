@@ -5,5 +5,5 @@ package resid;
  */
 public final class AnimationResIds {
 
-  public static final int fadeInAnim = 2130771997;
+  public static final int fadeInAnim = com.renvelix.tm.R.anim.fade_in_anim;
 }

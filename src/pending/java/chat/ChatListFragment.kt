@@ -8,7 +8,7 @@ import com.renvelix.tm.base.BaseFragment
 import com.renvelix.tm.entity.UserAudioRecord
 import com.renvelix.tm.ui.message.chat.ChatActivity
 import app.ui.binding.RecyclerRefreshBinding2
-import ui.runOnMain
+import app.ui2.runOnMain
 import app.util.ClickThrottle
 
 class ChatListFragment : BaseFragment<ChatListView, ChatListPresenter, RecyclerRefreshBinding2>(false),

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import Y3.ToastUtils2;
+import toast.ToastUtils2;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -141,7 +141,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
         }
 
         // 开始播放 
-        AppUtilsKt.runOnUiThread$default(null, new StartPlaybackTask(presenter), 1, null);
+        AppUtilsKt.runOnMain(null, new StartPlaybackTask(presenter));
     }
 
     // 播放完毕停止动画 
@@ -157,7 +157,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
     // 播放出错时停止动画，释放播放器 
     private static final boolean onPlayerError(ChatPresenter presenter, MediaPlayer mediaPlayer, int what, int extra) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        AppUtilsKt.runOnUiThread$default(null, new ReleaseInviteTask(presenter), 1, null);
+        AppUtilsKt.runOnMain(null, new ReleaseInviteTask(presenter));
         return true;
     }
 
@@ -165,7 +165,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
      * Loads the system hello list for onTagListLoaded. Failures go to onError.
      */
     public final void loadTagList() {
-        Observable request = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getSysHelloList());
+        Observable request = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getSysHelloList());
         final class LoadTagsCallback extends Lambda implements Function1 {
             LoadTagsCallback() {
                 super(1);
@@ -234,7 +234,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
 
     // 获得用户信息  
     public void loadUserInfo(final int userId) {
-        Observable request = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getUserCard(userId));
+        Observable request = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getUserCard(userId));
         final class LoadUserInfoCallback extends Lambda implements Function1 {
             LoadUserInfoCallback() {
                 super(1);
@@ -282,7 +282,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
         }
         inviting = true;
 
-        Observable request = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getIntimacy(user_id));
+        Observable request = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getIntimacy(user_id));
         final class InviteCallback extends Lambda implements Function1 {
             InviteCallback() {
                 super(1);
@@ -330,13 +330,13 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
     // 处理邀请，发送请求 
     public void inviteUser(int userId) {
         ChatPresenter presenter = this;
-        Observable request = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().inviteUser(userId));
+        Observable request = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().inviteUser(userId));
         request.subscribe(o -> showInviteSuccess(presenter, o), (Consumer<Throwable>) e -> reportInviteRequestError(presenter, e));
     }
 
     private static final void showInviteSuccess(ChatPresenter presenter, Object o) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        ToastUtils2.showToast$default(presenter, "邀请成功", 0, 2, null);
+        ToastUtils2.showToast(presenter, "邀请成功");
     }
 
     private static final void reportInviteRequestError(ChatPresenter presenter, Throwable e) {
@@ -420,7 +420,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
                         Gson gson = new Gson();
                         String json = gson.toJson(logData, LogData.class);
                         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                        AppUtilsKt.applySchedulers(api.uploadLog("im_send_message", json, String.valueOf(UserSession.INSTANCE.getUserId()))).subscribe(o -> ignoreResult(o), e -> ignoreFailure(e));
+                        AppUtilsKt.mapResponse(api.uploadLog("im_send_message", json, String.valueOf(UserSession.INSTANCE.getUserId()))).subscribe(o -> ignoreResult(o), e -> ignoreFailure(e));
                     }
 
                 }
@@ -443,7 +443,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
      * ignored.
      */
     public void loadUserDetail(int userId) {
-        Observable request = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getUserCard(userId));
+        Observable request = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getUserCard(userId));
         final class UserDetailCallback extends Lambda implements Function1 {
             UserDetailCallback() {
                 super(1);
@@ -485,7 +485,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onError, "onError");
-        Observable request = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().sendMessage(userId, messageType, message, price, chargeType));
+        Observable request = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().sendMessage(userId, messageType, message, price, chargeType));
         Function1<BalanceChange, Unit> callback = new SuccessCallbackWrapper(onSuccess);
         request.subscribe(o -> forwardResult(callback, o), (Consumer<Throwable>) e -> forwardError(onError, e));
     }
@@ -509,7 +509,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
         // 拉黑对方 
         ChatPresenter presenter = this;
         int currentUserId = UserSession.INSTANCE.getUserId();
-        Observable request = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().updateBlackList(currentUserId, userId, 0));
+        Observable request = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().updateBlackList(currentUserId, userId, 0));
         request.subscribe(o -> onCallSuccess(phone, userId, o), (Consumer<Throwable>) e -> reportCallError(presenter, e));
     }
 
@@ -520,7 +520,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
             // 开始播放 
             if (play) {
                 // 加载动画 
-                animation = AnimationUtils.loadAnimation(context, 2130772008);
+                animation = AnimationUtils.loadAnimation(context, com.renvelix.tm.R.anim.voice_playing);
                 // 停止播放动画 
                 View oldView = ChatPresenter.this.imageView;
                 if (oldView != null) {
@@ -553,7 +553,7 @@ public final class ChatPresenter extends WeakViewPresenter<ChatView> {
                 }
 
                 // 释放旧的播放器 
-                AppUtilsKt.runOnUiThread$default(null, new ReleasePlayerTask(), 1, null);
+                AppUtilsKt.runOnMain(null, new ReleasePlayerTask());
 
                 // 设置音频地址 
                 player = new MediaPlayer();

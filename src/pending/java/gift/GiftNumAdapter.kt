@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.renvelix.tm.R
 import com.renvelix.tm.entity.NamedNumber
-import listeners.click
+import app.ui2.onClick as click
 
 class GiftNumAdapter : BaseQuickAdapter<NamedNumber, BaseViewHolder>(R.layout.item_gift_num) {
 

@@ -34,6 +34,6 @@ public final class RankAdapter extends BaseQuickAdapter<PartyFamilyTopPerson, Ba
         SexAgeView sexAgeView = helper.getView(R.id.sex_age);
         sexAgeView.setUser(item);
         // mask 28 leaves the third to fifth arguments at their defaults
-        AppUtilsKt.loadImage$default((ImageView) helper.getView(R.id.avatar), item.getAvatar(), true, false, false, false, 28, null);
+        AppUtilsKt.loadImage((ImageView) helper.getView(R.id.avatar), item.getAvatar(), true);
     }
 }

@@ -100,7 +100,7 @@ public final class RankFragment extends BaseFragment {
             RoundedImageView avatar = binding.currentAvatar;
             if (avatar != null) {
                 // mask 28 leaves the third to fifth arguments at their defaults
-                AppUtilsKt.loadImage$default(avatar, user.getAvatar(), true, false, false, false, 28, null);
+                AppUtilsKt.loadImage(avatar, user.getAvatar(), true);
             }
         }
 

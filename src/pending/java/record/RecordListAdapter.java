@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 
 public final class RecordListAdapter extends BaseQuickAdapter<ValueRecord, BaseViewHolder> implements LoadMoreModule {
    public RecordListAdapter() {
-      super(2131558814, null, 2, null);
+      super(2131558814);
    }
 
    @Override

@@ -62,7 +62,7 @@ public final class CachedLists {
         }
 
         // 网络请求逻辑
-        Observable apiObservable = AppUtilsKt.applySchedulers(
+        Observable apiObservable = AppUtilsKt.mapResponse(
                 ApiClient.INSTANCE.getMessageApi().getCoinPrices()
         );
         // The wrapper stores the result in the cache before it calls back.
@@ -82,7 +82,7 @@ public final class CachedLists {
     }
 
     private static void onGoodsError(Throwable e) {
-        AppUtilsKt.showErrorMessage(INSTANCE, e, "获取金币价目出错");
+        AppUtilsKt.showError(INSTANCE, e, "获取金币价目出错");
     }
 
     // 获取积分价目
@@ -97,7 +97,7 @@ public final class CachedLists {
         }
 
         // 网络请求逻辑
-        Observable apiObservable = AppUtilsKt.applySchedulers(
+        Observable apiObservable = AppUtilsKt.mapResponse(
                 ApiClient.INSTANCE.getMessageApi().getConvertList()
         );
         Function1 invokeCallback = new PointsLoadCallback(callback);
@@ -114,7 +114,7 @@ public final class CachedLists {
     }
 
     private static void onPointsError(Throwable e) {
-        AppUtilsKt.showErrorMessage(INSTANCE, e, "获取积分价目出错");
+        AppUtilsKt.showError(INSTANCE, e, "获取积分价目出错");
     }
 
     // goods 的 get/set 方法

@@ -24,7 +24,7 @@ public final class CallInviteListener implements ActivityTracker.Listener {
     public void onForeground() {
 
         // Runs before the teen-mode check, so the foreground report is sent even in teen mode.
-        AppUtilsKt.runTask(null, ForegroundPushAction.INSTANCE, 1, null);
+        AppUtilsKt.runSafely(null, ForegroundPushAction.INSTANCE);
 
         if (TeenModeStore.INSTANCE.isTeenModeOn()) {
             return;

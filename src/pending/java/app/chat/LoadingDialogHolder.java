@@ -32,7 +32,7 @@ public final class LoadingDialogHolder {
     public final void dismissDialog() {
         // Dismissing the dialog and clearing the holder both happen inside the callback passed to
         // dismissCustomDialog.
-        AppUtilsKt.dismissCustomDialog(null, new Function0<Unit>() {
+        AppUtilsKt.runOnMain(null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 CustomDialogSuperView view = getDialog();
@@ -43,7 +43,7 @@ public final class LoadingDialogHolder {
                 LoadingDialogHolder.setDialog(null);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     public final void showDialog(Context context, boolean cancelable) {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.renvelix.tm.entity.MyAddress
 import com.renvelix.tm.internal.ReverseGeocodeTask
-import util.ToastUtils2
+import toast.ToastUtils2
 
 /**
  * Single process-wide instance, so address and listener are shared by every caller.

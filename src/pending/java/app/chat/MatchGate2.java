@@ -29,11 +29,11 @@ public final class MatchGate2 {
         Intrinsics.checkNotNullParameter(manAction, "manClick");
         // This check runs before the float-view check, so its toast wins when both apply.
         if (!MatchGate.INSTANCE.canShowMatch()) {
-            ToastUtils2.showToast(this, "当前处于音视频中，此功能暂不可用", 0, 2, null);
+            ToastUtils2.showToast(this, "当前处于音视频中，此功能暂不可用");
             return;
         }
         if (FloatViewTracker.INSTANCE.isAttached()) {
-            ToastUtils2.showToast(this, "正在匹配中..", 0, 2, null);
+            ToastUtils2.showToast(this, "正在匹配中..");
             return;
         }
         User user = UserSession.INSTANCE.getUser();
@@ -43,7 +43,7 @@ public final class MatchGate2 {
                 if (user.isReal()) {
                     manAction.invoke();
                 } else if (context != null) {
-                    AppUtilsKt.showDialog(context, new MatchTipDialog(context, false), false, 2, null);
+                    AppUtilsKt.showCustomDialog(context, new MatchTipDialog(context, false));
                 }
             } else {
                 // Non-girl users need at least 30 coins. Exactly 30 passes.
@@ -59,11 +59,11 @@ public final class MatchGate2 {
     public final void guardMatchStrict(Context context, final Function0<Unit> manAction) {
         Intrinsics.checkNotNullParameter(manAction, "manClick");
         if (!MatchGate.INSTANCE.canShowMatch()) {
-            ToastUtils2.showToast(this, "当前处于音视频中，此功能暂不可用", 0, 2, null);
+            ToastUtils2.showToast(this, "当前处于音视频中，此功能暂不可用");
             return;
         }
         if (FloatViewTracker.INSTANCE.isAttached()) {
-            ToastUtils2.showToast(this, "正在匹配中..", 0, 2, null);
+            ToastUtils2.showToast(this, "正在匹配中..");
             return;
         }
         User user = UserSession.INSTANCE.getUser();
@@ -72,7 +72,7 @@ public final class MatchGate2 {
                 if (user.isReal()) {
                     manAction.invoke();
                 } else if (context != null) {
-                    AppUtilsKt.showDialog(context, new MatchTipDialog(context, true), false, 2, null);
+                    AppUtilsKt.showCustomDialog(context, new MatchTipDialog(context, true));
                 }
             } else {
                 // Stricter variant: the threshold is 50 coins, and the dialog gets true.

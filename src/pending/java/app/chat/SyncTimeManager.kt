@@ -3,7 +3,7 @@ package app.chat
 import android.os.SystemClock
 import app.json.ApiClient
 import app.ui2.mapResponse
-import app.ui2.runOnUi
+import app.ui2.runOnMain as runOnUi
 import com.renvelix.tm.entity.SyncTimeBean
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -48,7 +48,7 @@ object SyncTimeManager {
         ApiClient.messageApi.getServerTime()
                .mapResponse()
                .subscribe({ r: SyncTimeBean ->
-                   runOnUi(task= { updateTimeOffset((r.timestamp*1_000).toDouble()) })
+                   runOnUi(block= { updateTimeOffset((r.timestamp*1_000).toDouble()) })
                    // Fires once whether the request succeeds or fails, then is cleared so later
                    // rounds do not call it again.
                    failureCallback?.invoke()

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import app.model.UserInfo;
-import app.toast.ToastUtils2;
+import toast.ToastUtils2;
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
 
@@ -74,7 +74,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
     private Function1<? super Integer, Unit> selectionCallback;
 
     public ConversationAdapter(Context context, boolean multiSelect) {
-        super(R.layout.item_for_conversation, null, 2, null);
+        super(R.layout.item_for_conversation);
         this.context = context;
         this.multiSelect = multiSelect;
     }
@@ -108,7 +108,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
         int maxSelectableCount = 50;
         for (int index = 0; index < count; index++) {
             if (index >= maxSelectableCount) {
-                ToastUtils2.showToast(this, "每次最多选择50个会话", 0, 2, null);
+                ToastUtils2.showToast(this, "每次最多选择50个会话");
                 break;
             }
             selectedIds.add(((V2TIMConversation) getData().get(index)).getConversationID());
@@ -165,7 +165,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                 }
 
                 // 取消置顶
-                ClickUtils.onSingleClick(helper.getView(R.id.tv_top_func), new UnpinAction());
+                ClickUtils.setOnClickAction(helper.getView(R.id.tv_top_func), new UnpinAction());
 
             } else {
                 ivPin.setImageResource(R.drawable.ic_for_conversation_unpinned);
@@ -194,7 +194,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                 }
 
                 // 置顶
-                ClickUtils.onSingleClick(helper.getView(R.id.tv_top_func), new PinAction());
+                ClickUtils.setOnClickAction(helper.getView(R.id.tv_top_func), new PinAction());
             }
 
 
@@ -216,7 +216,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
             }
 
             // 删除会话
-            ClickUtils.onSingleClick(helper.getView(R.id.sml_func1), new DeleteAction());
+            ClickUtils.setOnClickAction(helper.getView(R.id.sml_func1), new DeleteAction());
 
         } else {
             CheckBox checkBox = helper.getView(R.id.cb);
@@ -249,7 +249,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                 }
             }
 
-            ClickUtils.onClick(helper.getView(R.id.layout_content), new SelectionToggleAction());
+            ClickUtils.setOnViewClick(helper.getView(R.id.layout_content), new SelectionToggleAction());
         }
 
         switch (item.getType()) {
@@ -271,7 +271,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                                 e.printStackTrace();
                             }
                             if (ConversationAdapter.this.listener != null) {
-                                ConversationAdapter.this.listener.onAvatarClick(helper.getLayoutPosition() - ConversationAdapter.this.getHeaderLayoutCount(), AppUtilsKt.parseInt(item.getUserID()), userInfo == null ? null : userInfo.getAvatar(), item.getUnreadCount());
+                                ConversationAdapter.this.listener.onAvatarClick(helper.getLayoutPosition() - ConversationAdapter.this.getHeaderLayoutCount(), AppUtilsKt.parsePiDanId(item.getUserID()), userInfo == null ? null : userInfo.getAvatar(), item.getUnreadCount());
                             }
                         }
 
@@ -283,7 +283,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                     }
 
                     // 会话点击
-                    ClickUtils.onSingleClick(helper.getView(R.id.layout_content), new UnreadAvatarAction());
+                    ClickUtils.setOnClickAction(helper.getView(R.id.layout_content), new UnreadAvatarAction());
 
                     final class UserClickAction extends Lambda implements Function0 {
                         UserClickAction() { super(0); }
@@ -291,7 +291,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                         public final void perform() {
                             ConversationAdapter.ConversationActionListener conversationActionListener = ConversationAdapter.this.listener;
                             if (conversationActionListener != null) {
-                                conversationActionListener.onUserClick(AppUtilsKt.parseInt(item.getUserID()));
+                                conversationActionListener.onUserClick(AppUtilsKt.parsePiDanId(item.getUserID()));
                             }
                         }
 
@@ -303,10 +303,10 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                     }
 
                     // 用户点击
-                    ClickUtils.onSingleClick(helper.getView(R.id.iv_av), new UserClickAction());
+                    ClickUtils.setOnClickAction(helper.getView(R.id.iv_av), new UserClickAction());
                     SwipeMenuLayout smlFunc = helper.getView(R.id.swipe_item);
                     // Swipe is off only for users that are special and not deletable.
-                    smlFunc.setSwipeEnable(!(AppUtilsKt.isSpecialUser(AppUtilsKt.parseInt(item.getUserID())) && !AppUtilsKt.isDeletableUser(AppUtilsKt.parseInt(item.getUserID()))));
+                    smlFunc.setSwipeEnable(!(AppUtilsKt.isSpecialUser(AppUtilsKt.parsePiDanId(item.getUserID())) && !AppUtilsKt.isDeletableUser(AppUtilsKt.parsePiDanId(item.getUserID()))));
                 } else {
                     // 多选模式下，取消滑动功能
                     SwipeMenuLayout smlFunc = helper.getView(R.id.swipe_item);
@@ -314,7 +314,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                 }
                 break;
             case V2TIMConversation.V2TIM_GROUP:
-                AppUtilsKt.runSafely(null, new BindFallback(helper, this, item), 1, null);
+                AppUtilsKt.runSafely(null, new BindFallback(helper, this, item));
                 break;
         }
     }
@@ -324,7 +324,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
             // Cap of 50 selections. Unchecking re-enters this listener with false, and remove is a
             // no-op because the id was never added, so the callback still reports 50.
             if (adapter.selectedIds.size() == 50) {
-                ToastUtils2.showToast(checkBox, "每次最多选择50个会话", 0, 2, null);
+                ToastUtils2.showToast(checkBox, "每次最多选择50个会话");
                 checkBox.setChecked(false);
                 return;
             }
@@ -376,11 +376,10 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
             } else if (AppUtilsKt.isNoticeUser(item.getUserID())) {
                 ((ImageView) helper.getView(R.id.iv_av)).setImageResource(R.drawable.ic_tongzhi);
             } else
-                AppUtilsKt.loadAvatarImage(
+                AppUtilsKt.loadImage(
                         (ImageView) helper.getView(R.id.iv_av),
                         userInfo.getAvatar(),
-                        true,
-                        false, false, false, 28, null);
+                        true);
             ((TextView) helper.getView(R.id.tv_nm)).setText(userInfo.getNick());
             // The label is shown or hidden in both branches, so a reused row never keeps a stale
             // label.
@@ -389,23 +388,22 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                 labelView.showSystemStyle();
                 AppUtilsKt.showView(labelView);
             } else {
-                AppUtilsKt.hideView(labelView, false, 1, null);
+                AppUtilsKt.hideView(labelView);
             }
         } catch (Exception e) {
-            AppUtilsKt.loadAvatarImage(
+            AppUtilsKt.loadImage(
                     (ImageView) helper.getView(R.id.iv_av),
                     "",
-                    true,
-                    false, false, false, 28, null);
+                    true);
             ((TextView) helper.getView(R.id.tv_nm)).setText("未知用户");
             ContactLabelView labelView = helper.getView(R.id.contact_label_view);
             if (AppUtilsKt.isSystemUser(item.getUserID())) {
                 labelView.showSystemStyle();
                 AppUtilsKt.showView(labelView);
             } else {
-                AppUtilsKt.hideView(labelView, false, 1, null);
+                AppUtilsKt.hideView(labelView);
             }
-            AppUtilsKt.logError(this, e.getMessage(), null, 2, null);
+            AppUtilsKt.logError(this, e.getMessage());
         }
     }
 
@@ -454,7 +452,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
                     String stringData = "";
                     try {
                         stringData = new String(v2TIMMessage.getCustomElem().getData(), Charsets.UTF_8);
-                        AppUtilsKt.logDebug(this, stringData, null, 2, null);
+                        AppUtilsKt.logDebug(this, stringData);
                         RoomMessage2 roomMessage = new com.google.gson.Gson().fromJson(new String(v2TIMMessage.getCustomElem().getData(), Charsets.UTF_8), RoomMessage2.class);
                         switch (roomMessage.getType()) {
                             case 0:
@@ -599,7 +597,7 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
         public final void perform() {
             ImageView ivAvatar = helper.getViewOrNull(R.id.iv_av);
             if (ivAvatar != null) {
-                AppUtilsKt.loadAvatarImage(ivAvatar, "", true, false, false, false, 28, null);
+                AppUtilsKt.loadImage(ivAvatar, "", true);
             }
             TextView tvTeamName = helper.getViewOrNull(R.id.tv_nm);
             if (tvTeamName != null) {
@@ -608,18 +606,18 @@ public final class ConversationAdapter extends BaseQuickAdapter<V2TIMConversatio
 
             ImageView groupLabelView = helper.getViewOrNull(R.id.contact_label_view);
             if (groupLabelView != null) {
-                AppUtilsKt.hideView(groupLabelView, false, 1, null);
+                AppUtilsKt.hideView(groupLabelView);
             }
             adapter.bindLastMessage(helper, item);
 
             // Do-nothing handlers replace any click actions a reused C2C row still carries.
             View layoutContent = helper.getViewOrNull(R.id.layout_content);
             if (layoutContent != null) {
-                ClickUtils.onSingleClick(layoutContent, NoopClick.INSTANCE);
+                ClickUtils.setOnClickAction(layoutContent, NoopClick.INSTANCE);
             }
             View avatar2 = helper.getViewOrNull(R.id.iv_av);
             if (avatar2 != null) {
-                ClickUtils.onSingleClick(avatar2, NoopTap.INSTANCE);
+                ClickUtils.setOnClickAction(avatar2, NoopTap.INSTANCE);
             }
 
             SwipeMenuLayout swipeItem = helper.getViewOrNull(R.id.swipe_item);

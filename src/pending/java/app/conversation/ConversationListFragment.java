@@ -124,7 +124,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
     }
 
     private void handleNewConversations(List<V2TIMConversation> newConversations) {
-        AppUtilsKt.noOpPairD(this, "new------------------------handleNewConversation -- 新增会话数量：" + newConversations.size());
+        AppUtilsKt.logDebug(this, "new------------------------handleNewConversation -- 新增会话数量：" + newConversations.size());
         ArrayList<V2TIMConversation> userConversations = new ArrayList<>();
         for (V2TIMConversation conversation : newConversations) {
             // Group conversations are dropped; only one-to-one conversations are passed on.
@@ -133,7 +133,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                 userConversations.add(conversation);
             }
         }
-        AppUtilsKt.noOpPairD(this, "new------------------------handleNewConversation userConversations-- 处理后的新增会话数量" + userConversations.size());
+        AppUtilsKt.logDebug(this, "new------------------------handleNewConversation userConversations-- 处理后的新增会话数量" + userConversations.size());
 
         AudioChatBinding chatPresenter = getPresenter();
         if (chatPresenter != null) {
@@ -211,7 +211,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                             // Resetting to 0 makes the next page result replace the list instead
                             // of appending to it.
                             nextIndex = 0;
-                            AppUtilsKt.noOpPairD(this, "刷新 -- 下一个index：" + nextIndex);
+                            AppUtilsKt.logDebug(this, "刷新 -- 下一个index：" + nextIndex);
                             AudioChatBinding chatPresenter = getPresenter();
                             if (chatPresenter != null) {
 
@@ -233,7 +233,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
             // The spinner shown for the first load is turned off in showPagedConversations.
             swipeRefreshLayout.setRefreshing(true);
         }
-        AppUtilsKt.noOpPairD(this, "初始化 -- 下一个index：" + nextIndex);
+        AppUtilsKt.logDebug(this, "初始化 -- 下一个index：" + nextIndex);
         AudioChatBinding chatPresenter = getPresenter();
         if (chatPresenter != null) {
             // The first load uses the initial cursor of 0, so its result replaces the list.
@@ -264,7 +264,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
             cardLayout = null;
         }
         if (cardLayout != null) {
-            ClickUtils.onClick(
+            ClickUtils.setOnViewClick(
                     cardLayout,
                     () -> {
 
@@ -286,7 +286,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
             footerLayout = null;
         }
         if (footerLayout != null) {
-            ClickUtils.onClick(
+            ClickUtils.setOnViewClick(
                     footerLayout,
                     () -> {
                         OfficialActivity.Companion.start(getContext());
@@ -352,7 +352,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                 view = null;
             }
             if (view != null) {
-                AppUtilsKt.setInvisible(view, false, 1, null);
+                AppUtilsKt.hideView(view);
             }
 
         }
@@ -383,7 +383,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
 
     private static final void onLoadMore(ConversationListFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        AppUtilsKt.noOpPairD(fragment, "加载更多 -- 下一个index：" + fragment.nextIndex);
+        AppUtilsKt.logDebug(fragment, "加载更多 -- 下一个index：" + fragment.nextIndex);
         if (fragment.loadingMore) {
             return;
         }
@@ -407,7 +407,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
     @Override
     public void showPagedConversations(List<? extends V2TIMConversation> conversations, long nextIndex) {
         Intrinsics.checkNotNullParameter(conversations, "contacts");
-        AppUtilsKt.noOpPairD(this, "onContactListResult -- 会话数量：" + conversations.size() + " --- 当前的next:" + this.nextIndex + "-新的next:" + nextIndex);
+        AppUtilsKt.logDebug(this, "onContactListResult -- 会话数量：" + conversations.size() + " --- 当前的next:" + this.nextIndex + "-新的next:" + nextIndex);
         this.loadingMore = false;
         // This must read the old cursor before it is overwritten below. If the cursor was 0 (first
         // load or refresh), the page replaces the list; otherwise the page is appended.
@@ -418,7 +418,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
 
             this.getConversationAdapter().addData(conversations);
         }
-        AppUtilsKt.noOpPairD(this, "after onContactListResult -- 添加后的列表数量：" + this.getConversationAdapter().getData().size());
+        AppUtilsKt.logDebug(this, "after onContactListResult -- 添加后的列表数量：" + this.getConversationAdapter().getData().size());
         // The cursor is stored only after the replace-or-append choice above, so that choice uses
         // the value the request was made with.
         this.nextIndex = nextIndex;
@@ -458,7 +458,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
     @Override
     public void showConversations(List<? extends V2TIMConversation> contacts) {
         Intrinsics.checkNotNullParameter(contacts, "contacts");
-        AppUtilsKt.noOpPairD(this, "new------------------------onNewContactListResult -- 新会话数量：" + contacts.size() + " -- 当前列表数量" + getConversationAdapter().getData().size());
+        AppUtilsKt.logDebug(this, "new------------------------onNewContactListResult -- 新会话数量：" + contacts.size() + " -- 当前列表数量" + getConversationAdapter().getData().size());
 
         Collection<V2TIMConversation> currentData = this.getConversationAdapter().getData();
         if (currentData == null || currentData.isEmpty()) {
@@ -496,7 +496,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
         }
 
 
-        AppUtilsKt.noOpPairD(this, "new------------------------onNewContactListResult -- 添加后的列表数量：" + " " + this.getConversationAdapter().getData().size());
+        AppUtilsKt.logDebug(this, "new------------------------onNewContactListResult -- 添加后的列表数量：" + " " + this.getConversationAdapter().getData().size());
     }
 
     @Override
@@ -553,9 +553,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                             CallBlocker.clearCallRecord$default(CallBlocker.INSTANCE, model.getConversationID(), null, 2, null);
                             return Unit.INSTANCE;
                         }
-                    },
-
-                    2, null);
+                    });
         }
     }
 
@@ -710,11 +708,11 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
         if (event.getConversations().size() != 1 || ((V2TIMConversation) event.getConversations().get(0)).getLastMessage() != null) {
             switch (event.getType()) {
                 case NEW:
-                    AppUtilsKt.noOpPairD(this, "new------------------------有新增会话了");
+                    AppUtilsKt.logDebug(this, "new------------------------有新增会话了");
                     this.handleNewConversations(event.getConversations());
                     break;
                 case UPDATE:
-                    AppUtilsKt.noOpPairD(this, "update------------------------有会话更新了 -- 更新的会话数：" + event.getConversations().size() + " -- 当前列表数量：" + this.getConversationAdapter().getData().size());
+                    AppUtilsKt.logDebug(this, "update------------------------有会话更新了 -- 更新的会话数：" + event.getConversations().size() + " -- 当前列表数量：" + this.getConversationAdapter().getData().size());
 
                     for (V2TIMConversation updateConversation : event.getConversations()) {
                         try {
@@ -747,10 +745,10 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                         // adapter's own list is then sorted and deduplicated by conversation ID,
                         // once for each updated conversation.
                         if (existIndex >= 0 && existIndex < this.getConversationAdapter().getData().size()) {
-                            AppUtilsKt.noOpPairD(this, "update------------------------在已加载的列表中 --- 原先的orderKey：" + ((V2TIMConversation) this.getConversationAdapter().getData().get(existIndex)).getOrderKey() + " -- 新的orderKey：" + updateConversation.getOrderKey());
+                            AppUtilsKt.logDebug(this, "update------------------------在已加载的列表中 --- 原先的orderKey：" + ((V2TIMConversation) this.getConversationAdapter().getData().get(existIndex)).getOrderKey() + " -- 新的orderKey：" + updateConversation.getOrderKey());
                             this.getConversationAdapter().getData().set(existIndex, updateConversation);
                         } else {
-                            AppUtilsKt.noOpPairD(this, "update------------------------在未加载的列表中 --- 新的orderKey：" + updateConversation.getOrderKey());
+                            AppUtilsKt.logDebug(this, "update------------------------在未加载的列表中 --- 新的orderKey：" + updateConversation.getOrderKey());
                             this.getConversationAdapter().addData(updateConversation);
                         }
 
@@ -778,14 +776,14 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                         this.getConversationAdapter().setList(updatedData);
                     }
 
-                    AppUtilsKt.noOpPairD(this, "update------------------------有会话更新了 -- after update 列表数量：" + this.getConversationAdapter().getData().size());
+                    AppUtilsKt.logDebug(this, "update------------------------有会话更新了 -- after update 列表数量：" + this.getConversationAdapter().getData().size());
                     break;
                 case DELETE:
-                    AppUtilsKt.noOpPairD(this, "有会话删除了");
+                    AppUtilsKt.logDebug(this, "有会话删除了");
                     // More than 10 deleted IDs trigger a reload from index 0. Ten or fewer are
                     // removed one by one.
                     if (event.getConversationIds().size() > 10) {
-                        AppUtilsKt.noOpPairD(this, "删除数量大于10个，直接刷新列表");
+                        AppUtilsKt.logDebug(this, "删除数量大于10个，直接刷新列表");
                         this.nextIndex = 0L;
                         AudioChatBinding chatPresenter = getPresenter();
                         if (chatPresenter != null) {
@@ -793,7 +791,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                         }
 
                     } else {
-                        AppUtilsKt.noOpPairD(this, "删除数量小于10个，单个删除");
+                        AppUtilsKt.logDebug(this, "删除数量小于10个，单个删除");
 
                         for (String conversationId : event.getConversationIds()) {
                             V2TIMConversation delConversation = null;
@@ -824,7 +822,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
     )
     public final void onDeleteContactEvent(@NotNull OptionalIdEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        AppUtilsKt.runOnMainThread$default(null, new Function0() {
+        AppUtilsKt.runOnMain(null, new Function0() {
             @Override
             public final Object invoke() {
                 Iterator<V2TIMConversation> iterator = getConversationAdapter().getData().iterator();
@@ -852,7 +850,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
 
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     public static final class Companion {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.chat.MatchGate;
-import app.res3.ToastUtils;
+import toast.ToastUtils2;
 import app.ui.binding.RecordAudioBinding;
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
@@ -104,7 +104,7 @@ public final class AudioRecordDialog extends BottomSheetDialog {
     }
 
     private void bindClickListeners() {
-        ClickUtils.setOnClick(binding != null ? binding.recordView : null, () -> {
+        ClickUtils.setOnViewClick(binding != null ? binding.recordView : null, () -> {
             switch (state) {
                 case PREPARE:
                     startRecording();
@@ -124,12 +124,12 @@ public final class AudioRecordDialog extends BottomSheetDialog {
             return Unit.INSTANCE;
         });
 
-        ClickUtils.setOnClick(binding != null ? binding.micIcon : null, () -> {
+        ClickUtils.setOnViewClick(binding != null ? binding.micIcon : null, () -> {
             stopPlayback();
             return Unit.INSTANCE;
         });
 
-        ClickUtils.setOnClick(binding != null ? binding.sendIcon : null, () -> {
+        ClickUtils.setOnViewClick(binding != null ? binding.sendIcon : null, () -> {
             confirmRecording();
             return Unit.INSTANCE;
         });
@@ -186,7 +186,7 @@ public final class AudioRecordDialog extends BottomSheetDialog {
             player.setDataSource(audioFile != null ? audioFile.getAbsolutePath() : null);
             player.setOnCompletionListener(mp -> pausePlayback());
             player.setOnInfoListener((mp, what, extra) -> {
-                AppUtilsKt.log(this, "what" + what + " -- extra" + extra, null, 2, null);
+                AppUtilsKt.logDebug(this, "what" + what + " -- extra" + extra);
                 return false;
             });
             player.prepare();
@@ -228,13 +228,13 @@ public final class AudioRecordDialog extends BottomSheetDialog {
                     binding.countText.setText("点击录音");
                 }
                 if (binding != null && binding.hintText != null) {
-                    AppUtilsKt.gone(binding.hintText, false, 1, null);
+                    AppUtilsKt.hideView(binding.hintText);
                 }
                 if (binding != null && binding.micIcon != null) {
-                    AppUtilsKt.gone(binding.micIcon, false, 1, null);
+                    AppUtilsKt.hideView(binding.micIcon);
                 }
                 if (binding != null && binding.sendIcon != null) {
-                    AppUtilsKt.gone(binding.sendIcon, false, 1, null);
+                    AppUtilsKt.hideView(binding.sendIcon);
                 }
                 if (binding != null && binding.recordView != null) {
                     binding.recordView.setIdle();
@@ -258,13 +258,13 @@ public final class AudioRecordDialog extends BottomSheetDialog {
                     binding.hintText.setText(durationMs / 1000 + "\"");
                 }
                 if (binding != null && binding.hintText != null) {
-                    AppUtilsKt.visible(binding.hintText);
+                    AppUtilsKt.showView(binding.hintText);
                 }
                 if (binding != null && binding.micIcon != null) {
-                    AppUtilsKt.visible(binding.micIcon);
+                    AppUtilsKt.showView(binding.micIcon);
                 }
                 if (binding != null && binding.sendIcon != null) {
-                    AppUtilsKt.visible(binding.sendIcon);
+                    AppUtilsKt.showView(binding.sendIcon);
                 }
                 if (binding != null && binding.recordView != null) {
                     binding.recordView.stopRecording();
@@ -292,7 +292,7 @@ public final class AudioRecordDialog extends BottomSheetDialog {
             return;
         }
         Context context = getContext();
-        ToastUtils.showToast(context, "当前处于音视频中，该功能暂不可用", 0, 2, null);
+        ToastUtils2.showToast(context, "当前处于音视频中，该功能暂不可用");
     }
 
     // Rethrows any exception unchanged, including checked ones from MediaPlayer

@@ -30,8 +30,8 @@ public final class ImageAdapter extends BaseQuickAdapter<UserAvatar, BaseViewHol
       Intrinsics.checkNotNullParameter(helper, "helper");
       Intrinsics.checkNotNullParameter(item, "item");
       ImageView imageView = (ImageView)helper.getView(2131362889);
-      AppUtilsKt.loadImage(imageView, item.getImage_url(), true, false, false, false, 28, (Object)null);
-      ClickUtils.setOnClick(helper.itemView, () -> {
+      AppUtilsKt.loadImage(imageView, item.getImage_url(), true);
+      ClickUtils.setOnViewClick(helper.itemView, () -> {
          // The listener is read at tap time, so one set after binding still applies. With none
          // set, the tap does nothing.
          Function1<UserAvatar, Unit> listener = ImageAdapter.this.getItemClickListener();

@@ -26,7 +26,7 @@ public final class FeedListPresenter extends WeakViewPresenter<FeedListView> {
     public void loadUsers(int page) {
 
         // One request per call, for the given zero-based page.
-        Observable<List<Thumb>> observable = AppUtilsKt.applySchedulers( ApiClient.INSTANCE.getMessageApi().getThumbReminders(page) );
+        Observable<List<Thumb>> observable = AppUtilsKt.mapResponse( ApiClient.INSTANCE.getMessageApi().getThumbReminders(page) );
         class UsersLoaded extends Lambda implements Function1 {
             UsersLoaded() {
                 super(1);

@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui2.formatTimestamp
-import app.ui2.loadMedium
-import app.ui2.setVisible
+import app.ui2.loadImage as loadMedium
+import app.ui2.hideView as setVisible
 import app.ui2.showView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.listeners.setOnSuspendClick
+import app.ui2.setClickAction as setOnSuspendClick
 import app.ui2.levelBadgeText
 import app.ui2.loadImage
-import app.views.setBackgroundRes
+import app.ui.setBackgroundRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView

@@ -67,7 +67,7 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
         if (groupId == null) return null;
 
         ObjectRef<Gift> result = new ObjectRef<>();
-        AppUtilsKt.runOnMain(null, new FindGiftAction(result, this, groupId), 1, null);
+        AppUtilsKt.runOnMain(null, new FindGiftAction(result, this, groupId));
         // Read as soon as runOnMain returns. It holds the gift only if the action has already run
         // by then, and stays null otherwise.
         return (Gift) result.element;
@@ -78,7 +78,7 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
         Intrinsics.checkNotNullParameter(currentGift, "gift");
 
         if (id == null) return;
-        AppUtilsKt.runOnMain(null, new RemoveGiftAction(currentGift, this, id), 1, null);
+        AppUtilsKt.runOnMain(null, new RemoveGiftAction(currentGift, this, id));
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
                 }
             }
         }
-        AppUtilsKt.runOnMain(null, new ReplaceAction(), 1, null);
+        AppUtilsKt.runOnMain(null, new ReplaceAction());
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
@@ -251,7 +251,7 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
                 }
             }
         }
-        AppUtilsKt.runOnMain(null, new ConsumeAction(), 1, null);
+        AppUtilsKt.runOnMain(null, new ConsumeAction());
     }
 
     @Override

@@ -11,15 +11,15 @@ import app.json.ApiClient
 import app.ui.binding.TabPagerBinding
 import app.ui2.levelBadgeText
 import app.ui2.mapResponse
-import app.ui2.noOpPairD
+import app.ui2.logDebug as noOpPairD
 import app.ui2.onClick
 import app.ui2.playGiftAnimation
 import app.ui2.runAsync
-import app.ui2.setVisibleOrGone
+import app.ui2.hideView as setVisibleOrGone
 import app.ui2.showBuyCoinTip
-import app.ui2.showDialog
-import app.ui2.showErrorMessage
-import app.ui2.showRemindTip
+import app.ui2.showCustomDialog as showDialog
+import app.ui2.showError as showErrorMessage
+import app.ui2.showRemindDialog as showRemindTip
 import app.ui2.showView
 import app.ui2.showWinLuckPopup
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -40,10 +40,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import toast.showToast
-import toast.toast
-import views.setBackgroundRes
-import views.setImageRes
-import views.setTextColorRes
+import toast.showToast as toast
+import app.ui.setBackgroundRes
+import app.ui.setImageRes
+import style.setTextColorRes
 
 /**
  * Bottom sheet for sending gifts to user. type 1 selects one colour theme, any other value the

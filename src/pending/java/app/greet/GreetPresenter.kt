@@ -20,9 +20,9 @@ import app.event.ThumbEvent
 import app.json.ApiClient
 import app.json.ApiException
 import push.CloudPushManager
-import app.toast.showToast
+import toast.showToast
 import app.ui2.mapResponse
-import app.ui2.noOpPairD
+import app.ui2.logDebug as noOpPairD
 import app.ui2.showPersonCertPopup
 import com.google.gson.Gson
 import com.renvelix.tm.base.WeakViewPresenter

@@ -9,7 +9,7 @@ import com.renvelix.tm.internal.SystemInfoManager;
  * First login step fetches the oaid and forwards the token and presenter, so the request waits for
  * that lookup.
  */
-final class LoginTask extends Lambda implements Function0<Unit> {
+final class LoginTask extends Lambda<Unit> implements Function0<Unit> {
     final LoginPresenter $handler;
     final String $token;
 

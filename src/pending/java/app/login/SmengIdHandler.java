@@ -9,7 +9,7 @@ import com.renvelix.tm.internal.SystemInfoManager;
  * Second step: the fetched oaid travels on as handlerSmengId, while requestOaid yields the value
  * later sent as smengId.
  */
-final class SmengIdHandler extends Lambda implements Function1<String, Unit> {
+final class SmengIdHandler extends Lambda<Unit> implements Function1<String, Unit> {
     final String $token;
     final LoginPresenter $handler;
 

@@ -13,7 +13,7 @@ import com.renvelix.tm.internal.SystemInfoManager;
  * Final step sends the login with values from both earlier lookups. The fetchOaid result goes
  * last, and the requestOaid result goes in as smengId.
  */
-final class SmengSubmitter extends Lambda implements Function1<String, Unit> {
+final class SmengSubmitter extends Lambda<Unit> implements Function1<String, Unit> {
     final String $token;
     final String $handlerSmengId;
     final LoginPresenter $handler;

@@ -9,7 +9,7 @@ import com.renvelix.tm.entity.UserSession;
  * Shows the logged-in user with fromLogin true, and does nothing when the presenter's getView()
  * returns null.
  */
-final class SubmitResultNotifier extends Lambda implements Function1<UserSession, Unit> {
+final class SubmitResultNotifier extends Lambda<Unit> implements Function1<UserSession, Unit> {
     final LoginPresenter $handler;
 
     SubmitResultNotifier(LoginPresenter loginPresenter) {

@@ -20,10 +20,10 @@ import app.ui2.isGiftMessage
 import app.ui2.isNotAvCall
 import app.ui2.isSpecialPiDan
 import app.ui2.isVideoCallInvite
-import app.ui2.logDetail
-import app.ui2.logEvent
-import app.ui2.logLine
-import app.ui2.logTagged
+import app.ui2.logDebug as logDetail
+import app.ui2.logInfo as logEvent
+import app.ui2.logDebug as logLine
+import app.ui2.logDebug as logTagged
 import app.ui2.parsePiDanId
 import app.ui2.playGiftAnimation
 import app.ui2.showCustomDialog

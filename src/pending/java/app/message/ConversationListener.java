@@ -25,7 +25,7 @@ public final class ConversationListener extends V2TIMConversationListener {
 
     @Override
     public void onNewConversation(List<V2TIMConversation> v2TIMConversationList) {
-        AppUtilsKt.noOpPairD(this, "onNewConversation");
+        AppUtilsKt.logDebug(this, "onNewConversation");
         if (v2TIMConversationList != null) {
             // If the first conversation's last message has element type 0, the last conversation
             // in the list is blocked and no event is posted.
@@ -47,14 +47,14 @@ public final class ConversationListener extends V2TIMConversationListener {
                     CallBlocker.INSTANCE.blockConversation(v2TIMConversation.getConversationID());
                 }
             }
-            AppUtilsKt.logTagged(this, "onNewConversation---" + v2TIMConversationList.size());
+            AppUtilsKt.logDebug(this, "onNewConversation---" + v2TIMConversationList.size());
             EventBus.getInstance().post(new ConversationUpdateEvent(ConversationUpdateEvent.ConversationEventType.NEW, v2TIMConversationList));
         }
     }
 
     @Override
     public void onConversationChanged(List<V2TIMConversation> conversations) {
-        AppUtilsKt.noOpPairD(this, "onConversationChanged-UPDATE");
+        AppUtilsKt.logDebug(this, "onConversationChanged-UPDATE");
         // A null list posts nothing.
         if (conversations != null) {
             for (V2TIMConversation v2TIMConversation : conversations) {
@@ -62,7 +62,7 @@ public final class ConversationListener extends V2TIMConversationListener {
                     CallBlocker.INSTANCE.blockConversation(v2TIMConversation.getConversationID());
                 }
             }
-            AppUtilsKt.noOpPairD(this, "onConversationChanged---" + conversations.size());
+            AppUtilsKt.logDebug(this, "onConversationChanged---" + conversations.size());
             EventBus.getInstance().post(new ConversationUpdateEvent(ConversationUpdateEvent.ConversationEventType.UPDATE, conversations));
         }
     }
@@ -70,7 +70,7 @@ public final class ConversationListener extends V2TIMConversationListener {
     @Override
     public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
         super.onTotalUnreadMessageCountChanged(totalUnreadCount);
-        AppUtilsKt.noOpPairD(this, "接收到未读消息变化:" + totalUnreadCount);
+        AppUtilsKt.logDebug(this, "接收到未读消息变化:" + totalUnreadCount);
         // Narrowed to int, so counts above Integer.MAX_VALUE wrap.
         UnreadCounter.INSTANCE.setUnreadCount((int) totalUnreadCount);
     }

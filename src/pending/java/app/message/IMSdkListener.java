@@ -9,12 +9,12 @@ import app.ui2.AppUtilsKt;
 public final class IMSdkListener extends V2TIMSDKListener {
     @Override
     public void onConnectSuccess() {
-        AppUtilsKt.noOpPairB(this, "im连接了");
+        AppUtilsKt.logDebug(this, "im连接了");
     }
 
     @Override
     public void onConnectFailed(int code, String error) {
-        AppUtilsKt.noOpPairB(this, "im断开连接了：" + code + ", " + error + "“");
+        AppUtilsKt.logDebug(this, "im断开连接了：" + code + ", " + error + "“");
     }
 
     /**

@@ -15,7 +15,7 @@ import app.ui2.hideView
 import app.ui2.loadImage
 import app.ui2.setTextOrEmpty
 import app.ui2.showView
-import app.view.loadResource
+import app.ui.loadResource
 import com.renvelix.tm.R
 import com.renvelix.tm.base.BaseFragment
 import com.renvelix.tm.base.ErrorView
@@ -46,58 +46,58 @@ class MineFragment : BaseFragment<Any, ProfileContract, SwipeRefreshBinding>(tru
 
 
     private fun bindMenuActions() {
-        ClickUtils.click(binding?.commentContainer) {
+        ClickUtils.setOnViewClick(binding?.commentContainer) {
             InvitationActivity.launcher.start(context)
         }
-        ClickUtils.click(binding?.coverImage) {
+        ClickUtils.setOnViewClick(binding?.coverImage) {
             UserActivity.start(context, UserSession.getUserId())
         }
-        ClickUtils.click(binding?.avatarImage) {
+        ClickUtils.setOnViewClick(binding?.avatarImage) {
             ProfileActivity.LAUNCHER.start(context)
         }
         // The intro text and the audio icon both open the intro editor.
-        ClickUtils.click(binding?.likeCount) {
+        ClickUtils.setOnViewClick(binding?.likeCount) {
             EditIntroActivity.launcher.start(context)
         }
 
-        ClickUtils.click(binding?.likeIcon) {
+        ClickUtils.setOnViewClick(binding?.likeIcon) {
             EditIntroActivity.launcher.start(context)
         }
 
-        ClickUtils.click(binding?.coverFrame) {
+        ClickUtils.setOnViewClick(binding?.coverFrame) {
             CertificationCenterActivity.launcher.start(context)
         }
-        ClickUtils.click(binding?.mediaFrame) {
+        ClickUtils.setOnViewClick(binding?.mediaFrame) {
             BuyCoinActivity.start(context)
         }
-        ClickUtils.click(binding?.videoFrame) {
+        ClickUtils.setOnViewClick(binding?.videoFrame) {
             ChangePointActivity.start(context)
         }
-        ClickUtils.click(binding?.playIcon) {
+        ClickUtils.setOnViewClick(binding?.playIcon) {
             WebBrowserActivity.start(context, "防诈骗公告", "https://app.example/static/fraud_announce/fraud_announcement.html")
         }
 
-        ClickUtils.click(binding?.bottomBar) {
+        ClickUtils.setOnViewClick(binding?.bottomBar) {
             DynamicActivity.start(context, UserSession.getUserId(), UserSession.nick)
         }
 
-        ClickUtils.click(binding?.infoContainer) {
+        ClickUtils.setOnViewClick(binding?.infoContainer) {
             AutoHelloActivity.start(context)
         }
-        ClickUtils.click(binding?.shareContainer) {
+        ClickUtils.setOnViewClick(binding?.shareContainer) {
             ChatActivity.launcher.launchWithId(context, 4)
         }
 
-        ClickUtils.click(binding?.footerContainer) {
+        ClickUtils.setOnViewClick(binding?.footerContainer) {
             TaskCenterActivity.start(context)
         }
-        ClickUtils.click(binding?.actionRowRight) {
+        ClickUtils.setOnViewClick(binding?.actionRowRight) {
             GradeContainerActivity.start(context)
         }
-        ClickUtils.click(binding?.actionRowLeft) {
+        ClickUtils.setOnViewClick(binding?.actionRowLeft) {
             FeedbackActivity.launcher.start(context)
         }
-        ClickUtils.click(binding?.tagContainer) {
+        ClickUtils.setOnViewClick(binding?.tagContainer) {
             SettingsActivity.start(context)
         }
 

@@ -1,5 +1,7 @@
 package app.profile;
 
+
+import app.ui2.AppUtilsKt;
 import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.Unit;

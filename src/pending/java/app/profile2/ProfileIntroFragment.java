@@ -38,7 +38,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-public final class ProfileIntroFragment extends BaseFragment<Void, NestedScrollBinding> {
+public final class ProfileIntroFragment extends BaseFragment<Void, Void, NestedScrollBinding> {
    public static final Companion Companion = new Companion();
 
    public ProfileIntroFragment() {
@@ -84,7 +84,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, NestedScrollB
             if (binding != null) {
                LinearLayout footerRow = binding.footerRow;
                if (footerRow != null) {
-                  AppUtilsKt.hideView$default(footerRow, false, 1, null);
+                  AppUtilsKt.hideView(footerRow);
                }
             }
          } else {
@@ -92,7 +92,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, NestedScrollB
             if (binding != null) {
                FrameLayout rightFrame = binding.rightFrame;
                if (rightFrame != null) {
-                  AppUtilsKt.hideView$default(rightFrame, false, 1, null);
+                  AppUtilsKt.hideView(rightFrame);
                }
             }
 
@@ -156,7 +156,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, NestedScrollB
                if (binding != null) {
                   FeedAudioView audioView = binding.audioView;
                   if (audioView != null) {
-                     ClickUtils.bindClick(audioView, new Function0<Unit>() {
+                     ClickUtils.setOnViewClick(audioView, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                            // Re-reads the binding at click time instead of capturing audioView. A
@@ -180,7 +180,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, NestedScrollB
                if (binding != null) {
                   FeedAudioView audioView = binding.audioView;
                   if (audioView != null) {
-                     AppUtilsKt.hideView$default(audioView, false, 1, null);
+                     AppUtilsKt.hideView(audioView);
                   }
                }
             }
@@ -216,7 +216,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, NestedScrollB
             if (binding != null) {
                FlowLayout secondaryTagFlow = binding.secondaryTagFlow;
                if (secondaryTagFlow != null) {
-                  AppUtilsKt.hideView$default(secondaryTagFlow, false, 1, null);
+                  AppUtilsKt.hideView(secondaryTagFlow);
                }
             }
 
@@ -224,7 +224,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, NestedScrollB
             if (binding != null) {
                TextView timeText = binding.timeText;
                if (timeText != null) {
-                  AppUtilsKt.hideView$default(timeText, false, 1, null);
+                  AppUtilsKt.hideView(timeText);
                }
             }
          } else {
@@ -232,7 +232,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, NestedScrollB
             if (binding != null) {
                FrameLayout leftFrame = binding.leftFrame;
                if (leftFrame != null) {
-                  AppUtilsKt.hideView$default(leftFrame, false, 1, null);
+                  AppUtilsKt.hideView(leftFrame);
                }
             }
 
@@ -298,7 +298,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, NestedScrollB
             if (binding != null) {
                FeedAudioView audioView = binding.audioView;
                if (audioView != null) {
-                  ClickUtils.bindClick(audioView, new Function0<Unit>() {
+                  ClickUtils.setOnViewClick(audioView, new Function0<Unit>() {
                      @Override
                      public Unit invoke() {
                         // Same late lookup as the owner's handler. It plays whatever audioView the
@@ -321,7 +321,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, NestedScrollB
             if (binding != null) {
                FeedAudioView audioView = binding.audioView;
                if (audioView != null) {
-                  AppUtilsKt.hideView$default(audioView, false, 1, null);
+                  AppUtilsKt.hideView(audioView);
                }
             }
          }
@@ -332,7 +332,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, NestedScrollB
       if (binding != null) {
          LinearLayout infoRow = binding.infoRow;
          if (infoRow != null) {
-            AppUtilsKt.hideView$default(infoRow, false, 1, null);
+            AppUtilsKt.hideView(infoRow);
          }
       }
 
@@ -655,7 +655,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, NestedScrollB
          if (rightFrame != null) {
             // rightFrame and imageFrame both open the intro editor. getContext() is read at click
             // time, not when the handler is bound.
-            ClickUtils.bindClick(rightFrame, new Function0<Unit>() {
+            ClickUtils.setOnViewClick(rightFrame, new Function0<Unit>() {
                @Override
                public Unit invoke() {
                   EditIntroActivity.Companion.start(ProfileIntroFragment.this.getContext());
@@ -669,7 +669,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, NestedScrollB
       if (binding != null) {
          FrameLayout imageFrame = binding.imageFrame;
          if (imageFrame != null) {
-            ClickUtils.bindClick(imageFrame, new Function0<Unit>() {
+            ClickUtils.setOnViewClick(imageFrame, new Function0<Unit>() {
                @Override
                public Unit invoke() {
                   EditIntroActivity.Companion.start(ProfileIntroFragment.this.getContext());
@@ -684,7 +684,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, NestedScrollB
          FrameLayout leftFrame = binding.leftFrame;
          if (leftFrame != null) {
             // The left prompt shown for an all-empty interest opens the profile screen.
-            ClickUtils.bindClick(leftFrame, new Function0<Unit>() {
+            ClickUtils.setOnViewClick(leftFrame, new Function0<Unit>() {
                @Override
                public Unit invoke() {
                   ProfileActivity.Companion.start(ProfileIntroFragment.this.getContext());

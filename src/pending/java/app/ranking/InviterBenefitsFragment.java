@@ -23,7 +23,7 @@ import java.util.Collection;
  * Paged list of inviter benefits, requested five items per page. page starts at 0 and holds the
  * number of the last page requested.
  */
-public final class InviterBenefitsFragment extends BaseFragment<RecyclerBinding3, Void> {
+public final class InviterBenefitsFragment extends BaseFragment<Void, Void, RecyclerBinding3> {
    public static final Companion Companion = new Companion(null);
    private int page;
    private final kotlin.Lazy adapter$delegate;
@@ -160,7 +160,7 @@ public final class InviterBenefitsFragment extends BaseFragment<RecyclerBinding3
 
    public final class InviterBenefitAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<InviterBenefitsPage.InviterBenefitItem, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
       public InviterBenefitAdapter() {
-         super(2131558785, null, 2, null);
+         super(2131558785);
       }
 
       @Override
@@ -172,7 +172,7 @@ public final class InviterBenefitsFragment extends BaseFragment<RecyclerBinding3
       protected void convert(BaseViewHolder holder, InviterBenefitsPage.InviterBenefitItem item) {
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
-         AppUtilsKt.loadImage$default((ImageView) holder.getView(2131362438), item.getImage_url(), true, false, false, false, 28, null);
+         AppUtilsKt.loadImage((ImageView) holder.getView(2131362438), item.getImage_url(), true);
          holder.setText(2131364050, item.getNick_name());
          // Profit is shown as its plain string form with the literal suffix appended, with no
          // number formatting.

@@ -26,7 +26,7 @@ public final class RecentChatAdapter extends com.chad.library.adapter.base.BaseQ
         implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public RecentChatAdapter() {
-        super(R.layout.item_recent_chat, null, 2, null);
+        super(R.layout.item_recent_chat);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class RecentChatAdapter extends com.chad.library.adapter.base.BaseQ
         PortraitView portraitView = helper.getView(R.id.iv_portrait);
         portraitView.setUser(item);
         // 打开用户
-        ClickUtils.onClick(helper.getView(R.id.iv_portrait), new Function0() {
+        ClickUtils.setOnViewClick(helper.getView(R.id.iv_portrait), new Function0() {
             public final void openUser() {
                 UserActivity.Companion.start(getContext(), item);
             }
@@ -67,7 +67,7 @@ public final class RecentChatAdapter extends com.chad.library.adapter.base.BaseQ
             // Relative time followed by a fixed suffix, rebuilt on each bind.
             tvChatCount.setText(AppUtilsKt.formatTimeAgo(item.getLastChatTime()) + "聊过");
         } else {
-            AppUtilsKt.setInvisible(tvChatCount, false, 1, null);
+            AppUtilsKt.hideView(tvChatCount);
         }
 
         OnlineView onlineView = helper.getView(R.id.iv_online);
@@ -80,7 +80,7 @@ public final class RecentChatAdapter extends com.chad.library.adapter.base.BaseQ
         // 聊天
         View btnChat = helper.getView(R.id.iv_chat);
         // Like the portrait, this is rebound on every bind so chat opens for this row's user.
-        ClickUtils.onClick(btnChat, new Function0() {
+        ClickUtils.setOnViewClick(btnChat, new Function0() {
             public final void openChat() {
                 ChatActivity.Launcher.launchWithUser(ChatActivity.Companion, getContext(), item, false, 4, null);
             }

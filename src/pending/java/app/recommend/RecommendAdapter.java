@@ -38,7 +38,7 @@ public final class RecommendAdapter extends BaseQuickAdapter<User, BaseViewHolde
     }
 
     public RecommendAdapter(Context context, int type) {
-        super(R.layout.item_recommend, null, 2, null);
+        super(R.layout.item_recommend);
         this.context = context;
         this.type = type;
     }
@@ -57,13 +57,13 @@ public final class RecommendAdapter extends BaseQuickAdapter<User, BaseViewHolde
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
 // 头像加载
-        AppUtilsKt.loadAvatar((ImageView) helper.getView(R.id.ivAvatar), item.getAvatar(), true, false, false, false, 28, null);
+        AppUtilsKt.loadImage((ImageView) helper.getView(R.id.ivAvatar), item.getAvatar(), true);
 // 实名认证
         View verifiedView = helper.getView(R.id.viewVerified);
         if (item.isReal()) {
             AppUtilsKt.showView(verifiedView);
         } else {
-            AppUtilsKt.setGone(verifiedView, false, 1, null);
+            AppUtilsKt.hideView(verifiedView);
         }
 
 // 财富等级显示
@@ -80,7 +80,7 @@ public final class RecommendAdapter extends BaseQuickAdapter<User, BaseViewHolde
             AppUtilsKt.showView(wealthContainer);
             wealthText.setText("LV." + item.getWealthLevel());
         } else {
-            AppUtilsKt.setGone(wealthContainer, false, 1, null);
+            AppUtilsKt.hideView(wealthContainer);
         }
 
 // 昵称显示
@@ -91,7 +91,7 @@ public final class RecommendAdapter extends BaseQuickAdapter<User, BaseViewHolde
         if (item.isOnline()) {
             AppUtilsKt.showView(onlineView);
         } else {
-            AppUtilsKt.setGone(onlineView, false, 1, null);
+            AppUtilsKt.hideView(onlineView);
         }
 
 // 用户信息拼接(年龄 | 身高/收入 | 职业)
@@ -131,7 +131,7 @@ public final class RecommendAdapter extends BaseQuickAdapter<User, BaseViewHolde
             AppUtilsKt.showView(helper.getView(R.id.tvIntr));
             helper.setText(R.id.tvIntr, item.getIntro());
         } else {
-            AppUtilsKt.setGone(helper.getView(R.id.tvIntr), false, 1, null);
+            AppUtilsKt.hideView(helper.getView(R.id.tvIntr));
         }
 // 点击事件处理
         final class UserClickAction extends Lambda implements Function0 {
@@ -157,13 +157,13 @@ public final class RecommendAdapter extends BaseQuickAdapter<User, BaseViewHolde
         }
 
 // 绑定整个item点击事件
-        ClickUtils.bindClick(helper.itemView, new UserClickAction());
+        ClickUtils.setOnViewClick(helper.itemView, new UserClickAction());
 
 // 私聊/搭讪按钮状态处理
         if (item.isAccost()) {
 // 已搭讪状态：显示"私聊"按钮
             ((TextView) helper.getView(R.id.tvSayHiBtn)).setText("私聊");
-            AppUtilsKt.setGone(helper.getView(R.id.viewDot), false, 1, null);
+            AppUtilsKt.hideView(helper.getView(R.id.viewDot));
             final class AccostClickAction extends Lambda implements Function0 {
                 AccostClickAction() {
                     super(0);
@@ -180,14 +180,14 @@ public final class RecommendAdapter extends BaseQuickAdapter<User, BaseViewHolde
                 }
             }
 
-            ClickUtils.bindClick(helper.getView(R.id.frame), new AccostClickAction());
+            ClickUtils.setOnViewClick(helper.getView(R.id.frame), new AccostClickAction());
         } else {
 // 未搭讪状态：显示"搭讪"按钮和圆点
             ((TextView) helper.getView(R.id.tvSayHiBtn)).setText("搭讪");
             AppUtilsKt.showView(helper.getView(R.id.viewDot));
             // Here a click only posts a CountEvent. The row switches to the chat state only after
             // setAccost(true) and a rebind, for example in the fragment's IndexEvent handler.
-            ClickUtils.bindClick(helper.getView(R.id.frame), new SayHiClickHandler(item));
+            ClickUtils.setOnViewClick(helper.getView(R.id.frame), new SayHiClickHandler(item));
         }
     }
     public final OnUserClickListener getListener() {

@@ -361,7 +361,7 @@ public final class RecommendFragment extends BaseFragment<RecommendView, Recomme
         // 暂停播放
         if (listType ==3 ) {
             if (VideoPlayerManager.getInstance().isPlaying()) {
-                AppUtilsKt.logFragment(this, "推荐列表onPause了", null, 2, null);
+                AppUtilsKt.logDebug(this, "推荐列表onPause了");
                 VideoPlayerManager.pause();
             }
         }
@@ -423,7 +423,7 @@ public final class RecommendFragment extends BaseFragment<RecommendView, Recomme
                 return Unit.INSTANCE;
             }
         }
-        AppUtilsKt.runOnMainThread(null, new MarkAccostedAction(), 1, null);
+        AppUtilsKt.runOnMain(null, new MarkAccostedAction());
     }
 
     @Subscribe
@@ -461,7 +461,7 @@ public final class RecommendFragment extends BaseFragment<RecommendView, Recomme
         if (isVisibleToUser) {
             if (listType == 3) {
                 //恢复播放
-                AppUtilsKt.logFragment(this, "用户可见推荐列表了", null, 2, null);
+                AppUtilsKt.logDebug(this, "用户可见推荐列表了");
                 // 确保静音状态一致
                 VideoPlayerManager.getInstance().setMuted(true);
                 // 恢复播放
@@ -472,9 +472,9 @@ public final class RecommendFragment extends BaseFragment<RecommendView, Recomme
             // 用户看不见当前Fragment时暂停播放
             if (listType == 3) {
                 // 暂停播放
-                AppUtilsKt.logFragment(this, "用户看不见推荐列表了", null, 2, null);
+                AppUtilsKt.logDebug(this, "用户看不见推荐列表了");
                 if (VideoPlayerManager.getInstance().isPlaying()) {
-                    AppUtilsKt.logFragment(this, "当前视频正在播放", null, 2, null);
+                    AppUtilsKt.logDebug(this, "当前视频正在播放");
                     VideoPlayerManager.pause();
                 }
             }

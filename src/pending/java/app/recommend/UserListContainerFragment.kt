@@ -35,12 +35,12 @@ import app.ui2.hasLocationPermission
 import app.ui2.hideView
 import app.ui2.isVisible
 import app.ui2.mapResponse
-import app.ui2.printLog
+import app.ui2.logDebug as printLog
 import app.ui2.runSafely
-import app.ui2.setOnClick
+import app.ui2.onClick as setOnClick
 import app.ui2.showSayHiDialog
 import app.ui2.showView
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
 
-class UserListContainerFragment : BaseFragment<CollapsingProfileBinding>(true) {
+class UserListContainerFragment : BaseFragment<Void, Void, CollapsingProfileBinding>(true) {
       companion object {
           fun newInstance(): UserListContainerFragment = UserListContainerFragment()
     }

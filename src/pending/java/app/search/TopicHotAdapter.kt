@@ -1,6 +1,6 @@
 package app.search
 
-import app.ext.onClick
+import app.ui2.onClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.renvelix.tm.R

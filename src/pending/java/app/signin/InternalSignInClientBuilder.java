@@ -19,7 +19,7 @@ final class InternalSignInClientBuilder extends Api.AbstractClientBuilder {
                                         Object param, GoogleApiClient.ConnectionCallbacks callback,
                                         GoogleApiClient.OnConnectionFailedListener listener) {
         NoSignInOptions noSignInOptions = (NoSignInOptions) param;
-        int clientValue = SignInClientImpl.zaa;
+        int clientValue = SignInClientImpl.N;
         throw null;
     }
 }

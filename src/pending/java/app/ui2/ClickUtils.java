@@ -178,7 +178,7 @@ public final class ClickUtils {
                return Unit.INSTANCE;
             }
          }
-         AppUtilsKt.runSafely(null, new SpanApplier(), 1, null);
+         AppUtilsKt.runSafely(null, new SpanApplier());
          return spannable;
       }
    }
@@ -247,7 +247,7 @@ public final class ClickUtils {
                return Unit.INSTANCE;
             }
          }
-         AppUtilsKt.runSafely(null, new TrailingZeroTrimmer(), 1, null);
+         AppUtilsKt.runSafely(null, new TrailingZeroTrimmer());
          return (String) result.element;
       }
    }
@@ -295,5 +295,41 @@ public final class ClickUtils {
          textView.setHighlightColor(0);
       }
 
+   }
+
+   /**
+    * Long press runs the action and consumes the press. A Group applies it to every view it
+    * references.
+    */
+   public static final void longClick(View view, final kotlin.jvm.functions.Function0<Unit> action) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
+      if (view instanceof Group) {
+         Group group = (Group) view;
+         for (int id : group.getReferencedIds()) {
+            longClick(group.getRootView().findViewById(id), action);
+         }
+      } else if (view != null) {
+         view.setOnLongClickListener(v -> {
+            action.invoke();
+            return true;
+         });
+      }
+   }
+
+   /**
+    * Runs the action each time the view is detached from its window.
+    */
+   public static final void addDetachListener(View view, final kotlin.jvm.functions.Function0<Unit> action) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
+      if (view != null) {
+         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            public void onViewDetachedFromWindow(View v) {
+               action.invoke();
+            }
+         });
+      }
    }
 }

@@ -82,7 +82,7 @@ public final class PopupDialogs {
         // other slots keep their defaults.
         Intrinsics.checkNotNullParameter(confirmAction, "confirmAction");
         if (context != null) {
-            AppUtilsKt.showRemindDialog$default(context,
+            AppUtilsKt.showRemindDialog(context,
                 new RemindDialogItem("是否清除全部未读提醒？", 
                     "消息的未读红点会被清除，但不会删除你的聊天记录", 
                     "取消", "确定", 0, 0, 0, 0, false, 496, null),
@@ -90,8 +90,7 @@ public final class PopupDialogs {
                 () -> {
                     confirmAction.invoke();
                     return Unit.INSTANCE;
-                },
-                null, 10, null);
+                });
         }
     }
     
@@ -128,11 +127,11 @@ public final class PopupDialogs {
         if (context != null) {
             // The two button strings are in the reverse order of showWarmTipConfirm, and the
             // content line is null.
-            AppUtilsKt.showRemindDialog$default(context,
+            AppUtilsKt.showRemindDialog(context,
                 new RemindDialogItem("是否放弃绑定支付宝账号？", null, 
                     context.getResources().getString(2131951889), 
                     context.getResources().getString(2131951893), 0, 0, 0, 0, false, 498, null),
-                null, confirmAction, null, 10, null);
+                null, confirmAction);
         }
     }
     
@@ -143,11 +142,11 @@ public final class PopupDialogs {
         Intrinsics.checkNotNullParameter(confirmAction, "confirmAction");
         if (context != null) {
             // Same dialog shape as showDiscardAlipayConfirm; only the title differs.
-            AppUtilsKt.showRemindDialog$default(context,
+            AppUtilsKt.showRemindDialog(context,
                 new RemindDialogItem("是否放弃绑定银行卡？", null, 
                     context.getResources().getString(2131951889), 
                     context.getResources().getString(2131951893), 0, 0, 0, 0, false, 498, null),
-                null, confirmAction, null, 10, null);
+                null, confirmAction);
         }
     }
     
@@ -169,10 +168,10 @@ public final class PopupDialogs {
         // A null context throws here rather than skipping the dialog.
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
-        AppUtilsKt.showRemindDialog$default(context,
+        AppUtilsKt.showRemindDialog(context,
             new RemindDialogItem("删除会话", "批量删除会话并永久删除聊天记录", 
                 context.getResources().getString(2131951889), "删除", 0, 0, 0, 0, false, 496, null),
-            null, action, null, 10, null);
+            null, action);
     }
     
     /**
@@ -183,7 +182,7 @@ public final class PopupDialogs {
         if (context != null) {
             // The 100-message limit is only stated in the text; nothing in this method enforces
             // it.
-            AppUtilsKt.showRemindDialog$default(context,
+            AppUtilsKt.showRemindDialog(context,
                 new RemindDialogItem("是否删除全部消息？",
                     "每次最多删除100条消息，消息删除后无法恢复，请谨慎操作",
                     "取消", "确定", 0, 0, 0, 0, false, 496, null),
@@ -191,8 +190,7 @@ public final class PopupDialogs {
                 () -> {
                     confirmAction.invoke();
                     return Unit.INSTANCE;
-                },
-                null, 10, null);
+                });
         }
     }
     
@@ -203,11 +201,11 @@ public final class PopupDialogs {
         // Throws on a null context; confirmAction is passed directly, without a wrapper.
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(confirmAction, "confirmAction");
-        AppUtilsKt.showRemindDialog$default(context,
+        AppUtilsKt.showRemindDialog(context,
             new RemindDialogItem("提示", "删除搭讪消息，可能降低回复率\n确认删除？",
                 context.getResources().getString(2131951889),
                 context.getResources().getString(2131951893), 0, 0, 0, 0, false, 496, null),
-            null, confirmAction, null, 10, null);
+            null, confirmAction);
     }
     
     /**
@@ -230,14 +228,14 @@ public final class PopupDialogs {
                 timeText.append(unbanTime);
             }
             
-            AppUtilsKt.showRemind3Dialog$default(context,
+            AppUtilsKt.showRemind3Dialog(context,
                 new Remind3Item(2131231191, null, 
                     "尊敬的用户，您的账号存在违规行为，暂时无法使用私聊功能，感谢理解",
                     "我知道了", null, timeText.toString(), 0, 0, 0, 0, 0, false, 2002, null),
                 () -> {
                     action.invoke();
                     return Unit.INSTANCE;
-                }, null, null, 12, null);
+                });
         }
     }
     
@@ -294,7 +292,7 @@ public final class PopupDialogs {
                 },
                 () -> {
                     // The location settings screen is requested before secondAction runs.
-                    AppUtilsKt.runSafely$default(null, new OpenLocationSettingsAction(context), 1, null);
+                    AppUtilsKt.runSafely(null, new OpenLocationSettingsAction(context));
                     if (secondAction != null) secondAction.invoke();
                     return Unit.INSTANCE;
                 },

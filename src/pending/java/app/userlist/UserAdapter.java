@@ -27,7 +27,7 @@ public final class UserAdapter extends BaseQuickAdapter<FriendUser, BaseViewHold
 
    public UserAdapter(Context context) {
       // 2131558794 is the row layout for each FriendUser.
-      super(2131558794, null, 2, null);
+      super(2131558794);
       this.context = context;
    }
 
@@ -41,9 +41,9 @@ public final class UserAdapter extends BaseQuickAdapter<FriendUser, BaseViewHold
    protected void convert(BaseViewHolder helper, FriendUser item) {
       Intrinsics.checkNotNullParameter(helper, "helper");
       Intrinsics.checkNotNullParameter(item, "item");
-      AppUtilsKt.loadImage$default((ImageView) helper.getView(2131363126), item.getAvatar(), true, false, false, false, 28, null);
+      AppUtilsKt.loadImage((ImageView) helper.getView(2131363126), item.getAvatar(), true);
       // Tapping the avatar opens that user's profile.
-      ClickUtils.setOnClick(helper.getView(2131363126), new kotlin.jvm.functions.Function0() {
+      ClickUtils.setOnViewClick(helper.getView(2131363126), new kotlin.jvm.functions.Function0() {
          public final Object invoke() {
             UserActivity.companion.start(UserAdapter.this.getContext(), item);
             return Unit.INSTANCE;
@@ -67,12 +67,12 @@ public final class UserAdapter extends BaseQuickAdapter<FriendUser, BaseViewHold
 
       if (item.getLastChatTime() > 0L) {
          byline.append("·");
-         byline.append(AppUtilsKt.formatTime(item.getLastChatTime()) + "聊过");
+         byline.append(AppUtilsKt.formatTimeAgo(item.getLastChatTime()) + "聊过");
       }
 
       ((TextView) helper.getView(2131362944)).setText(byline.toString());
       // Tapping this view opens a chat with the row's user.
-      ClickUtils.setOnClick(helper.getView(2131363011), new kotlin.jvm.functions.Function0() {
+      ClickUtils.setOnViewClick(helper.getView(2131363011), new kotlin.jvm.functions.Function0() {
          public final Object invoke() {
             ChatActivity.ActivityLauncher.launchWithUser$default(ChatActivity.launcher, UserAdapter.this.getContext(), item, false, 4, null);
             return Unit.INSTANCE;

@@ -19,7 +19,7 @@ import app.task.reward.FeedListAdapter;
 import app.task.reward.RewardPresenter;
 import app.task.reward.RewardView;
 import app.ui.binding.RecyclerBinding;
-import app.util.ToastUtils;
+import toast.ToastUtils2;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -197,7 +197,7 @@ public final class UserFeedFragment extends BaseFragment<RewardView, RewardPrese
     public void onClaimed() {
         Context context = getContext();
         if (context != null) {
-            ToastUtils.show$default(context, getString(2131952913), 0, 2, null);
+            ToastUtils2.showToast(context, getString(2131952913));
         }
     }
 

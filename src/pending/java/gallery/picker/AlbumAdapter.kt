@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ui2.loadImage
 import app.ui2.onClick
-import app.ui2.setVisible
+import app.ui2.hideView as setVisible
 import app.ui2.showView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -8,15 +8,15 @@ import app.event.SelectMediumEvent
 import app.ui.binding.AppBarRecyclerBinding
 import app.ui2.loadImage
 import app.ui2.logDebug
-import app.ui2.requestPermission
+import app.ui2.checkPermissionsForView as requestPermission
 import com.elrimex.picker.ImagePicker
 import com.renvelix.tm.base.BaseFragment
 import com.renvelix.tm.ui.feed.photo.ImageContainActivity
-import com.renvelix.tm.utils.showToast
+import toast.showToast
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class AlbumFragment : BaseFragment<AppBarRecyclerBinding,BasePresenter>(true), AlbumAdapter.SelectionListener, ImagePicker.Callback {
+class AlbumFragment : BaseFragment<Nothing, BasePresenter, AppBarRecyclerBinding>(true), AlbumAdapter.SelectionListener, ImagePicker.Callback {
     private var adapter: AlbumAdapter? = null
     override fun createPresenter(): Nothing? = null
     fun updateSelection() {

@@ -19,14 +19,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.ui2.checkPermissionsForFragment
+import app.ui2.checkPermissionsForView as checkPermissionsForFragment
 import app.ui2.onClick
-import app.ui2.setVisible
+import app.ui2.hideView as setVisible
 import app.ui2.showView
 import app.ui.binding.VideoPlayerBinding2
 import app.event.SelectMediumEvent
 
-class SelectVideoFragment : BaseFragment<VideoPlayerBinding2, Void>(true) {
+class SelectVideoFragment : BaseFragment<Void, Void, VideoPlayerBinding2>(true) {
     private var adapter: VideoSelectAdapter? = null
 
     private var job: Job? = null

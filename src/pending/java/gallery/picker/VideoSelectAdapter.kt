@@ -3,8 +3,8 @@ package gallery.picker
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui2.loadRoundedImage
-import app.ui2.setImageRes
+import app.ui2.loadImage as loadRoundedImage
+import app.ui.setImageRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView

@@ -97,7 +97,7 @@ public final class RankFragment extends BaseFragment {
         if (binding3 != null) {
             RoundedImageView roundedImageView = binding3.avatarImage;
             if (roundedImageView != null) {
-                AppUtilsKt.loadAvatar$default(roundedImageView, partyFamilyTopPerson.getAvatar(), true, false, false, false, 28, null);
+                AppUtilsKt.loadImage(roundedImageView, partyFamilyTopPerson.getAvatar(), true);
             }
         }
         UserDialogBinding binding4 = (UserDialogBinding) getBinding();

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RankListAdapter extends BaseQuickAdapter<PartyFamilyTopPerson, BaseViewHolder> {
     public RankListAdapter() {
-        super(2131558778, null, 2, null);
+        super(2131558778);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class RankListAdapter extends BaseQuickAdapter<PartyFamilyTopPerson
             .setText(R.id.nickText, item.getNick())
             .setText(R.id.userCharm, item.getScore());
         ((SexAgeView) helper.getView(R.id.sexAgeView)).setUser(item);
-        AppUtilsKt.loadAvatar$default((ImageView) helper.getView(R.id.avatarImage), item.getAvatar(), true, false, false, false, 28, null);
+        AppUtilsKt.loadImage((ImageView) helper.getView(R.id.avatarImage), item.getAvatar(), true);
     }
 }

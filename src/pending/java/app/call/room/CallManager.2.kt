@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import media.CallViewManager
 import app.chat.UserSession
-import util.logD
-import util.logError
-import util.logW
+import app.ui2.logDebug as logD
+import app.ui2.logError
+import app.ui2.logWarn as logW
 import util.toIdString
-import widget.toast
+import toast.showToast as toast
 
 object CallManager {
 

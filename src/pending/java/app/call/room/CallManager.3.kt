@@ -15,18 +15,18 @@ import app.json.ApiClient
 import app.lifecycle.ActivityTracker
 import app.rtc.CallController
 import app.rtc.CallEventCallback
-import app.toast.showToast
-import app.toast.showToastMessage
+import toast.showToast
+import toast.showToast as showToastMessage
 import app.ui2.logDebug
 import app.ui2.logError
-import app.ui2.logException
+import app.ui2.logError as logException
 import app.ui2.logInfo
-import app.ui2.logTrace
+import app.ui2.logDebug as logTrace
 import app.ui2.logWarn
 import app.ui2.mapResponse
-import app.ui2.setInvisible
+import app.ui2.hideView as setInvisible
 import app.ui2.showCustomDialog
-import app.ui2.showErrorMessage
+import app.ui2.showError as showErrorMessage
 import app.ui2.showView
 import app.util.SoundPlayer
 import com.renvelix.thirdparty.zego.ZEGOEngineManager

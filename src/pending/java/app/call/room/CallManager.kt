@@ -10,18 +10,18 @@ import app.callkit.CallEventCallback
 import app.chat.UserResourceStore
 import app.event.ErrorEvent
 import app.floatwindow2.AppFloatManager
-import app.toast.showToast
+import toast.showToast
 import app.ui2.formatDuration
-import app.ui2.gone
+import app.ui2.hideView as gone
 import app.ui2.logDebug
 import app.ui2.logInfo
-import app.ui2.logTagged
+import app.ui2.logDebug as logTagged
 import app.ui2.logWarn
 import app.ui2.openPermissionSettings
 import app.ui2.parsePiDanId
-import app.ui2.printLog
+import app.ui2.logDebug as printLog
 import app.ui2.runOnMain
-import app.ui2.show
+import app.ui2.showView as show
 import app.ui2.showRemindDialog
 import com.renvelix.thirdparty.zego.ZEGOEngineManager
 import com.renvelix.tm.R

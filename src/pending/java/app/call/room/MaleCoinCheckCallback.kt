@@ -1,7 +1,7 @@
 package app.call.room
 
-import app.toast.ToastUtils2
-import app.ui2.AppUtilsKt
+import toast.ToastUtils2
+import app.ui2.logDebug
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -11,7 +11,7 @@ class MaleCoinCheckCallback(
     private val callback: (() -> Unit)?
 ) : (Boolean) -> Unit {
     override fun invoke(`is`: Boolean) {
-        AppUtilsKt.noOpSingle("男生检查金币账户成功：" + `is`)
+        logDebug("男生检查金币账户成功：" + `is`)
         if (`is`) {
             callback?.invoke()
             return

@@ -1,6 +1,7 @@
 package app.call.room
 
-import app.ui2.AppUtilsKt
+import app.ui2.logDebug
+import app.ui2.runSafely
 import com.renvelix.tm.entity.AudioUser
 import app.chat.UserSession
 
@@ -11,9 +12,9 @@ class UserInfoLoadCallback(
     override fun invoke(it: Map<Int, AudioUser>) {
         // userId selects currentUser and the session id selects pendingUser. A missing key gives
         // null, and needCharge becomes false.
-        AppUtilsKt.runOrElse(
+        runSafely(
             runCatching = {
-                AppUtilsKt.noOp("获取用户信息成功，但是出现异常")
+                logDebug("获取用户信息成功，但是出现异常")
                 CallManager.endCall()
             },
             block = {
@@ -22,7 +23,7 @@ class UserInfoLoadCallback(
                 CallManager.needCharge = (it[UserSession.getUserId()])?.isCharge ?: false
                 val intimacy = CallManager.currentUser?.intimacy ?: 0f
                 CallManager.volume = intimacy
-                AppUtilsKt.noOpSingle("获取用户信息成功：needCharge=" + CallManager.needCharge)
+                logDebug("获取用户信息成功：needCharge=" + CallManager.needCharge)
                 for (ref in CallManager.listeners) {
                     // Entries whose referent is gone return null and are skipped.
                     val callWindowListener = ref.get()

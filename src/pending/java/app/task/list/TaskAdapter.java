@@ -97,7 +97,7 @@ public final class TaskAdapter extends BaseQuickAdapter<Task, BaseViewHolder> {
         } else {
             View progressLayout = (View) helper.getViewOrNull(R.id.layout_progress);
             if(progressLayout != null) {
-                AppUtilsKt.setInvisible(progressLayout, false);
+                AppUtilsKt.hideView(progressLayout, false);
             }
         }
 
@@ -145,7 +145,7 @@ public final class TaskAdapter extends BaseQuickAdapter<Task, BaseViewHolder> {
             }
 
             // Click listener
-            ClickUtils.setOnClick(statusButton, () -> {
+            ClickUtils.setOnViewClick(statusButton, () -> {
                 Function1<Task, Unit> listener = getOnItemClick();
                 if (listener != null) {
                     listener.invoke(item);

@@ -10,9 +10,9 @@ import app.chat.AudioPlayer
 import app.event.StateEvent
 import app.ui2.formatTimestamp
 import app.ui2.loadImage
-import app.ui2.setVisible
+import app.ui2.hideView as setVisible
 import app.ui2.showView
-import clicks.onClick
+import app.ui2.onClick
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.renvelix.tm.R
 import com.renvelix.tm.entity.Feed
@@ -25,7 +25,7 @@ import com.renvelix.tm.view.topic.TopicGroupView
 import delegate.ConversationDelegate
 import events.EventDispatcher
 import multitype.ItemTypeDelegate
-import views.setImageResource
+import app.ui.setImageRes as setImageResource
 
 class FeedListAdapter(mContext: Context)
     : MultiTypeAdapter<Feed, BaseViewHolder>(), ConversationDelegate {

@@ -12,9 +12,9 @@ import com.renvelix.tm.view.PortraitView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.ui2.ClickUtils
-import ui2.genderIconLabel
-import ui2.setTextOrEmpty
-import ui2.setViewVisible
+import app.ui2.genderIconLabel
+import app.ui2.setTextOrEmpty
+import app.ui2.hideView as setViewVisible
 
 class UserListAdapter(private val context: Context) : BaseQuickAdapter<User, BaseViewHolder>(R.layout.item_contactor_in_chat),
     LoadMoreModule {
@@ -25,7 +25,7 @@ class UserListAdapter(private val context: Context) : BaseQuickAdapter<User, Bas
      */
     override fun convert(helper: BaseViewHolder, item: User) {
         helper.getView<PortraitView>(R.id.user_headimg).setUser(item)
-        ClickUtils.setClickAction(helper.getView<View>(R.id.user_headimg)) {
+        ClickUtils.setOnClickAction(helper.getView<View>(R.id.user_headimg)) {
             UserActivity.start(context, item)
         }
         val nick = helper.getView<TextView>(R.id.user_nickname)
@@ -50,7 +50,7 @@ class UserListAdapter(private val context: Context) : BaseQuickAdapter<User, Bas
             )
         }
 
-        ClickUtils.setClickAction(helper.itemView) {
+        ClickUtils.setOnClickAction(helper.itemView) {
             ChatActivity.launchWithUser(
                 context,
                 item

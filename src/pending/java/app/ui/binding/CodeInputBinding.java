@@ -13,14 +13,14 @@ import com.renvelix.tm.R;
 import com.renvelix.tm.view.AppCommonButton2;
 import com.renvelix.tm.view.TeenModeCodeInputView;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.code_input, rooted at a ConstraintLayout. Its toolbar is an included layout
  * wrapped by ItemIconTextBinding.
  */
-public final class CodeInputBinding implements RootBinding {
+public final class CodeInputBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -92,33 +92,33 @@ public final class CodeInputBinding implements RootBinding {
             // ItemIconTextBinding.bind is raised before code_input and the remaining ids are
             // checked.
             id = R.id.toolbar_include;
-            View toolbarInclude = ViewLookup.findChildViewById(rootView, id);
+            View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
             if (toolbarInclude == null) {
                 break missingId;
             }
             ItemIconTextBinding binding_toolbarInclude = ItemIconTextBinding.bind(toolbarInclude);
 
             id = R.id.code_input;
-            TeenModeCodeInputView codeInput = (TeenModeCodeInputView) ViewLookup.findChildViewById(rootView, id);
+            TeenModeCodeInputView codeInput = (TeenModeCodeInputView) ViewBindings.findChildViewById(rootView, id);
             if (codeInput == null) {
                 break missingId;
             }
 
             id = R.id.confirm_button;
-            AppCommonButton2 confirmButton = (AppCommonButton2) ViewLookup.findChildViewById(rootView, id);
+            AppCommonButton2 confirmButton = (AppCommonButton2) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             // titleText is found under code_title.
             id = R.id.code_title;
-            TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.hint_text;
-            TextView hintText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
@@ -126,7 +126,7 @@ public final class CodeInputBinding implements RootBinding {
             // errorText is found under count_text. The field name does not match the id, and
             // renaming the field does not change which view is found.
             id = R.id.count_text;
-            TextView errorText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }

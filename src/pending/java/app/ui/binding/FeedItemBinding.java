@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.renvelix.tm.view.audio.FeedAudioView;
 import com.renvelix.tm.view.feed.NineGridView;
@@ -20,7 +20,7 @@ import com.renvelix.tm.view.feed.NineGridView;
  * FeedItemBinding 绑定类。
  * Binding for a feed item; three parts are included layouts with their own bindings.
  */
-public final class FeedItemBinding implements RootBinding {
+public final class FeedItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
     @NonNull
@@ -96,19 +96,19 @@ public final class FeedItemBinding implements RootBinding {
         // Lookups run in field order and stop at the first missing view, whose resource name goes
         // into the message.
         int id = 2131362765;
-        TextView titleText = (TextView) ViewLookup.findChild(source, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(source, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(source.getResources().getResourceName(id)));
         }
         id = 2131362852;
-        NineGridView imageGrid = (NineGridView) ViewLookup.findChild(source, id);
+        NineGridView imageGrid = (NineGridView) ViewBindings.findChildViewById(source, id);
         if (imageGrid == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(source.getResources().getResourceName(id)));
         }
         // The view with this ID is the root of an included layout and is kept untyped here. A
         // missing root throws just like any other view.
         id = 2131362861;
-        View vpart0 = ViewLookup.findChild(source, id);
+        View vpart0 = ViewBindings.findChildViewById(source, id);
         if (vpart0 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(source.getResources().getResourceName(id)));
         }
@@ -116,30 +116,30 @@ public final class FeedItemBinding implements RootBinding {
         // FrameImageTextBinding.bind propagates and stops the views after it from being searched.
         FrameImageTextBinding actionPart = FrameImageTextBinding.bind(vpart0);
         id = 2131362891;
-        View vpart1 = ViewLookup.findChild(source, id);
+        View vpart1 = ViewBindings.findChildViewById(source, id);
         if (vpart1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(source.getResources().getResourceName(id)));
         }
         FeedFooterBinding footerPart = FeedFooterBinding.bind(vpart1);
         id = 2131362950;
-        FeedAudioView audioView = (FeedAudioView) ViewLookup.findChild(source, id);
+        FeedAudioView audioView = (FeedAudioView) ViewBindings.findChildViewById(source, id);
         if (audioView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(source.getResources().getResourceName(id)));
         }
         id = 2131363034;
-        ConstraintLayout bodyLayout = (ConstraintLayout) ViewLookup.findChild(source, id);
+        ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(source, id);
         if (bodyLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(source.getResources().getResourceName(id)));
         }
         id = 2131363307;
         // This is the root of the header part, handed to FeedHeaderBinding.bind below.
-        View vpart2 = ViewLookup.findChild(source, id);
+        View vpart2 = ViewBindings.findChildViewById(source, id);
         if (vpart2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(source.getResources().getResourceName(id)));
         }
         FeedHeaderBinding headerPart = FeedHeaderBinding.bind(vpart2);
         id = 2131363370;
-        ImageView avatar = (ImageView) ViewLookup.findChild(source, id);
+        ImageView avatar = (ImageView) ViewBindings.findChildViewById(source, id);
         if (avatar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(source.getResources().getResourceName(id)));
         }

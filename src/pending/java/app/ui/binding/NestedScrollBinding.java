@@ -16,14 +16,14 @@ import com.nex3z.flowlayout.FlowLayout;
 import com.renvelix.tm.R;
 import com.renvelix.tm.view.audio.FeedAudioView;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.nested_scroll. Its root is a NestedScrollView exposed both through getRoot
  * and through scrollView.
  */
-public final class NestedScrollBinding implements RootBinding {
+public final class NestedScrollBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView root;
 
@@ -121,7 +121,7 @@ public final class NestedScrollBinding implements RootBinding {
         // Leaving this block means the view with the current id is missing.
         missingId: {
             id = R.id.audio_view;
-            FeedAudioView audioView = (FeedAudioView) ViewLookup.findChildViewById(rootView, id);
+            FeedAudioView audioView = (FeedAudioView) ViewBindings.findChildViewById(rootView, id);
             if (audioView == null) {
                 break missingId;
             }
@@ -131,13 +131,13 @@ public final class NestedScrollBinding implements RootBinding {
             NestedScrollView scrollView = (NestedScrollView) rootView;
 
             id = R.id.tag_flow;
-            FlowLayout tagFlow = (FlowLayout) ViewLookup.findChildViewById(rootView, id);
+            FlowLayout tagFlow = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (tagFlow == null) {
                 break missingId;
             }
 
             id = R.id.image_frame;
-            FrameLayout imageFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout imageFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (imageFrame == null) {
                 break missingId;
             }
@@ -145,19 +145,19 @@ public final class NestedScrollBinding implements RootBinding {
             // avatarImage comes from author_avatar, nameText from author_name and timeText from
             // post_time; the field names and ids differ.
             id = R.id.author_avatar;
-            RoundedImageView avatarImage = (RoundedImageView) ViewLookup.findChildViewById(rootView, id);
+            RoundedImageView avatarImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.info_row;
-            LinearLayout infoRow = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoRow == null) {
                 break missingId;
             }
 
             id = R.id.author_name;
-            TextView nameText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
@@ -165,37 +165,37 @@ public final class NestedScrollBinding implements RootBinding {
             // tagFlow and secondaryTagFlow are separate ids that are both FlowLayouts. Swapping
             // the ids would not fail at runtime.
             id = R.id.secondary_tag_flow;
-            FlowLayout secondaryTagFlow = (FlowLayout) ViewLookup.findChildViewById(rootView, id);
+            FlowLayout secondaryTagFlow = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondaryTagFlow == null) {
                 break missingId;
             }
 
             id = R.id.post_time;
-            TextView timeText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = R.id.footer_row;
-            LinearLayout footerRow = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerRow == null) {
                 break missingId;
             }
 
             id = R.id.like_count;
-            TextView countText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = R.id.left_frame;
-            FrameLayout leftFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout leftFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftFrame == null) {
                 break missingId;
             }
 
             id = R.id.right_frame;
-            FrameLayout rightFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout rightFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightFrame == null) {
                 break missingId;
             }

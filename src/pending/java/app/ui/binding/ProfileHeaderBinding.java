@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.renvelix.tm.R;
 import com.renvelix.tm.view.PortraitView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to R.layout.profile_header. bind returns an instance only once all 32 child

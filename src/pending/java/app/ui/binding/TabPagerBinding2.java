@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelnono.base.view.tablayout.ZTabLayout;
 import com.renvelix.tm.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to R.layout.tab_pager2. toolbar is a nested binding over an included layout

@@ -15,8 +15,8 @@ import com.renvelix.tm.R;
 import com.renvelix.tm.view.dialog.top.TopPersonView;
 import com.renvelix.tm.view.user.SexAgeView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the child views of R.layout.user_dialog. Instances come only from

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import binding.RootBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a LinearLayout root, an included toolbar bound through ToolbarBinding, and a
  * required WebView.
  */
-public final class WebViewBinding implements RootBinding {
+public final class WebViewBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    public final ToolbarBinding toolbarBinding;
@@ -49,10 +49,10 @@ public final class WebViewBinding implements RootBinding {
       int missingId = 2131362528;
       // This id is the same value that other bindings here bind through FrameImageTextBinding;
       // here it is bound through ToolbarBinding.
-      View toolbarView = ViewLookup.findChildViewById(rootView, 2131362528);
+      View toolbarView = ViewBindings.findChildViewById(rootView, 2131362528);
       if (toolbarView != null) {
          ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-         WebView webView = (WebView)ViewLookup.findChildViewById(rootView, 2131364246);
+         WebView webView = (WebView)ViewBindings.findChildViewById(rootView, 2131364246);
          if (webView != null) {
             return new WebViewBinding((LinearLayout)rootView, toolbarBinding, webView);
          }

@@ -24,7 +24,7 @@ import app.ui2.ClickUtils;
 
 public final class UserListAdapter extends BaseQuickAdapter<FriendUser, BaseViewHolder> implements LoadMoreModule {
     public UserListAdapter() {
-        super(2131558794, null, 2, null);
+        super(2131558794);
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class UserListAdapter extends BaseQuickAdapter<FriendUser, BaseView
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(friendUser, "item");
         // Tapping the avatar opens UserActivity for this row's user.
-        AppUtilsKt.loadImage((ImageView) baseViewHolder.getView(2131363126), friendUser.getAvatar(), true, false, false, false, 28, null);
-        ClickUtils.onClick(baseViewHolder.getView(2131363126), () -> {
+        AppUtilsKt.loadImage((ImageView) baseViewHolder.getView(2131363126), friendUser.getAvatar(), true);
+        ClickUtils.setOnViewClick(baseViewHolder.getView(2131363126), () -> {
             UserActivity.companion.start(UserListAdapter.this.getContext(), friendUser);
             return Unit.INSTANCE;
         });
@@ -60,11 +60,11 @@ public final class UserListAdapter extends BaseQuickAdapter<FriendUser, BaseView
         }
         if (friendUser.getLastChatTime() > 0) {
             sb.append("·");
-            sb.append(AppUtilsKt.formatChatTime(friendUser.getLastChatTime()) + "聊过");
+            sb.append(AppUtilsKt.formatTimeAgo(friendUser.getLastChatTime()) + "聊过");
         }
         ((TextView) baseViewHolder.getView(2131362944)).setText(sb.toString());
         // Tapping this view opens ChatActivity with this row's user.
-        ClickUtils.onClick(baseViewHolder.getView(2131363011), () -> {
+        ClickUtils.setOnViewClick(baseViewHolder.getView(2131363011), () -> {
             ChatActivity.Launcher.launchWithUser(ChatActivity.launcher, UserListAdapter.this.getContext(), friendUser, false, 4, null);
             return Unit.INSTANCE;
         });

@@ -43,7 +43,7 @@ public final class UserListFragment extends BaseFragment {
 		// The index is incremented before the request so that the call asks for the next page. The
 		// page size 5 must match the one in initView.
 		++userListFragment.pageIndex;
-		io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getInviterPageV2(userListFragment.pageIndex, 5));
+		io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getInviterPageV2(userListFragment.pageIndex, 5));
 		observable.subscribe(result -> {
 			InviterPage it = (InviterPage) result;
 			// Anything thrown while handling the page is caught and dropped, and pageIndex keeps
@@ -98,7 +98,7 @@ public final class UserListFragment extends BaseFragment {
 		this.getAdapter().getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore(userListFragment));
 		// This requests page 0, since pageIndex has not moved yet, with the same size 5. Errors
 		// from this first request are ignored.
-		io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getInviterPageV2(this.pageIndex, 5));
+		io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getInviterPageV2(this.pageIndex, 5));
 		observable.subscribe(result -> getAdapter().setList((Collection) ((InviterPage) result).getData()), (io.reactivex.rxjava3.functions.Consumer<Throwable>) throwable -> {
 		});
 	}
@@ -123,7 +123,7 @@ public final class UserListFragment extends BaseFragment {
 		private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 		public UserListAdapter() {
-			super(2131558787, null, 2, null);
+			super(2131558787);
 		}
 
 		@Override
@@ -133,7 +133,7 @@ public final class UserListFragment extends BaseFragment {
 
 		@Override
 		protected void convert(BaseViewHolder baseViewHolder, InviterPage.InviterUser inviterUser) {
-			AppUtilsKt.loadImage((ImageView) baseViewHolder.getView(2131362438), inviterUser.getImage_url(), true, false, false, false, 28, null);
+			AppUtilsKt.loadImage((ImageView) baseViewHolder.getView(2131362438), inviterUser.getImage_url(), true);
 			baseViewHolder.setText(2131364050, inviterUser.getNick_name());
 			// create_time is treated as seconds, while Date takes milliseconds. For example, 60
 			// becomes 60000.

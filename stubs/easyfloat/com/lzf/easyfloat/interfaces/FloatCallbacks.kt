@@ -11,7 +11,8 @@ class FloatCallbacks {
     }
 
     inner class Builder {
-        internal var createdResult: ((Boolean, String?, View?) -> Unit)? = null
+        var createdResult: ((Boolean, String?, View?) -> Unit)? = null
+            private set
 
         /** Whether the float was created, why not, and its view. */
         fun createResult(action: (isCreated: Boolean, msg: String?, view: View?) -> Unit) {

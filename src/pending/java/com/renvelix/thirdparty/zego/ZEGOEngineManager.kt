@@ -28,7 +28,7 @@ import im.zego.zegoexpress.entity.ZegoUser
 import im.zego.zegoexpress.entity.ZegoVideoConfig
 import org.json.JSONObject
 import app.chat.UserSession
-import util.ToastUtils2
+import toast.ToastUtils2
 
 object ZEGOEngineManager {
     private val TAG = "音视频DEBUG"
@@ -266,7 +266,7 @@ object ZEGOEngineManager {
         val userList = toUserList?.map { ZegoUser(it.toString()) }?.let { ArrayList(it) }
         mEngine.sendCustomCommand(roomId, command, userList, object : IZegoIMSendCustomCommandCallback {
             override fun onIMSendCustomCommandResult(errorCode: Int) {
-                ToastUtils2.show(this, "发送命令$errorCode")
+                ToastUtils2.showToast(this, "发送命令$errorCode")
             }
         })
     }

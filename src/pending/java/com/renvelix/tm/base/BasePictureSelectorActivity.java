@@ -1,7 +1,7 @@
 package com.renvelix.tm.base;
 
-import static app.ui2.AppUtilsKt.noOpPairD;
-import static app.ui2.AppUtilsKt.runGuarded;
+import static app.ui2.AppUtilsKt.logDebug;
+import static app.ui2.AppUtilsKt.checkPermissionsForView;
 import static app.ui2.AppUtilsKt.runSafely;
 
 import android.content.Intent;
@@ -48,7 +48,7 @@ import toast.ToastUtils2;
 /**
  * 图片/视频选择基类，支持压缩、裁剪
  */
-public abstract class BasePictureSelectorActivity<V extends BaseView, P extends WeakViewPresenter<V>, VB extends ViewBinding> extends BaseActivity<V, P, VB> {
+public abstract class BasePictureSelectorActivity<V extends ErrorView, P extends WeakViewPresenter<V>, VB extends ViewBinding> extends BaseActivity<V, P, VB> {
     /**
      * Fixed request code for the UCrop screen; onActivityResult ignores results that carry any
      * other code.
@@ -94,7 +94,7 @@ public abstract class BasePictureSelectorActivity<V extends BaseView, P extends 
             this.cropUri = imageUri;
             File cropDir = ImageCacheDirs.INSTANCE.getCropDir();
             if (cropDir == null) {
-                noOpPairD(this, "开启裁剪，缓存目录为空");
+                logDebug(this, "开启裁剪，缓存目录为空");
                 onUrisSelected(CollectionsKt.listOf(imageUri), selectType);
                 return;
             }
@@ -112,7 +112,7 @@ public abstract class BasePictureSelectorActivity<V extends BaseView, P extends 
             uCrop.withOptions(options).start(this, requestCode);
         } catch (Exception e) {
             // 如果裁剪启动失败，返回处理后的uri
-            noOpPairD(this, "开启裁剪失败：" +e.getMessage());
+            logDebug(this, "开启裁剪失败：" +e.getMessage());
             onUrisSelected(CollectionsKt.listOf(imageUri), selectType);
         }
     }
@@ -121,11 +121,11 @@ public abstract class BasePictureSelectorActivity<V extends BaseView, P extends 
      * Picks one video, which is reported through onCoverSelected.
      */
     public void requestVideoCover(int selectType) {
-        runGuarded(this, 0, "", null,() -> {
+        checkPermissionsForView(this, 0, "", null,() -> {
             this.selectType = selectType;
             openVideoCoverPickerView();
             return Unit.INSTANCE;
-        }, 4, null);
+        });
     }
 
     /**
@@ -133,13 +133,13 @@ public abstract class BasePictureSelectorActivity<V extends BaseView, P extends 
      * captured by the lambda here instead of being stored in the field.
      */
     public void requestImagePick(int imageWidth, int selectType, boolean resContent) {
-        runGuarded(this, 0, "", null,() -> {
+        checkPermissionsForView(this, 0, "", null,() -> {
             pickImages(imageWidth, resContent ? 0 : 1, (List<? extends LocalMedia> list) -> {
                 onMediaSelected(list, selectType);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
-        }, 4, null);
+        });
     }
 
     /**
@@ -147,21 +147,21 @@ public abstract class BasePictureSelectorActivity<V extends BaseView, P extends 
      * compression. selectType is not changed here.
      */
     public void requestGalleryOpen(boolean resContent) {
-        runGuarded(this, 0, "", null,() -> {
+        checkPermissionsForView(this, 0, "", null,() -> {
             openGalleryPicker(resContent);
             return Unit.INSTANCE;
-        }, 4, null);
+        });
     }
 
     public void requestMultipleImages(int imageWidth, int selectType) {
-        runGuarded(this, 0, "", null,() -> {
+        checkPermissionsForView(this, 0, "", null,() -> {
             this.selectType = selectType;
             pickUriImages(imageWidth, uris -> {
                 onUrisSelected(uris, selectType);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
-        }, 4, null);
+        });
     }
 
     /**
@@ -169,20 +169,20 @@ public abstract class BasePictureSelectorActivity<V extends BaseView, P extends 
      * it is returned unchanged.
      */
     public void requestSingleImageCrop(int selectType, boolean openCrop) {
-        runGuarded(this, 0, "", null,() -> {
+        checkPermissionsForView(this, 0, "", null,() -> {
             this.selectType = selectType;
             pickSingleUri(uri -> {
                 if (openCrop) {
-                    noOpPairD(this, "需要裁剪");
+                    logDebug(this, "需要裁剪");
                     prepareAndCrop(uri);
                 } else {
-                    noOpPairD(this, "不需要裁剪，直接返回");
+                    logDebug(this, "不需要裁剪，直接返回");
                     onUrisSelected(CollectionsKt.listOf(uri), selectType);
                 }
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
-        }, 4, null);
+        });
     }
 
 
@@ -239,7 +239,7 @@ public abstract class BasePictureSelectorActivity<V extends BaseView, P extends 
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result != null) {
                             for (LocalMedia media : result) {
-                                noOpPairD(this, "选择封面视频结果：path=" + media.getPath() + ", realPath=" + media.getRealPath());
+                                logDebug(this, "选择封面视频结果：path=" + media.getPath() + ", realPath=" + media.getRealPath());
                             }
                         }
                         // Only the first video is used. Its duration arrives in milliseconds and
@@ -311,15 +311,15 @@ public abstract class BasePictureSelectorActivity<V extends BaseView, P extends 
                 try {
                     boolean isJpegOrPng = isJpegOrPng(uri);
                     if (isJpegOrPng) {
-                        noOpPairD(this, "是JPG或PNG，直接开启裁剪");
+                        logDebug(this, "是JPG或PNG，直接开启裁剪");
                         // 如果是JPG或PNG，直接用原图裁剪
                         return uri;
                     } else {
-                        noOpPairD(this, "不是JPG或PNG，需要先压缩成JPG");
+                        logDebug(this, "不是JPG或PNG，需要先压缩成JPG");
                         // 如果不是JPG或PNG，先压缩成JPG
                         File cropDir = ImageCacheDirs.INSTANCE.getCropDir();
                         if (cropDir == null) {
-                            noOpPairD(this, "缓存目录为空");
+                            logDebug(this, "缓存目录为空");
                             return null;
                         }
 
@@ -327,15 +327,15 @@ public abstract class BasePictureSelectorActivity<V extends BaseView, P extends 
                         // cropping. JPEG and PNG are cropped from the original uri.
                         File jpegFile = new File(cropDir, "cs_" + System.currentTimeMillis() + ".jpg");
                         if (compressToJpeg(uri, jpegFile)) {
-                            noOpPairD(this, "压缩成JPG成功");
+                            logDebug(this, "压缩成JPG成功");
                             return Uri.fromFile(jpegFile);
                         } else {
-                            noOpPairD(this, "压缩成JPG失败");
+                            logDebug(this, "压缩成JPG失败");
                             return null;
                         }
                     }
                 } catch (Exception e) {
-                    noOpPairD(this, "准备裁剪异常：" + e.getMessage());
+                    logDebug(this, "准备裁剪异常：" + e.getMessage());
                     return null;
                 }
             }
@@ -344,20 +344,20 @@ public abstract class BasePictureSelectorActivity<V extends BaseView, P extends 
             public void onSuccess(Uri result) {
                 LoadingDialogHolder.INSTANCE.dismissDialog();
                 if (result == null) {
-                    noOpPairD(this, "准备裁剪失败，直接返回");
+                    logDebug(this, "准备裁剪失败，直接返回");
                     // 准备失败，直接返回原uri
                     onUrisSelected(CollectionsKt.listOf(uri), selectType);
                     return;
                 }
 
-                noOpPairD(this, "准备裁剪成功，开始裁剪：" + result);
+                logDebug(this, "准备裁剪成功，开始裁剪：" + result);
                 // 开启裁剪
                 startCrop(result);
             }
             @Override
             public void onError(Throwable e) {
                 LoadingDialogHolder.INSTANCE.dismissDialog();
-                noOpPairD(this, "准备裁剪任务失败："+(e==null? null : e.getMessage()));
+                logDebug(this, "准备裁剪任务失败："+(e==null? null : e.getMessage()));
                 // 任务失败，直接返回原uri
                 onUrisSelected(CollectionsKt.listOf(uri), selectType);
             }
@@ -399,13 +399,13 @@ public abstract class BasePictureSelectorActivity<V extends BaseView, P extends 
                     throw sneakyThrow(e);
                 }
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
             runSafely(null, () -> {
                 if (bitmap.element != null) {
                     bitmap.element.recycle();
                 }
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
         }
         // Reached only after an exception, so a failed check sends the image down the JPEG
         // conversion path.
@@ -447,7 +447,7 @@ public abstract class BasePictureSelectorActivity<V extends BaseView, P extends 
                     throw sneakyThrow(e);
                 }
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
             runSafely(null, () -> {
                 try {
                     if (outputStream.element != null) {
@@ -457,13 +457,13 @@ public abstract class BasePictureSelectorActivity<V extends BaseView, P extends 
                     throw sneakyThrow(e);
                 }
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
             runSafely(null, () -> {
                 if (bitmap.element != null) {
                     bitmap.element.recycle();
                 }
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
         }
         // Returns false when the stream cannot be opened or decoded, or when writing throws.
         return false;
@@ -494,7 +494,7 @@ public abstract class BasePictureSelectorActivity<V extends BaseView, P extends 
         } else {
             // 裁剪出错
             Throwable error = UCrop.getError(data);
-            noOpPairD(this, "裁剪结果异常："+(error==null? null : error.getMessage()));
+            logDebug(this, "裁剪结果异常："+(error==null? null : error.getMessage()));
         }
     }
 }

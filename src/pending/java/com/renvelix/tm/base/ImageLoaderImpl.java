@@ -10,7 +10,7 @@ public final class ImageLoaderImpl implements X3.f_2 {
     public void k(Activity activityContext, String coverUrl, ImageView targetView, int bgColor, int placeholderResId) {
         // Only targetView and coverUrl are used. A null targetView is skipped silently.
         if (targetView != null) {
-            AppUtilsKt.loadImage$default(targetView, coverUrl, false, false, false, false, 28, null);
+            AppUtilsKt.loadImage(targetView, coverUrl, false);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.renvelix.tm.base;
 
-import static app.ui2.AppUtilsKt.noOpPairD;
+import static app.ui2.AppUtilsKt.logDebug;
 
 import android.net.Uri;
 
@@ -29,7 +29,7 @@ public final class SingleUriListener implements OnResultCallbackListener<LocalMe
     public void onResult(ArrayList<LocalMedia> result) {
         if (result != null) {
             for (LocalMedia media : result) {
-                noOpPairD(this, "选择图片结果：path=" + media.getPath() + ", realPath=" + media.getRealPath());
+                logDebug(this, "选择图片结果：path=" + media.getPath() + ", realPath=" + media.getRealPath());
             }
         }
 

@@ -1,27 +1,27 @@
 package com.renvelix.tm.entity
 
-import json.JsonKeyAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so keys absent from JSON stay null.
  */
 data class AudioUser(
-    @JsonKeyAnnotation("user_id")
+    @SerializedName("user_id")
     var id: Int? = null,
-    @JsonKeyAnnotation("tencent_id")
+    @SerializedName("tencent_id")
     var tencentId: String? = null,
-    @JsonKeyAnnotation("nick_name")
+    @SerializedName("nick_name")
     var nick: String? = null,
-    @JsonKeyAnnotation("image_url")
+    @SerializedName("image_url")
     var avatar: String? = null,
-    @JsonKeyAnnotation("sexual")
+    @SerializedName("sexual")
     var role: String? = null,
     /*价格设置*/
-    @JsonKeyAnnotation("word_price")
+    @SerializedName("word_price")
     var wordPrice: Int? = null,
-    @JsonKeyAnnotation("voice_price")
+    @SerializedName("voice_price")
     var voicePrice: Int? = null,
-    @JsonKeyAnnotation("video_price")
+    @SerializedName("video_price")
     var videoPrice: Int? = null,
     var intimacy: Float? = null,
     var age: Int? = null,
@@ -29,7 +29,7 @@ data class AudioUser(
     /**是否真实用户*/
     var real: Int? = null,
     var charge: Int? = null,
-    @JsonKeyAnnotation("new_version")
+    @SerializedName("new_version")
     var newVersion: Int? = null
 ) {
 

@@ -1,13 +1,13 @@
 package com.renvelix.tm.entity
 
-import serialization.JsonKeyAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotations pair each camel-case property with its snake_case JSON key.
  */
 data class PartyFamilyRank(
-    @JsonKeyAnnotation("rank_list")
+    @SerializedName("rank_list")
     val rankList: List<PartyFamilyTopPerson>,
-    @JsonKeyAnnotation("current_user")
+    @SerializedName("current_user")
     val currentUser: PartyFamilyTopPerson
 )

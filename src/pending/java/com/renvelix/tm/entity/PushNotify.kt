@@ -1,6 +1,6 @@
 package com.renvelix.tm.entity
 
-import json.JsonKeyAnnotation
+import com.google.gson.annotations.SerializedName
 
 /*
 type:
@@ -32,13 +32,13 @@ data class PushNotify(
     val user_info: User?,
     val canShow: Boolean,
     val room: Int,
-    @JsonKeyAnnotation("initiator_id")
+    @SerializedName("initiator_id")
     val initiatorId: Int, //邀请发起者的id
-    @JsonKeyAnnotation("face_url")
+    @SerializedName("face_url")
     val avatar: String,
     val nickname: String,
     val zego_room_id: String, //存放video_live_url
-    @JsonKeyAnnotation("call_type")
+    @SerializedName("call_type")
     val callType: Int,//1:语音 2：视频
 
     // 心動點亮
@@ -48,11 +48,11 @@ data class PushNotify(
     // 綁定離線郵件管道（離線郵件，可透過「附帶管道」實現開關操作）
     val call_data: OfflineInfo? = null,
     // 掛斷推送
-    @JsonKeyAnnotation("hang_up")
+    @SerializedName("hang_up")
     val hangUp: HangUp? = null, //結束視訊的人。
 
     // 多人抽奖大礼包
     val task: PushTask? = null, // 任务信息
-    @JsonKeyAnnotation("lottery_data")
+    @SerializedName("lottery_data")
     val lotteryData: PartyWinGiftEntity? = null // 抽奖信息
 )

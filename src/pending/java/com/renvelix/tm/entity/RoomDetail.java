@@ -1,16 +1,16 @@
 package com.renvelix.tm.entity;
 
-import json.JsonKeyAnnotation;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class RoomDetail {
-    @JsonKeyAnnotation(value = "room_info")
+    @SerializedName(value = "room_info")
     private VoiceRoom party;
     private User creator;
-    @JsonKeyAnnotation(value = "current_user")
+    @SerializedName(value = "current_user")
     private MemberPower power;
-    @JsonKeyAnnotation(value = "live_user")
+    @SerializedName(value = "live_user")
     private List<Object> micLists;
 
     /**
@@ -69,9 +69,9 @@ public final class RoomDetail {
     public final class MemberPower {
         private int prestige;
         private int identity;
-        @JsonKeyAnnotation(value = "rich_rank")
+        @SerializedName(value = "rich_rank")
         private int richMan;
-        @JsonKeyAnnotation(value = "hot_rank")
+        @SerializedName(value = "hot_rank")
         private int hotMan;
 
         public MemberPower(int prestige, int identity, int richMan, int hotMan) {

@@ -127,7 +127,7 @@ class RoomMessage {
         sexual = it.role
         vip = it.memberLevel
         // Only one level is set, so the other keeps its previous value.
-        if (user.isGirl) charmLevel = stats?.charmLevel
+        if (user.isGirl()) charmLevel = stats?.charmLevel
         else wealthLevel = stats?.richLevel
     }.let {
         // 排行

@@ -36,10 +36,10 @@ class RoomMessage2 {
     fun fillGroupGift(gift: Gift, user: User?): RoomMessage2? {
         type = 1
         this.gift = gift
-        this.gift?.firstId = user?.id ?: 0L
+        this.gift?.firstId = user?.id?.toLong() ?: 0L
         this.gift?.firstName = user?.nick ?: ""
         this.gift?.firstAvatar = user?.avatar ?: ""
-        this.gift?.secondId = UserSession.getUser()?.id ?: 0L
+        this.gift?.secondId = UserSession.getUser()?.id?.toLong() ?: 0L
         this.gift?.secondName = UserSession.getUser()?.nick ?: ""
         return this
     }

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import com.google.gson.annotations.SerializedName
 import com.renvelix.tm.R
 import app.ui2.MemberTier
-import ui.showSweetInfoDialog
+import app.ui2.showSweetInfoDialog
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.ArrayList

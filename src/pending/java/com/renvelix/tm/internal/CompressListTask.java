@@ -34,14 +34,14 @@ public final class CompressListTask extends MainThreadUtils.Task<List<? extends 
 
     @Override
     public void onFail(Throwable t) {
-        AppUtilsKt.noOpPairD(this, "------------COMPRESS FAILED------------");
+        AppUtilsKt.logDebug(this, "------------COMPRESS FAILED------------");
         // On failure the input list is passed back unchanged, so callers always receive a list.
         callback.invoke(uris);
     }
 
     @Override
     public List<Uri> doInBackground() {
-        AppUtilsKt.noOpPairD(this, "------------COMPRESS START------------");
+        AppUtilsKt.logDebug(this, "------------COMPRESS START------------");
         try {
             File compressDir = ImageCacheDirs.INSTANCE.getCompressDir();
             long currentTimeMillis = System.currentTimeMillis();
@@ -56,31 +56,31 @@ public final class CompressListTask extends MainThreadUtils.Task<List<? extends 
                     CollectionsKt.throwIndexOverflow();
                 }
                 Uri imageUri = (Uri) next;
-                AppUtilsKt.noOpPairD(this, "***" + index + " start: " + imageUri + "***");
+                AppUtilsKt.logDebug(this, "***" + index + " start: " + imageUri + "***");
                 try {
                     // All files in one batch share a single timestamp and differ only by index,
                     // for example <millis>_0.jpg and <millis>_1.jpg.
                     File dstFile = new File(compressDir, currentTimeMillis + "_" + index + ".jpg");
                     if (!ImageCompressor.copyUri(ImageCompressor.INSTANCE, imageUri, dstFile)) {
-                        AppUtilsKt.noOpPairD(this, "copy failed：" + dstFile.getAbsolutePath());
+                        AppUtilsKt.logDebug(this, "copy failed：" + dstFile.getAbsolutePath());
                     } else {
                         Uri compressedUri = ImageCompressor.compressFile(ImageCompressor.INSTANCE, dstFile);
                         if (compressedUri == null) {
-                            AppUtilsKt.noOpPairD(this, "compressedUri = null");
+                            AppUtilsKt.logDebug(this, "compressedUri = null");
                         } else {
                             imageUri = compressedUri;
                         }
                     }
                 } catch (Exception e) {
-                    AppUtilsKt.noOpPairD(this, "压缩" + index + "出现异常：" + e.getMessage());
+                    AppUtilsKt.logDebug(this, "压缩" + index + "出现异常：" + e.getMessage());
                 }
                 arrayList.add(imageUri);
-                AppUtilsKt.noOpPairD(this, "***" + index + " end***");
+                AppUtilsKt.logDebug(this, "***" + index + " end***");
                 index = nextIndex;
             }
             return (List<Uri>) arrayList;
         } catch (Exception e) {
-            AppUtilsKt.noOpPairD(this, "压缩出现异常：" + e.getMessage());
+            AppUtilsKt.logDebug(this, "压缩出现异常：" + e.getMessage());
             return (List<Uri>) null;
         }
     }
@@ -90,10 +90,10 @@ public final class CompressListTask extends MainThreadUtils.Task<List<? extends 
         if (imageUris != null) {
             Iterator it = imageUris.iterator();
             while (it.hasNext()) {
-                AppUtilsKt.noOpPairD(this, "压缩结果：" + ((Uri) it.next()));
+                AppUtilsKt.logDebug(this, "压缩结果：" + ((Uri) it.next()));
             }
         }
-        AppUtilsKt.noOpPairD(this, "------------COMPRESS SUCCESS------------");
+        AppUtilsKt.logDebug(this, "------------COMPRESS SUCCESS------------");
         callback.invoke(imageUris == null ? uris : imageUris);
     }
 }

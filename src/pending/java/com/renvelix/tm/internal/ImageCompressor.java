@@ -73,23 +73,23 @@ public final class ImageCompressor {
         // RGB_565 uses half the memory of ARGB_8888 but has no alpha channel, which the JPEG
         // output does not keep anyway.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        AppUtilsKt.noOpPairD(this, "originalWidth=" + originalWidth + ", originalHeight=" + originalHeight + ", sourceRatio=" + sourceRatio);
+        AppUtilsKt.logDebug(this, "originalWidth=" + originalWidth + ", originalHeight=" + originalHeight + ", sourceRatio=" + sourceRatio);
         // Images whose long side is at most 1662 are decoded at full size, so only the quality
         // step below shrinks them.
         if (longSide <= 1662) {
-            AppUtilsKt.noOpPairD(this, "longSide <= [1]");
+            AppUtilsKt.logDebug(this, "longSide <= [1]");
             options.inSampleSize = 1;
             resultBitmap = BitmapFactory.decodeFile(src.getAbsolutePath(), options);
         } else if (sourceRatio >= durationRatio) {
             // Long, narrow images (ratio at least 2) are sized by their short side, so the long
             // side keeps more detail.
-            AppUtilsKt.noOpPairD(this, "sourceRatio >= [2]");
+            AppUtilsKt.logDebug(this, "sourceRatio >= [2]");
             if (shortSide <= baseMaxSide) {
-                AppUtilsKt.noOpPairD(this, "shortSide <= [3]");
+                AppUtilsKt.logDebug(this, "shortSide <= [3]");
                 options.inSampleSize = 1;
                 resultBitmap = BitmapFactory.decodeFile(src.getAbsolutePath(), options);
             } else {
-                AppUtilsKt.noOpPairD(this, "shortSide > [4]");
+                AppUtilsKt.logDebug(this, "shortSide > [4]");
                 // This uses integer division, and shortSide is above 1280 here, so the factor is
                 // at least 1. For example, 3000 / 1280 = 2. The decoder rounds inSampleSize down
                 // to a power of two.
@@ -100,7 +100,7 @@ public final class ImageCompressor {
                 }
                 int bmpW = originalBitmap.getWidth();
                 int bmpH = originalBitmap.getHeight();
-                AppUtilsKt.noOpPairD(this, "afterInSampleSize: bmpW=" + bmpW + ", bmpH=" + bmpH);
+                AppUtilsKt.logDebug(this, "afterInSampleSize: bmpW=" + bmpW + ", bmpH=" + bmpH);
                 if (bmpW <= 0 || bmpH <= 0) {
                     return null;
                 }
@@ -109,14 +109,14 @@ public final class ImageCompressor {
                 float ratio = Math.max(((float) baseMaxSide / bmpW), (float) baseMaxSide / bmpH);
                 Matrix matrix = new Matrix();
                 matrix.postScale(ratio, ratio);
-                AppUtilsKt.noOpPairD(this, "matrix scale ratio: " + ratio);
+                AppUtilsKt.logDebug(this, "matrix scale ratio: " + ratio);
                 // The filter flag turns on bilinear smoothing while scaling.
                 resultBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, bmpW, bmpH, matrix, true);
                 originalBitmap.recycle();
             }
         } else if (sourceRatio > baseSourceRatio) {
             // Moderately wide images (between 16:9 and 2) are sized by their long side instead.
-            AppUtilsKt.noOpPairD(this, "sourceRatio > " + baseSourceRatio);
+            AppUtilsKt.logDebug(this, "sourceRatio > " + baseSourceRatio);
             // The long side is above 1662 here, so the factor is at least 1. For example, 4000 /
             // 1280 = 3, which the decoder rounds down to 2.
             options.inSampleSize = longSide / (int) baseMaxSide;
@@ -126,7 +126,7 @@ public final class ImageCompressor {
             }
             int bmpW = originalBitmap.getWidth();
             int bmpH = originalBitmap.getHeight();
-            AppUtilsKt.noOpPairD(this, "afterInSampleSize: bmpW=" + bmpW + ", bmpH=" + bmpH);
+            AppUtilsKt.logDebug(this, "afterInSampleSize: bmpW=" + bmpW + ", bmpH=" + bmpH);
             if (bmpW <= 0 || bmpH <= 0) {
                 return null;
             }
@@ -135,7 +135,7 @@ public final class ImageCompressor {
             float ratio = Math.min(((float) baseMaxSide / bmpW), (float) baseMaxSide / bmpH);
             Matrix matrix = new Matrix();
             matrix.postScale(ratio, ratio);
-            AppUtilsKt.noOpPairD(this, "matrix scale ratio: " + ratio);
+            AppUtilsKt.logDebug(this, "matrix scale ratio: " + ratio);
             resultBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, bmpW, bmpH, matrix, true);
             originalBitmap.recycle();
         } else {
@@ -146,10 +146,10 @@ public final class ImageCompressor {
             } else {
                 options.inSampleSize = 2;
             }
-            AppUtilsKt.noOpPairD(this, "just inSampleSize: " + options.inSampleSize);
+            AppUtilsKt.logDebug(this, "just inSampleSize: " + options.inSampleSize);
             resultBitmap = BitmapFactory.decodeFile(src.getAbsolutePath(), options);
         }
-        AppUtilsKt.noOpPairD(this, "after scale: width=" + resultBitmap.getWidth() + ", height=" + resultBitmap.getHeight());
+        AppUtilsKt.logDebug(this, "after scale: width=" + resultBitmap.getWidth() + ", height=" + resultBitmap.getHeight());
         // Quality falls as the pixel count rises above 1280² (1,638,400). For example, 2000x1500 =
         // 3,000,000 gives a scale of about 1.83, which selects quality 80.
         final double maxPixels = 1280 * 1280;
@@ -171,7 +171,7 @@ public final class ImageCompressor {
         } else {
             quality = 50;
         }
-        AppUtilsKt.noOpPairD(this, "compress quality：" + quality);
+        AppUtilsKt.logDebug(this, "compress quality：" + quality);
         // This overwrites the source file, which is only safe because every decode of src has
         // already finished.
         final FileOutputStream outputStream = new FileOutputStream(src);

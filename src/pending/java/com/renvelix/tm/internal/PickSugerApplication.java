@@ -87,10 +87,10 @@ public final class PickSugerApplication extends Application {
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(this);
         // The strategy must be filled in before initCrashReport consumes it, or the device model
         // and channel would not be reported.
-        AppUtilsKt.runSafely(null, new BuglyStrategyConfigurer(strategy, this), 1, null);
+        AppUtilsKt.runSafely(null, new BuglyStrategyConfigurer(strategy, this));
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false, strategy);
         // Runs after Bugly starts. A user id is set only if a session user exists.
-        AppUtilsKt.runSafely(null, BuglyUserIdReporter.INSTANCE, 1, null);
+        AppUtilsKt.runSafely(null, BuglyUserIdReporter.INSTANCE);
     }
 
     /**
@@ -219,7 +219,7 @@ public final class PickSugerApplication extends Application {
                     // still gets a suffix.
                     processName = "unknown";
                 }
-                AppUtilsKt.noOpPair(this, "当前进程：" + processName + "，包名：" + getPackageName());
+                AppUtilsKt.logDebug(this, "当前进程：" + processName + "，包名：" + getPackageName());
                 // The main process keeps the default directory. Other processes use their own
                 // name, so no two processes share one data directory.
                 if (!Intrinsics.areEqual(processName, getPackageName())) {
@@ -293,10 +293,10 @@ public final class PickSugerApplication extends Application {
                 channel = valueOf;
             }
         } catch (Exception e) {
-            AppUtilsKt.noOpPairD(this, "应用启动------初始化渠道出错");
+            AppUtilsKt.logDebug(this, "应用启动------初始化渠道出错");
         }
 
-        AppUtilsKt.noOpPairD(this, "应用启动------初始化的渠道为:" + channel);
+        AppUtilsKt.logDebug(this, "应用启动------初始化的渠道为:" + channel);
         Utils.init(this);
         setRefreshCreators();
         // AuthStore is initialized here, and it must be ready before its token is read below.

@@ -58,7 +58,7 @@ public final class SingleCompressTask extends MainThreadUtils.Task<String> {
             while (i < length) {
                 char charAt = path.charAt(i);
                 i++;
-                AppUtilsKt.noOpPairD(this, "im图片压缩结果：" + charAt);
+                AppUtilsKt.logDebug(this, "im图片压缩结果：" + charAt);
             }
         }
         // A null path is mapped to an empty string, so the callback always receives a non-null

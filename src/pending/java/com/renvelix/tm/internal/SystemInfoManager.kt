@@ -23,8 +23,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.device.b_2
-import app.ui2.D0
-import app.ui2.G0
+import app.ui2.logDebug as D0
+import app.ui2.runSafely as G0
 
 object SystemInfoManager {
 

@@ -4,8 +4,8 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import app.json.ApiClient
-import util.d
-import util.mapResponse
+import app.ui2.logDebug as d
+import app.ui2.mapResponse
 import kotlinx.coroutines.*
 
 class GetHelloService : Service() {

@@ -18,15 +18,15 @@ import com.renvelix.tm.R
 import com.renvelix.tm.base.BaseActivity
 import com.renvelix.tm.view.DragPhotoView
 import app.ui.binding.PagerCountBinding
-import ext.loadImage
-import ext.loadResource
-import ext.showSavePopup
+import app.ui2.loadImage
+import app.ui.loadResource
+import app.ui2.checkPermissionsForView as showSavePopup
 import org.jetbrains.anko.sdk27.coroutines.onLongClick
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.support.v4.onPageChangeListener
 import toast.showToast
 
-class ImageExplorerActivity : BaseActivity<PagerCountBinding, Nothing>() {
+class ImageExplorerActivity : BaseActivity<Nothing, Nothing, PagerCountBinding>() {
     private var mode: Int = 0
     private var currentPosition: Int = 0
     private var from: Int = 0

@@ -8,13 +8,13 @@ import android.widget.Toast
 import com.renvelix.tm.R
 import com.renvelix.tm.base.BaseActivity
 import app.ui.binding.InputBarBinding
-import ext.hideKeyboard
-import ext.onClick
-import ext.showKeyboardDelayed
+import app.ui2.hideKeyboard
+import app.ui2.onClick
+import app.ui2.showKeyboardDelayed
 import org.jetbrains.anko.sdk27.coroutines.textChangedListener
 import org.jetbrains.anko.startActivityForResult
 
-class TextEditorActivity : BaseActivity<InputBarBinding, Nothing>() {
+class TextEditorActivity : BaseActivity<Nothing, Nothing, InputBarBinding>() {
     private lateinit var mTitle: String
     private lateinit var mContent: String
     private var hint: String? = null

@@ -30,7 +30,7 @@ import app.ui2.ClickUtils;
 /**
  * 视频播放页面
  */
-public final class VideoExplorerActivity extends BaseActivity<Void, VideoPlayerBinding> {
+public final class VideoExplorerActivity extends BaseActivity<Void, Void, VideoPlayerBinding> {
 
     private int mode = 1;
 
@@ -48,7 +48,7 @@ public final class VideoExplorerActivity extends BaseActivity<Void, VideoPlayerB
     @Override
     protected void initView2() {
 
-        ClickUtils.setOnClickListener(getBinding() != null ? getBinding().coverImage : null, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(getBinding() != null ? getBinding().coverImage : null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 finish();
@@ -89,14 +89,14 @@ public final class VideoExplorerActivity extends BaseActivity<Void, VideoPlayerB
         if (getBinding() != null) {
             ImageView fullscreenButton = getBinding().player.getFullscreenButton();
             if (fullscreenButton != null) {
-                AppUtilsKt.setVisible(fullscreenButton, false, 1, null);
+                AppUtilsKt.hideView(fullscreenButton);
             }
         }
 
         if (getBinding() != null) {
             ImageView backButton = getBinding().player.getBackButton();
             if (backButton != null) {
-                AppUtilsKt.setVisible(backButton, false, 1, null);
+                AppUtilsKt.hideView(backButton);
             }
         }
 
@@ -138,7 +138,7 @@ public final class VideoExplorerActivity extends BaseActivity<Void, VideoPlayerB
                 }
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
 
         super.onDestroy();
     }

@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 
 import app.ui2.ClickUtils;
 
-public final class WebBrowserActivity extends BaseActivity<Void, ToolbarWebBinding> {
+public final class WebBrowserActivity extends BaseActivity<Void, Void, ToolbarWebBinding> {
 
     private String mTitle;
 
@@ -67,7 +67,7 @@ public final class WebBrowserActivity extends BaseActivity<Void, ToolbarWebBindi
             if (mUrl == null) mUrl = "";
         }
 
-        ClickUtils.setOnClickListener(getBinding() != null ? getBinding().toolbarBinding.iconImage : null, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(getBinding() != null ? getBinding().toolbarBinding.iconImage : null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 finish();

@@ -72,7 +72,7 @@ public final class AlbumView extends FrameLayout {
             if (binding != null) {
                 RoundedImageView image = binding.image;
                 if (image != null) {
-                    ClickUtils.setOnClick(image, () -> {
+                    ClickUtils.setOnViewClick(image, () -> {
                         Function3<ImageView, Integer, MediaItem, Unit> action = getItemAction();
                         if (action != null) {
                             MergedItemBinding current = bindingOf(this);
@@ -85,19 +85,19 @@ public final class AlbumView extends FrameLayout {
             if (binding != null) {
                 ImageView icon = binding.icon;
                 if (icon != null) {
-                    AppUtilsKt.setInvisible$default(icon, false, 1, null);
+                    AppUtilsKt.hideView(icon);
                 }
             }
             if (binding != null) {
                 ImageView badge = binding.badge;
                 if (badge != null) {
-                    AppUtilsKt.setInvisible$default(badge, false, 1, null);
+                    AppUtilsKt.hideView(badge);
                 }
             }
             if (binding != null) {
                 TextView statusText = binding.text;
                 if (statusText != null) {
-                    AppUtilsKt.setInvisible$default(statusText, false, 1, null);
+                    AppUtilsKt.hideView(statusText);
                     return;
                 }
                 return;
@@ -111,7 +111,7 @@ public final class AlbumView extends FrameLayout {
                 if (isNoBlur) {
                     AppUtilsKt.showView(badge);
                 } else {
-                    AppUtilsKt.setInvisible$default(badge, false, 1, null);
+                    AppUtilsKt.hideView(badge);
                 }
             }
         }
@@ -121,13 +121,13 @@ public final class AlbumView extends FrameLayout {
                 // isNoBlur loads getImage(). Otherwise getCover() is loaded.
                 String url = isNoBlur ? photo.getImage() : photo.getCover();
                 // Mask 12: the third and fourth loading options keep their defaults.
-                AppUtilsKt.loadImage$default(image, url, true, false, false, false, 12, null);
+                AppUtilsKt.loadImage(image, url, true, false, false, false);
             }
         }
         if (binding != null) {
             RoundedImageView image = binding.image;
             if (image != null) {
-                ClickUtils.setOnClick(image, () -> {
+                ClickUtils.setOnViewClick(image, () -> {
                     Function3<ImageView, Integer, MediaItem, Unit> action = getItemAction();
                     if (action != null) {
                         MergedItemBinding current = bindingOf(this);
@@ -149,7 +149,7 @@ public final class AlbumView extends FrameLayout {
             if (binding != null) {
                 ImageView icon = binding.icon;
                 if (icon != null) {
-                    ClickUtils.setOnClick(icon, () -> {
+                    ClickUtils.setOnViewClick(icon, () -> {
                         Function3<ImageView, Integer, MediaItem, Unit> action = getItemAction();
                         if (action != null) {
                             MergedItemBinding current = bindingOf(this);
@@ -163,7 +163,7 @@ public final class AlbumView extends FrameLayout {
             if (binding != null) {
                 ImageView icon = binding.icon;
                 if (icon != null) {
-                    AppUtilsKt.setInvisible$default(icon, false, 1, null);
+                    AppUtilsKt.hideView(icon);
                 }
             }
         }
@@ -181,7 +181,7 @@ public final class AlbumView extends FrameLayout {
                     AppUtilsKt.showView(statusText);
                     return;
                 } else {
-                    AppUtilsKt.setInvisible$default(statusText, false, 1, null);
+                    AppUtilsKt.hideView(statusText);
                     return;
                 }
             }

@@ -23,7 +23,7 @@ final class DeleteHelloAction extends Lambda implements Function0 {
     */
    private static final void onDeleteSuccess(HelloTextLayout this$0, int position, int id, Object result) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      ToastUtils2.show(this$0, "\u5220\u9664\u6210\u529f", 0, 2, null);
+      ToastUtils2.showToast(this$0, "\u5220\u9664\u6210\u529f");
       HelloTextLayout.adapterOf(this$0).removeAt(position);
       HelloTextLayout.refreshEmptyStateOf(this$0);
       HelloTextLayout.itemDeleteOf(this$0).invoke(id);
@@ -34,7 +34,7 @@ final class DeleteHelloAction extends Lambda implements Function0 {
     */
    private static final void onDeleteError(HelloTextLayout this$0, Throwable it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      AppUtilsKt.handleError(this$0, it, null, 2, null);
+      AppUtilsKt.showError(this$0, it);
    }
 
    @Override
@@ -44,7 +44,7 @@ final class DeleteHelloAction extends Lambda implements Function0 {
    }
 
    public final void deleteHello() {
-      AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().deleteGreet(this.id)).subscribe(o -> onDeleteSuccess(this.layout, this.position, this.id, o), e -> onDeleteError(this.layout, e));
+      AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().deleteGreet(this.id)).subscribe(o -> onDeleteSuccess(this.layout, this.position, this.id, o), e -> onDeleteError(this.layout, e));
    }
 
    DeleteHelloAction(int id, HelloTextLayout layout, int position) {

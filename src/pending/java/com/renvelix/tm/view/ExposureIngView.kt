@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.renvelix.tm.R
 import app.ui.binding.CircularProgressItemBinding
-import ext.onSingleClick
-import ext.setVisible
-import ext.showView
+import app.ui2.setClickAction as onSingleClick
+import app.ui2.hideView as setVisible
+import app.ui2.showView
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -170,7 +170,7 @@ public final class FeedTabView extends FrameLayout {
         FrameLayout firstTab = firstTabBinding != null ? firstTabBinding.secondContainer : null;
         if (firstTab != null) {
             // Every click goes through selectTab, so tapping the already selected tab is a no-op.
-            ClickUtils.setOnClick(firstTab, new Function0() {
+            ClickUtils.setOnViewClick(firstTab, new Function0() {
                 @Override
                 public Object invoke() {
                     FeedTabView.this.selectTab(0, true);
@@ -181,7 +181,7 @@ public final class FeedTabView extends FrameLayout {
         ItemOptionBinding secondTabBinding = this.binding;
         FrameLayout secondTab = secondTabBinding != null ? secondTabBinding.firstContainer : null;
         if (secondTab != null) {
-            ClickUtils.setOnClick(secondTab, new Function0() {
+            ClickUtils.setOnViewClick(secondTab, new Function0() {
                 @Override
                 public Object invoke() {
                     FeedTabView.this.selectTab(1, true);
@@ -192,7 +192,7 @@ public final class FeedTabView extends FrameLayout {
         ItemOptionBinding thirdTabBinding = this.binding;
         FrameLayout thirdTab = thirdTabBinding != null ? thirdTabBinding.thirdContainer : null;
         if (thirdTab != null) {
-            ClickUtils.setOnClick(thirdTab, new Function0() {
+            ClickUtils.setOnViewClick(thirdTab, new Function0() {
                 @Override
                 public Object invoke() {
                     FeedTabView.this.selectTab(2, true);

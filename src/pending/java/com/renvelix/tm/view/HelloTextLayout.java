@@ -126,17 +126,17 @@ public final class HelloTextLayout extends FrameLayout {
    }
 
    private final void getData() {
-      AppUtilsKt.logDebug(this, "HelloTextLayout getData pre", null, 2, null);
+      AppUtilsKt.logDebug(this, "HelloTextLayout getData pre");
       // a request that is still running is not started again
       if (!this.dataLoaded) {
          // Set before subscribing, so a second call made before the reply arrives returns early.
          this.dataLoaded = true;
-         AppUtilsKt.logDebug(this, "HelloTextLayout getData", null, 2, null);
-         Observable observable = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getGreetHelloList());
+         AppUtilsKt.logDebug(this, "HelloTextLayout getData");
+         Observable observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getGreetHelloList());
          final Function1<List<CustomHello>, Unit> onSuccess = new Function1<List<CustomHello>, Unit>() {
             @Override
             public Unit invoke(List<CustomHello> it) {
-               AppUtilsKt.logDebug(HelloTextLayout.this, "HelloTextLayout down initdata success", null, 2, null);
+               AppUtilsKt.logDebug(HelloTextLayout.this, "HelloTextLayout down initdata success");
                // Cleared on success as well as on error, so a later call can fetch again.
                HelloTextLayout.this.dataLoaded = false;
                HelloTextLayout.this.dataReady = true;
@@ -163,14 +163,14 @@ public final class HelloTextLayout extends FrameLayout {
 
    private static final void onLoadError(HelloTextLayout this$0, Throwable error) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      AppUtilsKt.logDebug(this$0, "HelloTextLayout down initdata error", null, 2, null);
+      AppUtilsKt.logDebug(this$0, "HelloTextLayout down initdata error");
       // Clearing the flag allows another fetch. dataReady and the current rows stay as they were.
       this$0.dataLoaded = false;
-      AppUtilsKt.handleError(this$0, error, null, 2, null);
+      AppUtilsKt.showError(this$0, error);
    }
 
    private final void initView() {
-      AppUtilsKt.logDebug(this, "HelloTextLayout init", null, 2, null);
+      AppUtilsKt.logDebug(this, "HelloTextLayout init");
       RecyclerButtonBinding current = this.binding;
       RecyclerView list;
       if (current != null) {
@@ -217,7 +217,7 @@ public final class HelloTextLayout extends FrameLayout {
       if (current != null) {
          AppCommonButton2 addButton = current.addButton;
          if (addButton != null) {
-            ClickUtils.setOnClick(addButton, () -> {
+            ClickUtils.setOnViewClick(addButton, () -> {
                // The callback is read at click time, so one set later through setCallbacks takes
                // effect.
                HelloTextLayout.addHelloClickOf(layout).invoke();
@@ -264,7 +264,7 @@ public final class HelloTextLayout extends FrameLayout {
          if (current != null) {
             RecyclerView list = current.recyclerView;
             if (list != null) {
-               AppUtilsKt.visible(list);
+               AppUtilsKt.showView(list);
             }
          }
 
@@ -272,7 +272,7 @@ public final class HelloTextLayout extends FrameLayout {
          if (current != null) {
             ConstraintLayout emptyLayout = current.emptyLayout;
             if (emptyLayout != null) {
-               AppUtilsKt.gone(emptyLayout, false, 1, null);
+               AppUtilsKt.hideView(emptyLayout);
             }
          }
       } else {
@@ -280,7 +280,7 @@ public final class HelloTextLayout extends FrameLayout {
          if (current != null) {
             RecyclerView list = current.recyclerView;
             if (list != null) {
-               AppUtilsKt.gone(list, false, 1, null);
+               AppUtilsKt.hideView(list);
             }
          }
 
@@ -288,7 +288,7 @@ public final class HelloTextLayout extends FrameLayout {
          if (current != null) {
             ConstraintLayout emptyLayout = current.emptyLayout;
             if (emptyLayout != null) {
-               AppUtilsKt.visible(emptyLayout);
+               AppUtilsKt.showView(emptyLayout);
             }
          }
       }

@@ -10,10 +10,10 @@ import app.json.ApiClient
 import com.renvelix.tm.R
 import com.renvelix.tm.entity.InviteReward
 import app.ui.binding.ItemRowBinding
-import ext.mapResponse
-import ext.setVisible
-import ext.showErrorMessage
-import ext.showView
+import app.ui2.mapResponse
+import app.ui2.hideView as setVisible
+import app.ui2.showError as showErrorMessage
+import app.ui2.showView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

@@ -56,7 +56,7 @@ public final class MessageTabView extends FrameLayout {
             if (current != null) {
                View indicator = current.firstTabIndicator;
                if (indicator != null) {
-                  AppUtilsKt.visible(indicator);
+                  AppUtilsKt.showView(indicator);
                }
             }
             break;
@@ -76,7 +76,7 @@ public final class MessageTabView extends FrameLayout {
             if (current != null) {
                View indicator = current.secondTabIndicator;
                if (indicator != null) {
-                  AppUtilsKt.visible(indicator);
+                  AppUtilsKt.showView(indicator);
                }
             }
             break;
@@ -96,7 +96,7 @@ public final class MessageTabView extends FrameLayout {
             if (current != null) {
                View indicator = current.thirdTabIndicator;
                if (indicator != null) {
-                  AppUtilsKt.visible(indicator);
+                  AppUtilsKt.showView(indicator);
                }
             }
             break;
@@ -116,7 +116,7 @@ public final class MessageTabView extends FrameLayout {
             if (current != null) {
                View indicator = current.fourthTabIndicator;
                if (indicator != null) {
-                  AppUtilsKt.visible(indicator);
+                  AppUtilsKt.showView(indicator);
                }
             }
          }
@@ -139,7 +139,7 @@ public final class MessageTabView extends FrameLayout {
             if (current != null) {
                View indicator = current.firstTabIndicator;
                if (indicator != null) {
-                  AppUtilsKt.invisible(indicator, true);
+                  AppUtilsKt.hideView(indicator, true);
                }
             }
             break;
@@ -159,7 +159,7 @@ public final class MessageTabView extends FrameLayout {
             if (current != null) {
                View indicator = current.secondTabIndicator;
                if (indicator != null) {
-                  AppUtilsKt.invisible(indicator, true);
+                  AppUtilsKt.hideView(indicator, true);
                }
             }
             break;
@@ -179,7 +179,7 @@ public final class MessageTabView extends FrameLayout {
             if (current != null) {
                View indicator = current.thirdTabIndicator;
                if (indicator != null) {
-                  AppUtilsKt.invisible(indicator, true);
+                  AppUtilsKt.hideView(indicator, true);
                }
             }
             break;
@@ -199,7 +199,7 @@ public final class MessageTabView extends FrameLayout {
             if (current != null) {
                View indicator = current.fourthTabIndicator;
                if (indicator != null) {
-                  AppUtilsKt.invisible(indicator, true);
+                  AppUtilsKt.hideView(indicator, true);
                }
             }
          }
@@ -220,22 +220,22 @@ public final class MessageTabView extends FrameLayout {
       // Inflated and attached to this view; the click handlers below read it.
       binding = MultiRowBinding.inflate(LayoutInflater.from(context), this, true);
       // Each tab's container selects its own index, from 0 for the first tab to 3 for the fourth.
-      ClickUtils.setOnClick(binding != null ? binding.firstTab : null, () -> {
+      ClickUtils.setOnViewClick(binding != null ? binding.firstTab : null, () -> {
          selectTab(0, true);
          return Unit.INSTANCE;
       });
       MultiRowBinding second = binding;
-      ClickUtils.setOnClick(second != null ? second.secondTab : null, () -> {
+      ClickUtils.setOnViewClick(second != null ? second.secondTab : null, () -> {
          selectTab(1, true);
          return Unit.INSTANCE;
       });
       MultiRowBinding third = binding;
-      ClickUtils.setOnClick(third != null ? third.thirdTab : null, () -> {
+      ClickUtils.setOnViewClick(third != null ? third.thirdTab : null, () -> {
          selectTab(2, true);
          return Unit.INSTANCE;
       });
       MultiRowBinding fourth = binding;
-      ClickUtils.setOnClick(fourth != null ? fourth.fourthTab : null, () -> {
+      ClickUtils.setOnViewClick(fourth != null ? fourth.fourthTab : null, () -> {
          selectTab(3, true);
          return Unit.INSTANCE;
       });

@@ -52,7 +52,7 @@ public final class PortraitView extends FrameLayout {
         if (avatarBinding == null || (roundedImageView = avatarBinding.avatarImage) == null) {
             return;
         }
-        AppUtilsKt.loadImage$default(roundedImageView, str, true, false, false, false, 28, null);
+        AppUtilsKt.loadImage(roundedImageView, str, true);
     }
 
     public final void setAvatar(String str) {
@@ -61,7 +61,7 @@ public final class PortraitView extends FrameLayout {
         if (avatarBinding == null || (roundedImageView = avatarBinding.avatarImage) == null) {
             return;
         }
-        AppUtilsKt.loadImage$default(roundedImageView, str, true, false, false, false, 28, null);
+        AppUtilsKt.loadImage(roundedImageView, str, true);
     }
 
     public final void setImageRes(int i) {

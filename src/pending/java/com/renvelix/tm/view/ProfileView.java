@@ -83,7 +83,7 @@ public final class ProfileView extends FrameLayout {
             imageView2.setVisibility(z10 ? 0 : 8);
         }
         // Tapping the start icon hands this item's text to the delete action
-        ClickUtils.setOnClick(this.binding != null ? this.binding.iconStart : null, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(this.binding != null ? this.binding.iconStart : null, new Function0<Unit>() {
 
             public final void onDelete() {
                 // The action is read at tap time, so one set after construction still applies;

@@ -182,7 +182,7 @@ public final class RecordLayout extends ConstraintLayout {
                             return false;
                         }
                         //等待1秒
-                        AppUtilsKt.safeRun(null, RecordLayout$e$a.INSTANCE, 1, null);
+                        AppUtilsKt.runSafely(null, RecordLayout$e$a.INSTANCE);
 
                         //注册到主线程中更新UI, 告知正在倒计时
                         final int secondValue = second;
@@ -287,7 +287,7 @@ public final class RecordLayout extends ConstraintLayout {
     }
 
     private static final boolean onPlaybackInfo(RecordLayout recordLayout, MediaPlayer mediaPlayer, int what, int extra) {
-        AppUtilsKt.log(recordLayout, "what" + what + " -- extra" + extra, null, 2, null);
+        AppUtilsKt.logDebug(recordLayout, "what" + what + " -- extra" + extra);
         // Returning false marks the info event as not handled. Here what and extra are only
         // logged.
         return false;
@@ -332,7 +332,7 @@ public final class RecordLayout extends ConstraintLayout {
 
                         // Recording starts only from the callback handed to requestPermission, not
                         // directly from the click.
-                        AppUtilsKt.requestPermission(context, 2, "", null, new Function0() {
+                        AppUtilsKt.checkPermissionsForView(context, 2, "", null, new Function0() {
                             // Inside this anonymous class, an unqualified startRecording()
                             // resolves to this method, which forwards to the outer one.
                             public void startRecording() {
@@ -344,7 +344,7 @@ public final class RecordLayout extends ConstraintLayout {
                                 startRecording();
                                 return Unit.INSTANCE;
                             }
-                        }, 4, null);
+                        });
                         break;
                     }
 
@@ -373,7 +373,7 @@ public final class RecordLayout extends ConstraintLayout {
         }
 
         // 主要播放、录制按钮
-        ClickUtils.setOnClick(binding != null ? binding.recordView : null, new ActionHandler());
+        ClickUtils.setOnViewClick(binding != null ? binding.recordView : null, new ActionHandler());
 
         // 默认配置回调点击事件
         setLeftAction(RecordAction.DELETE);
@@ -417,7 +417,7 @@ public final class RecordLayout extends ConstraintLayout {
         }
 
         // 左侧默认为删除
-        ClickUtils.setOnClick(binding != null ? binding.playImage : null, new Function0() {
+        ClickUtils.setOnViewClick(binding != null ? binding.playImage : null, new Function0() {
             public void performAction() {
                 switch (action) {
                     case DELETE:
@@ -471,7 +471,7 @@ public final class RecordLayout extends ConstraintLayout {
         }
 
         // 右侧保存重录，默认保存
-        ClickUtils.setOnClick(binding != null ? binding.micImage : null, new Function0() {
+        ClickUtils.setOnViewClick(binding != null ? binding.micImage : null, new Function0() {
             public void performAction() {
                 switch (action) {
                     case DELETE:
@@ -543,7 +543,7 @@ public final class RecordLayout extends ConstraintLayout {
         } catch (Exception e) {
             // Any failure while measuring also throws the take away and returns to PREPARE.
             resetRecorder();
-            ToastUtils2.toast(this, "录制失败：" + e.getMessage(), 0, 2, null);
+            ToastUtils2.showToast(this, "录制失败：" + e.getMessage());
         }
     }
 
@@ -603,14 +603,14 @@ public final class RecordLayout extends ConstraintLayout {
                     ImageView playImage = binding.playImage;
                     if (playImage != null) {
                         // The side buttons stay hidden until a take is RECORDED.
-                        AppUtilsKt.hideView(playImage, false, 1, null);
+                        AppUtilsKt.hideView(playImage);
                     }
                 }
 
                 if (binding != null) {
                     ImageView micImage = binding.micImage;
                     if (micImage != null) {
-                        AppUtilsKt.hideView(micImage, false, 1, null);
+                        AppUtilsKt.hideView(micImage);
                     }
                 }
 
@@ -628,7 +628,7 @@ public final class RecordLayout extends ConstraintLayout {
                 if (binding != null) {
                     ImageView coverImage = binding.coverImage;
                     if (coverImage != null) {
-                        AppUtilsKt.hideView(coverImage, false, 1, null);
+                        AppUtilsKt.hideView(coverImage);
                     }
                 }
 
@@ -653,7 +653,7 @@ public final class RecordLayout extends ConstraintLayout {
                 if (binding != null) {
                     ImageView coverImage = binding.coverImage;
                     if (coverImage != null) {
-                        AppUtilsKt.hideView(coverImage, false, 1, null);
+                        AppUtilsKt.hideView(coverImage);
                     }
                 }
 

@@ -45,7 +45,7 @@ public final class Remind3Dialog extends FrameLayout {
                 // Only a null icon hides the image. A non-null value is unboxed in
                 // setImageResource.
                 if (item.getIconRes() == null) {
-                    AppUtilsKt.hideView(avatarImage, false, 1, null);
+                    AppUtilsKt.hideView(avatarImage);
                 } else {
                     AppUtilsKt.showView(avatarImage);
                     avatarImage.setImageResource(item.getIconRes());
@@ -58,7 +58,7 @@ public final class Remind3Dialog extends FrameLayout {
             TextView stockText = binding.stockText;
             if (stockText != null) {
                 if (item.getTitle() == null || StringsKt.isBlank(item.getTitle())) {
-                    AppUtilsKt.hideView(stockText, false, 1, null);
+                    AppUtilsKt.hideView(stockText);
                 } else {
                     AppUtilsKt.showView(stockText);
                     stockText.setText(item.getTitle());
@@ -71,7 +71,7 @@ public final class Remind3Dialog extends FrameLayout {
             TextView descriptionText = binding.descriptionText;
             if (descriptionText != null) {
                 if (item.getContent() == null || StringsKt.isBlank(item.getContent())) {
-                    AppUtilsKt.hideView(descriptionText, false, 1, null);
+                    AppUtilsKt.hideView(descriptionText);
                 } else {
                     AppUtilsKt.showView(descriptionText);
                     descriptionText.setText(item.getContent());
@@ -84,7 +84,7 @@ public final class Remind3Dialog extends FrameLayout {
             TextView timeText = binding.timeText;
             if (timeText != null) {
                 if (item.getFirstBtnText() == null || StringsKt.isBlank(item.getFirstBtnText())) {
-                    AppUtilsKt.hideView(timeText, false, 1, null);
+                    AppUtilsKt.hideView(timeText);
                 } else {
                     AppUtilsKt.showView(timeText);
                     timeText.setText(item.getFirstBtnText());
@@ -101,7 +101,7 @@ public final class Remind3Dialog extends FrameLayout {
             TextView priceText = binding.priceText;
             if (priceText != null) {
                 if (item.getSecondBtnText() == null || StringsKt.isBlank(item.getSecondBtnText())) {
-                    AppUtilsKt.hideView(priceText, false, 1, null);
+                    AppUtilsKt.hideView(priceText);
                 } else {
                     AppUtilsKt.showView(priceText);
                     priceText.setText(item.getSecondBtnText());
@@ -116,7 +116,7 @@ public final class Remind3Dialog extends FrameLayout {
             TextView nameText = binding.nameText;
             if (nameText != null) {
                 if (item.getBottomTipText() == null || StringsKt.isBlank(item.getBottomTipText())) {
-                    AppUtilsKt.hideView(nameText, false, 1, null);
+                    AppUtilsKt.hideView(nameText);
                 } else {
                     AppUtilsKt.showView(nameText);
                     nameText.setText(item.getBottomTipText());

@@ -72,7 +72,7 @@ public final class SimpleCircleIndicator extends View {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         DotDrawer dotDrawer = new DotDrawer(canvas);
-        AppUtilsKt.runOnMain$default(null, dotDrawer, 1, null);
+        AppUtilsKt.runOnMain(null, dotDrawer);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class SimpleCircleIndicator extends View {
         }
     }
 
-    final class DotDrawer extends Lambda implements Function0<Unit> {
+    final class DotDrawer extends Lambda<Unit> implements Function0<Unit> {
         private final Canvas canvas;
 
         DotDrawer(Canvas canvas) {

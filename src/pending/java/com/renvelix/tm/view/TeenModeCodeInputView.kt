@@ -11,11 +11,11 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.ui.binding.EditFormBinding
-import keyboard.hideKeyboard
-import keyboard.showKeyboard
-import ui.click
-import ui.hideView
-import ui.showView
+import app.ui2.hideKeyboard
+import app.ui2.showKeyboard
+import app.ui2.onClick as click
+import app.ui2.hideView
+import app.ui2.showView
 
 class TeenModeCodeInputView @JvmOverloads constructor(
     context: Context,

@@ -1,5 +1,7 @@
 package com.renvelix.tm.view;
 
+
+import app.ui2.AppUtilsKt;
 import app.dialog.ImageAdapter;
 
 import toast.ToastUtils2;
@@ -66,7 +68,7 @@ public final class ThumbSimpleView extends LinearLayout {
                         // Each negative offset shifts every following item 6 dp left. With n
                         // items, the strip is (n - 1) * 6 dp shorter than the items laid end to
                         // end.
-                        outRect.right = -ToastUtils2.dpToPx(context, 6);
+                        outRect.right = -AppUtilsKt.dpToPx(context, 6);
                     }
                 }
             });

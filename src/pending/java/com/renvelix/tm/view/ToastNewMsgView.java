@@ -101,7 +101,7 @@ public final class ToastNewMsgView extends FrameLayout {
                 if (AppUtilsKt.isPiDan4(msg.getUserID())) {
                     iv_avatar_chat_view.setImageResource(R.mipmap.ic_avatar_blind_box_view);
                 }else{
-                    AppUtilsKt.loadImage$default(iv_avatar_chat_view, memberInfo.getAvatar(), true, false, false, false, 28, (Object) null);
+                    AppUtilsKt.loadImage(iv_avatar_chat_view, memberInfo.getAvatar(), true);
                 }
             }
             ((TextView) findViewById(R.id.tv_nick_chat_view)).setText(memberInfo.getNick());
@@ -144,6 +144,6 @@ public final class ToastNewMsgView extends FrameLayout {
 
         ((TextView) findViewById(R.id.tv_content_chat_view)).setText(content);
         // OpenChatAction reads objectRef when tapped, getting the avatar stored above or null.
-        ClickUtils.onSafeClick(findViewById(R.id.tv_open_chat_view), new OpenChatAction(msg, objectRef));
+        ClickUtils.setOnClickAction(findViewById(R.id.tv_open_chat_view), new OpenChatAction(msg, objectRef));
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.nex3z.flowlayout.FlowLayout
 import com.renvelix.tm.entity.Topic
 import com.renvelix.tm.view.topic.TopicView
-import listeners.onClick
+import app.ui2.onClick
 
 class TopicGroupView : FlowLayout{
     var action : ((Topic)->Unit)? = null

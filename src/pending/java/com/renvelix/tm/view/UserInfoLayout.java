@@ -87,21 +87,21 @@ public final class UserInfoLayout extends FrameLayout {
 
     // Both rightFrame and tagFrame open the intro editor. leftFrame opens the profile screen. Each
     // uses the Context given to the constructor.
-    ClickUtils.setClickListener(this.binding.rightFrame, new Function0<Unit>() {
+    ClickUtils.setOnViewClick(this.binding.rightFrame, new Function0<Unit>() {
       @Override
       public Unit invoke() {
         EditIntroActivity.launcher.start(context);
         return Unit.INSTANCE;
       }
     });
-    ClickUtils.setClickListener(this.binding.tagFrame, new Function0<Unit>() {
+    ClickUtils.setOnViewClick(this.binding.tagFrame, new Function0<Unit>() {
       @Override
       public Unit invoke() {
         EditIntroActivity.launcher.start(context);
         return Unit.INSTANCE;
       }
     });
-    ClickUtils.setClickListener(this.binding.leftFrame, new Function0<Unit>() {
+    ClickUtils.setOnViewClick(this.binding.leftFrame, new Function0<Unit>() {
       @Override
       public Unit invoke() {
         ProfileActivity.LAUNCHER.start(context);
@@ -139,12 +139,12 @@ public final class UserInfoLayout extends FrameLayout {
 
         LinearLayout footerRow = this.binding.footerRow;
         if (footerRow != null) {
-          AppUtilsKt.setVisible$default((View)footerRow, false, 1, (Object)null);
+          AppUtilsKt.hideView((View)footerRow);
         }
       } else {
         FrameLayout rightFrame = this.binding.rightFrame;
         if (rightFrame != null) {
-          AppUtilsKt.setVisible$default((View)rightFrame, false, 1, (Object)null);
+          AppUtilsKt.hideView((View)rightFrame);
         }
 
         LinearLayout footerRow = this.binding.footerRow;
@@ -190,7 +190,7 @@ public final class UserInfoLayout extends FrameLayout {
           FeedAudioView clickableAudio = this.binding.audioView;
           // The audio view is looked up again through the binding at click time, and playback goes
           // to the shared AudioPlayer.
-          ClickUtils.setClickListener((View)clickableAudio, new Function0<Unit>() {
+          ClickUtils.setOnViewClick((View)clickableAudio, new Function0<Unit>() {
             @Override
             public Unit invoke() {
               FeedItemBinding2 currentBinding = UserInfoLayout.getBinding(UserInfoLayout.this);
@@ -206,7 +206,7 @@ public final class UserInfoLayout extends FrameLayout {
         } else {
           FeedAudioView hiddenAudio = this.binding.audioView;
           if (hiddenAudio != null) {
-            AppUtilsKt.setVisible$default((View)hiddenAudio, false, 1, (Object)null);
+            AppUtilsKt.hideView((View)hiddenAudio);
           }
         }
 
@@ -227,17 +227,17 @@ public final class UserInfoLayout extends FrameLayout {
 
         FlowLayout imageFlow = this.binding.imageFlow;
         if (imageFlow != null) {
-          AppUtilsKt.setVisible$default((View)imageFlow, false, 1, (Object)null);
+          AppUtilsKt.hideView((View)imageFlow);
         }
 
         TextView titleText = this.binding.titleText;
         if (titleText != null) {
-          AppUtilsKt.setVisible$default((View)titleText, false, 1, (Object)null);
+          AppUtilsKt.hideView((View)titleText);
         }
       } else {
         FrameLayout leftFrame = this.binding.leftFrame;
         if (leftFrame != null) {
-          AppUtilsKt.setVisible$default((View)leftFrame, false, 1, (Object)null);
+          AppUtilsKt.hideView((View)leftFrame);
         }
 
         FlowLayout imageFlow = this.binding.imageFlow;
@@ -280,7 +280,7 @@ public final class UserInfoLayout extends FrameLayout {
         }
 
         FeedAudioView clickableAudio = this.binding.audioView;
-        ClickUtils.setClickListener((View)clickableAudio, new Function0<Unit>() {
+        ClickUtils.setOnViewClick((View)clickableAudio, new Function0<Unit>() {
           @Override
           public Unit invoke() {
             FeedItemBinding2 currentBinding = UserInfoLayout.getBinding(UserInfoLayout.this);
@@ -296,7 +296,7 @@ public final class UserInfoLayout extends FrameLayout {
       } else {
         FeedAudioView hiddenAudio = this.binding.audioView;
         if (hiddenAudio != null) {
-          AppUtilsKt.setVisible$default((View)hiddenAudio, false, 1, (Object)null);
+          AppUtilsKt.hideView((View)hiddenAudio);
         }
       }
     }

@@ -46,7 +46,7 @@ public final class WatchTabView extends FrameLayout {
         this.binding = TwoSectionBinding.inflate(LayoutInflater.from(context), this, true);
 
         // The mapping is crossed: secondSection selects tab 0 and firstSection selects tab 1.
-        ClickUtils.setClickListener(
+        ClickUtils.setOnViewClick(
                 this.binding != null ? this.binding.secondSection : null,
                 new Function0<Unit>() {
                     @Override
@@ -56,7 +56,7 @@ public final class WatchTabView extends FrameLayout {
                     }
                 });
 
-        ClickUtils.setClickListener(
+        ClickUtils.setOnViewClick(
                 this.binding != null ? this.binding.firstSection : null,
                 new Function0<Unit>() {
                     @Override

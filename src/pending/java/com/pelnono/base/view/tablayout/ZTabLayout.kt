@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
-import coroutines.launchOnView
+import app.ui2.onClick as launchOnView
 
 class ZTabLayout @JvmOverloads constructor(
     context: Context,

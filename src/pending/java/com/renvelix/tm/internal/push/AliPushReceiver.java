@@ -55,7 +55,7 @@ public final class AliPushReceiver extends MessageReceiver {
                 }
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
         // endregion
 
         EventBus.getDefault().postSticky(pushNotify);

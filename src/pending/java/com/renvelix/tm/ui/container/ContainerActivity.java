@@ -192,13 +192,13 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
         // for today's prompt.
         final String date = new SimpleDateFormat("dd", Locale.CHINA).format(new Date());
         datePrefs.putString("notify.open", date);
-        AppUtilsKt.showRemindDialog$default(this, new RemindItem("想要及时的收到信息通知？", null, null, "前去打开", null, 22, null), null, new Function0<Unit>() {
+        AppUtilsKt.showRemindDialog(this, new RemindItem("想要及时的收到信息通知？", null, null, "前去打开", null, 22, null), null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AppUtilsKt.openNotificationSettings(ContainerActivity.this);
                 return Unit.INSTANCE;
             }
-        }, 2, null);
+        });
     }
 
     /**
@@ -211,7 +211,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
             datePrefs.markLocationRequestDate();
             // Both outcomes report the device. Only the second callback also sends
             // LocationPermissionEvent(-1) and starts a location request, whose errors are ignored.
-            AppUtilsKt.checkPermissionsOrRequest(this, 1, "", new Function0<Unit>() {
+            AppUtilsKt.checkPermissionsForView(this, 1, "", new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     GreetPresenter presenter = ContainerActivity.this.getPresenter();
@@ -248,7 +248,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
         LocationHelper.INSTANCE.requestLocation(this, IgnoreFailureCallback.INSTANCE, new Function1<MyAddress, Unit>() {
             @Override
             public Unit invoke(MyAddress local) {
-                AppUtilsKt.logMessage$default(ContainerActivity.this, local.toString(), null, 2, null);
+                AppUtilsKt.logDebug(ContainerActivity.this, local.toString());
                 GreetPresenter presenter = ContainerActivity.this.getPresenter();
                 if (presenter != null) {
                     Double latitude = local.getLatitude();
@@ -283,7 +283,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
 
         // The recommend-flag check is deferred through runOnMain. It only acts when index is 1 and
         // teen mode is off.
-        AppUtilsKt.runOnMain$default(null, new TeenModeSwitchTask(index, this), 1, null);
+        AppUtilsKt.runOnMain(null, new TeenModeSwitchTask(index, this));
     }
 
     @Override
@@ -353,7 +353,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
             if (binding != null) {
                 com.renvelix.tm.view.ViewPager pagerOne = binding.pagerOne;
                 if (pagerOne != null) {
-                    AppUtilsKt.hideView$default(pagerOne, false, 1, null);
+                    AppUtilsKt.hideView(pagerOne);
                 }
             }
             binding = this.getBinding();
@@ -415,7 +415,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
         if (binding != null) {
             com.renvelix.tm.view.ViewPager pagerTwo = binding.pagerTwo;
             if (pagerTwo != null) {
-                AppUtilsKt.hideView$default(pagerTwo, false, 1, null);
+                AppUtilsKt.hideView(pagerTwo);
             }
         }
         binding = this.getBinding();
@@ -461,7 +461,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
      */
     private final void updateTabIcons(int index) {
         if (TeenModeStore.INSTANCE.isTeenModeOn() && index != 1) {
-            ToastUtils2.showToastMessage$default(this, "青少年模式下无法使用该功能", 0, 2, null);
+            ToastUtils2.showToast(this, "青少年模式下无法使用该功能");
             return;
         }
 
@@ -629,14 +629,14 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
      * Confirming the dialog returns to FlashActivity and finishes this activity.
      */
     private final void showKickedDialog() {
-        AppUtilsKt.showRemindDialog$default(this, new RemindItem(this.getString(2131952744), Boolean.FALSE, null, null, null, 28, null), null, new Function0<Unit>() {
+        AppUtilsKt.showRemindDialog(this, new RemindItem(this.getString(2131952744), Boolean.FALSE, null, null, null, 28, null), null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 FlashActivity.companion.start(ContainerActivity.this);
                 ContainerActivity.this.finish();
                 return Unit.INSTANCE;
             }
-        }, 2, null);
+        });
     }
 
     /**
@@ -651,7 +651,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                     AnkoInternals.internalStartActivity(context, OfficialActivity.class, new Pair[0]);
                 }
             } else {
-                io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getTopicHead((int) pushNotify.getTopic_id()));
+                io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getTopicHead((int) pushNotify.getTopic_id()));
                 Function1 callback = new TopicOpenCallback(context);
                 observable.subscribe(data -> invokeCallback(callback, data), (io.reactivex.rxjava3.functions.Consumer<Throwable>) error -> ignoreError(error));
             }
@@ -689,7 +689,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
      * timestamp delay.
      */
     private static final void showDelayedToast(ContainerActivity activity, ErrorEvent event) {
-        AppUtilsKt.showToast$default(activity, event.getCause(), null, 2, null);
+        ToastUtils2.showToast(activity, event.getCause());
     }
 
     /**
@@ -718,7 +718,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
      */
     @Override
     public void onImLoggedIn() {
-        AppUtilsKt.noOpPairD(this, "IM登录成功");
+        AppUtilsKt.logDebug(this, "IM登录成功");
         this.handleTopicPush(this, PushStore.INSTANCE.getPushNotify(this));
         this.requestLocation();
         // Calls the handler directly instead of waiting for an event.
@@ -771,7 +771,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
     @Override
     public void onBackPressed() {
         if (System.currentTimeMillis() - this.lastBackPressedTime > 2000L) {
-            ToastUtils2.showToastRes$default(this, 2131952772, 0, 2, null);
+            ToastUtils2.showToast(this, 2131952772);
             this.lastBackPressedTime = System.currentTimeMillis();
         } else {
             // Any active call is hung up before the activity closes.
@@ -850,7 +850,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
 
         ImageCacheDirs.INSTANCE.scheduleCacheClear();
         // Chooses the video player backend on the main thread, after the rest of onCreate.
-        AppUtilsKt.runOnMain$default(null, PlayerManagerInitializer.INSTANCE, 1, null);
+        AppUtilsKt.runOnMain(null, PlayerManagerInitializer.INSTANCE);
     }
 
     /**
@@ -889,7 +889,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
 
         // Deferred so the tab selection above uses the current pagers first. A "mode" of
         // "teen_mode" then rebuilds them through setupPagers.
-        AppUtilsKt.runOnMain$default(null, new IntentModeCheckTask(intent, this), 1, null);
+        AppUtilsKt.runOnMain(null, new IntentModeCheckTask(intent, this));
     }
 
     /**
@@ -907,7 +907,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
             // Incoming match invite. It is accepted only when MatchGate allows it, and the timeout
             // watch always starts once it is accepted.
             case 22: {
-                ToastUtils2.logToast$default(this, "收到音视频邀请：event:" + event, null, 2, null);
+                AppUtilsKt.logDebug(this, "收到音视频邀请：event:" + event);
                 if (MatchGate.INSTANCE.canShowMatch()) {
                     CallManager callManager = CallManager.INSTANCE;
                     callManager.updateCallState(CallManager.CallState.ON_INVITED);
@@ -960,7 +960,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
             // The other side's process was killed. This acts only while CALLING or ON_INVITED, and
             // only if the event matches this call.
             case 25: {
-                AppUtilsKt.logMessage$default(this, "聊天对象杀掉了进程,data:" + event.getCall_data(), null, 2, null);
+                AppUtilsKt.logDebug(this, "聊天对象杀掉了进程,data:" + event.getCall_data());
                 CallManager callManager = CallManager.INSTANCE;
                 if (callManager.getState() != CallManager.CallState.CALLING && callManager.getState() != CallManager.CallState.ON_INVITED) {
                     return;
@@ -990,14 +990,14 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
             // The match is cancelled only during a MATCH call, and only when the hang-up initiator
             // is the current peer.
             case 27: {
-                AppUtilsKt.logMessage$default(this, "发起匹配用户取消匹配,data:" + event.getHangUp(), null, 2, null);
+                AppUtilsKt.logDebug(this, "发起匹配用户取消匹配,data:" + event.getHangUp());
                 CallManager callManager = CallManager.INSTANCE;
                 if (callManager.getCurrentAudioType() == CallManager.AudioType.MATCH) {
                     AudioUser peer = callManager.getUser();
                     Integer peerId = peer != null ? peer.getId() : null;
                     HangUp hangUp = event.getHangUp();
                     if (Intrinsics.areEqual(peerId, hangUp != null ? Integer.valueOf(hangUp.getInitiator()) : null)) {
-                        AppUtilsKt.logMessage$default(this, "后台通知取消匹配", null, 2, null);
+                        AppUtilsKt.logDebug(this, "后台通知取消匹配");
                         CallManager.finishCall$default(callManager, false, null, 2, null);
                         GreetPresenter presenter = this.getPresenter();
                         if (presenter != null) {
@@ -1011,7 +1011,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
             // chosen when violation_id is my user id, or when it is 0 and the user is female. A
             // null call_data always gets the "other party" message.
             case 29: {
-                AppUtilsKt.logMessage$default(this, "检测到视频违规，直接挂断", null, 2, null);
+                AppUtilsKt.logDebug(this, "检测到视频违规，直接挂断");
                 CallManager callManager = CallManager.INSTANCE;
                 if (callManager.getState() == CallManager.CallState.CALLING) {
                     callManager.endCall();
@@ -1029,7 +1029,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                 return;
             }
             case 30:
-                AppUtilsKt.logMessage$default(this, "检测到视频疑似违规，警告一下", null, 2, null);
+                AppUtilsKt.logDebug(this, "检测到视频疑似违规，警告一下");
                 // Types 30 and 34 show their warning only when MatchGate.canShowMatch() is false.
                 if (!MatchGate.INSTANCE.canShowMatch()) {
                     ToastUtils2.showToast(this, "检测到您有违规行为，请立即改正。", 1);
@@ -1041,13 +1041,13 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                 UserSession.INSTANCE.logout2();
                 return;
             case 34:
-                AppUtilsKt.logMessage$default(this, "检测到语音房音频流疑似违规，警告一下", null, 2, null);
+                AppUtilsKt.logDebug(this, "检测到语音房音频流疑似违规，警告一下");
                 if (!MatchGate.INSTANCE.canShowMatch()) {
                     ToastUtils2.showToast(this, "检测到当前语音涉嫌违规,请文明言论", 1);
                 }
                 return;
             case 38: {
-                AppUtilsKt.logMessage$default(this, "视频聊天黑屏", null, 2, null);
+                AppUtilsKt.logDebug(this, "视频聊天黑屏");
                 CallManager callManager = CallManager.INSTANCE;
                 if (callManager.getState() == CallManager.CallState.CALLING) {
                     OfflineInfo callData = event.getCall_data();
@@ -1070,7 +1070,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                 return;
             }
             case 39: {
-                AppUtilsKt.logMessage$default(this, "视频聊天解除黑屏", null, 2, null);
+                AppUtilsKt.logDebug(this, "视频聊天解除黑屏");
                 CallManager callManager = CallManager.INSTANCE;
                 if (callManager.getState() == CallManager.CallState.CALLING) {
                     callManager.unmuteRemoteVideo();
@@ -1167,7 +1167,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
     public final void onShowToastEvent(ErrorEvent event) {
         if (event.getCause() != null) {
             if (event.getTimestamp() <= 0L) {
-                AppUtilsKt.showToast$default(this, event.getCause(), null, 2, null);
+                ToastUtils2.showToast(this, event.getCause());
                 return;
             }
             GalleryBinding binding = this.getBinding();
@@ -1236,7 +1236,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
             if (binding != null) {
                 TextView badge = binding.titleFour;
                 if (badge != null) {
-                    AppUtilsKt.hideView$default(badge, false, 1, null);
+                    AppUtilsKt.hideView(badge);
                 }
             }
         }
@@ -1291,11 +1291,11 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
         // Type 1 checks permission 3 and leads to PermissionGrantedTask. Type 2 checks permission
         // 0 and leads to PermissionDeniedTask. Other types are ignored.
         if (event.getType() == 1) {
-            AppUtilsKt.checkPermissionsForView$default(new Object(), 3, "", null, PermissionGrantedTask.INSTANCE, 4, null);
+            AppUtilsKt.checkPermissionsForView(new Object(), 3, "", null, PermissionGrantedTask.INSTANCE);
             return;
         }
         if (event.getType() == 2) {
-            AppUtilsKt.checkPermissionsForView$default(new Object(), 0, "", null, PermissionDeniedTask.INSTANCE, 4, null);
+            AppUtilsKt.checkPermissionsForView(new Object(), 0, "", null, PermissionDeniedTask.INSTANCE);
         }
     }
 
@@ -1358,7 +1358,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
          */
         public final void loginAndStart(Context context, Function0<Unit> onError, Function0<Unit> onSuccess) {
             MatchSwitchStore.INSTANCE.fetchMatchSwitch();
-            io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.applySchedulers(ApiService.DefaultImpls.getUser$default(ApiClient.INSTANCE.getMessageApi(), null, Boolean.TRUE, 1, null));
+            io.reactivex.rxjava3.core.Observable observable = AppUtilsKt.mapResponse(ApiService.DefaultImpls.getUser$default(ApiClient.INSTANCE.getMessageApi(), null, Boolean.TRUE, 1, null));
             Function1 callback = new TeenModeLoginCallback(context, onSuccess);
             observable.subscribe(data -> invokeCallback(callback, data), (io.reactivex.rxjava3.functions.Consumer<Throwable>) error -> showLoginError(context, onError, error));
         }

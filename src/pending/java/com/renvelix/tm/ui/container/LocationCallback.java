@@ -20,7 +20,7 @@ final class LocationCallback extends Lambda implements Function1 {
     final ContainerActivity activity;
 
     public final void onLocationReceived(MyAddress local) {
-        AppUtilsKt.logMessage$default(this.activity, local.toString(), null, 2, null);
+        AppUtilsKt.logDebug(this.activity, local.toString());
         GreetPresenter presenter = this.activity.getPresenter();
         if (presenter != null) {
             Double latitude = local.getLatitude();

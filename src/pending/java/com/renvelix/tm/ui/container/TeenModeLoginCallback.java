@@ -41,7 +41,7 @@ final class TeenModeLoginCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNull(user);
         session.saveUser(user);
         HelloRepository.INSTANCE.preloadHellos();
-        AppUtilsKt.runOnMain$default(null, CrashUserIdReporter.INSTANCE, 1, null);
+        AppUtilsKt.runOnMain(null, CrashUserIdReporter.INSTANCE);
         // This extra is always "teen_mode", so IntentModeCheckTask rebuilds the pagers when
         // onNewIntent receives it.
         AnkoInternals.internalStartActivity(this.context, ContainerActivity.class, new Pair[]{TuplesKt.to("mode", "teen_mode")});

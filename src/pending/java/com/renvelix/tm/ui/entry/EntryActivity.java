@@ -157,7 +157,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
         View cusView = cusLayout.findViewById(R.id.login_button);
         // The login button inside the custom layout leads to phone login. It is gated on the SDK
         // privacy checkbox (see LoginClickAction).
-        ClickUtils.bindClick(cusView, new EntryActivity.LoginClickAction());
+        ClickUtils.setOnViewClick(cusView, new EntryActivity.LoginClickAction());
         EntryActivity.CheckVersionCallback checkVersionCallback = new EntryActivity.CheckVersionCallback();
         EntryActivity.LoginCallback loginCallback = new EntryActivity.LoginCallback();
         Context context = (Context) this;
@@ -209,12 +209,12 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
         EntryActivity.OpenPrivacyPolicy openPrivacyPolicy = new EntryActivity.OpenPrivacyPolicy();
         content.setSpan((Object) (new ClickableLinkSpan(Color.parseColor("#222222"), (Function0) openPrivacyPolicy)), 14, 20, 33);
         ActionCardBinding2 binding = (ActionCardBinding2) this.getBinding();
-        ClickUtils.bindSpannableText(binding != null ? binding.labelText : null, content);
+        ClickUtils.applyLinkText(binding != null ? binding.labelText : null, content);
         binding = (ActionCardBinding2) this.getBinding();
-        ClickUtils.bindClick(binding != null ? binding.actionButton : null, new EntryActivity.LoginButtonClick());
+        ClickUtils.setOnViewClick(binding != null ? binding.actionButton : null, new EntryActivity.LoginButtonClick());
         binding = (ActionCardBinding2) this.getBinding();
         EntryActivity.AgreementToggle agreementToggle = new EntryActivity.AgreementToggle();
-        ClickUtils.bindToggleClick(binding != null ? binding.badgeImage : null, (Function0) agreementToggle);
+        ClickUtils.setOnViewClick(binding != null ? binding.badgeImage : null, (Function0) agreementToggle);
         // Also run from CheckVersionCallback when its result is true.
         AppUtilsKt.checkVersionUpdate(this);
     }
@@ -260,10 +260,10 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
                 RegisterActivity.Companion.start(this);
                 return;
             case 98:
-                ToastUtils2.show((Context)this, "用户已经注销", 1);
+                ToastUtils2.showToast((Context)this, "用户已经注销", 1);
                 return;
             case 99:
-                ToastUtils2.show(this, "该用户被封禁", 1);
+                ToastUtils2.showToast(this, "该用户被封禁", 1);
                 return;
             default:
                 return;
@@ -337,7 +337,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
 
             // A null checkbox counts as agreed, so phone login proceeds without a prompt.
             if (privacyCheckBox != null && !privacyCheckBox.isChecked()) {
-                ToastUtils2.show((Context)EntryActivity.this, "请先阅读并同意相关协议", 1);
+                ToastUtils2.showToast((Context)EntryActivity.this, "请先阅读并同意相关协议", 1);
             } else {
                 // Phone login is started before the auth page is closed, the same order as the
                 // other fallbacks.
@@ -405,7 +405,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
 
                         return Unit.INSTANCE;
                     }
-                }, 6, null);
+                });
             }
         }
 
@@ -567,7 +567,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
     public final class AgreementToastAction extends Lambda implements Function0  {
 
         public final void execute() {
-            ToastUtils2.show(EntryActivity.this, "请先阅读并同意相关协议", 1);
+            ToastUtils2.showToast(EntryActivity.this, "请先阅读并同意相关协议", 1);
         }
 
         public Object invoke() {

@@ -57,18 +57,18 @@ public final class OneKeyActivity extends BaseActivity {
 
         OpenPrivacyAction openPrivacyAction = new OpenPrivacyAction();
         // detailOne opens the privacy policy and detailTwo the user agreement.
-        ClickUtils.bindClick(binding!= null? binding.detailOne :null, (Function0) openPrivacyAction);
+        ClickUtils.setOnViewClick(binding!= null? binding.detailOne :null, (Function0) openPrivacyAction);
         binding = (ConstraintProfileBinding)this.getBinding();
         OpenUserAction openUserAction = new OpenUserAction();
-        ClickUtils.bindClick(binding!= null? binding.detailTwo :null, (Function0)openUserAction);
+        ClickUtils.setOnViewClick(binding!= null? binding.detailTwo :null, (Function0)openUserAction);
         binding = (ConstraintProfileBinding)this.getBinding();
         AgreementToggleAction agreementToggleAction = new AgreementToggleAction();
-        ClickUtils.bindClick(binding!= null? binding.thumbnail :null, (Function0) agreementToggleAction);
+        ClickUtils.setOnViewClick(binding!= null? binding.thumbnail :null, (Function0) agreementToggleAction);
         binding = (ConstraintProfileBinding)this.getBinding();
 
         FinishToEntryAction finishToEntryAction = new FinishToEntryAction();
         // The badge leaves for EntryActivity instead of just closing.
-        ClickUtils.bindClick(binding!= null? binding.badge :null, (Function0) finishToEntryAction);
+        ClickUtils.setOnViewClick(binding!= null? binding.badge :null, (Function0) finishToEntryAction);
         // 解析传参
         try {
             com.google.gson.Gson parser = new com.google.gson.Gson();
@@ -110,7 +110,7 @@ public final class OneKeyActivity extends BaseActivity {
             // The action keeps this info instance, so later taps open the protocol parsed at this
             // point.
             OpenProtocolAction openProtocolAction = new OpenProtocolAction(info);
-            ClickUtils.bindClick(textView, (Function0) openProtocolAction);
+            ClickUtils.setOnViewClick(textView, (Function0) openProtocolAction);
             binding = (ConstraintProfileBinding)this.getBinding();
             if (binding != null) {
                 textView = binding.name;
@@ -120,7 +120,7 @@ public final class OneKeyActivity extends BaseActivity {
 
             // Bound last, so when parsing fails the login tap gets no handler.
             ThrottledLoginAction throttledLoginAction = new ThrottledLoginAction();
-            ClickUtils.bindClick(textView, (Function0) throttledLoginAction);
+            ClickUtils.setOnViewClick(textView, (Function0) throttledLoginAction);
         } catch (Exception e) {
             e.printStackTrace();
             EntryActivity.Companion.start((Context)this);

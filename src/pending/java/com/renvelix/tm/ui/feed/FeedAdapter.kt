@@ -1,6 +1,6 @@
 package com.renvelix.tm.ui.feed
 
-import ext.setImageRes
+import app.ui.setImageRes
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -12,9 +12,9 @@ import app.event.StateEvent
 import app.ui2.formatTimeAgo
 import app.ui2.loadImage
 import app.ui2.setClickAction
-import app.ui2.setVisible
+import app.ui2.hideView as setVisible
 import app.ui2.showView
-import app.ui2.showViewer
+import app.ui2.PopupDialogs.showImageVideoViewer as showViewer
 import app.ui2.withLoginCheck
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate

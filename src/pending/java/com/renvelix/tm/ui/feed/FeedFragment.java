@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * subtitle 1, title 2; highlightTab, the click handlers and the Show*Page runners all rely on this
  * pairing.
  */
-public final class FeedFragment extends BaseFragment<Void, ViewPagerScreenBinding> {
+public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreenBinding> {
 
     public static final Companion Companion = new Companion(null);
 
@@ -148,7 +148,7 @@ public final class FeedFragment extends BaseFragment<Void, ViewPagerScreenBindin
             textView.setTextColor(Color.parseColor("#999999"));
         }
         if (view != null) {
-            AppUtilsKt.hideView$default(view, false, 1, null);
+            AppUtilsKt.hideView(view);
         }
     }
 
@@ -238,7 +238,7 @@ public final class FeedFragment extends BaseFragment<Void, ViewPagerScreenBindin
                 FeedPublishActivity.Companion.start$default(FeedPublishActivity.INSTANCE, FeedFragment.this.getContext(), null, 2, null);
             }
         }
-        ClickUtils.setOnClick(viewPagerScreenBinding5 != null ? viewPagerScreenBinding5.frame : null, new PublishClick());
+        ClickUtils.setOnViewClick(viewPagerScreenBinding5 != null ? viewPagerScreenBinding5.frame : null, new PublishClick());
         ViewPagerScreenBinding viewPagerScreenBinding6 = (ViewPagerScreenBinding) currentBinding();
         final class RemindClick extends Lambda<Unit> implements Function0<Unit> {
             RemindClick() {
@@ -259,12 +259,12 @@ public final class FeedFragment extends BaseFragment<Void, ViewPagerScreenBindin
                 if (viewPagerScreenBinding7 != null) {
                     ImageView imageLeft = viewPagerScreenBinding7.imageLeft;
                     if (imageLeft != null) {
-                        AppUtilsKt.hideView$default(imageLeft, false, 1, null);
+                        AppUtilsKt.hideView(imageLeft);
                     }
                 }
             }
         }
-        ClickUtils.setOnClick(viewPagerScreenBinding6 != null ? viewPagerScreenBinding6.imageRight : null, new RemindClick());
+        ClickUtils.setOnViewClick(viewPagerScreenBinding6 != null ? viewPagerScreenBinding6.imageRight : null, new RemindClick());
         ViewPagerScreenBinding viewPagerScreenBinding7 = (ViewPagerScreenBinding) currentBinding();
         final class TitleClick extends Lambda<Unit> implements Function0<Unit> {
             TitleClick() {
@@ -281,10 +281,10 @@ public final class FeedFragment extends BaseFragment<Void, ViewPagerScreenBindin
                 // The tab is styled at once and the page jump is handed to runWhenReady. When the
                 // page then changes, the page listener styles the same tab a second time.
                 FeedFragment.access$highlightTab(FeedFragment.this, 2);
-                AppUtilsKt.runWhenReady$default(null, new ShowThirdPage(FeedFragment.this), 1, null);
+                AppUtilsKt.runOnMain(null, new ShowThirdPage(FeedFragment.this));
             }
         }
-        ClickUtils.setOnClick(viewPagerScreenBinding7 != null ? viewPagerScreenBinding7.titleText : null, new TitleClick());
+        ClickUtils.setOnViewClick(viewPagerScreenBinding7 != null ? viewPagerScreenBinding7.titleText : null, new TitleClick());
         ViewPagerScreenBinding viewPagerScreenBinding8 = (ViewPagerScreenBinding) currentBinding();
         final class SubtitleClick extends Lambda<Unit> implements Function0<Unit> {
             SubtitleClick() {
@@ -300,10 +300,10 @@ public final class FeedFragment extends BaseFragment<Void, ViewPagerScreenBindin
             public final void onClick() {
                 // Same pattern as the title tab, for page 1.
                 FeedFragment.access$highlightTab(FeedFragment.this, 1);
-                AppUtilsKt.runWhenReady$default(null, new ShowSecondPage(FeedFragment.this), 1, null);
+                AppUtilsKt.runOnMain(null, new ShowSecondPage(FeedFragment.this));
             }
         }
-        ClickUtils.setOnClick(viewPagerScreenBinding8 != null ? viewPagerScreenBinding8.subtitleText : null, new SubtitleClick());
+        ClickUtils.setOnViewClick(viewPagerScreenBinding8 != null ? viewPagerScreenBinding8.subtitleText : null, new SubtitleClick());
         ViewPagerScreenBinding viewPagerScreenBinding9 = (ViewPagerScreenBinding) currentBinding();
         final class FooterClick extends Lambda<Unit> implements Function0<Unit> {
             FooterClick() {
@@ -319,10 +319,10 @@ public final class FeedFragment extends BaseFragment<Void, ViewPagerScreenBindin
             public final void onClick() {
                 // Same pattern as the title tab, for page 0.
                 FeedFragment.access$highlightTab(FeedFragment.this, 0);
-                AppUtilsKt.runWhenReady$default(null, new ShowFirstPage(FeedFragment.this), 1, null);
+                AppUtilsKt.runOnMain(null, new ShowFirstPage(FeedFragment.this));
             }
         }
-        ClickUtils.setOnClick(viewPagerScreenBinding9 != null ? viewPagerScreenBinding9.footerText : null, new FooterClick());
+        ClickUtils.setOnViewClick(viewPagerScreenBinding9 != null ? viewPagerScreenBinding9.footerText : null, new FooterClick());
     }
 
     /**

@@ -48,7 +48,7 @@ import app.event.ThumbEvent;
 
 import eventbus.Subscribe;
 
-import ext.ToastUtils2;
+import toast.ToastUtils2;
 
 import app.feed.FeedPresenter;
 import app.feed.FeedView;
@@ -197,7 +197,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
             RefreshableListScreenBinding binding2 = getBinding();
             LinearLayout linearLayout2 = binding2 != null ? binding2.footer : null;
             if (linearLayout2 != null) {
-                ClickUtils.setClickAction(linearLayout2, new Function0() {
+                ClickUtils.setOnClickAction(linearLayout2, new Function0() {
                     @Override
                     public final Object invoke() {
                         TopicSearchActivity.Companion companion = TopicSearchActivity.Companion;
@@ -335,7 +335,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
 
     @Override
     public void stopRefresh() {
-        ToastUtils2.showToast$default(this, "举报成功", 0, 2, (Object) null);
+        ToastUtils2.showToast(this, "举报成功");
     }
 
     @Override
@@ -449,10 +449,10 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
      * itself again from the callback.
      */
     public final void loadFeeds() {
-        AppUtilsKt.noOpPairD(this, getMode() + " -- refreshList");
+        AppUtilsKt.logDebug(this, getMode() + " -- refreshList");
         // The nearby mode needs a location before the list can be loaded.
         if (getMode() == 5 && this.locationInfo == null) {
-            AppUtilsKt.noOpPairD(this, "locationInfo == null");
+            AppUtilsKt.logDebug(this, "locationInfo == null");
             Context context = getContext();
             if (context != null) {
                 // Each path that re-enters sets locationInfo first. The second call then goes
@@ -468,7 +468,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
                             // Nothing is done then, and any exception in the handling is
                             // swallowed.
                             if (!isDetached()) {
-                                AppUtilsKt.noOpPairD(FeedFragment2.this, "getLocation Error " + error.name());
+                                AppUtilsKt.logDebug(FeedFragment2.this, "getLocation Error " + error.name());
                                 SwipeRefreshLayout swipeRefreshLayout = null;
                                 switch (error) {
                                     case NO_SERVICE:
@@ -490,12 +490,12 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
                                         RefreshableListScreenBinding binding2 = getBinding();
                                         RecyclerView recyclerView = binding2 != null ? binding2.listView : null;
                                         if (recyclerView != null) {
-                                            AppUtilsKt.setInvisible$default(recyclerView, false, 1, null);
+                                            AppUtilsKt.hideView(recyclerView);
                                         }
                                         RefreshableListScreenBinding binding3 = getBinding();
                                         AppCommonButton appCommonButton = binding3 != null ? binding3.actionButton : null;
                                         if (appCommonButton != null) {
-                                            ClickUtils.setClickAction(appCommonButton, new LocationPermissionAction(FeedFragment2.this));
+                                            ClickUtils.setOnClickAction(appCommonButton, new LocationPermissionAction(FeedFragment2.this));
                                         }
                                         break;
                                     default:
@@ -505,7 +505,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
                                         if (message != null) {
                                             Context currentContext = getContext();
                                             if (currentContext != null) {
-                                                ToastUtils2.showToast$default(currentContext, message, 0, 2, (Object) null);
+                                                ToastUtils2.showToast(currentContext, message);
                                             }
                                             locationInfo = new LocationInfo("", "", null, null, "");
                                             loadFeeds();
@@ -533,7 +533,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
                         Intrinsics.checkNotNullParameter(myAddress, "it");
                         try {
                             if (!isDetached()) {
-                                AppUtilsKt.noOpPairD(FeedFragment2.this, "getLocation onSuccess");
+                                AppUtilsKt.logDebug(FeedFragment2.this, "getLocation onSuccess");
                                 // A null address becomes an empty string. The other fields are
                                 // passed as given.
                                 locationInfo = new LocationInfo(myAddress.getProvince(), myAddress.getCity(), myAddress.getLongitude(), myAddress.getLatitude(), myAddress.getAddress() != null ? myAddress.getAddress() : "");
@@ -555,7 +555,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
             return;
         }
         try {
-            AppUtilsKt.noOpPairD(this, getMode() + " -- getFeedList");
+            AppUtilsKt.logDebug(this, getMode() + " -- getFeedList");
             // Reset before the request so that showItems treats the response as the first page.
             this.page = 0;
             FeedPresenter presenter = getPresenter();
@@ -570,7 +570,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
                 RefreshableListScreenBinding binding2 = getBinding();
                 ConstraintLayout constraintLayout2 = binding2 != null ? binding2.contentLayout : null;
                 if (constraintLayout2 != null) {
-                    AppUtilsKt.setInvisible$default(constraintLayout2, false, 1, null);
+                    AppUtilsKt.hideView(constraintLayout2);
                 }
             }
             RefreshableListScreenBinding binding4 = getBinding();
@@ -683,7 +683,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRecommendChangedEvent(RecommendChangedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        AppUtilsKt.runOrElse$default(null, new Function0() {
+        AppUtilsKt.runSafely(null, new Function0() {
             @Override
             public final Object invoke() {
                 if (FeedFragment2.this.isFragmentVisible() && FeedFragment2.this.isDataLoaded()) {
@@ -691,7 +691,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
                 }
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     @Subscribe

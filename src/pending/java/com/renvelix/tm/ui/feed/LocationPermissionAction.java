@@ -24,7 +24,7 @@ final class LocationPermissionAction extends Lambda implements Function0 {
         String explain$iv = "查找附近动态需要你的位置权限";
         Function0 onDenied$iv = new StopRefreshAction($this$fragment$iv);
         Function0 onGranted$iv = new LocationGrantedAction(this.fragment);
-        AppUtilsKt.checkPermissionsForFragment($this$fragment$iv, permissionCode$iv, explain$iv, onDenied$iv, onGranted$iv);
+        AppUtilsKt.checkPermissionsForView($this$fragment$iv, permissionCode$iv, explain$iv, onDenied$iv, onGranted$iv);
     }
 
     @Override

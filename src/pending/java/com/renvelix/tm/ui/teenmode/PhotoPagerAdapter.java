@@ -55,7 +55,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
                 ExtensionKt.loadImage$default(imageView, str, true, false, false, false, 12, null);
                 View view = inflate;
-                ClickUtils.setClickListener(view, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(view, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity);

@@ -63,7 +63,7 @@ public final class TeenModeActivity extends BaseActivity {
         } else {
             iconImage = null;
         }
-        ClickUtils.setClickListener(iconImage, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(iconImage, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 return onBackClick(TeenModeActivity.this);
@@ -96,7 +96,7 @@ public final class TeenModeActivity extends BaseActivity {
             if (buttonBinding != null) {
                 AppCommonButton2 appCommonButton2 = buttonBinding.followButton;
                 if (appCommonButton2 != null) {
-                    ClickUtils.setClickListener(appCommonButton2, new Function0<Unit>() {
+                    ClickUtils.setOnViewClick(appCommonButton2, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             return onCloseClick(TeenModeActivity.this);
@@ -130,7 +130,7 @@ public final class TeenModeActivity extends BaseActivity {
         if (buttonBinding != null) {
             AppCommonButton2 appCommonButton22 = buttonBinding.followButton;
             if (appCommonButton22 != null) {
-                ClickUtils.setClickListener(appCommonButton22, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(appCommonButton22, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         return onOpenClick(TeenModeActivity.this);

@@ -8,9 +8,9 @@ import com.renvelix.thirdparty.zego.ZEGOEngineManager
 import com.renvelix.tm.base.BaseActivity
 import com.renvelix.tm.ui.container.ContainerActivity
 import app.ui.binding.CodeInputBinding
-import ext.clicks
-import ext.setVisible
-import ext.showView
+import app.ui2.onClick as clicks
+import app.ui2.hideView as setVisible
+import app.ui2.showView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -21,8 +21,8 @@ import app.chat.TeenModeStore
 import app.chat.UserSession
 import mvp.TeenModeCodePresenter
 import mvp.TeenModeCodeView
-import toast.toastSuccess
-import toast.toastWarning
+import toast.showToast as toastSuccess
+import toast.showToast as toastWarning
 
 class TeenModeCodeActivity : BaseActivity<TeenModeCodeView, TeenModeCodePresenter, CodeInputBinding>(),
     TeenModeCodeView {

@@ -25,13 +25,13 @@ import app.ui2.ClickUtils;
 public final class TeenModeFeedAdapter extends BaseQuickAdapter<TeenModeFeed, BaseViewHolder> implements LoadMoreModule {
 
     public TeenModeFeedAdapter() {
-        super(2131558829, null, 2, null);
+        super(2131558829);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, TeenModeFeed item) {
         // Tapping anywhere on the cell opens the detail screen for that item.
-        ClickUtils.setOnClick(holder.itemView, () -> {
+        ClickUtils.setOnViewClick(holder.itemView, () -> {
             TeenModeFeedDetailActivity.Companion.start(getContext(), item);
             return Unit.INSTANCE;
         });
@@ -46,7 +46,7 @@ public final class TeenModeFeedAdapter extends BaseQuickAdapter<TeenModeFeed, Ba
             str = "";
         }
         // Mask 28: the last three loading options keep their defaults.
-        AppUtilsKt.loadImage$default(photo, str, true, false, false, false, 28, null);
+        AppUtilsKt.loadImage(photo, str, true);
     }
 
     @NonNull

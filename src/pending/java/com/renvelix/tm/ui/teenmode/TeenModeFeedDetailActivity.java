@@ -146,7 +146,7 @@ public final class TeenModeFeedDetailActivity extends BaseActivity {
         if (iconBinding != null) {
             ImageView imageView = iconBinding.icon;
             if (imageView != null) {
-                ClickUtils.setClickListener(imageView, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(imageView, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         activity.finish();

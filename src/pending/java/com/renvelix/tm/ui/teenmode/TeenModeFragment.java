@@ -91,7 +91,7 @@ public final class TeenModeFragment extends BaseFragment<TeenModeView, TeenModeP
         if (getBinding() != null) {
             TextView footerText = getBinding().footerText;
             if (footerText != null) {
-                ClickUtils.setOnClick(footerText, () -> {
+                ClickUtils.setOnViewClick(footerText, () -> {
                     TeenModeActivity.Companion.start(getContext());
                     return Unit.INSTANCE;
                 });

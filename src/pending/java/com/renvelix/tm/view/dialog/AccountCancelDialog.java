@@ -31,7 +31,7 @@ public final class AccountCancelDialog extends FrameLayout {
         final ButtonTwoTextBinding binding = ButtonTwoTextBinding.inflate(LayoutInflater.from(context), this, true);
         // Each tap on the title sends a new cancelAccount request carrying the reason given at
         // construction.
-        ClickUtils.onClick(binding.titleView, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(binding.titleView, new Function0<Unit>() {
             // Clears the stored auth before opening the success screen. It then fires the same
             // click as a tap on button, as the error path does.
             private static final void onSignOffSuccess(Context context, ButtonTwoTextBinding binding, Object response) {
@@ -44,7 +44,7 @@ public final class AccountCancelDialog extends FrameLayout {
             }
 
             private static final void onSignOffError(AccountCancelDialog this$0, ButtonTwoTextBinding binding, Throwable error) {
-                AppUtilsKt.showError(this$0, error, null, 2, null);
+                AppUtilsKt.showError(this$0, error);
                 View button = binding.button;
                 if (button != null) {
                     button.performClick();

@@ -11,11 +11,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renvelix.tm.R
 import app.ui.binding.TitledRecyclerBinding
-import ext.dpToPx
-import ext.onClick
-import ext.setInvisible
+import app.ui2.dpToPx
+import app.ui2.onClick
+import app.ui2.hideView as setInvisible
 import com.chad.library.adapter.base.BaseQuickAdapter
-import views.setBackgroundRes
+import app.ui.setBackgroundRes
 
 /**
  * A blank title hides the header. A blank cancel keeps the layout's own text. The sheet dismisses

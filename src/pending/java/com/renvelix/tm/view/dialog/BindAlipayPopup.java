@@ -66,7 +66,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
 
         FormEditBinding binding = getMBinding();
         if (binding != null && binding.helpButton != null) {
-            ClickUtils.onTap(binding.helpButton, new Function0<Unit>() {
+            ClickUtils.setOnViewClick(binding.helpButton, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // The dialog's callback closes this popup
@@ -84,7 +84,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
         // Clear buttons
         binding = getMBinding();
         if (binding != null && binding.nameClearButton != null) {
-            ClickUtils.onClick(binding.nameClearButton, new Function0<Unit>() {
+            ClickUtils.setOnViewClick(binding.nameClearButton, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     FormEditBinding binding = BindAlipayPopup.this.getMBinding();
@@ -96,7 +96,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
 
         binding = getMBinding();
         if (binding != null && binding.accountClearButton != null) {
-            ClickUtils.onClick(binding.accountClearButton, new Function0<Unit>() {
+            ClickUtils.setOnViewClick(binding.accountClearButton, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     FormEditBinding binding = BindAlipayPopup.this.getMBinding();
@@ -109,7 +109,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
         // Submit button
         binding = getMBinding();
         if (binding != null && binding.submitButton != null) {
-            ClickUtils.onClick(binding.submitButton, new Function0<Unit>() {
+            ClickUtils.setOnViewClick(binding.submitButton, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     submit();
@@ -120,7 +120,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
 
         // Input watchers for button state
         binding = getMBinding();
-        ClickUtils.afterTextChanged(binding != null ? binding.nameInput : null, null, null, new Function1<Editable, Unit>() {
+        ClickUtils.watchText$default(binding != null ? binding.nameInput : null, null, null, new Function1<Editable, Unit>() {
             @Override
             public Unit invoke(Editable value) {
                 updateButtonState();
@@ -129,7 +129,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
         }, 3, null);
 
         binding = getMBinding();
-        ClickUtils.afterTextChanged(binding != null ? binding.accountInput : null, null, null, new Function1<Editable, Unit>() {
+        ClickUtils.watchText$default(binding != null ? binding.accountInput : null, null, null, new Function1<Editable, Unit>() {
             @Override
             public Unit invoke(Editable value) {
                 updateButtonState();
@@ -143,7 +143,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
             if (binding != null && binding.accountInput != null) binding.accountInput.setText(account);
             // Deferred so the cursor moves to the end after setText has applied. For a pre-filled
             // account of length 11, the selection becomes 11. A null text gives 0.
-            AppUtilsKt.runLater(null, new Function0<Unit>() {
+            AppUtilsKt.runOnMain(null, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     FormEditBinding binding = BindAlipayPopup.this.getMBinding();
@@ -153,12 +153,12 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
                     }
                     return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
         }
         if (realName != null) {
             binding = getMBinding();
             if (binding != null && binding.nameInput != null) binding.nameInput.setText(realName);
-            AppUtilsKt.runLater(null, new Function0<Unit>() {
+            AppUtilsKt.runOnMain(null, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     FormEditBinding binding = BindAlipayPopup.this.getMBinding();
@@ -168,7 +168,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
                     }
                     return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
         }
     }
 
@@ -186,18 +186,18 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
 
         if (nameVal != null && !StringsKt.isBlank(nameVal)) {
             binding = getMBinding();
-            if (binding != null && binding.nameClearButton != null) AppUtilsKt.show(binding.nameClearButton);
+            if (binding != null && binding.nameClearButton != null) AppUtilsKt.showView(binding.nameClearButton);
         } else {
             binding = getMBinding();
-            if (binding != null && binding.nameClearButton != null) AppUtilsKt.hide(binding.nameClearButton, false, 1, null);
+            if (binding != null && binding.nameClearButton != null) AppUtilsKt.hideView(binding.nameClearButton);
         }
 
         if (accountVal != null && !StringsKt.isBlank(accountVal)) {
             binding = getMBinding();
-            if (binding != null && binding.accountClearButton != null) AppUtilsKt.show(binding.accountClearButton);
+            if (binding != null && binding.accountClearButton != null) AppUtilsKt.showView(binding.accountClearButton);
         } else {
             binding = getMBinding();
-            if (binding != null && binding.accountClearButton != null) AppUtilsKt.hide(binding.accountClearButton, false, 1, null);
+            if (binding != null && binding.accountClearButton != null) AppUtilsKt.hideView(binding.accountClearButton);
         }
 
         if ((nameVal == null || StringsKt.isBlank(nameVal)) || (accountVal == null || StringsKt.isBlank(accountVal))) {
@@ -219,7 +219,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
         // Only leading and trailing whitespace is dropped. Inner spaces in the name are kept.
         String name = nameText != null ? StringsKt.trim((CharSequence) nameText.toString()).toString() : null;
         if (name == null || StringsKt.isBlank(name)) {
-            ToastUtils2.show(this, "请输入真实姓名", 1);
+            ToastUtils2.showToast(this, "请输入真实姓名", 1);
             return;
         }
 
@@ -230,7 +230,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
         // them.
         String account = accountText != null ? StringsKt.replace(accountText.toString(), " ", "", false) : null;
         if (account == null || StringsKt.isBlank(account)) {
-            ToastUtils2.show(this, "请输入支付宝账号", 1);
+            ToastUtils2.showToast(this, "请输入支付宝账号", 1);
             return;
         }
 
@@ -251,7 +251,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
         }, error -> {
             // On failure the popup stays open with the inputs intact, so the user can correct them
             // and retry.
-            AppUtilsKt.showError(BindAlipayPopup.this, error, null, 2, null);
+            AppUtilsKt.showError(BindAlipayPopup.this, error);
             FormEditBinding popupBinding = getMBinding();
             if (popupBinding != null && popupBinding.submitButton != null) popupBinding.submitButton.setEnabled(true);
         });

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import app.ui.binding.ChatCountdownDialogBinding
-import viewext.onClick
+import app.ui2.onClick
 import com.renvelix.tm.view.dialog.customdialog.CustomDialogSuperView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -1,11 +1,11 @@
 package com.renvelix.tm.view.dialog
 
-import insets.applyInsets
+import app.ui2.applyInsets
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.TwoTextBinding
-import viewext.onClick
+import app.ui2.onClick
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class ConfirmBottomSheetDialog(

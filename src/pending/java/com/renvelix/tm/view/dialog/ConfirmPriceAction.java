@@ -39,7 +39,7 @@ final class ConfirmPriceAction extends Lambda implements Function0<Unit> {
         // A null charm_level counts as 0. A user level below the requirement shows a toast and
         // skips onConfirm.
         if (charmLevel < (charm_level != null ? charm_level.intValue() : 0)) {
-            ToastUtils2.show(this.this$0, "等级权限不够", 1);
+            ToastUtils2.showToast(this.this$0, "等级权限不够", 1);
         } else {
             SelectPricePopup.access$getOnConfirm$p(this.this$0).invoke(this.$priceOption.element);
             this.this$0.dismiss();

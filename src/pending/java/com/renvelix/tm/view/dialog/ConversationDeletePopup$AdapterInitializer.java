@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs once, on the first getAdapter call, using the context passed to the popup constructor.
  */
-final class ConversationDeletePopup$AdapterInitializer extends Lambda implements Function0<ConversationAdapter> {
+final class ConversationDeletePopup$AdapterInitializer extends Lambda<ConversationAdapter> implements Function0<ConversationAdapter> {
     final Context context;
 
     @Override

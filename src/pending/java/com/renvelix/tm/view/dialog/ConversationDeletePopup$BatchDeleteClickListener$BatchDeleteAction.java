@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.ui.binding.RefreshListBinding;
 import app.event.ConversationUpdateEvent;
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ final class ConversationDeletePopup$BatchDeleteClickListener$BatchDeleteAction e
         List conversationsToDelete = ConversationDeletePopup.adapterOf(popup).getSelectedConversationIds();
         // With nothing selected, only a toast is shown and no request is sent.
         if (conversationsToDelete.isEmpty()) {
-            ToastUtils.showToast$default(popup, "请选择会话", 0, 2, null);
+            ToastUtils2.showToast(popup, "请选择会话");
         } else {
             // No callback is passed, so rows are removed locally whatever the server result.
             V2TIMManager.getConversationManager().deleteConversationList(conversationsToDelete, true, null);

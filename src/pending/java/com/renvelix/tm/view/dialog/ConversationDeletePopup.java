@@ -100,8 +100,8 @@ public final class ConversationDeletePopup extends FullScreenPopupView {
                     V2TIMConversation it = (V2TIMConversation)element;
                     // Conversations whose parsed user id is the special type or type four never
                     // reach the adapter.
-                    if (!AppUtilsKt.isSpecialType(AppUtilsKt.parseUserId(it.getUserID())))
-                        if (!AppUtilsKt.isTypeFour(AppUtilsKt.parseUserId(it.getUserID()))) filtered.add(element);
+                    if (!AppUtilsKt.isSpecialUser(AppUtilsKt.parsePiDanId(it.getUserID())))
+                        if (!AppUtilsKt.isDeletableUser(AppUtilsKt.parsePiDanId(it.getUserID()))) filtered.add(element);
                 }
                 List data = (List)filtered;
                 loading = false;
@@ -154,7 +154,7 @@ public final class ConversationDeletePopup extends FullScreenPopupView {
                 super(0);
             }
         }
-        AppUtilsKt.runWhenAttached$default(null, new BindingInitializer(), 1, null);
+        AppUtilsKt.runSafely(null, new BindingInitializer());
         final class CloseClickListener extends Lambda implements Function0 {
             public final void onCloseClick() {
                 ConversationDeletePopup.this.dismiss();

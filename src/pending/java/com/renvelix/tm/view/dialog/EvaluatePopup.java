@@ -94,7 +94,7 @@ public final class EvaluatePopup extends BaseBottomPopupView<FormBinding> {
             RadioGroup radioGroup = mBinding5 != null ? mBinding5.rgBadTags : null;
             if (radioGroup != null) {
                 // Only the tag group that belongs to the chosen attitude stays visible.
-                AppUtilsKt.setGone$default(radioGroup, false, 1, null);
+                AppUtilsKt.hideView(radioGroup);
             }
             FormBinding mBinding6 = evaluatePopup.getMBinding();
             LinearLayout linearLayout = mBinding6 != null ? mBinding6.llGoodTags : null;
@@ -139,7 +139,7 @@ public final class EvaluatePopup extends BaseBottomPopupView<FormBinding> {
             FormBinding mBinding6 = evaluatePopup.getMBinding();
             LinearLayout linearLayout = mBinding6 != null ? mBinding6.llGoodTags : null;
             if (linearLayout != null) {
-                AppUtilsKt.setGone$default(linearLayout, false, 1, null);
+                AppUtilsKt.hideView(linearLayout);
             }
         }
         return Unit.INSTANCE;
@@ -148,7 +148,7 @@ public final class EvaluatePopup extends BaseBottomPopupView<FormBinding> {
     private static final Unit initListeners$lambda$3(EvaluatePopup evaluatePopup) {
         // No attitude chosen: toast only, no request.
         if (evaluatePopup.rating == -1) {
-            ToastUtils2.showToast$default(evaluatePopup, "请选择您的评价态度~", 0, 2, null);
+            ToastUtils2.showToast(evaluatePopup, "请选择您的评价态度~");
             return Unit.INSTANCE;
         }
         String str = "";
@@ -158,7 +158,7 @@ public final class EvaluatePopup extends BaseBottomPopupView<FormBinding> {
         } else if (evaluatePopup.rating == 2) {
             // A bad rating needs a tag; without one the request is not sent.
             if (TextUtils.isEmpty(evaluatePopup.selectedTag)) {
-                ToastUtils2.showToast$default(evaluatePopup, "请选择标签~", 0, 2, null);
+                ToastUtils2.showToast(evaluatePopup, "请选择标签~");
                 return Unit.INSTANCE;
             }
             str = evaluatePopup.selectedTag;
@@ -173,14 +173,14 @@ public final class EvaluatePopup extends BaseBottomPopupView<FormBinding> {
     }
 
     private static final Unit initListeners$lambda$3$lambda$1(EvaluatePopup evaluatePopup, Object obj) {
-        ToastUtils2.showToast$default(evaluatePopup, "评价成功", 0, 2, null);
+        ToastUtils2.showToast(evaluatePopup, "评价成功");
         evaluatePopup.dismiss();
         return Unit.INSTANCE;
     }
 
     private static final Unit initListeners$lambda$3$lambda$2(EvaluatePopup evaluatePopup, Throwable th) {
         Intrinsics.checkNotNullParameter(evaluatePopup, "this$0");
-        AppUtilsKt.handleError$default(evaluatePopup, th, null, 2, null);
+        AppUtilsKt.showError(evaluatePopup, th);
         return Unit.INSTANCE;
     }
 
@@ -253,23 +253,23 @@ public final class EvaluatePopup extends BaseBottomPopupView<FormBinding> {
         super.initListeners();
         FormBinding mBinding = getMBinding();
         if (!(mBinding == null || (imageView = mBinding.ivClose) == null)) {
-            ClickUtils.setClickListener(imageView, () -> initListeners$lambda$0(this));
+            ClickUtils.setOnViewClick(imageView, () -> initListeners$lambda$0(this));
         }
         FormBinding mBinding2 = getMBinding();
         if (!(mBinding2 == null || (roundedImageView = mBinding2.ivAvatar) == null)) {
-            AppUtilsKt.loadImage$default(roundedImageView, this.user.getAvatar(), true, false, false, false, 28, null);
+            AppUtilsKt.loadImage(roundedImageView, this.user.getAvatar(), true);
         }
         FormBinding mBinding3 = getMBinding();
         if (!(mBinding3 == null || (textView2 = mBinding3.tvGood) == null)) {
-            ClickUtils.setClickListener(textView2, () -> initListeners$lambda$1(this));
+            ClickUtils.setOnViewClick(textView2, () -> initListeners$lambda$1(this));
         }
         FormBinding mBinding4 = getMBinding();
         if (!(mBinding4 == null || (textView = mBinding4.tvBad) == null)) {
-            ClickUtils.setClickListener(textView, () -> initListeners$lambda$2(this));
+            ClickUtils.setOnViewClick(textView, () -> initListeners$lambda$2(this));
         }
         FormBinding mBinding5 = getMBinding();
         if (!(mBinding5 == null || (appCommonButton2 = mBinding5.btnSubmit) == null)) {
-            ClickUtils.setClickListener(appCommonButton2, () -> initListeners$lambda$3(this));
+            ClickUtils.setOnViewClick(appCommonButton2, () -> initListeners$lambda$3(this));
         }
         FormBinding mBinding6 = getMBinding();
         CheckBox badTag5 = null;

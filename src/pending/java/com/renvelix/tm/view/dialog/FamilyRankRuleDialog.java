@@ -23,7 +23,7 @@ public final class FamilyRankRuleDialog extends CustomDialogSuperView {
         SingleTextBinding inflate = SingleTextBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         setupEmpty();
-        ClickUtils.setClickListener(inflate.label, () -> {
+        ClickUtils.setOnViewClick(inflate.label, () -> {
             dismiss();
             return Unit.INSTANCE;
         });

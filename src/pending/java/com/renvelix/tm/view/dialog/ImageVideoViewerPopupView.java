@@ -96,7 +96,7 @@ public final class ImageVideoViewerPopupView extends ImageViewerPopupView {
           .setLongPressListener(null);
 
       return Unit.INSTANCE;
-    }, 1, null);
+    });
   }
 
   private void showSourceImage() {
@@ -191,7 +191,7 @@ public final class ImageVideoViewerPopupView extends ImageViewerPopupView {
           if (((UserFeed) item).isVideo()) {
             ImageView ivAction = buildPlaceholderView(getContext());
             // A null cover is passed on as an empty string.
-            ClickUtils.setClickListener(ivAction, () -> {
+            ClickUtils.setOnViewClick(ivAction, () -> {
               String cover = ((UserFeed) item).getCover();
               VideoExplorerActivity.Companion.start(getContext(), 2, cover == null ? "" : cover);
               return Unit.INSTANCE;
@@ -200,7 +200,7 @@ public final class ImageVideoViewerPopupView extends ImageViewerPopupView {
           }
         }
         return Unit.INSTANCE;
-      }, 1, null);
+      });
       // Added last, so FrameLayout draws it above the source view and the play icon.
       layout.addView(progressBar);
       container.addView(layout);

@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
-import app.image.setTopPadding
-import app.toast.ToastUtils2
+import app.ui2.applyInsets as setTopPadding
+import toast.ToastUtils2
 import app.ui.binding.SummaryBinding2
 import app.ui2.ClickUtils
 import com.blankj.utilcode.util.ConvertUtils
@@ -44,12 +44,12 @@ class InviteShareDialog(context: Context, val invitationCode: String) : BottomSh
 
     private fun setupViews() {
         // Set up click listeners
-        ClickUtils.setClickListener(binding?.priceText) {
+        ClickUtils.setOnViewClick(binding?.priceText) {
             dismiss()
         }
 
         // WeChat (second_row)
-        ClickUtils.setClickListener(binding?.secondRow) {
+        ClickUtils.setOnViewClick(binding?.secondRow) {
             // Every share row dismisses right after calling shareWebpage, whether or not the send
             // worked. A failure shows up only as a toast.
             shareWebpage(0)
@@ -57,16 +57,16 @@ class InviteShareDialog(context: Context, val invitationCode: String) : BottomSh
         }
 
         // Moments (third_row)
-        ClickUtils.setClickListener(binding?.thirdRow) {
+        ClickUtils.setOnViewClick(binding?.thirdRow) {
             shareWebpage(1)
             dismiss()
         }
 
         // Copy invitation code (first_row)
-        ClickUtils.setClickListener(binding?.firstRow) {
+        ClickUtils.setOnViewClick(binding?.firstRow) {
             copyInvitationCode()
             // The toast is shown before dismiss, using this dialog as its context.
-            ToastUtils2.toast(this@InviteShareDialog, "复制成功快去分享吧！")
+            ToastUtils2.showToast(this@InviteShareDialog, "复制成功快去分享吧！")
             dismiss()
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.image.setTopPadding
+import app.ui2.applyInsets as setTopPadding
 import app.ui.binding.TitledListBinding
 import app.ui2.ClickUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -47,7 +47,7 @@ class ItemPickerDialog(context: Context, private val items: List<String>, val ca
                 helper.setText(R.id.item_title, item)
                 
                 // Item click listener
-                ClickUtils.setClickListener(helper.getView(R.id.item_title)) {
+                ClickUtils.setOnViewClick(helper.getView(R.id.item_title)) {
                     // The callback fires before dismiss, so it runs while the dialog is still
                     // showing.
                     callback?.invoke(item)
@@ -57,7 +57,7 @@ class ItemPickerDialog(context: Context, private val items: List<String>, val ca
         }
         
         // Close button click listener
-        ClickUtils.setClickListener(binding?.titleText) {
+        ClickUtils.setOnViewClick(binding?.titleText) {
             dismiss()
         }
     }

@@ -63,7 +63,7 @@ public final class MediaChatChooseDialog extends BaseBottomPopupView<ItemInfoBin
       }
       if (getMBinding()!=null
           && getMBinding().secondRow !=null) {
-        ClickUtils.setClickListener(getMBinding().secondRow, () -> {
+        ClickUtils.setOnViewClick(getMBinding().secondRow, () -> {
           PopupDialogs.showCallIntimacyNotEnough(getContext());
           dismiss();
           return Unit.INSTANCE;
@@ -71,7 +71,7 @@ public final class MediaChatChooseDialog extends BaseBottomPopupView<ItemInfoBin
       }
       if (getMBinding()!=null
           && getMBinding().thirdRow !=null) {
-        ClickUtils.setClickListener(getMBinding().thirdRow, () -> {
+        ClickUtils.setOnViewClick(getMBinding().thirdRow, () -> {
           PopupDialogs.showCallIntimacyNotEnough(getContext());
           dismiss();
           return Unit.INSTANCE;
@@ -99,7 +99,7 @@ public final class MediaChatChooseDialog extends BaseBottomPopupView<ItemInfoBin
         getMBinding().valueFour.setText(videoPrice > 0? "视频通话（"+ videoPrice +"金币/分钟）" : "视频通话");
       }
       if (getMBinding()!=null && getMBinding().secondRow !=null) {
-        ClickUtils.setClickListener(getMBinding().secondRow, () -> {
+        ClickUtils.setOnViewClick(getMBinding().secondRow, () -> {
           // The third argument is false on the voice row and true on the video row.
           AppUtilsKt.startCall(getContext(), targetUser, false);
           dismiss();
@@ -107,7 +107,7 @@ public final class MediaChatChooseDialog extends BaseBottomPopupView<ItemInfoBin
         });
       }
       if (getMBinding()!=null && getMBinding().thirdRow !=null) {
-        ClickUtils.setClickListener(getMBinding().thirdRow, () -> {
+        ClickUtils.setOnViewClick(getMBinding().thirdRow, () -> {
           AppUtilsKt.startCall(getContext(), targetUser, true);
           dismiss();
           return Unit.INSTANCE;
@@ -117,13 +117,13 @@ public final class MediaChatChooseDialog extends BaseBottomPopupView<ItemInfoBin
 
     // These rule and guide links are bound in both intimacy branches.
     if (getMBinding()!=null && getMBinding().valueTwo !=null) {
-      ClickUtils.setClickListener(getMBinding().valueTwo, () -> {
+      ClickUtils.setOnViewClick(getMBinding().valueTwo, () -> {
         WebBrowserActivity.Companion.open(getContext(), "平台规则",
             "https://www.helpcenter.example/static/questions/questions/#/rules");
         return Unit.INSTANCE;
       });
     }
-    ClickUtils.setClickListener(getMBinding() != null ? getMBinding().valueOne : null, () -> {
+    ClickUtils.setOnViewClick(getMBinding() != null ? getMBinding().valueOne : null, () -> {
       WebBrowserActivity.Companion.open(getContext(),"防骗指南",
           "https://www.helpcenter.example/static/zhapian.html");
       return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class PermissionTipsPopup extends PositionPopupView {
     AppUtilsKt.runSafely(null, () -> {
       binding = PermissionTipsBinding.bind(getPopupImplView());
       return Unit.INSTANCE;
-    }, 1, null);
+    });
     if (binding!=null && binding.contentText !=null) {
       binding.contentText.setText(content);
     }

@@ -35,17 +35,17 @@ public final class PersonCertificationPopup extends CenterPopupView {
     binding = ActionCardBinding.bind(getPopupImplView());
     if (binding!=null && binding.rightIcon !=null) {
       // The right icon only calls q().
-      ClickUtils.setClickListener(binding.rightIcon, () -> {
+      ClickUtils.setOnViewClick(binding.rightIcon, () -> {
         dismiss();
         return Unit.INSTANCE;
       });
     }
     if (binding!=null && binding.coverImage !=null) {
       // Shows the current session avatar.
-      AppUtilsKt.loadImage(binding.coverImage, UserSession.INSTANCE.getAvatar(), true, false, false, false, 28, null);
+      AppUtilsKt.loadImage(binding.coverImage, UserSession.INSTANCE.getAvatar(), true);
     }
     if (binding!=null && binding.actionButton !=null) {
-      ClickUtils.setClickListener(binding.actionButton, () -> {
+      ClickUtils.setOnViewClick(binding.actionButton, () -> {
         // An avatar that already passed opens the result page with its URL, where null becomes an
         // empty string. Any other state, including a null user, opens the photo capture page.
         if (UserSession.INSTANCE.getUser()!=null && UserSession.INSTANCE.getUser().isAvatarPass()) {

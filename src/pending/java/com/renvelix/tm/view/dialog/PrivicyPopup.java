@@ -119,14 +119,14 @@ public final class PrivicyPopup extends BaseBottomPopupView<TwoTextButtonBinding
                 titleText2.setHighlightColor(0);
             }
             // The caller's action runs first, and the popup is dismissed after it.
-            ClickUtils.click(mBinding.actionButton, new Function0() {
+            ClickUtils.setOnViewClick(mBinding.actionButton, new Function0() {
                 @Override
                 public final Object invoke() {
                     return PrivicyPopup.onCreate$lambda$6(PrivicyPopup.this);
                 }
             });
             // Tapping the subtitle closes the popup without running the action.
-            ClickUtils.click(mBinding.subtitleText, new Function0() {
+            ClickUtils.setOnViewClick(mBinding.subtitleText, new Function0() {
                 @Override
                 public final Object invoke() {
                     return PrivicyPopup.onCreate$lambda$7(PrivicyPopup.this);
@@ -193,12 +193,12 @@ public final class PrivicyPopup extends BaseBottomPopupView<TwoTextButtonBinding
     @Override
     protected void onConfigurationChanged(final Configuration newConfig) {
         // The superclass handler is run through the UI-thread helper rather than called directly.
-        AppUtilsKt.runOnUiThread(null, new Function0() {
+        AppUtilsKt.runOnMain(null, new Function0() {
             @Override
             public final Object invoke() {
                 return PrivicyPopup.onConfigurationChanged$lambda$8(PrivicyPopup.this, newConfig);
             }
-        }, 1, null);
+        });
     }
 
     public static final Unit onConfigurationChanged$lambda$8(PrivicyPopup this$0, Configuration configuration) {

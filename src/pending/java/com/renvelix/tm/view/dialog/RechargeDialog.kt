@@ -15,20 +15,20 @@ import com.renvelix.tm.R
 import com.renvelix.tm.entity.CoinProduct
 import com.renvelix.tm.ui.WebBrowserActivity
 import app.ui.binding.DetailBinding
-import ext.dpToPx
-import ext.formatPrice
-import ext.mapResponse
-import ext.onClick
-import ext.postToMain
-import ext.setInvisible
-import ext.showError
-import ext.showView
+import app.ui2.dpToPx
+import app.ui2.formatNumber as formatPrice
+import app.ui2.mapResponse
+import app.ui2.onClick
+import app.ui2.runOnMain as postToMain
+import app.ui2.hideView as setInvisible
+import app.ui2.showError
+import app.ui2.showView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.chat.CachedLists
 import app.chat.PayManager
 import app.chat.UserResourceStore
 import toast.showToast
-import views.setBackgroundRes
+import app.ui.setBackgroundRes
 
 /**
  * A theme of 1 selects the blue and light styling; any other value, including null, selects the

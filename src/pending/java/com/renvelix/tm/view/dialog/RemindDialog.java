@@ -78,7 +78,7 @@ public final class RemindDialog extends FrameLayout {
             DetailRowBinding detailRowBinding5 = binding;
             TextView textView5 = detailRowBinding5 != null ? detailRowBinding5.cancelButton : null;
             if (textView5 != null) {
-                AppUtilsKt.setVisible(textView5, false, 1, null);
+                AppUtilsKt.hideView(textView5);
             }
         }
         // Null button texts leave the layout's default labels in place.

@@ -49,7 +49,7 @@ public final class RemindDialog2 extends FrameLayout {
             // A null or blank title hides labelFour, and a non-blank one shows it. Either way,
             // visibility follows the item.
             if (title == null || StringUtils.isBlank(title)) {
-                AppUtilsKt.setVisible(textView7, false, 1, null);
+                AppUtilsKt.hideView(textView7);
             } else {
                 AppUtilsKt.showView(textView7);
                 textView7.setText(this.dialogItem.getTitle());
@@ -58,7 +58,7 @@ public final class RemindDialog2 extends FrameLayout {
         if (fourTextBinding != null && (textView6 = fourTextBinding.labelOne) != null) {
             String content = this.dialogItem.getContent();
             if (content == null || StringUtils.isBlank(content)) {
-                AppUtilsKt.setVisible(textView6, false, 1, null);
+                AppUtilsKt.hideView(textView6);
             } else {
                 AppUtilsKt.showView(textView6);
                 textView6.setText(this.dialogItem.getContent());

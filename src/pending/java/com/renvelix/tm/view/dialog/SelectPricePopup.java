@@ -146,7 +146,7 @@ public final class SelectPricePopup extends BaseBottomPopupView<FrameButtonBindi
             build.setLabelsVisible(false);
             FrameButtonBinding mBinding2 = getMBinding();
             // If the frame view is null, the picker and confirm click are never set up.
-            ClickUtils.click(mBinding2 != null ? mBinding2.button : null, new ConfirmPriceAction(build, priceOption, this));
+            ClickUtils.setOnViewClick(mBinding2 != null ? mBinding2.button : null, new ConfirmPriceAction(build, priceOption, this));
         }
     }
 
@@ -156,7 +156,7 @@ public final class SelectPricePopup extends BaseBottomPopupView<FrameButtonBindi
     private static final void onCreate$lambda$0(SelectPricePopup this$0, ObjectRef priceOption, int i, int i2, int i3, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(priceOption, "$priceOption");
-        AppUtilsKt.runOnUiThread(null, new SelectPriceAction(i, this$0, priceOption), 1, null);
+        AppUtilsKt.runOnMain(null, new SelectPriceAction(i, this$0, priceOption));
     }
 
     private static final void onCreate$lambda$1(View view) {

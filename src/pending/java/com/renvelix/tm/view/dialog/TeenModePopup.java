@@ -42,14 +42,14 @@ public final class TeenModePopup extends CenterPopupView {
         super.onCreate();
         // The binding is assigned inside this block, but the click wiring below reads it right
         // after. Views get listeners only if the block has already run by then.
-        AppUtilsKt.runOnUiThread(null, new Function0() {
+        AppUtilsKt.runOnMain(null, new Function0() {
             @Override
             public final Object invoke() {
                 return TeenModePopup.onCreate$lambda$0(TeenModePopup.this);
             }
-        }, 1, null);
+        });
         GroupedButtonBinding binding = this.binding;
-        ClickUtils.click(binding != null ? binding.button : null, new Function0() {
+        ClickUtils.setOnViewClick(binding != null ? binding.button : null, new Function0() {
             @Override
             public final Object invoke() {
                 return TeenModePopup.onCreate$lambda$1(TeenModePopup.this);

@@ -10,13 +10,13 @@ import com.renvelix.tm.entity.VoiceRoom
 import com.renvelix.tm.ui.message.chat.audioVideo.AudioChatActivity
 import com.renvelix.tm.ui.message.chat.audioVideo.VideoChatActivity
 import databinding.MatchCallingBinding
-import extensions.applySchedulers
-import extensions.click
-import extensions.dpToPx
-import extensions.loadImage
-import extensions.setVisible
-import extensions.showError
-import extensions.showView
+import app.ui2.mapResponse as applySchedulers
+import app.ui2.onClick as click
+import app.ui2.dpToPx
+import app.ui2.loadImage
+import app.ui2.hideView as setVisible
+import app.ui2.showError
+import app.ui2.showView
 import app.floatview.FloatViewTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -28,7 +28,7 @@ import app.chat.MatchGate
 import app.chat.UserResourceStore
 import app.chat.UserSession
 import app.util.SoundPlayer
-import util.ToastUtils2
+import toast.ToastUtils2
 
 @SuppressLint("ViewConstructor", "ClickableViewAccessibility")
 class MatchCallingView(
@@ -51,7 +51,7 @@ class MatchCallingView(
     init {
         binding = MatchCallingBinding.inflate(LayoutInflater.from(context), this, true)
         // Top padding equals the status bar height so the content sits below the status bar.
-        setPadding(0, ToastUtils2.statusBarHeight(context), 0, 0)
+        setPadding(0, ToastUtils2.getStatusBarHeight(context), 0, 0)
         SoundPlayer.instance().playNotificationSound(context)
         when (role) {
             2 -> {
@@ -82,7 +82,7 @@ class MatchCallingView(
                             } else {
                                 // 2.拒绝
                                 CallManager.finishCall()
-                                ToastUtils2.show(this, "金币不足，通话挂断", 1)
+                                ToastUtils2.showToast(this, "金币不足，通话挂断", 1)
                             }
                         } else if (type == 2) {
                             // Same rule as the voice branch, using videoPrice: the balance must be
@@ -93,7 +93,7 @@ class MatchCallingView(
                                 VideoChatActivity.start(context, 2, 2, roomId)
                             } else {
                                 CallManager.finishCall()
-                                ToastUtils2.show(this, "金币不足，通话挂断", 1)
+                                ToastUtils2.showToast(this, "金币不足，通话挂断", 1)
                             }
                         }
                     }

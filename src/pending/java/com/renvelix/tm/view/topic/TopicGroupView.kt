@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.nex3z.flowlayout.FlowLayout
 import com.renvelix.tm.entity.Topic
-import extensions.clickWithTrigger
+import app.ui2.setClickAction as clickWithTrigger
 
 /**
  * Each topic view takes its mode from type when it is created, so set type before adding topics.

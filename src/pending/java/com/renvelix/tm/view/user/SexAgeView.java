@@ -44,11 +44,11 @@ public final class SexAgeView extends TextView {
      */
     public void setAgeText(int age, String sex) {
         if (TextUtils.equals("女", sex)) {
-            setText(AppUtilsKt.buildIconSpanLeading(String.valueOf(age),getContext(),
+            setText(AppUtilsKt.buildIconSpan(String.valueOf(age),getContext(),
                     R.drawable.ic_age_female,10,false));
             ImageLoaderKt.setBackgroundRes(this,R.drawable.bg_age_female);
         } else {
-            setText(AppUtilsKt.buildIconSpanLeading(String.valueOf(age), getContext(),
+            setText(AppUtilsKt.buildIconSpan(String.valueOf(age), getContext(),
                     R.drawable.ic_age_male,10,false));
             ImageLoaderKt.setBackgroundRes(this,R.drawable.bg_age_male);
         }
@@ -60,7 +60,7 @@ public final class SexAgeView extends TextView {
      */
     public void setUser(User user) {
         if (user != null) {
-            setText(AppUtilsKt.buildIconSpanLeading(String.valueOf(user.getAge()), getContext(),
+            setText(AppUtilsKt.buildIconSpan(String.valueOf(user.getAge()), getContext(),
                     user.isGirl() ? R.drawable.ic_age_female : R.drawable.ic_age_male,10,false));
             ImageLoaderKt.setBackgroundRes(this,user.isGirl() ? R.drawable.bg_age_female : R.drawable.bg_age_male);
         }

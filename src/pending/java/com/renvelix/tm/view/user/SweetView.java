@@ -45,8 +45,8 @@ public final class SweetView extends TextView {
      */
     public void setUser(User user) {
         if (user != null) {
-            setText(AppUtilsKt.buildSweetText(user.getSweetStr(),getContext(),
-                    R.drawable.ic_user_sweet_num,15,false,8,null));
+            setText(AppUtilsKt.buildIconSpan(user.getSweetStr(),getContext(),
+                    R.drawable.ic_user_sweet_num,15));
         }
     }
 }

@@ -51,13 +51,13 @@ public final class UserCardView extends FrameLayout {
      */
     public void bind(User user, CardListener listener) {
         ImageView headImageView = findViewById(R.id.headImageView);
-        AppUtilsKt.loadImage(headImageView, user.getAvatar(),true,false,false,false,28,null);
+        AppUtilsKt.loadImage(headImageView, user.getAvatar(),true);
 
         ImageView introAudioState = findViewById(R.id.introAudioState);
         boolean audioVisible = user.getIntroAudio() != null && user.getIntroAudio().length() > 0;
         introAudioState.setVisibility(audioVisible ? VISIBLE : GONE);
 
-        ClickUtils.setClickAction(introAudioState, () -> {
+        ClickUtils.setOnClickAction(introAudioState, () -> {
             // Whether audio is playing is judged only by the icon having a started animation.
             Animation animation = introAudioState.getAnimation();
             boolean playing = animation != null && animation.hasStarted();
@@ -65,7 +65,7 @@ public final class UserCardView extends FrameLayout {
                 listener.onAudioStop(false, null, null);
             } else {
                 String introAudioUrl = "https://cdn.voicecard.example/" + (user == null ? null : user.getIntroAudio());
-                AppUtilsKt.showTip(introAudioState, "交友宣言文件地址：" + introAudioUrl, null, 2, null);
+                AppUtilsKt.logDebug(introAudioState, "交友宣言文件地址：" + introAudioUrl);
                 listener.onAudioStart(true, introAudioUrl, introAudioState);
             }
             return Unit.INSTANCE;
@@ -94,25 +94,25 @@ public final class UserCardView extends FrameLayout {
             gallery.add(user.getGallery().get(1));
             gallery.add(user.getGallery().get(2));
             gallery.add(user.getGallery().get(3));
-            AppUtilsKt.visible(findViewById(R.id.moreGalleryView));
+            AppUtilsKt.showView(findViewById(R.id.moreGalleryView));
         } else {
             gallery.addAll(user.getGallery() == null ? CollectionsKt.emptyList() : user.getGallery());
-            AppUtilsKt.gone(findViewById(R.id.moreGalleryView), false, 1, null);
+            AppUtilsKt.hideView(findViewById(R.id.moreGalleryView));
         }
         if (gallery.isEmpty()) {
             View emptyGalleryView = findViewById(R.id.emptyGalleryView);
-            AppUtilsKt.gone(emptyGalleryView, false, 1, null);
+            AppUtilsKt.hideView(emptyGalleryView);
 
             View galleryRecyclerView = findViewById(R.id.galleryRecyclerView);
-            AppUtilsKt.invisible(galleryRecyclerView, true);
+            AppUtilsKt.hideView(galleryRecyclerView, true);
 
-            AppUtilsKt.gone(findViewById(R.id.moreGalleryView), false, 1, null);
+            AppUtilsKt.hideView(findViewById(R.id.moreGalleryView));
         } else {
             View emptyGalleryView = findViewById(R.id.emptyGalleryView);
-            AppUtilsKt.visible(emptyGalleryView);
+            AppUtilsKt.showView(emptyGalleryView);
 
             View galleryRecyclerView = findViewById(R.id.galleryRecyclerView);
-            AppUtilsKt.visible(galleryRecyclerView);
+            AppUtilsKt.showView(galleryRecyclerView);
 
             RecyclerView recyclerView = (RecyclerView) galleryRecyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
@@ -120,7 +120,7 @@ public final class UserCardView extends FrameLayout {
             adapter.setNewInstance(gallery);
         }
 
-        ClickUtils.setClickAction(this, () -> {
+        ClickUtils.setOnClickAction(this, () -> {
             listener.onCardClick();
             return Unit.INSTANCE;
         });
@@ -137,7 +137,7 @@ public final class UserCardView extends FrameLayout {
         @Override
         protected void convert(BaseViewHolder helper, MediaItem item) {
             ImageView view = helper.getView(R.id.imageView);
-            AppUtilsKt.loadImage(view, item.isVideo() ? item.getImage() : item.getCover(),true,false,false,false,28,null);
+            AppUtilsKt.loadImage(view, item.isVideo() ? item.getImage() : item.getCover(),true);
         }
     }
 

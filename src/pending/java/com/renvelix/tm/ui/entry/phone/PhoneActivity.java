@@ -84,7 +84,7 @@ public final class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter,
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // Formats the number as "xxx xxxx xxxx"
-                        String inputText = StringsKt.replace$default(String.valueOf(s), " ", "", false, 4, (Object)null);
+                        String inputText = StringsKt.replace(String.valueOf(s), " ", "", false);
                         if (inputText.length() > 3) {
                             String head = inputText.substring(0, 3);
                             Intrinsics.checkNotNullExpressionValue(head, "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -165,7 +165,7 @@ public final class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter,
                                 Editable text = field.getText();
                                 if (text != null) {
                                     CharSequence chars = (CharSequence)text;
-                                    digits = StringsKt.replace$default(chars.toString(), " ", "", false, 4, (Object)null);
+                                    digits = StringsKt.replace(chars.toString(), " ", "", false);
                                 }
                             }
                         }
@@ -226,7 +226,7 @@ public final class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter,
             button = viewBinding.iconLeft;
         }
 
-        ClickUtils.setClickListener(button, new BackAction());
+        ClickUtils.setOnViewClick(button, new BackAction());
 
         final class SubmitAction extends Lambda implements Function0 {
             SubmitAction() {
@@ -251,7 +251,7 @@ public final class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter,
                 String digits;
                 if (binding != null && (field = binding.input) != null && (text = field.getText()) != null
                         && (raw = text.toString()) != null) {
-                    digits = StringsKt.replace$default(raw, " ", "", false, 4, (Object)null);
+                    digits = StringsKt.replace(raw, " ", "", false);
                 } else {
                     digits = null;
                 }
@@ -298,7 +298,7 @@ public final class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter,
             button = viewBinding.iconRight;
         }
 
-        ClickUtils.setClickListener(button, new SubmitAction());
+        ClickUtils.setOnViewClick(button, new SubmitAction());
         viewBinding = (SearchFieldBinding)this.getBinding();
         if (viewBinding != null) {
             EditText field = viewBinding.input;
@@ -343,7 +343,7 @@ public final class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter,
     private static void focusInput(PhoneActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Defers the keyboard to FocusInputAction through runAction.
-        AppUtilsKt.runAction$default(null, new FocusInputAction(activity), 1, null);
+        AppUtilsKt.runSafely(null, new FocusInputAction(activity));
     }
 
     // Gives helper classes in this package access to the binding

@@ -181,14 +181,14 @@ public final class RegisterActivity extends BasePictureSelectorActivity<ProfileV
      * non-leap target year rolls over to 1 March.
      */
     private void setDefaultBirthday() {
-        AppUtilsKt.runTask(null, () -> {
+        AppUtilsKt.runSafely(null, () -> {
             final Calendar c = Calendar.getInstance();
             c.set(Calendar.YEAR, c.get(Calendar.YEAR) - 35);
             final Date d = new Date(c.getTimeInMillis());
             if (getBinding() == null) return Unit.INSTANCE;
             getBinding().birthdayText.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(d));
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     @Override
@@ -232,31 +232,31 @@ public final class RegisterActivity extends BasePictureSelectorActivity<ProfileV
         TeenModeStore.INSTANCE.setPopupNeedShow(true);
         TeenModeStore.INSTANCE.reset();
 
-        ClickUtils.setClickAction(null == getBinding() ? null : getBinding().titleBar.backImage, () -> {
+        ClickUtils.setOnClickAction(null == getBinding() ? null : getBinding().titleBar.backImage, () -> {
             onBackPressed();
             return Unit.INSTANCE;
         });
         if (getBinding() != null) getBinding().titleBar.titleText.setText("完善个人信息");
 
         // 选择头像
-        ClickUtils.setClickAction(null == getBinding() ? null : getBinding().avatarImage, () -> {
+        ClickUtils.setOnClickAction(null == getBinding() ? null : getBinding().avatarImage, () -> {
             new ConfirmBottomSheetDialog(this, new GalleryPickAction(this)).show();
             return Unit.INSTANCE;
         });
 
         // 监听昵称输入
-        if (getBinding() != null) ClickUtils.addTextWatcher(getBinding().nicknameInput, null, null, editable -> {
+        if (getBinding() != null) ClickUtils.watchText$default(getBinding().nicknameInput, null, null, editable -> {
             refreshSubmitState();
             return Unit.INSTANCE;
         }, 3, null);
         // 刷新
-        ClickUtils.setClickAction(null == getBinding() ? null : getBinding().refreshButton, () -> {
+        ClickUtils.setOnClickAction(null == getBinding() ? null : getBinding().refreshButton, () -> {
             // A new value arrives through onSuccess and overwrites the nickname.
             if (getPresenter() != null) getPresenter().loadSmengId();
             return Unit.INSTANCE;
         });
         // 选择生日
-        ClickUtils.setClickAction(null == getBinding() ? null : getBinding().birthdayText, () -> {
+        ClickUtils.setOnClickAction(null == getBinding() ? null : getBinding().birthdayText, () -> {
             DatePickerHelper.INSTANCE.showDatePicker(this, null, (date, view) -> onBirthdaySelected(this, date, view));
             return Unit.INSTANCE;
         });
@@ -264,17 +264,17 @@ public final class RegisterActivity extends BasePictureSelectorActivity<ProfileV
         if (getBinding() != null) getBinding().codeInput.post(() -> fillCode(this));
 
         // 切换性别
-        ClickUtils.setSelectAction(null == getBinding() ? null : getBinding().maleOption, () -> {
+        ClickUtils.setOnViewClick(null == getBinding() ? null : getBinding().maleOption, () -> {
             applyGender("男");
             return Unit.INSTANCE;
         });
-        ClickUtils.setSelectAction(null == getBinding() ? null : getBinding().femaleOption, () -> {
+        ClickUtils.setOnViewClick(null == getBinding() ? null : getBinding().femaleOption, () -> {
             applyGender("女");
             return Unit.INSTANCE;
         });
 
         // 确认
-        ClickUtils.setClickAction(null == getBinding() ? null : getBinding().submitButton, () -> submit(this));
+        ClickUtils.setOnClickAction(null == getBinding() ? null : getBinding().submitButton, () -> submit(this));
 
         // 默认生日
         setDefaultBirthday();
@@ -327,7 +327,7 @@ public final class RegisterActivity extends BasePictureSelectorActivity<ProfileV
         // the first Uri is used.
         if (requestCode == 126456 && !list.isEmpty()) {
             avatarUri = list.get(0);
-            if (getBinding() != null) AppUtilsKt.loadAvatarUri(getBinding().avatarImage, avatarUri);
+            if (getBinding() != null) AppUtilsKt.loadImage(getBinding().avatarImage, avatarUri);
             refreshSubmitState();// 头像变化时，刷新提交按钮状态
         }
     }
@@ -371,17 +371,17 @@ public final class RegisterActivity extends BasePictureSelectorActivity<ProfileV
 
         // 女性用户需选择头像
         if ("女".equals(registerActivity.gender) && uri == null && !PickSugerApplication.Companion.getInstance().isHonorOrHuawei()) {
-            ToastUtils2.i(registerActivity, "请选择头像", 1);
+            ToastUtils2.showToast(registerActivity, "请选择头像", 1);
             return Unit.INSTANCE;
         }
 
         if (phone == null || StringsKt.isBlank(phone)) {
-            ToastUtils2.i(registerActivity, "请输入昵称", 1);
+            ToastUtils2.showToast(registerActivity, "请输入昵称", 1);
             return Unit.INSTANCE;
         }
 
         if (birthday == null || StringsKt.isBlank(birthday)) {
-            ToastUtils2.i(registerActivity, "请选择生日", 1);
+            ToastUtils2.showToast(registerActivity, "请选择生日", 1);
             return Unit.INSTANCE;
         }
 

@@ -27,9 +27,9 @@ import app.login2.LoginView
 import app.ui.binding.DetailFormBinding
 
 import app.ui2.ClickUtils
-import ext.printLog
-import ext.safeRun
-import ext.showKeyboardDelayed
+import app.ui2.logDebug as printLog
+import app.ui2.runSafely as safeRun
+import app.ui2.showKeyboardDelayed
 
 import com.renvelix.tm.base.BaseActivity
 import com.renvelix.tm.entity.UserSession
@@ -69,26 +69,26 @@ class SmsActivity :
         // empty string.
         mPhone = intent.getStringExtra("phone") ?: ""
 
-        binding?.avatarImage?.let { ClickUtils.onClick(it) {
+        binding?.avatarImage?.let { ClickUtils.setOnViewClick(it) {
             finish()
         } }
 
         binding?.nameText?.text = "验证码已发送至 +86 $mPhone"
 
-        ClickUtils.onClick(binding?.badgeImage) {
+        ClickUtils.setOnViewClick(binding?.badgeImage) {
             submitCode()
         }
         // Tapping any digit cell refocuses the real input field.
-        binding?.captionText?.let { ClickUtils.onClick(it) {
+        binding?.captionText?.let { ClickUtils.setOnViewClick(it) {
             binding?.inputField?.let { field -> showKeyboardDelayed(field) }
         } }
-        binding?.timeText?.let { ClickUtils.onClick(it) {
+        binding?.timeText?.let { ClickUtils.setOnViewClick(it) {
             binding?.inputField?.let { field -> showKeyboardDelayed(field) }
         } }
-        binding?.countText?.let { ClickUtils.onClick(it) {
+        binding?.countText?.let { ClickUtils.setOnViewClick(it) {
             binding?.inputField?.let { field -> showKeyboardDelayed(field) }
         } }
-        binding?.footerText?.let { ClickUtils.onClick(it) {
+        binding?.footerText?.let { ClickUtils.setOnViewClick(it) {
             binding?.inputField?.let { field -> showKeyboardDelayed(field) }
         } }
 
@@ -119,7 +119,7 @@ class SmsActivity :
         binding?.descText?.textResource = com.renvelix.tm.R.string.dialog_resend
         // The click handler is re-registered on every reset. A tap disables resend and clears the
         // typed code before the presenter requests a new one.
-        ClickUtils.onClick(binding?.descText) {
+        ClickUtils.setOnViewClick(binding?.descText) {
             binding?.descText?.isEnabled = false
             binding?.descText?.textResource = 2131952151
             binding?.inputField?.text?.clear()
@@ -191,17 +191,17 @@ class SmsActivity :
             }
             99 -> {
                 LoadingDialogHolder.instance.dismissDialog()
-                ToastUtils2.showText(this, "该账号已被封禁", 1)
+                ToastUtils2.showToast(this, "该账号已被封禁", 1)
                 EventBus.getDefault().post(FinishEvent())
             }
             98 -> {
                 LoadingDialogHolder.instance.dismissDialog()
-                ToastUtils2.showText(this, "该账号已注销", 1)
+                ToastUtils2.showToast(this, "该账号已注销", 1)
                 EventBus.getDefault().post(FinishEvent())
             }
             else -> {
                 LoadingDialogHolder.instance.dismissDialog()
-                ToastUtils2.showMessage(this, "当前状态未知")
+                ToastUtils2.showToast(this, "当前状态未知")
                 EventBus.getDefault().post(FinishEvent())
             }
         }
@@ -228,12 +228,12 @@ class SmsActivity :
     private fun submitCode() {
         // Empty or whitespace-only input is rejected before the length check.
         if (binding?.inputField?.text.isNullOrEmpty() || binding?.inputField?.text?.isBlank() == true) {
-            ToastUtils2.showRes(this, com.renvelix.tm.R.string.error_phone)
+            ToastUtils2.showToast(this, com.renvelix.tm.R.string.error_phone)
             binding?.inputField?.let { showKeyboardDelayed(it) }
             return
         }
         if (binding?.inputField?.text?.length != 4) {
-            ToastUtils2.showRes(this, com.renvelix.tm.R.string.error_validate_code)
+            ToastUtils2.showToast(this, com.renvelix.tm.R.string.error_validate_code)
             binding?.inputField?.let { showKeyboardDelayed(it) }
             return
         }

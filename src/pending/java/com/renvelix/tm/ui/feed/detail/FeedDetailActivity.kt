@@ -22,19 +22,19 @@ import app.event.StateEvent
 import app.event.ThumbEvent
 import eventbus.EventBus
 import eventbus.Subscribe
-import image.loadResource
+import app.ui.loadResource
 import json.JsonParser
 import launch.ActivityLauncher
 import mvp.FeedDetailPresenter
 import mvp.FeedDetailView
-import ui.formatTimeAgo
-import ui.hideView
-import ui.loadAvatar
-import ui.runIfAvailable
-import ui.setOnClick
-import ui.showImageVideoViewer
-import ui.showView
-import util.showToast
+import app.ui2.formatTimeAgo
+import app.ui2.hideView
+import app.ui2.loadImage as loadAvatar
+import app.ui2.runSafely as runIfAvailable
+import app.ui2.onClick as setOnClick
+import app.ui2.PopupDialogs.showImageVideoViewer
+import app.ui2.showView
+import toast.showToast
 
 class FeedDetailActivity : BaseActivity<FeedDetailView, FeedDetailPresenter, FeedItemBinding>(true), FeedDetailView {
     private var feedId = 0

@@ -32,7 +32,7 @@ import app.ui2.ClickUtils;
  * Screen showing one user's feed inside a ViewPager, under a title bar with a back button. It has
  * no presenter, so its presenter type is Void.
  */
-public final class FeedListActivity extends BaseActivity<PagerBinding, Void> {
+public final class FeedListActivity extends BaseActivity<Void, Void, PagerBinding> {
 
   private int userId;
   private String title = "";
@@ -73,7 +73,7 @@ public final class FeedListActivity extends BaseActivity<PagerBinding, Void> {
     }
     // The back button is wired before the pager check, so it still closes the screen if the pager
     // is absent.
-    ClickUtils.setClickAction(imageView, new FinishAction());
+    ClickUtils.setOnClickAction(imageView, new FinishAction());
     PagerBinding pagerBinding3 = getBinding();
     ViewPager mpagers = pagerBinding3 != null ? pagerBinding3.pager : null;
     if (mpagers == null) {
@@ -116,7 +116,7 @@ public final class FeedListActivity extends BaseActivity<PagerBinding, Void> {
   /**
    * Click handler that finishes the enclosing activity.
    */
-  final class FinishAction extends Lambda implements Function0<Unit> {
+  final class FinishAction extends Lambda<Unit> implements Function0<Unit> {
     FinishAction() {
       super(0);
     }

@@ -99,20 +99,18 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
                 AppUtilsKt.showRemindDialog(this,
                         new RemindItem(getString(2131951915), null, null, null, null, 30, null),
                         null,
-                        () -> { TrimVideoActivity.Companion.start(ImageContainActivity.this, video.getFilePath(), 555, 15); return Unit.INSTANCE; },
-                        2, null);
+                        () -> { TrimVideoActivity.Companion.start(ImageContainActivity.this, video.getFilePath(), 555, 15); return Unit.INSTANCE; });
             } else if (this.fromType == 0 && video.getDuration() > 60) {
                 AppUtilsKt.showRemindDialog(this,
                         new RemindItem(getString(2131951916), null, null, null, null, 30, null),
                         null,
-                        () -> { TrimVideoActivity.Companion.start(ImageContainActivity.this, video.getFilePath(), 555, 60); return Unit.INSTANCE; },
-                        2, null);
+                        () -> { TrimVideoActivity.Companion.start(ImageContainActivity.this, video.getFilePath(), 555, 60); return Unit.INSTANCE; });
             } else {
                 finishWithPath(video.getFilePath());
             }
             return;
         }
-        ToastUtils2.show(this, getString(2131952904), 0, 2, null);
+        ToastUtils2.showToast(this, getString(2131952904));
     }
 
     /**
@@ -150,7 +148,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
                 view = null;
             }
             if (view != null) {
-                view.setAnimation(AnimationUtils.loadAnimation(this, 2130772006));
+                view.setAnimation(AnimationUtils.loadAnimation(this, R.anim.list_slide_in));
             }
             FrameListBinding binding3 = (FrameListBinding) getBinding();
             if (binding3 != null) {
@@ -170,21 +168,21 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
             if (binding5 != null) {
                 ImageView imageView2 = binding5.iconImage;
                 if (imageView2 != null) {
-                    AppUtilsKt.hideView(imageView2, false, 1, null);
+                    AppUtilsKt.hideView(imageView2);
                 }
             }
             FrameListBinding binding6 = (FrameListBinding) getBinding();
             if (binding6 != null) {
                 TextView textView = binding6.subtitleText;
                 if (textView != null) {
-                    AppUtilsKt.hideView(textView, false, 1, null);
+                    AppUtilsKt.hideView(textView);
                 }
             }
             FrameListBinding binding7 = (FrameListBinding) getBinding();
             if (binding7 != null) {
                 TextView textView2 = binding7.emptyText;
                 if (textView2 != null) {
-                    AppUtilsKt.hideView(textView2, false, 1, null);
+                    AppUtilsKt.hideView(textView2);
                     return;
                 }
                 return;
@@ -198,13 +196,13 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
             view = null;
         }
         if (view != null) {
-            view.setAnimation(AnimationUtils.loadAnimation(this, 2130772007));
+            view.setAnimation(AnimationUtils.loadAnimation(this, R.anim.list_slide_out));
         }
         FrameListBinding binding9 = (FrameListBinding) getBinding();
         if (binding9 != null) {
             RecyclerView recyclerView2 = binding9.recyclerList;
             if (recyclerView2 != null) {
-                AppUtilsKt.hideView(recyclerView2, false, 1, null);
+                AppUtilsKt.hideView(recyclerView2);
             }
         }
         FrameListBinding binding10 = (FrameListBinding) getBinding();
@@ -218,7 +216,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
         if (binding11 != null) {
             ImageView imageView4 = binding11.arrowImage;
             if (imageView4 != null) {
-                AppUtilsKt.hideView(imageView4, false, 1, null);
+                AppUtilsKt.hideView(imageView4);
             }
         }
         FrameListBinding binding12 = (FrameListBinding) getBinding();
@@ -276,7 +274,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
         FrameListBinding binding = (FrameListBinding) getBinding();
         View view = binding == null ? null : binding.subtitleText;
         // Cancel finishes without setting a result.
-        ClickUtils.setOnClick(view, () -> { ImageContainActivity.this.finish(); return Unit.INSTANCE; });
+        ClickUtils.setOnViewClick(view, () -> { ImageContainActivity.this.finish(); return Unit.INSTANCE; });
         init();
     }
 
@@ -318,7 +316,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
      */
     public final void initPicker() {
         if (AppUtilsKt.hasStoragePermission(this)) {
-            AppUtilsKt.logEvent(this, "zhoxuoc", null, 2, null);
+            AppUtilsKt.logInfo(this, "zhoxuoc");
             new ImageScanner(this, null, this);
             FrameListBinding binding = (FrameListBinding) getBinding();
             if (binding != null) {
@@ -392,14 +390,14 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
             if (binding != null) {
                 LinearLayout linearLayout = binding.rowLayout;
                 if (linearLayout != null) {
-                    AppUtilsKt.hideView(linearLayout, false, 1, null);
+                    AppUtilsKt.hideView(linearLayout);
                 }
             }
             FrameListBinding binding2 = (FrameListBinding) getBinding();
             if (binding2 != null) {
                 LinearLayout linearLayout2 = binding2.statusRow;
                 if (linearLayout2 != null) {
-                    AppUtilsKt.hideView(linearLayout2, false, 1, null);
+                    AppUtilsKt.hideView(linearLayout2);
                 }
             }
         }
@@ -462,14 +460,14 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
                 if (binding9 != null) {
                     LinearLayout linearLayout7 = binding9.actionRow;
                     if (linearLayout7 != null) {
-                        AppUtilsKt.hideView(linearLayout7, false, 1, null);
+                        AppUtilsKt.hideView(linearLayout7);
                     }
                 }
                 FrameListBinding binding10 = (FrameListBinding) getBinding();
                 if (binding10 != null) {
                     LinearLayout linearLayout8 = binding10.statusRow;
                     if (linearLayout8 != null) {
-                        AppUtilsKt.hideView(linearLayout8, false, 1, null);
+                        AppUtilsKt.hideView(linearLayout8);
                     }
                 }
                 break;
@@ -504,14 +502,14 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
                 if (binding13 != null) {
                     LinearLayout linearLayout9 = binding13.headerLayout;
                     if (linearLayout9 != null) {
-                        AppUtilsKt.hideView(linearLayout9, false, 1, null);
+                        AppUtilsKt.hideView(linearLayout9);
                     }
                 }
                 FrameListBinding binding14 = (FrameListBinding) getBinding();
                 if (binding14 != null) {
                     LinearLayout linearLayout10 = binding14.rowLayout;
                     if (linearLayout10 != null) {
-                        AppUtilsKt.hideView(linearLayout10, false, 1, null);
+                        AppUtilsKt.hideView(linearLayout10);
                     }
                 }
                 break;
@@ -520,10 +518,10 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
         View view2 = binding15 == null ? null : binding15.emptyText;
         // emptyText acts as the confirm button and footerText opens or closes the folder drawer.
         // subtitleText is wired to cancel in initView2.
-        ClickUtils.setOnClick(view2, () -> { ImageContainActivity.this.confirmSelection(); return Unit.INSTANCE; });
+        ClickUtils.setOnViewClick(view2, () -> { ImageContainActivity.this.confirmSelection(); return Unit.INSTANCE; });
         FrameListBinding binding16 = (FrameListBinding) getBinding();
         View view3 = binding16 == null ? null : binding16.footerText;
-        ClickUtils.setOnClick(view3, () -> { ImageContainActivity.this.toggleViews(); return Unit.INSTANCE; });
+        ClickUtils.setOnViewClick(view3, () -> { ImageContainActivity.this.toggleViews(); return Unit.INSTANCE; });
         initPicker();
     }
 
@@ -625,7 +623,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
                 FrameListBinding binding5 = (FrameListBinding) getBinding();
                 View view3 = binding5 == null ? null : binding5.bottomDivider;
                 if (view3 != null) {
-                    AppUtilsKt.setInvisible(view3, true);
+                    AppUtilsKt.hideView(view3, true);
                 }
                 FrameListBinding binding6 = (FrameListBinding) getBinding();
                 LinearLayout linearLayout = binding6 == null ? null : binding6.columnLayout;
@@ -645,7 +643,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
                 if (mediaFragment2 != null) {
                     mediaFragment2.pauseVideo();
                 }
-                AppUtilsKt.checkPermissionsForView(this, 3, "拍照功能需要你的相机权限", null, () -> { ImageContainActivity.this.launchCapture(0); return Unit.INSTANCE; }, 4, null);
+                AppUtilsKt.checkPermissionsForView(this, 3, "拍照功能需要你的相机权限", null, () -> { ImageContainActivity.this.launchCapture(0); return Unit.INSTANCE; });
                 return;
             case R.id.video_tv /* 2131363364 */:
                 FrameListBinding binding7 = (FrameListBinding) getBinding();
@@ -661,7 +659,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
                 FrameListBinding binding9 = (FrameListBinding) getBinding();
                 View view4 = binding9 == null ? null : binding9.divider;
                 if (view4 != null) {
-                    AppUtilsKt.setInvisible(view4, true);
+                    AppUtilsKt.hideView(view4, true);
                 }
                 FrameListBinding binding10 = (FrameListBinding) getBinding();
                 textView = binding10 == null ? null : binding10.statusText;
@@ -676,7 +674,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
                 FrameListBinding binding12 = (FrameListBinding) getBinding();
                 LinearLayout linearLayout2 = binding12 == null ? null : binding12.columnLayout;
                 if (linearLayout2 != null) {
-                    AppUtilsKt.hideView(linearLayout2, false, 1, null);
+                    AppUtilsKt.hideView(linearLayout2);
                     // The column layout is shown only on the album page.
                     return;
                 }
@@ -686,7 +684,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
                 if (mediaFragment3 != null) {
                     mediaFragment3.pauseVideo();
                 }
-                AppUtilsKt.checkPermissionsForView(this, 3, "录制功能需要你的相机权限", null, () -> { ImageContainActivity.this.launchCapture(1); return Unit.INSTANCE; }, 4, null);
+                AppUtilsKt.checkPermissionsForView(this, 3, "录制功能需要你的相机权限", null, () -> { ImageContainActivity.this.launchCapture(1); return Unit.INSTANCE; });
                 return;
             default:
                 return;

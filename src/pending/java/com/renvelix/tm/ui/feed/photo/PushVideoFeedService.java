@@ -13,7 +13,7 @@ import app.json.ApiService;
 import app.ui2.AppUtilsKt;
 import app.util.arrays.CollectionUtils;
 import app.util.strings.StringUtils;
-import app.util.toast.ToastUtils2;
+import toast.ToastUtils2;
 import app.util.ui.ContextUtils;
 
 import java.io.File;
@@ -56,26 +56,26 @@ public final class PushVideoFeedService extends IntentService {
     private static void onPostSuccess(final PushVideoFeedService service,Object users) {
         // The toast is sent to the main thread here because this method does not depend on the
         // thread that delivers the subscribe result.
-        AppUtilsKt.launchOnMain(null, new Function0<Unit>() {
+        AppUtilsKt.runOnMain(null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 ContextUtils.runOnUiThread(service, new Function1<Context, Unit>() {
                     @Override
                     public Unit invoke(Context ctx) {
                         final Context context = ctx;
-                        AppUtilsKt.launchOnMain(null, new Function0<Unit>() {
+                        AppUtilsKt.runOnMain(null, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                ToastUtils2.show(context, "发布成功", Toast.LENGTH_SHORT);
+                                ToastUtils2.showToast(context, "发布成功", Toast.LENGTH_SHORT);
                                 return Unit.INSTANCE;
                             }
-                        }, 1, null);
+                        });
                         return Unit.INSTANCE;
                     }
                 });
                 return Unit.INSTANCE;
             }
-        },1,null);
+        });
         // stopSelf runs as soon as the toast is scheduled, not after it shows. The toast uses the
         // context it was given.
         service.stopSelf();
@@ -83,26 +83,26 @@ public final class PushVideoFeedService extends IntentService {
 
     // 错误回调
     private static void onPostError(final PushVideoFeedService service, Throwable error) {
-        AppUtilsKt.launchOnMain(null, new Function0<Unit>() {
+        AppUtilsKt.runOnMain(null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 ContextUtils.runOnUiThread(service, new Function1<Context, Unit>() {
                     @Override
                     public Unit invoke(Context ctx) {
                         final Context context = ctx;
-                        AppUtilsKt.launchOnMain(null, new Function0<Unit>() {
+                        AppUtilsKt.runOnMain(null, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                AppUtilsKt.showError(context,error,null,2,null);
+                                AppUtilsKt.showError(context,error);
                                 return Unit.INSTANCE;
                             }
-                        }, 1, null);
+                        });
                         return Unit.INSTANCE;
                     }
                 });
                 return Unit.INSTANCE;
             }
-        },1,null);
+        });
         // Like the success path, this stops the service whatever error is reported.
         service.stopSelf();
     }
@@ -143,26 +143,26 @@ public final class PushVideoFeedService extends IntentService {
         generateThumbnail(this, videoUri, thumbnailPath -> {
             // 3. 处理缩略图生成结果
             if (thumbnailPath == null || StringUtils.isEmpty(thumbnailPath)) {
-                AppUtilsKt.launchOnMain(null, new Function0<Unit>() {
+                AppUtilsKt.runOnMain(null, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         ContextUtils.runOnUiThread(PushVideoFeedService.this, new Function1<Context, Unit>() {
                             @Override
                             public Unit invoke(Context ctx) {
                                 final Context context = ctx;
-                                AppUtilsKt.launchOnMain(null, new Function0<Unit>() {
+                                AppUtilsKt.runOnMain(null, new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {
-                                        ToastUtils2.show(context, "视频缩略图解析异常，请重新选择", Toast.LENGTH_LONG);
+                                        ToastUtils2.showToast(context, "视频缩略图解析异常，请重新选择", Toast.LENGTH_LONG);
                                         return Unit.INSTANCE;
                                     }
-                                }, 1, null);
+                                });
                                 return Unit.INSTANCE;
                             }
                         });
                         return Unit.INSTANCE;
                     }
-                },1,null);
+                });
                 stopSelf();
                 return Unit.INSTANCE;
             }
@@ -181,26 +181,26 @@ public final class PushVideoFeedService extends IntentService {
                 return Unit.INSTANCE;
 
             } catch (Exception e) {
-                AppUtilsKt.launchOnMain(null, new Function0<Unit>() {
+                AppUtilsKt.runOnMain(null, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         ContextUtils.runOnUiThread(PushVideoFeedService.this, new Function1<Context, Unit>() {
                             @Override
                             public Unit invoke(Context ctx) {
                                 final Context context = ctx;
-                                AppUtilsKt.launchOnMain(null, new Function0<Unit>() {
+                                AppUtilsKt.runOnMain(null, new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {
-                                        ToastUtils2.show(context, "获取视频信息失败，请重新选择", Toast.LENGTH_LONG);
+                                        ToastUtils2.showToast(context, "获取视频信息失败，请重新选择", Toast.LENGTH_LONG);
                                         return Unit.INSTANCE;
                                     }
-                                }, 1, null);
+                                });
                                 return Unit.INSTANCE;
                             }
                         });
                         return Unit.INSTANCE;
                     }
-                },1,null);
+                });
                 stopSelf();
                 return Unit.INSTANCE;
             }
@@ -222,32 +222,32 @@ public final class PushVideoFeedService extends IntentService {
                     public void onSuccess(List<String> paths) {
                         // Every uploaded path goes into one string, in the order the uploader
                         // returns them.
-                        String joinedPaths = AppUtilsKt.joinToString(paths, null, 1, null);
+                        String joinedPaths = AppUtilsKt.joinToText(paths);
                         PushVideoFeedService.postFeedVideos(service, joinedPaths, content, topic);
                     }
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        AppUtilsKt.launchOnMain(null, new Function0<Unit>() {
+                        AppUtilsKt.runOnMain(null, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 ContextUtils.runOnUiThread(service, new Function1<Context, Unit>() {
                                     @Override
                                     public Unit invoke(Context ctx) {
                                         final Context context = ctx;
-                                        AppUtilsKt.launchOnMain(null, new Function0<Unit>() {
+                                        AppUtilsKt.runOnMain(null, new Function0<Unit>() {
                                             @Override
                                             public Unit invoke() {
-                                                ToastUtils2.show(context, "视频上传失败", Toast.LENGTH_LONG);
+                                                ToastUtils2.showToast(context, "视频上传失败", Toast.LENGTH_LONG);
                                                 return Unit.INSTANCE;
                                             }
-                                        }, 1, null);
+                                        });
                                         return Unit.INSTANCE;
                                     }
                                 });
                                 return Unit.INSTANCE;
                             }
-                        },1,null);
+                        });
 
                         // Upload failure is an end state. On success the service keeps running
                         // until the publish call succeeds or fails.
@@ -273,7 +273,7 @@ public final class PushVideoFeedService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        AppUtilsKt.launchOnMain(null, new Function0<Unit>() {
+        AppUtilsKt.runOnMain(null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // onHandleIntent only schedules the work and returns, so the upload and post run
@@ -282,6 +282,6 @@ public final class PushVideoFeedService extends IntentService {
                 processIntent(PushVideoFeedService.this, intent);
                 return Unit.INSTANCE;
             }
-        },1,null);
+        });
     }
 }

@@ -28,11 +28,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.internals.AnkoInternals
-import utils.dpToPx
-import utils.printLog
-import utils.setClickAction
+import app.ui2.dpToPx
+import app.ui2.logDebug as printLog
+import app.ui2.setClickAction
 
-class TrimVideoActivity : BaseActivity<VideoListBinding, Void?>(), PLOnPreparedListener,
+class TrimVideoActivity : BaseActivity<Void?, Void?, VideoListBinding>(), PLOnPreparedListener,
     RangeSeekBar.OnRangeSeekBarChangeListener, PLOnSeekCompleteListener,
     PLOnInfoListener {
 

@@ -128,7 +128,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
         } else {
             iconImage = null;
         }
-        ClickUtils.setOnClick(iconImage, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(iconImage, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 FeedPublishActivity.this.finish();
@@ -170,7 +170,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
         if (binding7 != null) {
             AppCommonButton addButton = binding7.addButton;
             if (addButton != null) {
-                ClickUtils.setOnClick(addButton, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(addButton, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         FeedPublishActivity.this.validateAndPublish();
@@ -203,7 +203,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
             if (topicContainer != null) {
                 // The picker gets the current selection, which may be null. TopicSelectionCallback
                 // then replaces the group's topics with whatever is chosen.
-                ClickUtils.setOnClick(topicContainer, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(topicContainer, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         FeedPublishActivity activity = FeedPublishActivity.this;
@@ -247,7 +247,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
         // Adding images is not expected once a video is present. That case toasts and closes the
         // screen.
         if (this.imageAdapter.hasVideo()) {
-            ToastUtils2.showToast$default(this, "数据异常", 0, 2, null);
+            ToastUtils2.showToast(this, "数据异常");
             finish();
             return;
         }
@@ -259,7 +259,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
             // dropped.
             requestImagePick(imageCount, 9003, imageCount >= 9);
         } else {
-            ToastUtils2.showToast$default(this, "最多选择9张图片", 0, 2, null);
+            ToastUtils2.showToast(this, "最多选择9张图片");
         }
     }
 
@@ -289,7 +289,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
                 content = null;
             }
             if (content == null || StringsKt.isBlank(content)) {
-                ToastUtils2.showToast$default(this, "请输入想说的话", 0, 2, null);
+                ToastUtils2.showToast(this, "请输入想说的话");
                 return;
             }
         }
@@ -320,7 +320,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
             while (it.hasNext()) {
                 ids.add(String.valueOf(it.next().getId()));
             }
-            topicIds = AppUtilsKt.joinToString$default(ids, null, 1, null);
+            topicIds = AppUtilsKt.joinToText(ids);
         } else {
             topicIds = null;
         }
@@ -334,7 +334,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
                 }
             }
             if (videoItems.size() != 1) {
-                ToastUtils2.showToast$default(this, "数据异常，请重新选择", 0, 2, null);
+                ToastUtils2.showToast(this, "数据异常，请重新选择");
                 finish();
                 return;
             }
@@ -344,7 +344,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
             // Nothing is uploaded until the reminder dialog's action runs. The upload then happens
             // in PushVideoFeedService, and the screen finishes right away, so onPublishSuccess is
             // not reached on this path.
-            AppUtilsKt.showRemindItemDialog$default(this, new RemindItem(getString(2131952905), null, null, null, null, 30, null), null, new Function0<Unit>() {
+            AppUtilsKt.showRemindDialog(this, new RemindItem(getString(2131952905), null, null, null, null, 30, null), null, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // The video is uploaded by a background service
@@ -358,7 +358,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
                     FeedPublishActivity.this.finish();
                     return Unit.INSTANCE;
                 }
-            }, 2, null);
+            });
             return;
         }
         List<MediaItem> imageItems = new ArrayList<>();
@@ -399,7 +399,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
     public void onPublishSuccess() {
         LoadingDialogHolder.INSTANCE.dismissDialog();
         EventBus.getDefault().post(new PublishSuccessEvent());
-        ToastUtils2.showToastRes$default(this, 2131952906, 0, 2, null);
+        ToastUtils2.showToast(this, 2131952906);
         finish();
     }
 

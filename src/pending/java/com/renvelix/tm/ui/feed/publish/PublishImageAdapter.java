@@ -52,7 +52,7 @@ public final class PublishImageAdapter extends BaseQuickAdapter<MediaItem, BaseV
             // The add tile shows a fixed icon and forwards clicks to the listener. It stays inert
             // if no listener is set.
             roundedImageView.setImageResource(2131231185);
-            ClickUtils.setOnClick(roundedImageView, new Function0<Unit>() {
+            ClickUtils.setOnViewClick(roundedImageView, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     PublishImageAdapter.AddClickListener addClickListener = PublishImageAdapter.this.listener;
@@ -63,13 +63,13 @@ public final class PublishImageAdapter extends BaseQuickAdapter<MediaItem, BaseV
                 }
             });
         } else {
-            AppUtilsKt.loadAvatarUri(roundedImageView, mediaItem.getUri());
-            ClickUtils.setOnClick(roundedImageView, new ImagePreviewClickAction(mediaItem, this, roundedImageView));
+            AppUtilsKt.loadImage(roundedImageView, mediaItem.getUri());
+            ClickUtils.setOnViewClick(roundedImageView, new ImagePreviewClickAction(mediaItem, this, roundedImageView));
         }
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.delImage);
         // 8 is View.GONE and 0 is View.VISIBLE, so the add tile never shows a delete button.
         imageView.setVisibility(Intrinsics.areEqual(mediaItem.getUri().toString(), "content://add_image") ? 8 : 0);
-        ClickUtils.setOnClick(imageView, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(imageView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // The position is read at click time because earlier removals shift items after
@@ -81,11 +81,11 @@ public final class PublishImageAdapter extends BaseQuickAdapter<MediaItem, BaseV
     }
 
     public PublishImageAdapter(int i) {
-        super(i, null, 2, null);
+        super(i);
     }
 
     private final void removeItem(final int position) {
-        AppUtilsKt.runSafely$default(null, new Function0<Unit>() {
+        AppUtilsKt.runSafely(null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 Object placeholder;
@@ -112,14 +112,14 @@ public final class PublishImageAdapter extends BaseQuickAdapter<MediaItem, BaseV
                 }
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     public final void addImages(List<? extends LocalMedia> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // A video blocks any further additions.
         if (hasVideo()) {
-            ToastUtils2.showToast$default(this, "只能添加一个视频", 0, 2, null);
+            ToastUtils2.showToast(this, "只能添加一个视频");
             return;
         }
         Iterator<MediaItem> it = getData().iterator();

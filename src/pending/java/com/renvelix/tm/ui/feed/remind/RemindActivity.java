@@ -77,7 +77,7 @@ public final class RemindActivity extends BaseActivity {
                 super(0);
             }
         }
-        ClickUtils.click(closeView, new CloseAction());
+        ClickUtils.setOnViewClick(closeView, new CloseAction());
         TabPagerBinding2 binding2 = (TabPagerBinding2) getBinding();
         ItemIconTextBinding titleBar2;
         TextView textView;

@@ -15,10 +15,10 @@ import topicsearch.HotTopicAdapter
 import topicsearch.TopicResultAdapter
 import topicsearch.TopicSearchPresenter
 import topicsearch.TopicSearchView
-import util.gone
-import util.onClick
-import util.safeRun
-import util.visible
+import app.ui2.hideView as gone
+import app.ui2.onClick
+import app.ui2.runSafely as safeRun
+import app.ui2.showView as visible
 
 class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, ActivityTopicSearchBinding>(), TopicSearchView {
     private var resultAdapter: HotTopicAdapter? = null

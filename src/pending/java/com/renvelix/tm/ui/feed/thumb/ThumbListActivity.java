@@ -115,7 +115,7 @@ public final class ThumbListActivity extends BaseActivity<ItemsView, ItemsPresen
                 super(0);
             }
         }
-        ClickUtils.click(backView, new CloseAction());
+        ClickUtils.setOnViewClick(backView, new CloseAction());
         // A missing extra gives user id 0. It must be read before the initial load at the end of
         // this method and before any refresh or load-more can fire.
         userId = getIntent().getIntExtra("user", 0);

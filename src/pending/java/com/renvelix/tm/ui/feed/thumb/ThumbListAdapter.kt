@@ -6,8 +6,8 @@ import adapter.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.renvelix.tm.R
 import com.renvelix.tm.entity.User
-import coroutines.onClick
-import image.loadImage
+import app.ui2.onClick
+import app.ui2.loadImage
 import module.LoadMoreModule
 
 class ThumbListAdapter(layoutResId: Int) : BaseQuickAdapter<User, BaseViewHolder>(layoutResId),

@@ -42,7 +42,7 @@ import app.ui2.ClickUtils;
 
 import text.StringUtils;
 
-import screen.ToastUtils2;
+import toast.ToastUtils2;
 
 /**
  * Topic screen. The collapsing header comes from the "topic" extra, two feed tabs show that topic,
@@ -73,7 +73,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
     private static final void onAppBarOffsetChanged(TopicActivity this$0, AppBarLayout layout, int offset) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Posted to the main thread because it changes the MotionLayout progress.
-        AppUtilsKt.runOnMain$default(null, new ScrollProgressAction(this$0, offset), 1, null);
+        AppUtilsKt.runOnMain(null, new ScrollProgressAction(this$0, offset));
     }
 
     private final void initExtra() {
@@ -82,7 +82,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
     @Override
     protected void initView2() {
         // The top bar is padded by the status bar height so its content sits below the status bar.
-        int statusBarHeight = ToastUtils2.statusBarHeight(this);
+        int statusBarHeight = ToastUtils2.getStatusBarHeight(this);
         CollapsingHeaderBinding binding = getBinding();
         if (binding != null) {
             View topBar = binding.topBar;
@@ -120,7 +120,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
             }
         }
         // A tap anywhere on the top bar closes the screen.
-        ClickUtils.click(binding3 != null ? binding3.topBar : null, new CloseAction());
+        ClickUtils.setOnViewClick(binding3 != null ? binding3.topBar : null, new CloseAction());
         CollapsingHeaderBinding binding4 = getBinding();
         View publishView;
         if (binding4 != null) {
@@ -238,7 +238,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
                         super(0);
                     }
                 }
-                ClickUtils.click(publishButton, new PublishAction());
+                ClickUtils.setOnViewClick(publishButton, new PublishAction());
             }
         }
         GiftPresenter presenter = getPresenter();
@@ -328,7 +328,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
             if (binding1 != null) {
                 TextView contentView = binding1.contentView;
                 if (contentView != null) {
-                    AppUtilsKt.setGone$default(contentView, false, 1, null);
+                    AppUtilsKt.hideView(contentView);
                 }
             }
         }
@@ -358,7 +358,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
                     topic5 = null;
                 }
                 // The cover and the background load the same image with different options.
-                AppUtilsKt.loadImage$default(coverView, topic5.getCover(), true, false, false, false, 28, null);
+                AppUtilsKt.loadImage(coverView, topic5.getCover(), true);
             }
         }
         CollapsingHeaderBinding binding5 = getBinding();
@@ -371,7 +371,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
                 } else {
                     currentTopic = topic6;
                 }
-                AppUtilsKt.loadImage$default(backgroundView, currentTopic.getCover(), true, true, false, false, 16, null);
+                AppUtilsKt.loadImage(backgroundView, currentTopic.getCover(), true, true, false);
             }
         }
     }

@@ -31,7 +31,7 @@ import app.ui2.ClickUtils;
 /**
  * Shows one downloaded image in a subsampling zoom view. A tap finishes the hosting activity.
  */
-public final class ImageFragment extends BaseFragment<ImageViewerBinding, Void> {
+public final class ImageFragment extends BaseFragment<Void, Void, ImageViewerBinding> {
     public static final Factory factory = new Factory(null);
 
 
@@ -162,7 +162,7 @@ public final class ImageFragment extends BaseFragment<ImageViewerBinding, Void> 
 
         ImageViewerBinding binding = getBinding();
         if (binding != null && (subsamplingScaleImageView = binding.image) != null) {
-            ClickUtils.setClickAction(subsamplingScaleImageView, new Function0() {
+            ClickUtils.setOnClickAction(subsamplingScaleImageView, new Function0() {
                 @Override
                 public Object invoke() {
                     execute();
@@ -172,7 +172,7 @@ public final class ImageFragment extends BaseFragment<ImageViewerBinding, Void> 
                 public final void execute() {
 
                     // Tapping the image closes the whole activity, not only this page.
-                    AppUtilsKt.runSafely(null, new FinishAction(ImageFragment.this), 1, null);
+                    AppUtilsKt.runSafely(null, new FinishAction(ImageFragment.this));
 
                 }
 
@@ -203,7 +203,7 @@ public final class ImageFragment extends BaseFragment<ImageViewerBinding, Void> 
                 super.onResourceReady(file, transition);
                 // By the time this callback runs the fragment may be detached, and then loadImage
                 // returns without a context.
-                AppUtilsKt.runSafely(null, new ShowImageAction(ImageFragment.this, file), 1, null);
+                AppUtilsKt.runSafely(null, new ShowImageAction(ImageFragment.this, file));
 
             }
 

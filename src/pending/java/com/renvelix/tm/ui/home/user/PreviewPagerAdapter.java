@@ -78,8 +78,8 @@ public final class PreviewPagerAdapter extends PagerAdapter {
             View view = View.inflate(this.context, R.layout.item_preview_video, null);
             View findViewById = view.findViewById(R.id.ivCover);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            AppUtilsKt.loadImageView((ImageView) findViewById, this.images.get(position).getImage(), true, false, false, false, 4, null);
-            ClickUtils.setClickAction(view, new Function0() {
+            AppUtilsKt.loadImage((ImageView) findViewById, this.images.get(position).getImage(), true, false, false, false);
+            ClickUtils.setOnClickAction(view, new Function0() {
                 @Override
                 public Object invoke() {
                     execute();
@@ -96,7 +96,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
             return view;
         }
         View imageItemView = View.inflate(this.context, R.layout.item_preview_image, null);
-        ClickUtils.setClickAction(imageItemView, new Function0() {
+        ClickUtils.setOnClickAction(imageItemView, new Function0() {
             @Override
             public Object invoke() {
                 execute();
@@ -109,7 +109,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
         });
         View coverView = imageItemView.findViewById(R.id.ivCover);
         Intrinsics.checkNotNullExpressionValue(coverView, "findViewById(...)");
-        AppUtilsKt.loadImageView((ImageView) coverView, this.images.get(position).getCover(), true, false, false, false, 4, null);
+        AppUtilsKt.loadImage((ImageView) coverView, this.images.get(position).getCover(), true, false, false, false);
         viewGroup.addView(imageItemView);
         Intrinsics.checkNotNull(imageItemView);
         return imageItemView;

@@ -9,7 +9,7 @@ import app.profile2.ProfileIntroFragment;
  * Initializer for the activity's lazy intro fragment. Each invoke creates a new fragment; Lazy
  * calls it once.
  */
-final class RepositoryHolder extends Lambda implements Function0<ProfileIntroFragment> {
+final class RepositoryHolder extends Lambda<ProfileIntroFragment> implements Function0<ProfileIntroFragment> {
     public static final RepositoryHolder INSTANCE = new RepositoryHolder();
 
     @Override

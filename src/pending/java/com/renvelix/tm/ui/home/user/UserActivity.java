@@ -1,5 +1,7 @@
 package com.renvelix.tm.ui.home.user;
 
+
+import toast.ToastUtils2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
@@ -62,7 +64,6 @@ import app.event.ToggleEvent;
 import app.json.ApiException;
 import app.chat.AudioPlayer;
 import app.chat.UserSession;
-import ext.ToastUtils2;
 import feed.ui.UserFeedFragment;
 import chat.menu.FeedPagerAdapter;
 
@@ -209,22 +210,22 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
             }
             ConstraintLayout constraintLayout2 = getBinding() != null ? getBinding().bottomBar : null;
             if (constraintLayout2 != null) {
-                AppUtilsKt.hideView$default(constraintLayout2, false, 1, null);
+                AppUtilsKt.hideView(constraintLayout2);
             }
             ImageView imageView = getBinding() != null ? getBinding().moreButton : null;
             if (imageView != null) {
-                AppUtilsKt.setInvisible(imageView, true);
+                AppUtilsKt.hideView(imageView, true);
             }
             FrameLayout frameLayout = getBinding() != null ? getBinding().likeLayout : null;
             if (frameLayout != null) {
-                AppUtilsKt.hideView$default(frameLayout, false, 1, null);
+                AppUtilsKt.hideView(frameLayout);
             }
             // The rich level row passes 0 and the charm level row passes 1 to
             // GradeContainerActivity.start.
-            ClickUtils.setOnClick(getBinding() != null ? getBinding().richLevelLayout : null, () -> {
+            ClickUtils.setOnViewClick(getBinding() != null ? getBinding().richLevelLayout : null, () -> {
                 return bindUser$lambda$2(this);
             });
-            ClickUtils.setOnClick(getBinding() != null ? getBinding().charmLevelLayout : null, () -> {
+            ClickUtils.setOnViewClick(getBinding() != null ? getBinding().charmLevelLayout : null, () -> {
                 return bindUser$lambda$3(this);
             });
         }
@@ -294,14 +295,14 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         } else {
             ConstraintLayout constraintLayout4 = getBinding() != null ? getBinding().aboutLayout : null;
             if (constraintLayout4 != null) {
-                AppUtilsKt.hideView$default(constraintLayout4, false, 1, null);
+                AppUtilsKt.hideView(constraintLayout4);
             }
         }
         FrameLayout frameLayout2 = getBinding() != null ? getBinding().likeLayout : null;
         if (frameLayout2 != null) {
             // A click posts the opposite of the watched flag captured at bind time. onWatchEvent
             // replaces this listener so that later clicks use the newest state.
-            ClickUtils.setOnClick(frameLayout2, () -> {
+            ClickUtils.setOnViewClick(frameLayout2, () -> {
                 return bindUser$lambda$5(this, user);
             });
         }
@@ -454,7 +455,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
             }
             CoordinatorLayout coordinatorLayout2 = getBinding() != null ? getBinding().missingUserLayout : null;
             if (coordinatorLayout2 != null) {
-                AppUtilsKt.hideView$default(coordinatorLayout2, false, 1, null);
+                AppUtilsKt.hideView(coordinatorLayout2);
             }
             // The intro fragment is bound first. currentUser must be set before bindUser, because
             // the menu, chat and like handlers read it. In the missing-user branch currentUser
@@ -466,11 +467,11 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         }
         CoordinatorLayout coordinatorLayout3 = getBinding() != null ? getBinding().contentLayout : null;
         if (coordinatorLayout3 != null) {
-            AppUtilsKt.hideView$default(coordinatorLayout3, false, 1, null);
+            AppUtilsKt.hideView(coordinatorLayout3);
         }
         ConstraintLayout constraintLayout2 = getBinding() != null ? getBinding().bottomBar : null;
         if (constraintLayout2 != null) {
-            AppUtilsKt.hideView$default(constraintLayout2, false, 1, null);
+            AppUtilsKt.hideView(constraintLayout2);
         }
         CoordinatorLayout coordinatorLayout4 = getBinding() != null ? getBinding().missingUserLayout : null;
         if (coordinatorLayout4 != null) {
@@ -494,28 +495,28 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         if (this.userId != -10000 && this.userId > 0) {
             ImageView imageView = getBinding() != null ? getBinding().backButton : null;
             if (imageView != null) {
-                ClickUtils.setOnClick(imageView, () -> {
+                ClickUtils.setOnViewClick(imageView, () -> {
                     return initView2$lambda$9(this);
                 });
             }
             ImageView imageView2 = getBinding() != null ? getBinding().missingBackButton : null;
             if (imageView2 != null) {
-                ClickUtils.setOnClick(imageView2, () -> {
+                ClickUtils.setOnViewClick(imageView2, () -> {
                     return initView2$lambda$10(this);
                 });
             }
             ImageView imageView3 = getBinding() != null ? getBinding().moreButton : null;
             if (imageView3 != null) {
-                ClickUtils.setOnClick(imageView3, () -> {
+                ClickUtils.setOnViewClick(imageView3, () -> {
                     return initView2$lambda$11(this);
                 });
             }
             ConstraintLayout constraintLayout = getBinding() != null ? getBinding().completeProfileLayout : null;
-            ClickUtils.setOnClick(constraintLayout, () -> {
+            ClickUtils.setOnViewClick(constraintLayout, () -> {
                 return initView2$lambda$13(this);
             });
             AppCommonButton2 appCommonButton2 = getBinding() != null ? getBinding().editProfileButton : null;
-            ClickUtils.setOnClick(appCommonButton2, () -> {
+            ClickUtils.setOnViewClick(appCommonButton2, () -> {
                 return initView2$lambda$14(this);
             });
             // Requests go out in this order on each initView2: requestUnblock, loadUser,
@@ -567,20 +568,20 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
             }
             // The call button only posts a CountEvent carrying the id; this screen does not handle
             // it.
-            ClickUtils.setOnClick(getBinding() != null ? getBinding().callButton : null, () -> {
+            ClickUtils.setOnViewClick(getBinding() != null ? getBinding().callButton : null, () -> {
                 return initView2$lambda$15(this);
             });
-            ClickUtils.setOnClick(getBinding() != null ? getBinding().chatButton : null, () -> {
+            ClickUtils.setOnViewClick(getBinding() != null ? getBinding().chatButton : null, () -> {
                 return initView2$lambda$16(this);
             });
             // Unlike chatButton, this passes true for the flag argument and then finishes the
             // profile.
-            ClickUtils.setOnClick(getBinding() != null ? getBinding().directChatButton : null, () -> {
+            ClickUtils.setOnViewClick(getBinding() != null ? getBinding().directChatButton : null, () -> {
                 return initView2$lambda$17(this);
             });
             return;
         }
-        ToastUtils2.show(this, "ID异常，请重试", 0, 2, null);
+        ToastUtils2.showToast(this, "ID异常，请重试");
         finish();
     }
 
@@ -642,7 +643,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         if (userResources.isLevelHide() && !UserSession.INSTANCE.isCurrentUser(this.userId)) {
             ConstraintLayout constraintLayout = getBinding() != null ? getBinding().levelLayout : null;
             if (constraintLayout != null) {
-                AppUtilsKt.hideView$default(constraintLayout, false, 1, null);
+                AppUtilsKt.hideView(constraintLayout);
             }
         } else {
             ConstraintLayout constraintLayout2 = getBinding() != null ? getBinding().levelLayout : null;
@@ -685,7 +686,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
     protected void onDestroy() {
         // runSafely wraps the AudioPlayer stop, which runs before super.onDestroy. onStop also
         // stops it, so both exit paths release audio.
-        AppUtilsKt.runSafely$default(null, ResourceReleaser.INSTANCE, 1, null);
+        AppUtilsKt.runSafely(null, ResourceReleaser.INSTANCE);
         super.onDestroy();
     }
 
@@ -694,9 +695,9 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         Intrinsics.checkNotNullParameter(error, "error");
         // Errors are handled inside runSafely. The static lambda cannot call super.onError, so it
         // goes through callSuperOnError.
-        AppUtilsKt.runSafely$default(null, () -> {
+        AppUtilsKt.runSafely(null, () -> {
             return onError$lambda$20(error, this);
-        }, 1, null);
+        });
     }
 
     private static final Unit onError$lambda$20(Throwable th, UserActivity activity) {
@@ -706,7 +707,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
             // to the base handler.
             if (((ApiException) th).getCode() == 403 && ((ApiException) th).getErrorCode() == 12000) {
                 EventBus.getDefault().post(new OptionalIdEvent(activity.userId));
-                AppUtilsKt.showToast(th.getMessage());
+                ToastUtils2.showToast(th.getMessage());
                 activity.finish();
                 return Unit.INSTANCE;
             }
@@ -787,7 +788,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         if (frameLayout != null) {
             // Re-registers the click so that the next toggle sends the inverse of this event's
             // state, not the value captured in bindUser.
-            ClickUtils.setOnClick(frameLayout, () -> {
+            ClickUtils.setOnViewClick(frameLayout, () -> {
                 return onWatchEvent$lambda$25(this, event);
             });
         }
@@ -812,15 +813,15 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         if (userAngel == null) {
             ImageView imageView = getBinding() != null ? getBinding().becomeAngelButton : null;
             if (imageView != null) {
-                AppUtilsKt.hideView$default(imageView, false, 1, null);
+                AppUtilsKt.hideView(imageView);
             }
             ConstraintLayout constraintLayout = getBinding() != null ? getBinding().angelLayout : null;
             if (constraintLayout != null) {
-                AppUtilsKt.hideView$default(constraintLayout, false, 1, null);
+                AppUtilsKt.hideView(constraintLayout);
             }
             ImageView imageView2 = getBinding() != null ? getBinding().angelHideButton : null;
             if (imageView2 != null) {
-                AppUtilsKt.hideView$default(imageView2, false, 1, null);
+                AppUtilsKt.hideView(imageView2);
             }
             if (UserSession.INSTANCE.isCurrentUser(this.userId)) {
                 ImageView imageView3 = getBinding() != null ? getBinding().angelHideButton : null;
@@ -829,7 +830,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
                 }
                 ImageView imageView4 = getBinding() != null ? getBinding().angelHideButton : null;
                 if (imageView4 != null) {
-                    ClickUtils.setOnClick(imageView4, () -> {
+                    ClickUtils.setOnViewClick(imageView4, () -> {
                         return showCallRecord$lambda$30(this);
                     });
                     return;
@@ -849,11 +850,11 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
                 && (sex = userAngel.getSex()) != null && sex.length() != 0) {
             ImageView imageView5 = getBinding() != null ? getBinding().angelHideButton : null;
             if (imageView5 != null) {
-                AppUtilsKt.hideView$default(imageView5, false, 1, null);
+                AppUtilsKt.hideView(imageView5);
             }
             ImageView imageView6 = getBinding() != null ? getBinding().becomeAngelButton : null;
             if (imageView6 != null) {
-                AppUtilsKt.hideView$default(imageView6, false, 1, null);
+                AppUtilsKt.hideView(imageView6);
             }
             ConstraintLayout constraintLayout2 = getBinding() != null ? getBinding().angelLayout : null;
             if (constraintLayout2 != null) {
@@ -861,11 +862,11 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
             }
             RoundedImageView roundedImageView = getBinding() != null ? getBinding().angelAvatar : null;
             if (roundedImageView != null) {
-                AppUtilsKt.loadAvatar$default(roundedImageView, userAngel.getAvatar(), true, false, false, false, 28, null);
+                AppUtilsKt.loadImage(roundedImageView, userAngel.getAvatar(), true);
             }
             ImageView imageView7 = getBinding() != null ? getBinding().replaceAngelButton : null;
             if (imageView7 != null) {
-                ClickUtils.setOnClick(imageView7, () -> {
+                ClickUtils.setOnViewClick(imageView7, () -> {
                     return showCallRecord$lambda$34(this);
                 });
                 return;
@@ -874,16 +875,16 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         }
         ConstraintLayout constraintLayout3 = getBinding() != null ? getBinding().angelLayout : null;
         if (constraintLayout3 != null) {
-            AppUtilsKt.hideView$default(constraintLayout3, false, 1, null);
+            AppUtilsKt.hideView(constraintLayout3);
         }
         ImageView imageView8 = getBinding() != null ? getBinding().angelHideButton : null;
         if (imageView8 != null) {
-            AppUtilsKt.hideView$default(imageView8, false, 1, null);
+            AppUtilsKt.hideView(imageView8);
         }
         if (UserSession.INSTANCE.isCurrentUser(this.userId)) {
             ImageView imageView9 = getBinding() != null ? getBinding().becomeAngelButton : null;
             if (imageView9 != null) {
-                AppUtilsKt.hideView$default(imageView9, false, 1, null);
+                AppUtilsKt.hideView(imageView9);
                 return;
             }
             return;
@@ -894,14 +895,14 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         }
         ImageView imageView11 = getBinding() != null ? getBinding().becomeAngelButton : null;
         if (imageView11 != null) {
-            ClickUtils.setOnClick(imageView11, () -> {
+            ClickUtils.setOnViewClick(imageView11, () -> {
                 return showCallRecord$lambda$38(this);
             });
         }
     }
 
     private static final Unit showCallRecord$lambda$30(UserActivity activity) {
-        AppUtilsKt.showDialog$default(activity, new UserAngelHideDialog(activity), false, 2, null);
+        AppUtilsKt.showCustomDialog(activity, new UserAngelHideDialog(activity));
         return Unit.INSTANCE;
     }
 
@@ -911,7 +912,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         if (activity.userId != UserSession.INSTANCE.getUserId()) {
             UserAngel currentAngel = activity.angel;
             if (currentAngel != null && currentAngel.getId() == UserSession.INSTANCE.getUserId()) {
-                ToastUtils2.show(activity, "您已经是他/她的守护天使", 0, 2, null);
+                ToastUtils2.showToast(activity, "您已经是他/她的守护天使");
                 return Unit.INSTANCE;
             }
             UserActivity userActivity = activity;
@@ -923,9 +924,9 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
             }
             UserAngel userAngel3 = activity.angel;
             // Once the dialog's callback runs, opens chat with this user and closes the profile.
-            AppUtilsKt.showDialog$default(userActivity, new UserAngelDialog(userActivity, iIntValue, userAngel3 != null ? userAngel3.getAvatar() : null, activity.userId, () -> {
+            AppUtilsKt.showCustomDialog(userActivity, new UserAngelDialog(userActivity, iIntValue, userAngel3 != null ? userAngel3.getAvatar() : null, activity.userId, () -> {
                 return showCallRecord$lambda$34$lambda$33(activity);
-            }), false, 2, null);
+            }));
         }
         return Unit.INSTANCE;
     }
@@ -949,9 +950,9 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
                 Integer needsCoin = userAngel2.getNeedsCoin();
                 iIntValue = needsCoin != null ? needsCoin.intValue() : 99;
             }
-            AppUtilsKt.showDialog$default(userActivity, new UserAngelDialog(userActivity, iIntValue, null, activity.userId, () -> {
+            AppUtilsKt.showCustomDialog(userActivity, new UserAngelDialog(userActivity, iIntValue, null, activity.userId, () -> {
                 return showCallRecord$lambda$38$lambda$37(activity);
-            }), false, 2, null);
+            }));
         }
         return Unit.INSTANCE;
     }
@@ -984,8 +985,8 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         public final void startWithId(Context context, Integer num) {
             // Ids flagged by isSpecialType get a toast and are never opened. A null id becomes
             // -10000, which initView2 rejects. A null context skips the launch.
-            if (AppUtilsKt.isSpecialType(num)) {
-                ToastUtils2.show(this, "无法查看官方用户信息", 0, 2, null);
+            if (AppUtilsKt.isSpecialUser(num)) {
+                ToastUtils2.showToast(this, "无法查看官方用户信息");
                 return;
             }
             if (context != null) {

@@ -23,7 +23,7 @@ import app.ui2.AppUtilsKt;
  * Plays one looping video from the "url" argument. The player's fullscreen, back, orientation and
  * touch controls are turned off.
  */
-public final class VideoFragment extends BaseFragment<VideoPlayerBinding3, Void> {
+public final class VideoFragment extends BaseFragment<Void, Void, VideoPlayerBinding3> {
     public static final Factory factory = new Factory(null);
 
 
@@ -101,14 +101,14 @@ public final class VideoFragment extends BaseFragment<VideoPlayerBinding3, Void>
             fullscreenButton = videoPlayer.getFullscreenButton();
         }
         if (fullscreenButton != null) {
-            AppUtilsKt.setVisible(fullscreenButton, false, 1, null);
+            AppUtilsKt.hideView(fullscreenButton);
         }
         VideoPlayerBinding3 backBinding = getBinding();
         if (backBinding != null && (videoPlayer = backBinding.videoPlayer) != null) {
             backButton = videoPlayer.getBackButton();
         }
         if (backButton != null) {
-            AppUtilsKt.setVisible(backButton, false, 1, null);
+            AppUtilsKt.hideView(backButton);
         }
         VideoPlayerBinding3 startBinding = getBinding();
         if (startBinding != null && (videoPlayer = startBinding.videoPlayer) != null) {
@@ -121,7 +121,7 @@ public final class VideoFragment extends BaseFragment<VideoPlayerBinding3, Void>
     public void onDestroyView() {
         // Release goes through the shared GSYVideoManager rather than this fragment's player. It
         // runs before super.onDestroyView while the view still exists.
-        AppUtilsKt.runSafely(null, ReleaseAction.instance, 1, null);
+        AppUtilsKt.runSafely(null, ReleaseAction.instance);
         super.onDestroyView();
     }
 
@@ -143,7 +143,7 @@ public final class VideoFragment extends BaseFragment<VideoPlayerBinding3, Void>
                     videoView.onVideoPause();
                 }
             }
-        }, 1, null);
+        });
         super.onPause();
     }
 
@@ -164,7 +164,7 @@ public final class VideoFragment extends BaseFragment<VideoPlayerBinding3, Void>
                     videoView.onVideoResume();
                 }
             }
-        }, 1, null);
+        });
         super.onResume();
     }
 }

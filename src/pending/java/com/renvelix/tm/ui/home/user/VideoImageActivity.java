@@ -33,7 +33,7 @@ import app.ui2.AppUtilsKt;
  * Pages through a list of image and video entries passed in the intent, and shows a 1-based
  * "n/total" counter.
  */
-public final class VideoImageActivity extends BaseActivity<Void, PagerContainerBinding> {
+public final class VideoImageActivity extends BaseActivity<Void, Void, PagerContainerBinding> {
     public static final Launcher launcher = new Launcher(null);
     private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
@@ -87,7 +87,7 @@ public final class VideoImageActivity extends BaseActivity<Void, PagerContainerB
                 }
 
 
-            }, 1, null);
+            });
 
             return booleanRef.element;
         }
@@ -112,7 +112,7 @@ public final class VideoImageActivity extends BaseActivity<Void, PagerContainerB
             Ref.LongRef longRef = new Ref.LongRef();
             // The position stays as the id unless the updater overwrites it.
             longRef.element = position;
-            AppUtilsKt.runSafely(null, new ItemIdUpdater(longRef, this, position), 1, null);
+            AppUtilsKt.runSafely(null, new ItemIdUpdater(longRef, this, position));
             return longRef.element;
         }
     }
@@ -246,7 +246,7 @@ public final class VideoImageActivity extends BaseActivity<Void, PagerContainerB
             }
 
 
-        }, 1, null);
+        });
 
         super.onDestroy();
     }

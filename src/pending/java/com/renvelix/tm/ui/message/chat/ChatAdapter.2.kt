@@ -41,9 +41,9 @@ import app.ui2.formatTimestamp
 import app.ui2.loadImage
 import app.ui2.logInfo
 import app.ui2.logVerbose
-import app.ui2.noOpPairD
+import app.ui2.logDebug as noOpPairD
 import app.ui2.runSafely
-import app.ui2.setViewVisible
+import app.ui2.hideView as setViewVisible
 import app.ui2.showView
 import app.chat.UserSession
 
@@ -373,7 +373,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
 
             TYPE_NEWBIE_GUIDE -> runSafely {
                 bindHead(holder, peerAvatar,false)
-                ClickUtils.bindClick(holder.getView(R.id.button)) {
+                ClickUtils.setOnViewClick(holder.getView(R.id.button)) {
                     this.listener?.onFeedbackClick()
                 }
             }
@@ -408,7 +408,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
         }
 
         if (!isSelf) {
-            ClickUtils.bindClick(headImage) {
+            ClickUtils.setOnViewClick(headImage) {
                 listener?.headClick(headImage)
             }
         }
@@ -443,7 +443,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
             if (!value.containsKey("call_type")) {
                 holder.setGone(R.id.callIcon, true)
                 holder.setText(R.id.chatText, "不支持的消息类型")
-                ClickUtils.bindClick(holder.getView(R.id.icon_state)) {
+                ClickUtils.setOnViewClick(holder.getView(R.id.icon_state)) {
 
                 }
                 return
@@ -453,14 +453,14 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
             if (value["call_type"].toString().toDouble().toInt() == 1) {
                 holder.setImageResource(R.id.callIcon, R.drawable.message_img_call_toaudio)
                 callType = 1
-                ClickUtils.bindClick(holder.getView(R.id.icon_state)) {
+                ClickUtils.setOnViewClick(holder.getView(R.id.icon_state)) {
                     listener?.onVoiceCallClick()
                 }
             } else {
                 callType = 2
                 holder.setImageResource(R.id.callIcon, R.drawable.message_img_call_tovideo)
 
-                ClickUtils.bindClick(holder.getView(R.id.icon_state)) {
+                ClickUtils.setOnViewClick(holder.getView(R.id.icon_state)) {
                     listener?.onVideoCallClick()
                 }
             }
@@ -538,7 +538,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
             } else {
                 holder.setGone(R.id.callIcon, true)
                 holder.setText(R.id.chatText, "不支持的消息类型")
-                ClickUtils.bindClick(holder.getView(R.id.icon_state)) {
+                ClickUtils.setOnViewClick(holder.getView(R.id.icon_state)) {
 
                 }
             }
@@ -619,7 +619,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
             if (availablePath) {
                 noOpPairD(this, "本地路径：$p")
                 chatImage.loadImage(p, false, isCircle = false)
-                ClickUtils.bindClick(chatImage) { listener?.onImageClick(chatImage, p) }
+                ClickUtils.setOnViewClick(chatImage) { listener?.onImageClick(chatImage, p) }
             } else if (ele.imageList.isNotEmpty()) {
                 val uuid = ele.imageList[0].uuid
                 val url = context.cacheDir.absolutePath + "/" + uuid
@@ -627,7 +627,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
                 if (available) {
                     noOpPairD(this, "本地缓存路径：$url")
                     chatImage.loadImage(url, false, isCircle = false)
-                    ClickUtils.bindClick(chatImage) { listener?.onImageClick(chatImage, url) }
+                    ClickUtils.setOnViewClick(chatImage) { listener?.onImageClick(chatImage, url) }
                 } else {
                     noOpPairD(this, "没有本地图片")
                     ele.imageList[0].downloadImage(url, ImageDownloadCallback(chatImage, url, this))
@@ -640,7 +640,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
         val url = context.cacheDir.absolutePath + "/" + uuid
         if (File(url).exists()) {
             chatImage.loadImage(url, false, isCircle = false)
-            ClickUtils.bindClick(chatImage) { listener?.onImageClick(chatImage, url) }
+            ClickUtils.setOnViewClick(chatImage) { listener?.onImageClick(chatImage, url) }
             chatImage.onLongClick { listener?.onImagePreview(url) }
         } else {
             ele.imageList[0].downloadImage(url, ImageSetDownloadCallback(chatImage, url, this))
@@ -850,7 +850,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
         imgContent.layoutParams = videoLayoutParams(lp, message, isSelf)
         if (isSelf) {
             imgContent.loadImage(ele.snapshotPath, false, isCircle = false)
-            ClickUtils.bindClick(imgContent) { listener?.playVideo(ele.videoPath) }
+            ClickUtils.setOnViewClick(imgContent) { listener?.playVideo(ele.videoPath) }
         } else {
             // The thumbnail and the video are cached separately under their own UUIDs. Tap-to-play
             // is bound here only once the video file is on disk.
@@ -864,7 +864,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
             val videoPath = context.cacheDir.absolutePath + "/" + ele.videoUUID
             val videoExists = File(videoPath).exists()
             if (videoExists) {
-                ClickUtils.bindClick(imgContent) { listener?.playVideo(videoPath) }
+                ClickUtils.setOnViewClick(imgContent) { listener?.playVideo(videoPath) }
             } else {
                 ele.downloadVideo(videoPath, ImageViewRefreshCallback(imgContent, this, videoPath))
             }
@@ -916,7 +916,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
         val container = holder.getView<FrameLayout>(R.id.ll_container)
         val layoutParams = container.layoutParams
         layoutParams.width = minWidth
-        ClickUtils.bindClick(container, VoicePlayAction(holder, this, isSelf, soundEle))
+        ClickUtils.setOnViewClick(container, VoicePlayAction(holder, this, isSelf, soundEle))
         container.onLongClick {
             listener?.onMessageBound(message, container)
         }

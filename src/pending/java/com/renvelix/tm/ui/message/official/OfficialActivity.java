@@ -131,7 +131,7 @@ public final class OfficialActivity extends BaseActivity<ProfileContract, Offici
                     }
 
                     Function0 finishAction = new FinishClickAction();
-                    ClickUtils.setOnClick(backImage, finishAction);
+                    ClickUtils.setOnViewClick(backImage, finishAction);
                 }
             }
         }

@@ -7,8 +7,8 @@ import com.renvelix.tm.R
 import com.renvelix.tm.entity.OfficialMessage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
-import util.formatDateShort
-import util.loadCover
+import app.ui2.formatDateShort
+import app.ui2.loadImage as loadCover
 
 /**
  * List of official messages. Handling of a message tap is left to listener.

@@ -83,22 +83,22 @@ public final class RecordContactActivity extends BaseActivity {
         View indicator;
         ProfileTabsBinding binding = (ProfileTabsBinding)this.getBinding();
         if (binding != null && (indicator = binding.contactIndicator) != null) {
-            AppUtilsKt.setInvisible(indicator, false, 1, null);
+            AppUtilsKt.hideView(indicator);
         }
 
         binding = (ProfileTabsBinding)this.getBinding();
         if (binding != null && (indicator = binding.tagIndicator) != null) {
-            AppUtilsKt.setInvisible(indicator, false, 1, null);
+            AppUtilsKt.hideView(indicator);
         }
 
         binding = (ProfileTabsBinding)this.getBinding();
         if (binding != null && (indicator = binding.groupIndicator) != null) {
-            AppUtilsKt.setInvisible(indicator, false, 1, null);
+            AppUtilsKt.hideView(indicator);
         }
 
         binding = (ProfileTabsBinding)this.getBinding();
         if (binding != null && (indicator = binding.starIndicator) != null) {
-            AppUtilsKt.setInvisible(indicator, false, 1, null);
+            AppUtilsKt.hideView(indicator);
         }
 
         binding = (ProfileTabsBinding)this.getBinding();
@@ -171,7 +171,7 @@ public final class RecordContactActivity extends BaseActivity {
 
                 binding = (ProfileTabsBinding)this.getBinding();
                 if (binding != null && (indicator = binding.contactIndicator) != null) {
-                    AppUtilsKt.visible(indicator);
+                    AppUtilsKt.showView(indicator);
                     return;
                 }
 
@@ -190,7 +190,7 @@ public final class RecordContactActivity extends BaseActivity {
 
                 binding = (ProfileTabsBinding)this.getBinding();
                 if (binding != null && (indicator = binding.groupIndicator) != null) {
-                    AppUtilsKt.visible(indicator);
+                    AppUtilsKt.showView(indicator);
                     return;
                 }
 
@@ -209,7 +209,7 @@ public final class RecordContactActivity extends BaseActivity {
 
                 binding = (ProfileTabsBinding)this.getBinding();
                 if (binding != null && (indicator = binding.tagIndicator) != null) {
-                    AppUtilsKt.visible(indicator);
+                    AppUtilsKt.showView(indicator);
                     return;
                 }
 
@@ -228,7 +228,7 @@ public final class RecordContactActivity extends BaseActivity {
 
                 binding = (ProfileTabsBinding)this.getBinding();
                 if (binding != null && (indicator = binding.starIndicator) != null) {
-                    AppUtilsKt.visible(indicator);
+                    AppUtilsKt.showView(indicator);
                     return;
                 }
 
@@ -281,7 +281,7 @@ public final class RecordContactActivity extends BaseActivity {
         }
 
         Function0 finishAction = new FinishClickAction();
-        ClickUtils.setOnClick(backImage, finishAction);
+        ClickUtils.setOnViewClick(backImage, finishAction);
         binding = (ProfileTabsBinding)this.getBinding();
         ViewPager scrollablePager;
         if (binding != null) {
@@ -357,7 +357,7 @@ public final class RecordContactActivity extends BaseActivity {
         // Bound to contactTab; selects page 0 through FirstPageSelector.
         class SecondTabClickAction extends Lambda implements Function0 {
             public final void onTabClick() {
-                AppUtilsKt.runAction(null, new FirstPageSelector(RecordContactActivity.this), 1, null);
+                AppUtilsKt.runSafely(null, new FirstPageSelector(RecordContactActivity.this));
             }
 
             @Override
@@ -372,7 +372,7 @@ public final class RecordContactActivity extends BaseActivity {
         }
 
         Function0 contactTabAction = new SecondTabClickAction();
-        ClickUtils.setOnClick(tab, contactTabAction);
+        ClickUtils.setOnViewClick(tab, contactTabAction);
         binding = (ProfileTabsBinding)this.getBinding();
         if (binding != null) {
             tab = binding.groupTab;
@@ -383,7 +383,7 @@ public final class RecordContactActivity extends BaseActivity {
         // Bound to groupTab; selects page 1 through SecondPageSelector.
         class ThirdTabClickAction extends Lambda implements Function0 {
             public final void onTabClick() {
-                AppUtilsKt.runAction(null, new SecondPageSelector(RecordContactActivity.this), 1, null);
+                AppUtilsKt.runSafely(null, new SecondPageSelector(RecordContactActivity.this));
             }
 
             @Override
@@ -398,7 +398,7 @@ public final class RecordContactActivity extends BaseActivity {
         }
 
         Function0 groupTabAction = new ThirdTabClickAction();
-        ClickUtils.setOnClick(tab, groupTabAction);
+        ClickUtils.setOnViewClick(tab, groupTabAction);
         binding = (ProfileTabsBinding)this.getBinding();
         if (binding != null) {
             tab = binding.tagTab;
@@ -409,7 +409,7 @@ public final class RecordContactActivity extends BaseActivity {
         // Bound to tagTab; selects page 2 through ThirdPageSelector.
         class FourthTabClickAction extends Lambda implements Function0 {
             public final void onTabClick() {
-                AppUtilsKt.runAction(null, new ThirdPageSelector(RecordContactActivity.this), 1, null);
+                AppUtilsKt.runSafely(null, new ThirdPageSelector(RecordContactActivity.this));
             }
 
             @Override
@@ -424,7 +424,7 @@ public final class RecordContactActivity extends BaseActivity {
         }
 
         Function0 tagTabAction = new FourthTabClickAction();
-        ClickUtils.setOnClick(tab, tagTabAction);
+        ClickUtils.setOnViewClick(tab, tagTabAction);
         binding = (ProfileTabsBinding)this.getBinding();
         if (binding != null) {
             tab = binding.starTab;
@@ -435,7 +435,7 @@ public final class RecordContactActivity extends BaseActivity {
         // Bound to starTab; selects page 3 through FourthPageSelector.
         class FifthTabClickAction extends Lambda implements Function0 {
             public final void onTabClick() {
-                AppUtilsKt.runAction(null, new FourthPageSelector(RecordContactActivity.this), 1, null);
+                AppUtilsKt.runSafely(null, new FourthPageSelector(RecordContactActivity.this));
             }
 
             @Override
@@ -450,7 +450,7 @@ public final class RecordContactActivity extends BaseActivity {
         }
 
         Function0 starTabAction = new FifthTabClickAction();
-        ClickUtils.setOnClick(tab, starTabAction);
+        ClickUtils.setOnViewClick(tab, starTabAction);
         // The pager starts on page 0 and onPageSelected does not fire for the initial page, so the
         // first tab is highlighted directly.
         this.updateTabs(0);

@@ -42,7 +42,7 @@ import app.ui2.ClickUtils;
  * list held by UserSession rather than a local copy, so a removal here is seen by every other
  * reader of the session.
  */
-public final class AlbumEditActivity extends BaseActivity<Void, ViewPagerBinding> {
+public final class AlbumEditActivity extends BaseActivity<Void, Void, ViewPagerBinding> {
     public static final Companion Companion = new Companion(null);
     private AlbumPagerAdapter adapter;
     /**
@@ -118,7 +118,7 @@ public final class AlbumEditActivity extends BaseActivity<Void, ViewPagerBinding
                         super(0);
                     }
                 }
-                AppUtilsKt.showRemindDialogWithDefaults$default(this, new RemindItem("最后一张本人照片被删除后，认证状态将被撤销，重新上传本人照片后恢复认证，你确定删除吗？", str, str, str, str, 30, null), null, new DeleteCoverPhotoAction(), 2, null);
+                AppUtilsKt.showRemindDialog(this, new RemindItem("最后一张本人照片被删除后，认证状态将被撤销，重新上传本人照片后恢复认证，你确定删除吗？", str, str, str, str, 30, null), null, new DeleteCoverPhotoAction());
                 return;
             }
         }
@@ -141,7 +141,7 @@ public final class AlbumEditActivity extends BaseActivity<Void, ViewPagerBinding
                 super(0);
             }
         }
-        AppUtilsKt.showRemindDialogWithDefaults$default(this, new RemindItem("确定要删除这张照片吗？", str, str, str, str, 30, null), null, new DeletePhotoAction(), 2, null);
+        AppUtilsKt.showRemindDialog(this, new RemindItem("确定要删除这张照片吗？", str, str, str, str, 30, null), null, new DeletePhotoAction());
     }
 
     /**
@@ -234,7 +234,7 @@ public final class AlbumEditActivity extends BaseActivity<Void, ViewPagerBinding
                 super(0);
             }
         }
-        ClickUtils.setOnClick(imageView, new CloseAction());
+        ClickUtils.setOnViewClick(imageView, new CloseAction());
         ViewPagerBinding binding2 = getBinding();
         TextView textView = binding2 != null ? binding2.titleText : null;
         final class ShowDeleteConfirmAction extends Lambda implements Function0 {
@@ -252,7 +252,7 @@ public final class AlbumEditActivity extends BaseActivity<Void, ViewPagerBinding
                 super(0);
             }
         }
-        ClickUtils.setOnClick(textView, new ShowDeleteConfirmAction());
+        ClickUtils.setOnViewClick(textView, new ShowDeleteConfirmAction());
         User user = UserSession.INSTANCE.getUser();
         ArrayList<MediaItem> gallery = user != null ? user.getGallery() : null;
         // Without a gallery, adapter stays null and the pager below gets a null adapter.

@@ -57,7 +57,7 @@ import java.util.List;
  * Coin recharge screen: a three-column grid of coin products, the current balance, a link to the
  * recharge agreement and a purchase button that needs a product and a list of payment methods.
  */
-public final class BuyCoinActivity extends BaseActivity<Void, ActionListBinding> {
+public final class BuyCoinActivity extends BaseActivity<Void, Void, ActionListBinding> {
     public static final Companion Companion = new Companion(null);
     private List<String> paymentMethods;
     private boolean loading;
@@ -182,7 +182,7 @@ public final class BuyCoinActivity extends BaseActivity<Void, ActionListBinding>
                         return Unit.INSTANCE;
                     });
                     EventBus.getDefault().post(new HangUp());
-                    ToastUtils2.show$default(this, "充值成功", 0, 2, null);
+                    ToastUtils2.showToast(this, "充值成功");
                     return Unit.INSTANCE;
                 }
         );
@@ -222,7 +222,7 @@ public final class BuyCoinActivity extends BaseActivity<Void, ActionListBinding>
         } else {
             imageView = null;
         }
-        ClickUtils.onClick(imageView, () -> {
+        ClickUtils.setOnViewClick(imageView, () -> {
             finish();
             return Unit.INSTANCE;
         });
@@ -234,7 +234,7 @@ public final class BuyCoinActivity extends BaseActivity<Void, ActionListBinding>
                 final TextView textView2 = header.titleText;
                 if (textView2 != null) {
                     textView2.setText("金币明细");
-                    ClickUtils.onClick(textView2, () -> {
+                    ClickUtils.setOnViewClick(textView2, () -> {
                         CoinDetailListActivity.Companion.launch(textView2.getContext());
                         return Unit.INSTANCE;
                     });
@@ -290,7 +290,7 @@ public final class BuyCoinActivity extends BaseActivity<Void, ActionListBinding>
                 SpannableString spannableString = new SpannableString(getString(2131951684, "云朵"));
                 spannableString.setSpan(new ForegroundColorSpan(textView3.getResources().getColor(2131099895)), 7, spannableString.length(), 17);
                 textView3.setText(spannableString);
-                ClickUtils.onClick(textView3, () -> {
+                ClickUtils.setOnViewClick(textView3, () -> {
                     WebBrowserActivity.Companion.launch(this, "充值协议",
                             "https://policy.example/static/kbuycoin_policy.html");
                     return Unit.INSTANCE;
@@ -302,7 +302,7 @@ public final class BuyCoinActivity extends BaseActivity<Void, ActionListBinding>
         if (actionListBinding8 != null) {
             AppCommonButton2 appCommonButton2 = actionListBinding8.actionButton;
             if (appCommonButton2 != null) {
-                ClickUtils.onClick(appCommonButton2, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(appCommonButton2, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         // The checks run in order: no selected product, then an ongoing fetch,
@@ -311,11 +311,11 @@ public final class BuyCoinActivity extends BaseActivity<Void, ActionListBinding>
                         Integer selectedId = BuyCoinActivity.this.getAdapter().getSelectedId();
                         BuyCoinActivity coinBuyActivity = BuyCoinActivity.this;
                         if (selectedId == null) {
-                            ToastUtils2.show(coinBuyActivity, "获取已选金币信息失败", 1);
+                            ToastUtils2.showToast(coinBuyActivity, "获取已选金币信息失败", 1);
                             return Unit.INSTANCE;
                         }
                         if (coinBuyActivity.loading) {
-                            ToastUtils2.show$default(selectedId, "正在获取支付方式...", 0, 2, null);
+                            ToastUtils2.showToast(selectedId, "正在获取支付方式...");
                             return Unit.INSTANCE;
                         }
                         List<String> list = coinBuyActivity.paymentMethods;

@@ -206,7 +206,7 @@ public final class DynamicActivity extends BaseActivity<RewardView, RewardPresen
         } else {
             iconView = null;
         }
-        ClickUtils.setOnClick(iconView, new FinishOnClick());
+        ClickUtils.setOnViewClick(iconView, new FinishOnClick());
         int uid = 0;
         ToolbarRefreshListBinding binding2 = getBinding();
         TextView textView = binding2 != null && (itemIconTextBinding = binding2.header) != null ? itemIconTextBinding.subtitleText : null;
@@ -362,7 +362,7 @@ public final class DynamicActivity extends BaseActivity<RewardView, RewardPresen
         @Override
         public Unit invoke(Integer num, String str) {
             Intrinsics.checkNotNullParameter(str, "str");
-            AppUtilsKt.runAction(null, new MenuChoiceAction(str, DynamicActivity.this, position), 1, null);
+            AppUtilsKt.runSafely(null, new MenuChoiceAction(str, DynamicActivity.this, position));
             return Unit.INSTANCE;
         }
     }

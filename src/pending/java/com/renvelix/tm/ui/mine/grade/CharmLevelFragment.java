@@ -76,26 +76,26 @@ public final class CharmLevelFragment extends BaseFragment {
         if (UserSession.INSTANCE.isMale()) {
             ConstraintLayout cardTwo = binding != null ? binding.cardTwo : null;
             if (cardTwo != null) {
-                AppUtilsKt.show(cardTwo);
+                AppUtilsKt.showView(cardTwo);
             }
             ConstraintLayout cardFour = binding != null ? binding.cardFour : null;
             if (cardFour != null) {
-                AppUtilsKt.setInvisible(cardFour, false, 1, null);
+                AppUtilsKt.hideView(cardFour);
             }
         } else {
             ConstraintLayout cardTwo2 = binding != null ? binding.cardTwo : null;
             if (cardTwo2 != null) {
-                AppUtilsKt.setInvisible(cardTwo2, false, 1, null);
+                AppUtilsKt.hideView(cardTwo2);
             }
             ConstraintLayout cardFour2 = binding != null ? binding.cardFour : null;
             if (cardFour2 != null) {
-                AppUtilsKt.show(cardFour2);
+                AppUtilsKt.showView(cardFour2);
             }
         }
         
         ImageView imageOne = binding != null ? binding.imageOne : null;
         if (imageOne != null) {
-            ClickUtils.setOnClick(imageOne, new Function0<Unit>() {  
+            ClickUtils.setOnViewClick(imageOne, new Function0<Unit>() {  
                 public final void openLevelHelp() {
                     WebBrowserActivity.Companion.start(CharmLevelFragment.this.getContext(), "等级说明",
                             "https://app.example/static/leveltitlename.html");
@@ -111,7 +111,7 @@ public final class CharmLevelFragment extends BaseFragment {
         
         ImageView imageTwo = binding != null ? binding.imageTwo : null;
         if (imageTwo != null) {
-            ClickUtils.setOnClick(imageTwo, new Function0<Unit>() {  
+            ClickUtils.setOnViewClick(imageTwo, new Function0<Unit>() {  
                 public final void openLevelHelp() {
                     WebBrowserActivity.Companion.start(CharmLevelFragment.this.getContext(), "等级说明",
                             "https://app.example/static/leveltitlename.html");
@@ -161,18 +161,18 @@ public final class CharmLevelFragment extends BaseFragment {
                 // The threshold for the next level is the current value plus the remaining gap.
                 // For example, 8000 with a gap of 2000 gives 10000.
                 titleOne.setText(
-                        "W/" + AppUtilsKt.formatFloat(res.getCharmNum() + res.getCharmNextLevelGap(), 1)
+                        "W/" + ClickUtils.formatFloat(res.getCharmNum() + res.getCharmNextLevelGap())
                 );
             }
         } else {
             TextView titleTwo = binding != null ? binding.titleTwo : null;
             if (titleTwo != null) {
-                titleTwo.setText(AppUtilsKt.formatFloat(res.getCharmNum(), 1));
+                titleTwo.setText(ClickUtils.formatFloat(res.getCharmNum()));
             }
             TextView titleOne = binding != null ? binding.titleOne : null;
             if (titleOne != null) {
                 titleOne.setText(
-                        "/" + AppUtilsKt.formatFloat(res.getCharmNum() + res.getCharmNextLevelGap(), 1)
+                        "/" + ClickUtils.formatFloat(res.getCharmNum() + res.getCharmNextLevelGap())
                 );
             }
         }
@@ -198,7 +198,7 @@ public final class CharmLevelFragment extends BaseFragment {
 
         TextView labelFour = binding != null ? binding.labelFour : null;
         if (labelFour != null) {
-            labelFour.setText("升级还需" + AppUtilsKt.formatFloat(res.getCharmNextLevelGap(), 1) + "魅力值");
+            labelFour.setText("升级还需" + ClickUtils.formatFloat(res.getCharmNextLevelGap()) + "魅力值");
         }
         
         ScrollView scrollView = binding != null ? binding.scrollView : null;
@@ -213,7 +213,7 @@ public final class CharmLevelFragment extends BaseFragment {
             User user = UserSession.INSTANCE.getUser();
             // When there is no session user, null is passed to loadImage as the avatar.
             avatar = user != null ? user.getAvatar() : null;
-            AppUtilsKt.loadImage(avatarImage, avatar, true, false, false, false, 28, null);
+            AppUtilsKt.loadImage(avatarImage, avatar, true);
         }
     }
 

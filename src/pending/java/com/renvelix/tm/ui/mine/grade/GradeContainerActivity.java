@@ -39,7 +39,7 @@ public final class GradeContainerActivity extends BaseActivity {
     protected void initView2() {
         TabHostBinding binding = (TabHostBinding) getBinding();
 
-        ClickUtils.setOnClick(binding != null ? binding.topIcon : null, new Function0<Unit>() {  
+        ClickUtils.setOnViewClick(binding != null ? binding.topIcon : null, new Function0<Unit>() {  
              
             public final void close() {
                 GradeContainerActivity.this.finish();
@@ -56,7 +56,7 @@ public final class GradeContainerActivity extends BaseActivity {
         // UserResourceStore.getResources() in loadData.
         UserResourceStore.INSTANCE.refresh(true);
 
-        ClickUtils.setOnClick(binding != null ? binding.bottomIcon : null, new Function0<Unit>() {  
+        ClickUtils.setOnViewClick(binding != null ? binding.bottomIcon : null, new Function0<Unit>() {  
              
             public final void openLevelHelp() {
                 WebBrowserActivity.Companion.start(GradeContainerActivity.this, "等级说明",

@@ -66,7 +66,7 @@ public final class RichLevelFragment extends BaseFragment {
             recyclerView.setAdapter(this.levelRightsAdapter);
         }
         
-        ClickUtils.setOnClick(binding != null ? binding.firstImage : null, new Function0<Unit>() {  
+        ClickUtils.setOnViewClick(binding != null ? binding.firstImage : null, new Function0<Unit>() {  
             public final void openLevelHelp() {
                 WebBrowserActivity.Companion.start(RichLevelFragment.this.getContext(), "等级说明",
                         "https://app.example/static/leveltitlename.html");
@@ -115,18 +115,18 @@ public final class RichLevelFragment extends BaseFragment {
                 // The threshold for the next level is the current value plus the remaining gap.
                 // For example, 3000 with a gap of 7000 gives 10000.
                 firstText.setText(
-                        "W/" + AppUtilsKt.formatFloat(res.getRichNum() + res.getRichNextLevelGap(), 1)
+                        "W/" + ClickUtils.formatFloat(res.getRichNum() + res.getRichNextLevelGap())
                 );
             }
         } else {
             TextView secondText = binding != null ? binding.secondText : null;
             if (secondText != null) {
-                secondText.setText(AppUtilsKt.formatFloat(res.getRichNum(), 1));
+                secondText.setText(ClickUtils.formatFloat(res.getRichNum()));
             }
             TextView firstText = binding != null ? binding.firstText : null;
             if (firstText != null) {
                 firstText.setText(
-                        "/" + AppUtilsKt.formatFloat(res.getRichNum() + res.getRichNextLevelGap(), 1)
+                        "/" + ClickUtils.formatFloat(res.getRichNum() + res.getRichNextLevelGap())
                 );
             }
         }
@@ -152,7 +152,7 @@ public final class RichLevelFragment extends BaseFragment {
 
         TextView fifthText = binding != null ? binding.fifthText : null;
         if (fifthText != null) {
-            fifthText.setText("升级还需" + AppUtilsKt.formatFloat(res.getRichNextLevelGap(), 1) + "财富值");
+            fifthText.setText("升级还需" + ClickUtils.formatFloat(res.getRichNextLevelGap()) + "财富值");
         }
         
         ScrollView scrollView = binding != null ? binding.scrollView : null;
@@ -167,7 +167,7 @@ public final class RichLevelFragment extends BaseFragment {
             User user = UserSession.INSTANCE.getUser();
             // When there is no session user, null is passed to loadImage as the avatar.
             avatar = user != null ? user.getAvatar() : null;
-            AppUtilsKt.loadImage(avatarImage, avatar, true, false, false, false, 28, null);
+            AppUtilsKt.loadImage(avatarImage, avatar, true);
         }
     }
   

@@ -1,5 +1,7 @@
 package com.renvelix.tm.ui.mine.health;
 
+
+import app.ui.ImageLoaderKt;
 import org.jetbrains.anko.Sdk27PropertiesKt;
 
 import app.dialog.MessageProgressDialog;
@@ -98,7 +100,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         if (binding2 != null && (frameImageTextBinding2 = binding2.header) != null) {
             imageView = frameImageTextBinding2.iconImage;
         }
-        ClickUtils.onClick(imageView, new Function0() {
+        ClickUtils.setOnViewClick(imageView, new Function0() {
             @Override
             public Object invoke() {
                 HealthActivity.this.finish();
@@ -109,7 +111,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         HealthBinding binding3 = (HealthBinding) getBinding();
         TextView exitButton;
         if (binding3 != null && (exitButton = binding3.exitButton) != null) {
-            ClickUtils.onClick(exitButton, new Function0() {
+            ClickUtils.setOnViewClick(exitButton, new Function0() {
                 @Override
                 public Object invoke() {
                     HealthActivity.this.showExitDialog();
@@ -123,8 +125,8 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         if (binding4 != null && (firstPlaceholder = binding4.firstPlaceholder) != null) {
             // The placeholders show sample drawables. Tapping one opens the viewer on that same
             // sample.
-            AppUtilsKt.setRoundedImage(firstPlaceholder, R.drawable.ic_health_face, false, false, 6, null);
-            ClickUtils.onClick(firstPlaceholder, new Function0() {
+            ImageLoaderKt.loadResource(firstPlaceholder, R.drawable.ic_health_face);
+            ClickUtils.setOnViewClick(firstPlaceholder, new Function0() {
                 @Override
                 public Object invoke() {
                     ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 0, CollectionsKt.listOf(R.drawable.ic_health_face), 0, 0, 16, null);
@@ -136,8 +138,8 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         HealthBinding binding5 = (HealthBinding) getBinding();
         RoundedImageView secondPlaceholder;
         if (binding5 != null && (secondPlaceholder = binding5.secondPlaceholder) != null) {
-            AppUtilsKt.setRoundedImage(secondPlaceholder, R.drawable.ic_health_eye, false, false, 6, null);
-            ClickUtils.onClick(secondPlaceholder, new Function0() {
+            ImageLoaderKt.loadResource(secondPlaceholder, R.drawable.ic_health_eye);
+            ClickUtils.setOnViewClick(secondPlaceholder, new Function0() {
                 @Override
                 public Object invoke() {
                     ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 0, CollectionsKt.listOf(R.drawable.ic_health_eye), 0, 0, 16, null);
@@ -149,7 +151,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         HealthBinding binding6 = (HealthBinding) getBinding();
         RoundedImageView firstImage;
         if (binding6 != null && (firstImage = binding6.firstImage) != null) {
-            ClickUtils.onClick(firstImage, new Function0() {
+            ClickUtils.setOnViewClick(firstImage, new Function0() {
                 @Override
                 public Object invoke() {
                     // An empty slot opens the picker, and a filled one opens the viewer on the
@@ -168,7 +170,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         HealthBinding binding7 = (HealthBinding) getBinding();
         RoundedImageView secondImage;
         if (binding7 != null && (secondImage = binding7.secondImage) != null) {
-            ClickUtils.onClick(secondImage, new Function0() {
+            ClickUtils.setOnViewClick(secondImage, new Function0() {
                 @Override
                 public Object invoke() {
                     if (HealthActivity.this.secondImagePath == null) {
@@ -184,7 +186,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         HealthBinding binding8 = (HealthBinding) getBinding();
         ImageView firstClear;
         if (binding8 != null && (firstClear = binding8.firstClear) != null) {
-            ClickUtils.onClick(firstClear, new Function0() {
+            ClickUtils.setOnViewClick(firstClear, new Function0() {
                 @Override
                 public Object invoke() {
                     // Clearing the path first makes the next tap open the picker again. The image
@@ -198,7 +200,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
                     HealthBinding binding2 = (HealthBinding) HealthActivity.this.getBinding();
                     ImageView firstClear2;
                     if (binding2 != null && (firstClear2 = binding2.firstClear) != null) {
-                        AppUtilsKt.setVisible(firstClear2, false, 1, null);
+                        AppUtilsKt.hideView(firstClear2);
                     }
                     HealthBinding binding3 = (HealthBinding) HealthActivity.this.getBinding();
                     ImageView firstHint;
@@ -213,7 +215,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         HealthBinding binding9 = (HealthBinding) getBinding();
         ImageView secondClear;
         if (binding9 != null && (secondClear = binding9.secondClear) != null) {
-            ClickUtils.onClick(secondClear, new Function0() {
+            ClickUtils.setOnViewClick(secondClear, new Function0() {
                 @Override
                 public Object invoke() {
                     HealthActivity.this.secondImagePath = null;
@@ -225,7 +227,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
                     HealthBinding binding2 = (HealthBinding) HealthActivity.this.getBinding();
                     ImageView secondClear2;
                     if (binding2 != null && (secondClear2 = binding2.secondClear) != null) {
-                        AppUtilsKt.setVisible(secondClear2, false, 1, null);
+                        AppUtilsKt.hideView(secondClear2);
                     }
                     HealthBinding binding3 = (HealthBinding) HealthActivity.this.getBinding();
                     ImageView secondHint;
@@ -240,7 +242,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         HealthBinding binding10 = (HealthBinding) getBinding();
         Button submitButton;
         if (binding10 != null && (submitButton = binding10.submitButton) != null) {
-            ClickUtils.onClick(submitButton, new Function0() {
+            ClickUtils.setOnViewClick(submitButton, new Function0() {
                 @Override
                 public Object invoke() {
                     HealthActivity.this.submit();

@@ -16,16 +16,16 @@ import com.renvelix.tm.entity.CustomHelloImage
 import com.renvelix.tm.internal.ImageCompressor
 import com.tencent.qcloud.tim.uikit.utils.ImageUtil
 import app.ui.binding.RecordAudioHelloBinding
-import extensions.dpToPx
-import extensions.hide
-import extensions.loadAvatarUri
-import extensions.mapResponse
-import extensions.noOpPairD
-import extensions.runOrElse
-import extensions.safeRun
-import extensions.show
-import extensions.showPermissionDialog
-import extensions.singleClick
+import app.ui2.dpToPx
+import app.ui2.hideView as hide
+import app.ui2.loadImage as loadAvatarUri
+import app.ui2.mapResponse
+import app.ui2.logDebug as noOpPairD
+import app.ui2.runSafely as runOrElse
+import app.ui2.runSafely as safeRun
+import app.ui2.showView as show
+import app.ui2.checkPermissionsForView as showPermissionDialog
+import app.ui2.setClickAction as singleClick
 import image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -44,7 +44,7 @@ import java.io.File
  * Screen for composing a custom greeting from text, plus an optional picture and voice clip for
  * female users. The result is returned to the caller under "custom_hello".
  */
-class AddHelloActivity : BasePictureSelectorActivity<Nothing, RecordAudioHelloBinding>() {
+class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAudioHelloBinding>() {
     companion object {
         fun start(activity: Activity?, requestCode: Int) {
             activity?.launch2(AddHelloActivity::class.java, requestCode)
@@ -188,7 +188,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, RecordAudioHelloBi
             recordState = RecordState.RECORDED
             updateUi()
         } catch (error: Exception) {
-            ToastUtils2.show(this@AddHelloActivity, "录制出错，请重新录制(${error.message})", 1)
+            ToastUtils2.showToast(this@AddHelloActivity, "录制出错，请重新录制(${error.message})", 1)
             recordState = RecordState.IDLE
             audioFile = null
             releasePlayer()
@@ -376,12 +376,12 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, RecordAudioHelloBi
      */
     private fun saveHelloText() {
         if (recordState == RecordState.RECORDING) {
-            ToastUtils2.show(this@AddHelloActivity, "当前正在录音中，请先完成录音", 1)
+            ToastUtils2.showToast(this@AddHelloActivity, "当前正在录音中，请先完成录音", 1)
             return
         }
         val content = binding?.inputText?.text?.toString()?.trim()
         if (content.isNullOrBlank()) {
-            ToastUtils2.show(this@AddHelloActivity, "请输入你的搭讪语", 1)
+            ToastUtils2.showToast(this@AddHelloActivity, "请输入你的搭讪语", 1)
             return
         }
         LoadingDialogHolder.showLoading(this, false)
@@ -418,7 +418,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, RecordAudioHelloBi
                 stopRecording()
             }
         } catch (e: Exception) {
-            ToastUtils2.show(this@AddHelloActivity, "录制失败", 1)
+            ToastUtils2.showToast(this@AddHelloActivity, "录制失败", 1)
             recordState = RecordState.IDLE
             audioFile = null
             releasePlayer()
@@ -459,7 +459,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, RecordAudioHelloBi
                 }
 
                 override fun onFailure(error: Throwable) {
-                    ToastUtils2.show(this, "图片上传失败，请稍后再试", 1)
+                    ToastUtils2.showToast(this, "图片上传失败，请稍后再试", 1)
                     LoadingDialogHolder.hideLoading()
                 }
             })
@@ -484,7 +484,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, RecordAudioHelloBi
             }
 
             override fun onFailure(error: Throwable) {
-                ToastUtils2.show(this, "语音上传失败，请稍后再试", 1)
+                ToastUtils2.showToast(this, "语音上传失败，请稍后再试", 1)
                 LoadingDialogHolder.hideLoading()
             }
         })

@@ -68,7 +68,7 @@ public final class AutoHelloActivity extends BaseActivity {
         HelloTextLayout helloText = null;
         FrameImageTextBinding frameImageTextBinding2;
         ImageView imageView2 = (binding == null || (frameImageTextBinding2 = binding.included) == null) ? null : frameImageTextBinding2.iconImage;
-        ClickUtils.onClick(imageView2, new Function0() {
+        ClickUtils.setOnViewClick(imageView2, new Function0() {
             @Override
             public Object invoke() {
                 AutoHelloActivity.this.finish();
@@ -119,7 +119,7 @@ public final class AutoHelloActivity extends BaseActivity {
         // -1 is Activity.RESULT_OK. Cancelled results and other request codes are ignored.
         if (i == 101 && i2 == -1) {
             // The returned greeting is added to the layout through runOnMain.
-            AppUtilsKt.runOnMain(null, new CustomHelloCallback(intent, this), 1, null);
+            AppUtilsKt.runOnMain(null, new CustomHelloCallback(intent, this));
         }
     }
 

@@ -138,7 +138,7 @@ public final class EditIntroActivity extends BaseActivity {
                     // -1 is Activity.RESULT_OK.
                     activity.setResult(-1);
                     activity.finish();
-                    ToastUtils2.showToastRes$default(activity, 2131951693, 0, 2, null);
+                    ToastUtils2.showToast(activity, 2131951693);
                 }
 
                 private void onIntroSubmitFailed(EditIntroActivity activity, Throwable error) {
@@ -186,7 +186,7 @@ public final class EditIntroActivity extends BaseActivity {
                 @Override
                 public void onFailure(Throwable error) {
                     Intrinsics.checkNotNullParameter(error, "error");
-                    ToastUtils2.showToast$default(EditIntroActivity.this, "语音上传失败，请重新录制上传", 0, 2, null);
+                    ToastUtils2.showToast(EditIntroActivity.this, "语音上传失败，请重新录制上传");
                     CommentInputBinding2 binding = (CommentInputBinding2) EditIntroActivity.this.getBinding();
                     if (binding != null) {
                         View deleteButton = binding.deleteButton;
@@ -258,7 +258,7 @@ public final class EditIntroActivity extends BaseActivity {
         }
         editIntroActivity.setResult(-1);
         editIntroActivity.finish();
-        ToastUtils2.showToast$default(editIntroActivity, "上传成功", 0, 2, null);
+        ToastUtils2.showToast(editIntroActivity, "上传成功");
     }
 
     private static final void uploadAndSubmit$lambda$2(EditIntroActivity editIntroActivity, Throwable th) {
@@ -286,14 +286,14 @@ public final class EditIntroActivity extends BaseActivity {
                 View inputBar = binding2.inputBar;
                 // 8 is View.GONE: the audio row is hidden whenever no clip is attached.
                 if (inputBar != null && inputBar.getVisibility() == 8) {
-                    ToastUtils2.showToast$default(this, "你还没有录制语音呢", 0, 2, null);
+                    ToastUtils2.showToast(this, "你还没有录制语音呢");
                     return;
                 }
             }
             uploadAndSubmit();
             return;
         }
-        ToastUtils2.showToast$default(this, "你还没有输入交友宣言呢", 0, 2, null);
+        ToastUtils2.showToast(this, "你还没有输入交友宣言呢");
     }
 
     /**
@@ -332,7 +332,7 @@ public final class EditIntroActivity extends BaseActivity {
                 if (binding3 != null) {
                     TextView countText = binding3.countText;
                     if (countText != null) {
-                        AppUtilsKt.setInvisible(countText, true);
+                        AppUtilsKt.hideView(countText, true);
                     }
                 }
             }
@@ -354,7 +354,7 @@ public final class EditIntroActivity extends BaseActivity {
         TextView textView;
         CommentInputBinding2 commentInputBinding2 = (CommentInputBinding2) getBinding();
         ImageView backButton = (commentInputBinding2 == null || (frameImageTextBinding = commentInputBinding2.titleBar) == null) ? null : frameImageTextBinding.backButton;
-        ClickUtils.onClick(backButton, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(backButton, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 invoke2();
@@ -402,7 +402,7 @@ public final class EditIntroActivity extends BaseActivity {
                     TextView countText = commentInputBinding26.countText;
                     if (countText != null) {
                         Intrinsics.checkNotNull(countText);
-                        AppUtilsKt.setInvisible(countText, true);
+                        AppUtilsKt.hideView(countText, true);
                     }
                 }
             }
@@ -411,7 +411,7 @@ public final class EditIntroActivity extends BaseActivity {
         if (commentInputBinding27 != null) {
             TextView countText = commentInputBinding27.countText;
             if (countText != null) {
-                ClickUtils.onClick(countText, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(countText, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         invoke2();
@@ -422,8 +422,8 @@ public final class EditIntroActivity extends BaseActivity {
                         EditIntroActivity editIntroActivity = EditIntroActivity.this;
                         // The record dialog opens through the permission request, which receives
                         // ShowRecordDialogAction as its action.
-                        AppUtilsKt.requestPermission$default(editIntroActivity, 2, "录制音频需要你的麦克风权限", null,
-                                new ShowRecordDialogAction(editIntroActivity), 4, null);
+                        AppUtilsKt.checkPermissionsForView(editIntroActivity, 2, "录制音频需要你的麦克风权限", null,
+                                new ShowRecordDialogAction(editIntroActivity));
                     }
                 });
             }
@@ -439,7 +439,7 @@ public final class EditIntroActivity extends BaseActivity {
         if (commentInputBinding29 != null) {
             FeedAudioView feedAudioView = commentInputBinding29.audioView;
             if (feedAudioView != null) {
-                ClickUtils.onClick(feedAudioView, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(feedAudioView, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         invoke2();
@@ -463,7 +463,7 @@ public final class EditIntroActivity extends BaseActivity {
         if (commentInputBinding210 != null) {
             ImageView deleteButton = commentInputBinding210.deleteButton;
             if (deleteButton != null) {
-                ClickUtils.onClick(deleteButton, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(deleteButton, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         invoke2();
@@ -485,7 +485,7 @@ public final class EditIntroActivity extends BaseActivity {
                         if (commentInputBinding212 != null) {
                             LinearLayout inputBar = commentInputBinding212.inputBar;
                             if (inputBar != null) {
-                                AppUtilsKt.setVisible$default(inputBar, false, 1, null);
+                                AppUtilsKt.hideView(inputBar);
                             }
                         }
                     }
@@ -496,7 +496,7 @@ public final class EditIntroActivity extends BaseActivity {
         if (commentInputBinding211 != null) {
             TextView submitButton = commentInputBinding211.submitButton;
             if (submitButton != null) {
-                ClickUtils.onClick(submitButton, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(submitButton, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         invoke2();

@@ -15,14 +15,14 @@ import com.renvelix.tm.view.dialog.InviteShareDialog
 import com.renvelix.tm.view.dialog.top.MessagePopup
 import app.ui.binding.MainTabsBinding
 import app.ui2.ClickUtils
-import extensions.mapResponse
-import extensions.showErrorMessage
+import app.ui2.mapResponse
+import app.ui2.showError as showErrorMessage
 import income.InviteIncomeFragment
 import toast.ToastUtils2
 import app.user.list2.UserListFragment
 import app.util.UrlParams
 
-class InvitationActivity : BaseActivity<MainTabsBinding, Void>() {
+class InvitationActivity : BaseActivity<Void, Void, MainTabsBinding>() {
 
     private var inviteCode: String? = null
     /**
@@ -42,35 +42,35 @@ class InvitationActivity : BaseActivity<MainTabsBinding, Void>() {
     override fun initView2() {
         binding?.toolbar?.labelText?.text = "邀请好友"
 
-        ClickUtils.click(binding?.toolbar?.iconImage) {
+        ClickUtils.setOnViewClick(binding?.toolbar?.iconImage) {
             finish()
         }
 
-        ClickUtils.click(binding?.title) {
+        ClickUtils.setOnViewClick(binding?.title) {
             // This copies the displayed xcode value, not the full inviteCode string. It stays
             // empty until the load succeeds.
             val text = binding?.textOne?.text
             if (!text.isNullOrEmpty()) {
                 val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText(packageName, text))
-                ToastUtils2.showSuccess(this, "复制成功快去分享吧！")
+                ToastUtils2.showToast(this, "复制成功快去分享吧！")
             } else {
-                ToastUtils2.showError(this, "邀请码获取失败，请退出重试", 1)
+                ToastUtils2.showToast(this, "邀请码获取失败，请退出重试", 1)
             }
         }
 
-        ClickUtils.click(binding?.animation) {
+        ClickUtils.setOnViewClick(binding?.animation) {
             val code = inviteCode
             // The code stays null until loadInviteCode succeeds, so an early tap or a failed load
             // shows the error toast.
             if (!code.isNullOrEmpty()) {
                 InviteShareDialog(this, code).show()
             } else {
-                ToastUtils2.showError(this, "邀请码获取失败，请退出重试", 1)
+                ToastUtils2.showToast(this, "邀请码获取失败，请退出重试", 1)
             }
         }
 
-        ClickUtils.click(binding?.caption) {
+        ClickUtils.setOnViewClick(binding?.caption) {
             val msg = getString(R.string.invite_messages, "示例应用")
             MessagePopup(this, msg).show()
         }

@@ -186,7 +186,7 @@ public final class MyInvitationActivity extends BaseActivity {
     private static final void onLoadError$lambda$1(MyInvitationActivity myInvitationActivity, Throwable th) {
         SwipeRefreshLayout swipeRefreshLayout;
         Intrinsics.checkNotNullParameter(myInvitationActivity, "this$0");
-        AppUtilsKt.showErrorMessage(myInvitationActivity, th, "加载失败");
+        AppUtilsKt.showError(myInvitationActivity, th, "加载失败");
         ListScreenBinding binding = (ListScreenBinding) myInvitationActivity.getBinding();
         if (binding == null || (swipeRefreshLayout = binding.refreshLayout) == null) {
             return;
@@ -238,7 +238,7 @@ public final class MyInvitationActivity extends BaseActivity {
         if (binding2 != null && (headerBinding = binding2.headerBinding) != null) {
             imageView = headerBinding.iconImage;
         }
-        ClickUtils.onClick(imageView, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(imageView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 invoke2();
@@ -316,7 +316,7 @@ public final class MyInvitationActivity extends BaseActivity {
      */
     public final class InvitationAdapter extends BaseQuickAdapter<InvitationItem, BaseViewHolder> implements LoadMoreModule {
         public InvitationAdapter() {
-            super(R.layout.item_invitation, null, 2, null);
+            super(R.layout.item_invitation);
         }
 
         @Override
@@ -328,7 +328,7 @@ public final class MyInvitationActivity extends BaseActivity {
         protected void convert(BaseViewHolder baseViewHolder, InvitationItem invitationItem) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
             Intrinsics.checkNotNullParameter(invitationItem, "item");
-            AppUtilsKt.loadImage$default((ImageView) baseViewHolder.getView(R.id.imageView), invitationItem.getAvatar(), true, false, false, false, 28, null);
+            AppUtilsKt.loadImage((ImageView) baseViewHolder.getView(R.id.imageView), invitationItem.getAvatar(), true);
             // The integral is shown as plain text, and the nick goes into the row's titleText.
             baseViewHolder.setText(R.id.numberText, String.valueOf(invitationItem.getIntegral())).setText(R.id.titleText, invitationItem.getNick());
         }

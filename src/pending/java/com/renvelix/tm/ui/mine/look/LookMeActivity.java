@@ -72,7 +72,7 @@ public final class LookMeActivity extends BaseActivity {
         if (binding2 != null && (headerBinding = binding2.header) != null) {
             imageView = headerBinding.iconImage;
         }
-        ClickUtils.onClick(imageView, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(imageView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 invoke2();

@@ -17,9 +17,9 @@ import com.renvelix.tm.ui.mine.point.detail.PointDetailListActivity
 import com.renvelix.tm.ui.mine.point.money.CashOutActivity
 import com.renvelix.tm.view.dialog.customdialog.CommonTipDialog
 import app.ui.binding.ListPageBinding
-import extensions.click
-import extensions.mapResponse
-import extensions.showPopup
+import app.ui2.onClick as click
+import app.ui2.mapResponse
+import app.ui2.showCustomDialog as showPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -31,9 +31,9 @@ import app.chat.CachedLists
 import app.chat.UserResourceStore
 import app.chat.UserSession
 import toast.showToast
-import views.setTextColorRes
+import style.setTextColorRes
 
-class ChangePointActivity : BaseActivity<ListPageBinding, Nothing?>() {
+class ChangePointActivity : BaseActivity<Nothing?, Nothing?, ListPageBinding>() {
 
     private val adapter by lazy { PointProductAdapter() }
     private var tipIndex = 0

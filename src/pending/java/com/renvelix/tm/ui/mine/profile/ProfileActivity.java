@@ -119,15 +119,15 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         // Checks run in order: nickname, birthday, height. Only the first blank one is reported,
         // and nothing is sent. Weight, hometown and the option fields may be empty.
         if (StringsKt.isBlank(this.nickname)) {
-            ToastUtils2.show$default(this, getString(2131951852, "昵称"), 0, 2, null);
+            ToastUtils2.showToast(this, getString(2131951852, "昵称"));
             return;
         }
         if (StringsKt.isBlank(this.birthday)) {
-            ToastUtils2.show$default(this, getString(2131951852, "生日"), 0, 2, null);
+            ToastUtils2.showToast(this, getString(2131951852, "生日"));
             return;
         }
         if (StringsKt.isBlank(this.height)) {
-            ToastUtils2.show$default(this, getString(2131951852, "身高"), 0, 2, null);
+            ToastUtils2.showToast(this, getString(2131951852, "身高"));
             return;
         }
         // The index sent is the position of the shown text in the same array that pickNature
@@ -784,7 +784,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
 
     @Override
     public void onAvatarUploaded(String url, int status, String tip) {
-        ToastUtils2.show(this, tip, status == 2 ? 1 : 0);
+        ToastUtils2.showToast(this, tip, status == 2 ? 1 : 0);
         UserSession instance = UserSession.INSTANCE;
         User user = instance.getUser();
         if (user != null) {
@@ -825,7 +825,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
     @SuppressLint("SetTextI18n")
     protected void initView2() {
         AlbumLayoutBinding binding = getBinding();
-        ClickUtils.setOnClick(binding != null ? binding.ivBack : null, () -> {
+        ClickUtils.setOnViewClick(binding != null ? binding.ivBack : null, () -> {
             onBackPressed();
             return Unit.INSTANCE;
         });
@@ -1014,14 +1014,14 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             });
         }
         AlbumLayoutBinding binding23 = getBinding();
-        ClickUtils.setOnClick(binding23 != null ? binding23.avatarLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding23 != null ? binding23.avatarLayout : null, () -> {
             requestSingleImageCrop(1001, true);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding24 = getBinding();
         // The nickname editor result comes back through onActivityResult's default case. It relies
         // on pickerType being 1002.
-        ClickUtils.setOnClick(binding24 != null ? binding24.nicknameLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding24 != null ? binding24.nicknameLayout : null, () -> {
             this.pickerType = 1002;
             AlbumLayoutBinding editorBinding = getBinding();
             TextView currentNicknameView;
@@ -1037,98 +1037,98 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding25 = getBinding();
-        ClickUtils.setOnClick(binding25 != null ? binding25.birthdayLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding25 != null ? binding25.birthdayLayout : null, () -> {
             this.pickerType = 1003;
             pickBirthday();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding26 = getBinding();
-        ClickUtils.setOnClick(binding26 != null ? binding26.heightLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding26 != null ? binding26.heightLayout : null, () -> {
             this.pickerType = 1004;
             pickHeight();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding27 = getBinding();
-        ClickUtils.setOnClick(binding27 != null ? binding27.weightLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding27 != null ? binding27.weightLayout : null, () -> {
             this.pickerType = 1008;
             pickWeight();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding28 = getBinding();
-        ClickUtils.setOnClick(binding28 != null ? binding28.roleLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding28 != null ? binding28.roleLayout : null, () -> {
             // Role cannot be edited here; tapping only shows a message.
-            ToastUtils2.showRes$default(this, 2131952900, 0, 2, null);
+            ToastUtils2.showToast(this, 2131952900);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding29 = getBinding();
-        ClickUtils.setOnClick(binding29 != null ? binding29.hometownLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding29 != null ? binding29.hometownLayout : null, () -> {
             this.pickerType = 1006;
             pickHomeLocation();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding30 = getBinding();
         // These list pickers write straight to views and leave pickerType unchanged.
-        ClickUtils.setOnClick(binding30 != null ? binding30.professionLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding30 != null ? binding30.professionLayout : null, () -> {
             pickProfession();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding31 = getBinding();
-        ClickUtils.setOnClick(binding31 != null ? binding31.educationLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding31 != null ? binding31.educationLayout : null, () -> {
             pickEducation();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding32 = getBinding();
-        ClickUtils.setOnClick(binding32 != null ? binding32.incomeLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding32 != null ? binding32.incomeLayout : null, () -> {
             pickIncome();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding33 = getBinding();
-        ClickUtils.setOnClick(binding33 != null ? binding33.natureLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding33 != null ? binding33.natureLayout : null, () -> {
             pickNature();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding34 = getBinding();
-        ClickUtils.setOnClick(binding34 != null ? binding34.emotionLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding34 != null ? binding34.emotionLayout : null, () -> {
             pickEmotion();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding35 = getBinding();
-        ClickUtils.setOnClick(binding35 != null ? binding35.datingLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding35 != null ? binding35.datingLayout : null, () -> {
             pickDating();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding36 = getBinding();
-        ClickUtils.setOnClick(binding36 != null ? binding36.sportLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding36 != null ? binding36.sportLayout : null, () -> {
             openInterestSelect(1);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding37 = getBinding();
-        ClickUtils.setOnClick(binding37 != null ? binding37.foodLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding37 != null ? binding37.foodLayout : null, () -> {
             openInterestSelect(2);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding38 = getBinding();
-        ClickUtils.setOnClick(binding38 != null ? binding38.musicLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding38 != null ? binding38.musicLayout : null, () -> {
             openInterestSelect(3);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding39 = getBinding();
-        ClickUtils.setOnClick(binding39 != null ? binding39.movieLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding39 != null ? binding39.movieLayout : null, () -> {
             openInterestSelect(4);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding40 = getBinding();
-        ClickUtils.setOnClick(binding40 != null ? binding40.pastimeLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding40 != null ? binding40.pastimeLayout : null, () -> {
             openInterestSelect(5);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding41 = getBinding();
-        ClickUtils.setOnClick(binding41 != null ? binding41.travelLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding41 != null ? binding41.travelLayout : null, () -> {
             openInterestSelect(6);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding42 = getBinding();
-        ClickUtils.setOnClick(binding42 != null ? binding42.tvSave : null, () -> {
+        ClickUtils.setOnViewClick(binding42 != null ? binding42.tvSave : null, () -> {
             // Throttled so rapid taps do not send several saves.
             ClickThrottle.instance.throttle(new SubmitProfileAction(this));
             return Unit.INSTANCE;

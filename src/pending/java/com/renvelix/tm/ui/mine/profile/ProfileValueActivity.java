@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import Y3.ToastUtils2;
+import toast.ToastUtils2;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -43,7 +43,7 @@ import app.chat.UserSession;
  * Shows the profile completion score and five task rows. Each row opens the screen for its task or
  * shows a completed state.
  */
-public final class ProfileValueActivity extends BaseActivity<PortraitProgressBinding, Void> {
+public final class ProfileValueActivity extends BaseActivity<Void, Void, PortraitProgressBinding> {
 
     public static final class Companion {
 
@@ -77,7 +77,7 @@ public final class ProfileValueActivity extends BaseActivity<PortraitProgressBin
             PortraitProgressBinding binding2 = (PortraitProgressBinding) getBinding();
             ImageView imageView;
             if (binding2 != null && (imageView = binding2.badgeImage) != null) {
-                AppUtilsKt.loadImage$default(imageView, user.getAvatar(), true, true, false, false, 16, null);
+                AppUtilsKt.loadImage(imageView, user.getAvatar(), true, true, false);
             }
             // The same score feeds the label and the progress bar. For example, 80 is shown as "80
             // %" and the bar is set to 80.
@@ -97,7 +97,7 @@ public final class ProfileValueActivity extends BaseActivity<PortraitProgressBin
             PortraitProgressBinding binding5 = (PortraitProgressBinding) getBinding();
             TextView textView2;
             if (binding5 != null && (textView2 = binding5.firstText) != null) {
-                ClickUtils.onClick(textView2, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(textView2, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         ProfileActivity.Companion.start(ProfileValueActivity.this);
@@ -129,7 +129,7 @@ public final class ProfileValueActivity extends BaseActivity<PortraitProgressBin
             PortraitProgressBinding binding7 = (PortraitProgressBinding) getBinding();
             TextView textView4;
             if (binding7 != null && (textView4 = binding7.fifthText) != null) {
-                ClickUtils.onClick(textView4, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(textView4, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         ProfileActivity.Companion.start(ProfileValueActivity.this);
@@ -143,7 +143,7 @@ public final class ProfileValueActivity extends BaseActivity<PortraitProgressBin
             PortraitProgressBinding binding9 = (PortraitProgressBinding) getBinding();
             TextView textView5;
             if (binding9 != null && (textView5 = binding9.thirdText) != null) {
-                ClickUtils.onClick(textView5, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(textView5, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         FeedPublishActivity.Launcher.start$default(FeedPublishActivity.launcher, ProfileValueActivity.this, null, 2, null);
@@ -160,7 +160,7 @@ public final class ProfileValueActivity extends BaseActivity<PortraitProgressBin
             PortraitProgressBinding binding11 = (PortraitProgressBinding) getBinding();
             TextView textView7;
             if (binding11 != null && (textView7 = binding11.sixthText) != null) {
-                ClickUtils.onClick(textView7, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(textView7, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         CertificationCenterActivity.Companion.start(ProfileValueActivity.this);
@@ -174,7 +174,7 @@ public final class ProfileValueActivity extends BaseActivity<PortraitProgressBin
             PortraitProgressBinding binding13 = (PortraitProgressBinding) getBinding();
             TextView textView8;
             if (binding13 != null && (textView8 = binding13.secondText) != null) {
-                ClickUtils.onClick(textView8, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(textView8, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         ContainerActivity.Companion.start(ProfileValueActivity.this, 4);
@@ -207,7 +207,7 @@ public final class ProfileValueActivity extends BaseActivity<PortraitProgressBin
             if (textView != null) {
                 textView.setText("已完善");
             }
-            ClickUtils.onClick(textView, NoOpAction.INSTANCE);
+            ClickUtils.setOnViewClick(textView, NoOpAction.INSTANCE);
             return;
         }
         if (textView != null) {
@@ -256,7 +256,7 @@ public final class ProfileValueActivity extends BaseActivity<PortraitProgressBin
         FrameLayout frameLayout;
         if (binding2 != null && (frameLayout = binding2.frameLayout) != null) {
             // A tap anywhere in the frame layout closes the screen.
-            ClickUtils.onClick(frameLayout, new Function0<Unit>() {
+            ClickUtils.setOnViewClick(frameLayout, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     ProfileValueActivity.this.finish();

@@ -23,10 +23,10 @@ import app.dialog.MessageToastManager
 import app.ui.binding.ProfileDetailBinding
 
 import app.ui2.checkVersionUpdate
-import app.ui2.debounceClick
-import app.ui2.gone
+import app.ui2.setClickAction as debounceClick
+import app.ui2.hideView as gone
 import app.ui2.runSafely
-import app.ui2.setLinkText
+import app.ui2.ClickUtils.applyLinkText as setLinkText
 import app.ui2.showView
 
 import cache.WebCacheHelper
@@ -53,7 +53,7 @@ import span.ClickableTextSpan
 
 import toast.ToastUtils2
 
-class SettingsActivity : BaseActivity<ProfileDetailBinding, Nothing?>() {
+class SettingsActivity : BaseActivity<Nothing?, Nothing?, ProfileDetailBinding>() {
     override fun shouldSkipPaddedViews(): Boolean {
         return true
     }

@@ -275,7 +275,7 @@ public final class TaskCenterActivity extends BaseActivity<TaskListView, TaskLis
                 return Unit.INSTANCE;
             }
         }
-        ClickUtils.onClick(backButton, new FinishAction());
+        ClickUtils.setOnViewClick(backButton, new FinishAction());
         DualListBinding binding2 = getBinding();
         if (binding2 != null) {
             ItemIconTextBinding itemIconTextBinding3 = binding2.commonBar;
@@ -454,11 +454,11 @@ public final class TaskCenterActivity extends BaseActivity<TaskListView, TaskLis
         if (balanceChange.getIntegration_change() > 0.0f) {
             CommonTipDialog commonTipDialog = new CommonTipDialog(this, 9);
             commonTipDialog.setJifenInCome(balanceChange.getIntegration_change());
-            AppUtilsKt.showDialog(this, commonTipDialog, false, 2, null);
+            AppUtilsKt.showCustomDialog(this, commonTipDialog);
         } else if (balanceChange.getCoin_change() > 0) {
             CommonTipDialog commonTipDialog2 = new CommonTipDialog(this, 3);
             commonTipDialog2.setCoinInCome(balanceChange.getCoin_change());
-            AppUtilsKt.showDialog(this, commonTipDialog2, false, 2, null);
+            AppUtilsKt.showCustomDialog(this, commonTipDialog2);
         }
     }
 }

@@ -23,7 +23,7 @@ import app.dialog.MessageProgressDialog;
 import app.json.ApiClient;
 import app.json.ApiService;
 
-import app.toast.ToastUtils2;
+import toast.ToastUtils2;
 
 import app.ui.binding.FrameImageTextBinding;
 import app.ui.binding.ProfileCardBinding;
@@ -140,7 +140,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
             if (profileCardBinding2 != null) {
                 RoundedImageView roundedImageView = profileCardBinding2.avatarImage;
                 if (roundedImageView != null) {
-                    AppUtilsKt.loadImage(roundedImageView, mediaItem.getImage(), true, false, false, false, 28, null);
+                    AppUtilsKt.loadImage(roundedImageView, mediaItem.getImage(), true);
                 }
             }
             this.imagePath = mediaItem.getImage();
@@ -148,7 +148,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
             if (profileCardBinding3 != null) {
                 RoundedImageView roundedImageView2 = profileCardBinding3.coverImage;
                 if (roundedImageView2 != null) {
-                    AppUtilsKt.loadCover(roundedImageView2, mediaItem.getCover(), true);
+                    AppUtilsKt.loadImage(roundedImageView2, mediaItem.getCover(), true);
                 }
             }
             this.coverPath = mediaItem.getCover();
@@ -156,7 +156,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
             if (profileCardBinding4 != null) {
                 ImageView imageView = profileCardBinding4.badgeImage;
                 if (imageView != null) {
-                    AppUtilsKt.makeVisible(imageView);
+                    AppUtilsKt.showView(imageView);
                 }
             }
             ProfileCardBinding profileCardBinding5 = (ProfileCardBinding) getBinding();
@@ -164,7 +164,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
                 ImageView imageView2 = profileCardBinding5.badgeImage;
                 if (imageView2 != null) {
                     final MediaItem videoItem = mediaItem;
-                    ClickUtils.setOnSingleClick(imageView2, new Function0<Unit>() {
+                    ClickUtils.setOnClickAction(imageView2, new Function0<Unit>() {
                         public final void onClick() {
                             // Mode 2 with the stored cover string. onCoverSelected uses mode 1
                             // with a local URI instead.
@@ -186,7 +186,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
         if (profileCardBinding6 != null && (header = profileCardBinding6.header) != null) {
             imageView3 = header.iconImage;
         }
-        ClickUtils.setOnSingleClick(imageView3, new Function0<Unit>() {
+        ClickUtils.setOnClickAction(imageView3, new Function0<Unit>() {
             public final void onClick() {
                 VideoAuthActivity.this.finish();
             }
@@ -203,7 +203,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
             if (roundedImageView3 != null) {
                 // Request code 1011 must match the check in onUrisSelected, or the picked photo is
                 // dropped.
-                ClickUtils.setOnSingleClick(roundedImageView3, new Function0<Unit>() {
+                ClickUtils.setOnClickAction(roundedImageView3, new Function0<Unit>() {
                     public final void onClick() {
                         VideoAuthActivity.this.requestSingleImageCrop(1011, true);
                     }
@@ -220,7 +220,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
         if (profileCardBinding8 != null) {
             RoundedImageView roundedImageView4 = profileCardBinding8.coverImage;
             if (roundedImageView4 != null) {
-                ClickUtils.setOnSingleClick(roundedImageView4, new Function0<Unit>() {
+                ClickUtils.setOnClickAction(roundedImageView4, new Function0<Unit>() {
                     public final void onClick() {
                         // Request code 1009 must match the check in onCoverSelected, or the picked
                         // video is dropped.
@@ -253,15 +253,15 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
             if (profileCardBinding != null) {
                 ImageView imageView = profileCardBinding.badgeImage;
                 if (imageView != null) {
-                    AppUtilsKt.makeVisible(imageView);
+                    AppUtilsKt.showView(imageView);
                 }
             }
             ProfileCardBinding profileCardBinding2 = (ProfileCardBinding) getBinding();
-            AppUtilsKt.loadUri(profileCardBinding2 != null ? profileCardBinding2.coverImage : null, uri);
+            AppUtilsKt.loadImage(profileCardBinding2 != null ? profileCardBinding2.coverImage : null, uri);
             ProfileCardBinding profileCardBinding3 = (ProfileCardBinding) getBinding();
             // Replaces the preview handler set in initView2, so the badge now plays the newly
             // picked local video.
-            ClickUtils.setOnSingleClick(profileCardBinding3 != null ? profileCardBinding3.badgeImage : null, new Function0<Unit>() {
+            ClickUtils.setOnClickAction(profileCardBinding3 != null ? profileCardBinding3.badgeImage : null, new Function0<Unit>() {
                 public final void onClick() {
                     VideoExplorerActivity.Companion companion2 = VideoExplorerActivity.Companion;
                     VideoAuthActivity videoAuthActivity = VideoAuthActivity.this;
@@ -290,7 +290,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
         if (i9 == 1011 && (!list.isEmpty())) {
             this.imageUri = list.get(0);
             ProfileCardBinding profileCardBinding = (ProfileCardBinding) getBinding();
-            AppUtilsKt.loadUri(profileCardBinding != null ? profileCardBinding.avatarImage : null, this.imageUri);
+            AppUtilsKt.loadImage(profileCardBinding != null ? profileCardBinding.avatarImage : null, this.imageUri);
             updateSubmitState();
         }
     }
@@ -330,7 +330,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
             if (profileCardBinding2 != null && (appCommonButton2 = profileCardBinding2.actionButton) != null) {
                 // Submit first asks for confirmation, then shows progress and starts the chain in
                 // which each step runs from the previous step's success callback.
-                ClickUtils.setOnSingleClick(appCommonButton2, new Function0<Unit>() {
+                ClickUtils.setOnClickAction(appCommonButton2, new Function0<Unit>() {
                     public final void onClick() {
                         Context context = VideoAuthActivity.this;
                         RemindItem remindItem = new RemindItem(context.getString(2131951892), null, null, null, null, 30, null);
@@ -376,7 +376,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
                                 onClick();
                                 return Unit.INSTANCE;
                             }
-                        }, 2, null);
+                        });
                     }
 
                     @Override
@@ -402,7 +402,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
         }
         ProfileCardBinding profileCardBinding4 = (ProfileCardBinding) getBinding();
         if (profileCardBinding4 != null && (appCommonButton = profileCardBinding4.actionButton) != null) {
-            ClickUtils.setOnSingleClick(appCommonButton, new Function0<Unit>() {
+            ClickUtils.setOnClickAction(appCommonButton, new Function0<Unit>() {
                 public final void onClick() {
                 }
 
@@ -436,7 +436,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
                         messageProgressDialog = null;
                     }
                     messageProgressDialog.cancel();
-                    ToastUtils2.showMessage(this, "上传照片失败，请重试", 1);
+                    ToastUtils2.showToast(this, "上传照片失败，请重试", 1);
                 }
 
                 @Override
@@ -475,7 +475,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
                         messageProgressDialog = null;
                     }
                     messageProgressDialog.cancel();
-                    ToastUtils2.showMessage(this, "上传视频失败，请重试", 1);
+                    ToastUtils2.showToast(this, "上传视频失败，请重试", 1);
                 }
 
                 @Override
@@ -546,7 +546,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
                 // submission went through.
                 VideoAuthActivity.this.setResult(-1, new Intent());
                 VideoAuthActivity.this.finish();
-                ToastUtils2.showToast(VideoAuthActivity.this, 2131951693, 0, 2, null);
+                ToastUtils2.showToast(VideoAuthActivity.this, 2131951693);
             }
         };
         final VideoAuthActivity videoAuthActivity = this;
@@ -564,7 +564,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
      */
     private static final void uploadMedia$lambda$1(VideoAuthActivity this$0, Throwable it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AppUtilsKt.showErrorMessage(this$0, it, "上传图片、视频失败，请重试");
+        AppUtilsKt.showError(this$0, it, "上传图片、视频失败，请重试");
     }
 
     @Override

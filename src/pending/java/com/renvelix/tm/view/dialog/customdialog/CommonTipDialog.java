@@ -127,7 +127,7 @@ public final class CommonTipDialog extends CustomDialogSuperView {
                 if (itemActionBinding47 != null) {
                     ImageView closeIcon = itemActionBinding47.iconOne;
                     if (closeIcon != null) {
-                        AppUtilsKt.hide(closeIcon, false, 1, null);
+                        AppUtilsKt.hideView(closeIcon);
                     }
                 }
                 break;
@@ -837,7 +837,7 @@ public final class CommonTipDialog extends CustomDialogSuperView {
         if (itemActionBinding != null) {
             TextView titleView = itemActionBinding.text2;
             if (titleView != null) {
-                AppUtilsKt.hide(titleView, false, 1, null);
+                AppUtilsKt.hideView(titleView);
             }
         }
         ItemActionBinding itemActionBinding2 = this.binding;
@@ -861,7 +861,7 @@ public final class CommonTipDialog extends CustomDialogSuperView {
         if (textView == null) {
             return;
         }
-        textView.setText("积分+" + AppUtilsKt.formatNumber(Double.valueOf(f), null, 1, null));
+        textView.setText("积分+" + AppUtilsKt.formatNumber(Double.valueOf(f)));
     }
 
     // Stored as given. Null clears the callback, and the confirm buttons then only dismiss.

@@ -29,7 +29,7 @@ final class ItemClickAction extends Lambda implements Function0 {
         if (item.isSelected()) {
             AppUtilsKt.showView(imageView);
         } else {
-            AppUtilsKt.hideView(imageView, false, 1, null);
+            AppUtilsKt.hideView(imageView);
         }
     }
 

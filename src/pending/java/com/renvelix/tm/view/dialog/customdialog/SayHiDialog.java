@@ -91,7 +91,7 @@ public final class SayHiDialog extends CenterPopupView {
         }
         // Every later step checks binding for null, so when it stays null the list, close icon and
         // confirm button are all left unset.
-        AppUtilsKt.tryRun(null, new BindAction(), 1, null);
+        AppUtilsKt.runSafely(null, new BindAction());
         ButtonListBinding2 buttonListBinding2 = binding;
         RecyclerView recyclerView = buttonListBinding2 != null ? buttonListBinding2.list : null;
         if (recyclerView != null) {
@@ -145,7 +145,7 @@ public final class SayHiDialog extends CenterPopupView {
                     }
                     // With nothing selected onSuccess is skipped, yet q() below still runs.
                     if (!selectedIds.isEmpty()) {
-                        onSuccess.invoke(AppUtilsKt.joinToText(selectedIds, null, 1, null));
+                        onSuccess.invoke(AppUtilsKt.joinToText(selectedIds));
                     }
 
                     dismiss();
@@ -197,18 +197,18 @@ public final class SayHiDialog extends CenterPopupView {
 
     public static final class SelectableUserAdapter extends BaseQuickAdapter<SelectableUser, BaseViewHolder> {
         public SelectableUserAdapter() {
-            super(2131558821, null, 2, null);
+            super(2131558821);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, SelectableUser item) {
             helper.setText(R.id.name, item.getUser().getNick());
-            AppUtilsKt.loadImage((ImageView) helper.getView(R.id.image), item.getUser().getAvatar(), true, false, false, false, 28, null);
+            AppUtilsKt.loadImage((ImageView) helper.getView(R.id.image), item.getUser().getAvatar(), true);
             ImageView imageView = (ImageView) helper.getView(R.id.select);
             if (item.isSelected()) {
                 AppUtilsKt.showView(imageView);
             } else {
-                AppUtilsKt.hideView(imageView, false, 1, null);
+                AppUtilsKt.hideView(imageView);
             }
             // Views are recycled, so the check icon is set from the item on every bind and a new
             // action holding this item and holder is attached each time.

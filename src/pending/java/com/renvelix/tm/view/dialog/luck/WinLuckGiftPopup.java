@@ -50,7 +50,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
     public final class GiftAdapter extends BaseQuickAdapter<Card, BaseViewHolder> {
         public GiftAdapter() {
             // Item layout 2131558748 is the same one GiftSetupAction registers for Card rows.
-            super(2131558748, null, 2, null);
+            super(2131558748);
         }
 
         /**
@@ -135,7 +135,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
         super.onCreate();
         // binding is assigned only inside this callback, so every later read of it is
         // null-checked.
-        AppUtilsKt.runOnMainThread$default(null, new Function0<Unit>() {
+        AppUtilsKt.runOnMain(null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 loadBinding();
@@ -146,7 +146,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
                 WinLuckGiftPopup winLuckGiftPopup = WinLuckGiftPopup.this;
                 winLuckGiftPopup.binding = ListPanelBinding.bind(winLuckGiftPopup.getPopupImplView());
             }
-        }, 1, null);
+        });
         // The card list is shown only with zero bonus coins and at least one double card. A null
         // or empty list falls through to the coin check.
         if (this.resource.getBonus_coin() == 0 && (double_card = this.resource.getDouble_card()) != null && !double_card.isEmpty()) {
@@ -160,11 +160,11 @@ public final class WinLuckGiftPopup extends CenterPopupView {
             }
             ListPanelBinding listPanelBinding3 = this.binding;
             if (listPanelBinding3 != null && (linearLayout = listPanelBinding3.leftLayout) != null) {
-                AppUtilsKt.setVisible$default(linearLayout, false, 1, null);
+                AppUtilsKt.hideView(linearLayout);
             }
             ListPanelBinding listPanelBinding4 = this.binding;
             if (listPanelBinding4 != null && (linearLayout2 = listPanelBinding4.rightLayout) != null) {
-                AppUtilsKt.setVisible$default(linearLayout2, false, 1, null);
+                AppUtilsKt.hideView(linearLayout2);
             }
             updateDoubleCards();
         } else if (this.resource.getBonus_coin() != 0) {
@@ -180,7 +180,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
                     || kotlin.text.StringsKt.isBlank(this.resource.getUsed_card().getName())) {
                 ListPanelBinding listPanelBinding6 = this.binding;
                 if (listPanelBinding6 != null && (linearLayout3 = listPanelBinding6.rightLayout) != null) {
-                    AppUtilsKt.setInvisible(linearLayout3, true);
+                    AppUtilsKt.hideView(linearLayout3, true);
                 }
             } else {
                 ListPanelBinding listPanelBinding7 = this.binding;
@@ -193,7 +193,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
         // This is wired in every case, whichever content branch ran.
         ListPanelBinding listPanelBinding8 = this.binding;
         if (listPanelBinding8 != null && (textView4 = listPanelBinding8.countView) != null) {
-            ClickUtils.setOnClick(textView4, new Function0<Unit>() {
+            ClickUtils.setOnViewClick(textView4, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     dismissPopup();

@@ -3,12 +3,12 @@ package com.renvelix.tm.view.dialog.top
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.image.setTopPadding
+import app.ui2.applyInsets as setTopPadding
 import app.json.ApiClient
 import app.ui.binding.ItemTitleBinding
 import app.ui2.ClickUtils
 import app.ui2.mapResponse
-import app.ui2.showErrorMessage
+import app.ui2.showError as showErrorMessage
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renvelix.tm.R
 
@@ -38,7 +38,7 @@ class MessagePopup(
 
 
         // Tapping the icon closes the sheet.
-        ClickUtils.setClickListener(binding?.imageIcon) {
+        ClickUtils.setOnViewClick(binding?.imageIcon) {
             dismiss()
         }
 

@@ -64,7 +64,7 @@ public final class TopPersonView extends FrameLayout {
         }
         UserCardBinding userCardBinding2 = this.binding;
         if (!(userCardBinding2 == null || (roundedImageView = userCardBinding2.avatar) == null)) {
-            AppUtilsKt.loadAvatar$default(roundedImageView, user.getAvatar(), true, false, false, false, 28, null);
+            AppUtilsKt.loadImage(roundedImageView, user.getAvatar(), true);
         }
         UserCardBinding userCardBinding3 = this.binding;
         TextView textView = userCardBinding3 != null ? userCardBinding3.nameText : null;
@@ -102,7 +102,7 @@ public final class TopPersonView extends FrameLayout {
         }
         UserCardBinding userCardBinding2 = this.binding;
         if (!(userCardBinding2 == null || (roundedImageView = userCardBinding2.avatar) == null)) {
-            AppUtilsKt.loadAvatar$default(roundedImageView, user.getAvatar(), true, false, false, false, 28, null);
+            AppUtilsKt.loadImage(roundedImageView, user.getAvatar(), true);
         }
         UserCardBinding userCardBinding3 = this.binding;
         TextView textView = userCardBinding3 != null ? userCardBinding3.nameText : null;

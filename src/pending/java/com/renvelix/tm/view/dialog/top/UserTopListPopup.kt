@@ -8,7 +8,7 @@ import com.flyco.tablayout.SlidingTabLayout
 import com.lxj.xpopup.core.BottomPopupView
 import com.renvelix.tm.R
 import com.renvelix.tm.view.ViewPager
-import coroutines.onClick
+import app.ui2.onClick
 import rank.ui.RankTabFragment
 import ranking.RankTabFragment as RichRankTabFragment
 

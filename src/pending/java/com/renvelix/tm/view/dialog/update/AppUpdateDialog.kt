@@ -1,6 +1,6 @@
 package com.renvelix.tm.view.dialog.update
 
-import Y3.showToast
+import toast.showToast
 import android.app.Activity
 import android.view.View
 import com.blankj.utilcode.util.AppUtils
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import app.ui.binding.ProgressTextBinding
-import app.ui2.runOnMainThread
+import app.ui2.runOnMain as runOnMainThread
 import app.json.ApiClient
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs

@@ -118,7 +118,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
      */
     @Override
     protected void initView2() {
-        AppUtilsKt.checkPermissionsOrRequest(this, 5, "语音通话需要你的麦克风权限", new Function0() {
+        AppUtilsKt.checkPermissionsForView(this, 5, "语音通话需要你的麦克风权限", new Function0() {
             public final void run() {
                 SoundPlayer.Companion.getInstance().stop();
                 CallManager.INSTANCE.endCall();
@@ -271,7 +271,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         if (!(acb == null || (view = acb.acceptButton) == null)) {
             // Shows loading and stops the ring sound before HangUpAction is passed to
             // MatchGate.runIfSuccess.
-            ClickUtils.bindClick(view, new Function0() {
+            ClickUtils.setOnViewClick(view, new Function0() {
                 public final void run() {
                     LoadingDialogHolder.instance.showDialog(AudioChatActivity.this, false);
                     SoundPlayer.Companion.getInstance().stop();
@@ -287,7 +287,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         }
         AudioChatBinding acb2 = getBinding();
         if (!(acb2 == null || (view = acb2.hangUpButton) == null)) {
-            ClickUtils.bindClick(view, new Function0() {
+            ClickUtils.setOnViewClick(view, new Function0() {
                 public final void run() {
                     LoadingDialogHolder.instance.showDialog(AudioChatActivity.this, false);
                     SoundPlayer.Companion.getInstance().stop();
@@ -309,7 +309,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         AudioChatBinding acb3 = getBinding();
         ImageView view2 = acb3 != null ? acb3.micButton : null;
         if (view2 != null) {
-            ClickUtils.bindClick(view2, new Function0() {
+            ClickUtils.setOnViewClick(view2, new Function0() {
                 public final void run() {
                     // The callback gets the new mic state and redraws the icon.
                     CallManager.INSTANCE.toggleMicrophone(new SwitchVideoIconListener(AudioChatActivity.this));
@@ -325,7 +325,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         AudioChatBinding acb4 = getBinding();
         ImageView view3 = acb4 != null ? acb4.handsFreeButton : null;
         if (view3 != null) {
-            ClickUtils.bindClick(view3, new Function0() {
+            ClickUtils.setOnViewClick(view3, new Function0() {
                 public final void run() {
                     CallManager.INSTANCE.toggleHandsFree(new SwitchAudioIconListener(AudioChatActivity.this));
                 }
@@ -338,7 +338,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
             });
         }
         AudioChatBinding binding = getBinding();
-        ClickUtils.bindClick(binding != null ? binding.cancelButton : null, new Function0() {
+        ClickUtils.setOnViewClick(binding != null ? binding.cancelButton : null, new Function0() {
             public final void run() {
                 CallManager.cancelCall$default(CallManager.INSTANCE, AudioChatActivity.this, null, 2, null);
             }
@@ -350,7 +350,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
             }
         });
         AudioChatBinding binding2 = getBinding();
-        ClickUtils.bindClick(binding2 != null ? binding2.giftButton : null, new Function0() {
+        ClickUtils.setOnViewClick(binding2 != null ? binding2.giftButton : null, new Function0() {
             public final void run() {
                 AudioUser user = CallManager.INSTANCE.getUser();
                 new GiftSheetDialog(AudioChatActivity.this, user != null ? user.convertToUser() : null, 2, false, 0, 24, null).show();
@@ -363,11 +363,11 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
             }
         });
         AudioChatBinding binding3 = getBinding();
-        ClickUtils.bindClick(binding3 != null ? binding3.rechargeButton : null, new Function0() {
+        ClickUtils.setOnViewClick(binding3 != null ? binding3.rechargeButton : null, new Function0() {
             public final void run() {
                 // The confirm dialog carries ShowVoicePriceAction, which opens the recharge sheet
                 // with the minutes left.
-                AppUtilsKt.showConfirmDialog$default(null, new ShowVoicePriceAction(AudioChatActivity.this), 1, null);
+                AppUtilsKt.runOnMain(null, new ShowVoicePriceAction(AudioChatActivity.this));
             }
 
             @Override
@@ -392,7 +392,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         ConstraintLayout cs_1;
         AudioChatBinding binding = getBinding();
         if (!(binding == null || (fl = binding.acceptButton) == null)) {
-            AppUtilsKt.setVisible$default(fl, false, 1, null);
+            AppUtilsKt.hideView(fl);
         }
         AudioChatBinding binding2 = getBinding();
         if (!(binding2 == null || (cs_1 = binding2.callingLayout) == null)) {
@@ -437,15 +437,15 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         AudioChatBinding binding2 = getBinding();
         TextView textView = null;
         if (!(binding2 == null || (cs_1 = binding2.callingLayout) == null)) {
-            AppUtilsKt.setVisible$default(cs_1, false, 1, null);
+            AppUtilsKt.hideView(cs_1);
         }
         AudioChatBinding binding3 = getBinding();
         if (!(binding3 == null || (imageView = binding3.cancelButton) == null)) {
-            AppUtilsKt.setInvisible(imageView, true);
+            AppUtilsKt.hideView(imageView, true);
         }
         AudioChatBinding binding4 = getBinding();
         if (!(binding4 == null || (timeText = binding4.callingText) == null)) {
-            AppUtilsKt.setVisible$default(timeText, false, 1, null);
+            AppUtilsKt.hideView(timeText);
         }
         AudioChatBinding binding5 = getBinding();
         if (binding5 != null) {
@@ -473,7 +473,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         AudioChatBinding binding2 = getBinding();
         TextView textView = null;
         if (!(binding2 == null || (fl = binding2.acceptButton) == null)) {
-            AppUtilsKt.setVisible$default(fl, false, 1, null);
+            AppUtilsKt.hideView(fl);
         }
         AudioChatBinding binding3 = getBinding();
         if (!(binding3 == null || (imageView3 = binding3.micButton) == null)) {
@@ -536,7 +536,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         }
         AudioChatBinding binding2 = getBinding();
         if (!(binding2 == null || (avatarBackground = binding2.avatarBackground) == null)) {
-            AppUtilsKt.loadImage$default(avatarBackground, user != null ? user.getAvatar() : null, true, false, false, false, 28, null);
+            AppUtilsKt.loadImage(avatarBackground, user != null ? user.getAvatar() : null, true);
         }
         AudioChatBinding binding3 = getBinding();
         if (!(binding3 == null || (avatarBackground = binding3.avatarBackground) == null)) {
@@ -582,7 +582,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
                 }
                 AudioChatBinding binding10 = getBinding();
                 if (!(binding10 == null || (layout = binding10.genderAgeLayout) == null)) {
-                    AppUtilsKt.setVisible$default(layout, false, 1, null);
+                    AppUtilsKt.hideView(layout);
                 }
             } else {
                 ImageView genderIcon;
@@ -598,11 +598,11 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
                 }
                 AudioChatBinding binding7 = getBinding();
                 if (!(binding7 == null || (layout = binding7.genderAgeWithCityLayout) == null)) {
-                    AppUtilsKt.setVisible$default(layout, false, 1, null);
+                    AppUtilsKt.hideView(layout);
                 }
                 AudioChatBinding binding8 = getBinding();
                 if (!(binding8 == null || (layout = binding8.cityLayout) == null)) {
-                    AppUtilsKt.setVisible$default(layout, false, 1, null);
+                    AppUtilsKt.hideView(layout);
                 }
                 AudioChatBinding binding9 = getBinding();
                 if (!(binding9 == null || (layout = binding9.genderAgeLayout) == null)) {
@@ -617,7 +617,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
      */
     @Override
     public void onCancel() {
-        AppUtilsKt.showConfirmDialog$default(null, EmptyCancelAction.instance, 1, null);
+        AppUtilsKt.runOnMain(null, EmptyCancelAction.instance);
     }
 
     /**
@@ -698,7 +698,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         }
         AudioChatBinding binding3 = getBinding();
         if (binding3 != null && (lottieAnimationView = binding3.waitingAnim) != null) {
-            AppUtilsKt.setVisible$default(lottieAnimationView, false, 1, null);
+            AppUtilsKt.hideView(lottieAnimationView);
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Swaps the views only while CALLING. In any other state the tap does nothing.
  */
-final class CancelCallAction extends Lambda implements Function0<Unit> {
+final class CancelCallAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final CancelCallAction INSTANCE = new CancelCallAction();
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Bound to coverImage. Clears the current call with CallManager's default arguments.
  */
-final class ClearCallAction extends Lambda implements Function0<Unit> {
+final class ClearCallAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ClearCallAction INSTANCE = new ClearCallAction();
 
     ClearCallAction() {

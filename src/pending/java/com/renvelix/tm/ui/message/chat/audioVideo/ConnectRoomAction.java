@@ -1,7 +1,7 @@
 package com.renvelix.tm.ui.message.chat.audioVideo;
 
 import app.call.room.CallManager;
-import app.toast.ToastUtils2;
+import toast.ToastUtils2;
 import app.ui.binding.FeedVideoItemBinding;
 import app.util.SoundPlayer;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Answer action. Mode 1 starts the invited call without a room. Other modes need a non-empty
  * "room" extra and a non-idle call; otherwise it shows a toast, forces IDLE and closes.
  */
-final class ConnectRoomAction extends Lambda implements Function0<Unit> {
+final class ConnectRoomAction extends Lambda<Unit> implements Function0<Unit> {
 
      final VideoChatActivity activity;
 
@@ -30,11 +30,11 @@ final class ConnectRoomAction extends Lambda implements Function0<Unit> {
         } else {
             String room = this.activity.getIntent().getStringExtra("room");
             if (room == null || room.length() == 0) {
-                ToastUtils2.show(this.activity, "当前通话出现错误", 1);
+                ToastUtils2.showToast(this.activity, "当前通话出现错误", 1);
                 CallManager.INSTANCE.updateCallState(CallManager.CallState.IDLE);
                 this.activity.finish();
             } else if (CallManager.INSTANCE.isIdle()) {
-                ToastUtils2.show(this.activity, "对方已取消或已被其他用户抢先接听", 1);
+                ToastUtils2.showToast(this.activity, "对方已取消或已被其他用户抢先接听", 1);
                 CallManager.INSTANCE.updateCallState(CallManager.CallState.IDLE);
                 this.activity.finish();
             } else {

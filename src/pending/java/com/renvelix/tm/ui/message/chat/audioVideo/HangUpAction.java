@@ -24,7 +24,7 @@ final class HangUpAction extends Lambda implements Function0 {
             // An idle CallManager means the offer is gone. The state is reset to IDLE and the
             // screen closes instead of joining.
             if (callManager.isIdle()) {
-                ToastUtils2.show(activity, "对方已取消或已被其他用户抢先接听", 1);
+                ToastUtils2.showToast(activity, "对方已取消或已被其他用户抢先接听", 1);
                 callManager.updateCallState(CallManager.CallState.IDLE);
                 activity.finish();
                 return;
@@ -32,7 +32,7 @@ final class HangUpAction extends Lambda implements Function0 {
             callManager.startMatchCall(1, room, null, null);
             return;
         }
-        ToastUtils2.show(activity, "当前通话出现错误", 1);
+        ToastUtils2.showToast(activity, "当前通话出现错误", 1);
         CallManager.INSTANCE.updateCallState(CallManager.CallState.IDLE);
         activity.finish();
     }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ShowPriceDialogAction extends Lambda implements Function0<Unit> {
+final class ShowPriceDialogAction extends Lambda<Unit> implements Function0<Unit> {
 
     final VideoChatActivity activity;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Only dismisses the shared loading dialog. onCallEnded runs it on the main thread.
  */
-final class StopSoundAction extends Lambda implements Function0<Unit> {
+final class StopSoundAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final StopSoundAction INSTANCE = new StopSoundAction();
 

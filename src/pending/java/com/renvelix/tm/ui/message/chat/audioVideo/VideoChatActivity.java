@@ -103,7 +103,7 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
         // All call setup runs only from the granted callback. If permission is denied, the
         // ringtone stops, the call ends and the screen closes, so startCall never runs without
         // microphone and camera access.
-        AppUtilsKt.requestPermissions(
+        AppUtilsKt.checkPermissionsForView(
                 this,
                 4,
                 "语音通话需要你的麦克风和相机权限",
@@ -126,7 +126,7 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
         if (b != null && b.coverTexture != null) {
             // Tapping the small preview swaps the local and remote views, but only while the call
             // is CALLING.
-            ClickUtils.onClick(b.coverTexture, CancelCallAction.INSTANCE);
+            ClickUtils.setOnViewClick(b.coverTexture, CancelCallAction.INSTANCE);
         }
     }
 
@@ -202,7 +202,7 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
                 if (this.callType == 1) {
                     // 创建房间号
                     String roomId = UserSession.INSTANCE.createZegoRoomId();
-                    AppUtilsKt.log$default(this,"创建视频通话房间 roomId = " + roomId,null,2, null);
+                    AppUtilsKt.logDebug(this,"创建视频通话房间 roomId = " + roomId);
                     if (callMode == 1) {
                         LoadingDialogHolder.instance.showDialog(this, false);
                                 AudioChatPresenter p = getPresenter();
@@ -252,7 +252,7 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
      * Only dismisses the loading dialog. It is posted to the main thread so the callback can come
      * from any thread.
      */
-    @Override public void onCallEnded() { AppUtilsKt.runOnMain$default(null, StopSoundAction.INSTANCE, 1, null); }
+    @Override public void onCallEnded() { AppUtilsKt.runOnMain(null, StopSoundAction.INSTANCE); }
 
     @Override
     public void onRoomJoined(String roomId) {
@@ -297,7 +297,7 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
         FeedVideoItemBinding b = getBinding();
         // Answer button. It shows the loading dialog and runs ConnectRoomAction only when
         // MatchGate allows. The dialog is dismissed in showCallingState or onCallEnded.
-        ClickUtils.onClick(b != null ? b.frameContainer : null, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(b != null ? b.frameContainer : null, new Function0<Unit>() {
             @Override public Unit invoke() {
                 LoadingDialogHolder.instance.showDialog(VideoChatActivity.this, false);
                 MatchGate.INSTANCE.runIfSuccess(new ConnectRoomAction(VideoChatActivity.this));
@@ -306,7 +306,7 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
         });
         FeedVideoItemBinding bb = getBinding();
         if (bb != null && bb.musicContainer != null) {
-            ClickUtils.onClick(bb.musicContainer, new Function0<Unit>() {
+            ClickUtils.setOnViewClick(bb.musicContainer, new Function0<Unit>() {
                 @Override public Unit invoke() {
                     // 挂断
                     LoadingDialogHolder.instance.showDialog(VideoChatActivity.this, false);
@@ -323,9 +323,9 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
             });
         }
 
-        ClickUtils.onClick(bb != null ? bb.coverImage : null, ClearCallAction.INSTANCE);
+        ClickUtils.setOnViewClick(bb != null ? bb.coverImage : null, ClearCallAction.INSTANCE);
 
-        ClickUtils.onClick(bb != null ? bb.surfaceContainer : null, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(bb != null ? bb.surfaceContainer : null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AudioUser user = CallManager.INSTANCE.getUser();
@@ -335,17 +335,17 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
             }
         });
 
-        ClickUtils.onClick(bb != null ? bb.shareIcon : null, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(bb != null ? bb.shareIcon : null, new Function0<Unit>() {
             @Override public Unit invoke() {
                 CallManager.checkPermissionsAndStart$default(CallManager.INSTANCE, VideoChatActivity.this, null, 2, null);
                 return Unit.INSTANCE;
             }
         });
 
-        ClickUtils.onClick(bb != null ? bb.playerContainer : null, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(bb != null ? bb.playerContainer : null, new Function0<Unit>() {
             @Override public Unit invoke() {
                 // The price dialog is built on the main thread.
-                AppUtilsKt.runOnMain$default(null, new ShowPriceDialogAction(VideoChatActivity.this), 1, null);
+                AppUtilsKt.runOnMain(null, new ShowPriceDialogAction(VideoChatActivity.this));
                 return Unit.INSTANCE;
             }
         });
@@ -370,13 +370,13 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
                 FeedVideoItemBinding b2 = getBinding();
                 if (b2 != null && b2.titleText != null) b2.titleText.setText(user.getAge() + "岁");
                 FeedVideoItemBinding b3 = getBinding();
-                if (b3 != null && b3.bottomLayout != null) AppUtilsKt.hide$default(b3.bottomLayout, false, 1, null);
+                if (b3 != null && b3.bottomLayout != null) AppUtilsKt.hideView(b3.bottomLayout);
 
                 FeedVideoItemBinding b4 = getBinding();
-                if (b4 != null && b4.playLayout != null) AppUtilsKt.hide$default(b4.playLayout, false, 1, null);
+                if (b4 != null && b4.playLayout != null) AppUtilsKt.hideView(b4.playLayout);
 
                 FeedVideoItemBinding b5 = getBinding();
-                if (b5 != null && b5.userLayout != null) AppUtilsKt.show(b5.userLayout);
+                if (b5 != null && b5.userLayout != null) AppUtilsKt.showView(b5.userLayout);
             } else {
                 FeedVideoItemBinding b1 = getBinding();
                 if (b1 != null && b1.musicIcon != null) b1.musicIcon.setImageResource(user.isBoy() ? 2131230863 : 2131230865);
@@ -386,13 +386,13 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
                 if (b3 != null && b3.timeText != null) b3.timeText.setText(user.getCity());
 
                 FeedVideoItemBinding b4 = getBinding();
-                if (b4 != null && b4.bottomLayout != null) AppUtilsKt.show(b4.bottomLayout);
+                if (b4 != null && b4.bottomLayout != null) AppUtilsKt.showView(b4.bottomLayout);
 
                 FeedVideoItemBinding b5 = getBinding();
-                if (b5 != null && b5.playLayout != null) AppUtilsKt.show(b5.playLayout);
+                if (b5 != null && b5.playLayout != null) AppUtilsKt.showView(b5.playLayout);
 
                 FeedVideoItemBinding b6 = getBinding();
-                if (b6 != null && b6.userLayout != null) AppUtilsKt.hide$default(b6.userLayout, false, 1, null);
+                if (b6 != null && b6.userLayout != null) AppUtilsKt.hideView(b6.userLayout);
             }
 
             FeedVideoItemBinding bb1 = getBinding();
@@ -416,20 +416,20 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
         if (visible) {
             if (showTop) {
                 FeedVideoItemBinding b1 = getBinding();
-                if (b1 != null && b1.topDivider != null) AppUtilsKt.show(b1.topDivider);
+                if (b1 != null && b1.topDivider != null) AppUtilsKt.showView(b1.topDivider);
                 FeedVideoItemBinding b2 = getBinding();
-                if (b2 != null && b2.touchArea != null) AppUtilsKt.hide$default(b2.touchArea, false, 1, null);
+                if (b2 != null && b2.touchArea != null) AppUtilsKt.hideView(b2.touchArea);
             } else {
                 FeedVideoItemBinding b1 = getBinding();
-                if (b1 != null && b1.topDivider != null) AppUtilsKt.hide$default(b1.topDivider, false, 1, null);
+                if (b1 != null && b1.topDivider != null) AppUtilsKt.hideView(b1.topDivider);
                 FeedVideoItemBinding b2 = getBinding();
-                if (b2 != null && b2.touchArea != null) AppUtilsKt.show(b2.touchArea);
+                if (b2 != null && b2.touchArea != null) AppUtilsKt.showView(b2.touchArea);
             }
         } else {
             FeedVideoItemBinding b1 = getBinding();
-            if (b1 != null && b1.topDivider != null) AppUtilsKt.hide$default(b1.topDivider, false, 1, null);
+            if (b1 != null && b1.topDivider != null) AppUtilsKt.hideView(b1.topDivider);
             FeedVideoItemBinding b2 = getBinding();
-            if (b2 != null && b2.touchArea != null) AppUtilsKt.hide$default(b2.touchArea, false, 1, null);
+            if (b2 != null && b2.touchArea != null) AppUtilsKt.hideView(b2.touchArea);
         }
     }
 
@@ -442,60 +442,60 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
     // —— UI 状态处理 ——
     private void showWaitingState() {
         FeedVideoItemBinding b1 = getBinding();
-        if (b1 != null && b1.frameContainer != null) AppUtilsKt.hide$default(b1.frameContainer, false, 1, null);
+        if (b1 != null && b1.frameContainer != null) AppUtilsKt.hideView(b1.frameContainer);
         FeedVideoItemBinding b2 = getBinding();
-        if (b2 != null && b2.group != null) AppUtilsKt.hide$default(b2.group, false, 1, null);
+        if (b2 != null && b2.group != null) AppUtilsKt.hideView(b2.group);
         FeedVideoItemBinding b3 = getBinding();
-        if (b3 != null && b3.shareIcon != null) AppUtilsKt.show(b3.shareIcon);
+        if (b3 != null && b3.shareIcon != null) AppUtilsKt.showView(b3.shareIcon);
         FeedVideoItemBinding b4 = getBinding();
-        if (b4 != null && b4.coverImage != null) AppUtilsKt.hide(b4.coverImage, true);
+        if (b4 != null && b4.coverImage != null) AppUtilsKt.hideView(b4.coverImage, true);
         FeedVideoItemBinding b5 = getBinding();
-        if (b5 != null && b5.tagText != null)AppUtilsKt.hide$default(b5.tagText, false, 1, null);
+        if (b5 != null && b5.tagText != null)AppUtilsKt.hideView(b5.tagText);
         FeedVideoItemBinding b6 = getBinding();
         if (b6 != null && b6.musicNameText != null) b6.musicNameText.setText("正在等待对方连接");
     }
 
     private void showInvitedState() {
         FeedVideoItemBinding b1 = getBinding();
-        if (b1 != null && b1.frameContainer != null) AppUtilsKt.show(b1.frameContainer);
+        if (b1 != null && b1.frameContainer != null) AppUtilsKt.showView(b1.frameContainer);
         FeedVideoItemBinding b2 = getBinding();
-        if (b2 != null && b2.group != null) AppUtilsKt.hide$default(b2.group, false, 1, null);
+        if (b2 != null && b2.group != null) AppUtilsKt.hideView(b2.group);
         FeedVideoItemBinding b3 = getBinding();
-        if (b3 != null && b3.shareIcon != null) AppUtilsKt.hide(b3.shareIcon, true);
+        if (b3 != null && b3.shareIcon != null) AppUtilsKt.hideView(b3.shareIcon, true);
         FeedVideoItemBinding b4 = getBinding();
-        if (b4 != null && b4.coverImage != null) AppUtilsKt.hide(b4.coverImage, true);
+        if (b4 != null && b4.coverImage != null) AppUtilsKt.hideView(b4.coverImage, true);
         FeedVideoItemBinding b5 = getBinding();
-        if (b5 != null && b5.tagText != null)AppUtilsKt.hide$default(b5.tagText, false, 1, null);
+        if (b5 != null && b5.tagText != null)AppUtilsKt.hideView(b5.tagText);
         FeedVideoItemBinding b6 = getBinding();
         if (b6 != null && b6.musicNameText != null) b6.musicNameText.setText("正在邀请你视频通话");
     }
 
     private void showCallingState() {
         FeedVideoItemBinding b1 = getBinding();
-        if (b1 != null && b1.frameContainer != null) AppUtilsKt.hide$default(b1.frameContainer, false, 1, null);
+        if (b1 != null && b1.frameContainer != null) AppUtilsKt.hideView(b1.frameContainer);
         FeedVideoItemBinding b2 = getBinding();
-        if (b2 != null && b2.musicAvatar != null) AppUtilsKt.hide$default(b2.musicAvatar, false, 1, null);
+        if (b2 != null && b2.musicAvatar != null) AppUtilsKt.hideView(b2.musicAvatar);
         FeedVideoItemBinding b3 = getBinding();
-        if (b3 != null && b3.descriptionText != null) AppUtilsKt.hide$default(b3.descriptionText, false, 1, null);
+        if (b3 != null && b3.descriptionText != null) AppUtilsKt.hideView(b3.descriptionText);
         FeedVideoItemBinding b4 = getBinding();
-        if (b4 != null && b4.infoLayout != null) AppUtilsKt.hide$default(b4.infoLayout, false, 1, null);
+        if (b4 != null && b4.infoLayout != null) AppUtilsKt.hideView(b4.infoLayout);
         FeedVideoItemBinding b5 = getBinding();
-        if (b5 != null && b5.musicNameText != null)AppUtilsKt.hide$default(b5.musicNameText, false, 1, null);
+        if (b5 != null && b5.musicNameText != null)AppUtilsKt.hideView(b5.musicNameText);
         FeedVideoItemBinding b6 = getBinding();
         if (b6 != null && b6.likeAnimation != null) b6.likeAnimation.cancelAnimation();
         FeedVideoItemBinding b7 = getBinding();
-        if (b7 != null && b7.likeAnimation != null) AppUtilsKt.hide$default(b7.likeAnimation, false, 1, null);
+        if (b7 != null && b7.likeAnimation != null) AppUtilsKt.hideView(b7.likeAnimation);
 
         FeedVideoItemBinding b9 = getBinding();
-        if (b9 != null && b9.group != null) AppUtilsKt.show(b9.group);
+        if (b9 != null && b9.group != null) AppUtilsKt.showView(b9.group);
         FeedVideoItemBinding b10 = getBinding();
-        if (b10 != null && b10.shareIcon != null) AppUtilsKt.show(b10.shareIcon);
+        if (b10 != null && b10.shareIcon != null) AppUtilsKt.showView(b10.shareIcon);
         FeedVideoItemBinding b11 = getBinding();
-        if (b11 != null && b11.coverImage != null) AppUtilsKt.show(b11.coverImage);
+        if (b11 != null && b11.coverImage != null) AppUtilsKt.showView(b11.coverImage);
         FeedVideoItemBinding b12 = getBinding();
-        if (b12 != null && b12.tagText != null)AppUtilsKt.show(b12.tagText);
+        if (b12 != null && b12.tagText != null)AppUtilsKt.showView(b12.tagText);
         FeedVideoItemBinding b13 = getBinding();
-        if (b13 != null && b13.authorLayout != null)AppUtilsKt.show(b13.authorLayout);
+        if (b13 != null && b13.authorLayout != null)AppUtilsKt.showView(b13.authorLayout);
         FeedVideoItemBinding b14 = getBinding();
         if (b14 != null && b14.musicNameText != null) b14.musicNameText.setText("通话中");
 

@@ -55,7 +55,7 @@ public final class LikeActivity extends BaseActivity {
                 super(0);
             }
         }
-        ClickUtils.setOnClick(viewPagerTabBinding != null ? viewPagerTabBinding.icon : null, new CloseAction());
+        ClickUtils.setOnViewClick(viewPagerTabBinding != null ? viewPagerTabBinding.icon : null, new CloseAction());
         ViewPagerTabBinding viewPagerTabBinding2 = (ViewPagerTabBinding) getBinding();
         ViewPager viewPager = viewPagerTabBinding2 != null ? viewPagerTabBinding2.pager : null;
         if (viewPager != null) {

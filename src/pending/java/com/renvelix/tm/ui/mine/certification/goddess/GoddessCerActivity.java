@@ -65,7 +65,7 @@ public final class GoddessCerActivity extends BasePictureSelectorActivity {
     private final void submitPhoto() {
         Uri uri = imageUri;
         if (uri == null) {
-            ToastUtils2.showToastDefault(this, "请先选择自己的一张照片", 0, 2, null);
+            ToastUtils2.showToast(this, "请先选择自己的一张照片");
             return;
         }
         uploadImage((Uri)uri);
@@ -167,7 +167,7 @@ public final class GoddessCerActivity extends BasePictureSelectorActivity {
                     super(0);
                 }
             }
-            ClickUtils.setOnClick(imageView, new BackClickAction());
+            ClickUtils.setOnViewClick(imageView, new BackClickAction());
             profileCardBinding = (ProfileCardBinding)getBinding();
             final class SubmitClickAction extends Lambda implements Function0 {
                 public final void run() {
@@ -184,7 +184,7 @@ public final class GoddessCerActivity extends BasePictureSelectorActivity {
                     super(0);
                 }
             }
-            ClickUtils.setOnClick(profileCardBinding != null ? profileCardBinding.btnSubmit : null, new SubmitClickAction());
+            ClickUtils.setOnViewClick(profileCardBinding != null ? profileCardBinding.btnSubmit : null, new SubmitClickAction());
 
             profileCardBinding = (ProfileCardBinding)getBinding();
             final class PhotoClickAction extends Lambda implements Function0 {
@@ -203,7 +203,7 @@ public final class GoddessCerActivity extends BasePictureSelectorActivity {
                     super(0);
                 }
             }
-            ClickUtils.setOnClick(profileCardBinding != null ? profileCardBinding.ivPhoto : null, new PhotoClickAction());
+            ClickUtils.setOnViewClick(profileCardBinding != null ? profileCardBinding.ivPhoto : null, new PhotoClickAction());
         }
 
         @Override
@@ -222,7 +222,7 @@ public final class GoddessCerActivity extends BasePictureSelectorActivity {
                 imageUri = list.get(0);
                 ProfileCardBinding profileCardBinding = (ProfileCardBinding) getBinding();
                 // Shows the local image right away. Nothing is uploaded until submit is pressed.
-                AppUtilsKt.loadAvatarUri(profileCardBinding != null ? profileCardBinding.ivPhoto : null, imageUri);
+                AppUtilsKt.loadImage(profileCardBinding != null ? profileCardBinding.ivPhoto : null, imageUri);
             }
         }
     

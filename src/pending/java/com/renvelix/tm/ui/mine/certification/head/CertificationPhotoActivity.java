@@ -111,7 +111,7 @@ public final class CertificationPhotoActivity extends BasePictureSelectorActivit
                     super(0);
                 }
             }
-            ClickUtils.setOnClick(ivBack, new BackClickAction());
+            ClickUtils.setOnViewClick(ivBack, new BackClickAction());
             final class PhotoClickAction extends Lambda implements Function0 {
                 public final void run() {
                     // This request code must match the check in onUrisSelected, or the selection
@@ -129,7 +129,7 @@ public final class CertificationPhotoActivity extends BasePictureSelectorActivit
                     super(0);
                 }
             }
-            ClickUtils.setOnClick((getBinding() != null) ?
+            ClickUtils.setOnViewClick((getBinding() != null) ?
                     ((ButtonCardBinding)getBinding()).ivPhoto : null,
                     new PhotoClickAction());
 
@@ -153,7 +153,7 @@ public final class CertificationPhotoActivity extends BasePictureSelectorActivit
                         CertificationPhotoActivity.this.finish();
                         return;
                     }
-                    ToastUtils2.showToastDefault(CertificationPhotoActivity.this, "请选择一张本人图片", 0, 2, null);
+                    ToastUtils2.showToast(CertificationPhotoActivity.this, "请选择一张本人图片");
                 }
 
                 @Override
@@ -166,7 +166,7 @@ public final class CertificationPhotoActivity extends BasePictureSelectorActivit
                     super(0);
                 }
             }
-            ClickUtils.setOnClick(getBinding() != null ? ((ButtonCardBinding)getBinding()).btnSubmit : null, new SubmitClickAction());
+            ClickUtils.setOnViewClick(getBinding() != null ? ((ButtonCardBinding)getBinding()).btnSubmit : null, new SubmitClickAction());
         }
 
         @Override
@@ -208,7 +208,7 @@ public final class CertificationPhotoActivity extends BasePictureSelectorActivit
                     if (avatarImage != null) {
                         // The preview loads from the uploaded path, so it shows exactly what will
                         // be sent on.
-                        AppUtilsKt.loadImage(avatarImage, CertificationPhotoActivity.this.getPhotoPath(), true, false, false, false, 28, null);
+                        AppUtilsKt.loadImage(avatarImage, CertificationPhotoActivity.this.getPhotoPath(), true);
                     }
                 }
             }

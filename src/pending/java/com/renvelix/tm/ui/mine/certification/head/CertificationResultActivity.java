@@ -97,7 +97,7 @@ public final class CertificationResultActivity extends BaseActivity {
                     super(0);
                 }
             }
-            ClickUtils.setOnClick(ivBack, new BackClickAction());
+            ClickUtils.setOnViewClick(ivBack, new BackClickAction());
             final class StartClickAction extends Lambda implements Function0 {
                 public final void run() {
                     // The start button and the retry button in the failure dialog both call this,
@@ -115,7 +115,7 @@ public final class CertificationResultActivity extends BaseActivity {
                     super(0);
                 }
             }
-            ClickUtils.setOnClick(getBinding() != null ? ((ConstraintButtonBinding)getBinding()).btnStart : null,
+            ClickUtils.setOnViewClick(getBinding() != null ? ((ConstraintButtonBinding)getBinding()).btnStart : null,
                     new StartClickAction());
 
             if (getBinding() != null) {
@@ -238,14 +238,14 @@ public final class CertificationResultActivity extends BaseActivity {
                 if (dialog2 != null) {
                     dialog2.cancel();
                 }
-                ToastUtils2.showToastDefault(certificationResultActivity, "未认证成功", 0, 2, null);
+                ToastUtils2.showToast(certificationResultActivity, "未认证成功");
                 WbFaceError wbFaceError = wbFaceVerifyResult.getError();
                 Intrinsics.checkNotNullExpressionValue(wbFaceError, "getError(...)");
-                AppUtilsKt.log(certificationResultActivity, "刷脸失败！domain=" + wbFaceError.getDomain() + " ;code= " + wbFaceError.getCode() + " ;desc=" + wbFaceError.getDesc() + ";reason=" + wbFaceError.getReason(), null, 2, null);
+                AppUtilsKt.logDebug(certificationResultActivity, "刷脸失败！domain=" + wbFaceError.getDomain() + " ;code= " + wbFaceError.getCode() + " ;desc=" + wbFaceError.getDesc() + ";reason=" + wbFaceError.getReason());
                 // Live rate and similarity are only logged when the comparison step failed, which
                 // is reported under this error domain.
                 if (Intrinsics.areEqual(wbFaceError.getDomain(), "WBFaceErrorDomainCompareServer")) {
-                    AppUtilsKt.log(certificationResultActivity, "对比失败，liveRate=" + wbFaceVerifyResult.getLiveRate() + "; similarity=" + wbFaceVerifyResult.getSimilarity(), null, 2, null);
+                    AppUtilsKt.logDebug(certificationResultActivity, "对比失败，liveRate=" + wbFaceVerifyResult.getLiveRate() + "; similarity=" + wbFaceVerifyResult.getSimilarity());
                 }
             }
         }
@@ -276,10 +276,10 @@ public final class CertificationResultActivity extends BaseActivity {
                         // null-safely.
                         if (Intrinsics.areEqual(wbFaceError != null ?
                                 wbFaceError.getDomain() : null, "WBFaceErrorDomainParams")) {
-                            AppUtilsKt.log(this, "传入参数有误！" + wbFaceError.getDesc(), null, 2, null);
+                            AppUtilsKt.logDebug(this, "传入参数有误！" + wbFaceError.getDesc());
                         } else {
-                            AppUtilsKt.log(this, "登录刷脸sdk失败！" + (wbFaceError != null ?
-                                    wbFaceError.getDesc() : null), null, 2, null);
+                            AppUtilsKt.logDebug(this, "登录刷脸sdk失败！" + (wbFaceError != null ?
+                                    wbFaceError.getDesc() : null));
                         }
                         // The anonymous listener cannot see the private field directly, so it
                         // reads the dialog through the static accessor.
@@ -330,7 +330,7 @@ public final class CertificationResultActivity extends BaseActivity {
                 // In the success dialog, pressing the acknowledge button finishes the page.
                 RemindItem remindItem = new RemindItem(null, Boolean.TRUE, null, "知道了", "认证成功", 5, null);
                 lambda = new FinishAction();
-                AppUtilsKt.showRemindDialog(this, remindItem, null, lambda, 2, null);
+                AppUtilsKt.showRemindDialog(this, remindItem, null, lambda);
             } else {
                 final class RetryAction extends Lambda implements Function0 {
                     public final void run() {
@@ -351,7 +351,7 @@ public final class CertificationResultActivity extends BaseActivity {
                 // prepareFaceVerify.
                 RemindItem remindItem = new RemindItem("人脸识别与头像不一致请尝试更换真实头像或重新认证", Boolean.TRUE, null, "重新认证", "认证失败", 4, null);
                 lambda = new RetryAction();
-                AppUtilsKt.showRemindDialog(this, remindItem, null, lambda, 2, null);
+                AppUtilsKt.showRemindDialog(this, remindItem, null, lambda);
             }
         }
 

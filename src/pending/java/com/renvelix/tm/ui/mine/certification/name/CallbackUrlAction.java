@@ -26,7 +26,7 @@ final class CallbackUrlAction extends Lambda implements Function0 {
             if (webViewBinding != null) {
                 WebView webView = webViewBinding.webView;
                 if (webView != null) {
-                    AppUtilsKt.setWebViewEnabled$default(webView, false, 1, null);
+                    AppUtilsKt.hideView(webView);
                 }
             }
         }

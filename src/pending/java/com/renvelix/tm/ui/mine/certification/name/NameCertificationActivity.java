@@ -71,12 +71,12 @@ public final class NameCertificationActivity extends BaseActivity<CertNameView, 
         } else {
             imageView = null;
         }
-        ClickUtils.setOnClick(imageView, () -> {
+        ClickUtils.setOnViewClick(imageView, () -> {
             finish();
             return Unit.INSTANCE;
         });
         LoginFormBinding loginFormBinding3 = getBinding();
-        ClickUtils.setOnClick(loginFormBinding3 != null ? loginFormBinding3.submitButton : null, () -> {
+        ClickUtils.setOnViewClick(loginFormBinding3 != null ? loginFormBinding3.submitButton : null, () -> {
             onSubmitClick(this);
             return Unit.INSTANCE;
         });
@@ -112,7 +112,7 @@ public final class NameCertificationActivity extends BaseActivity<CertNameView, 
 
     @Override
     public void onVerifySuccess() {
-        ToastUtils2.show$default(this, "认证成功", 0, 2, null);
+        ToastUtils2.showToast(this, "认证成功");
         LoadingDialogHolder.instance.dismissDialog();
         finish();
     }
@@ -163,12 +163,12 @@ public final class NameCertificationActivity extends BaseActivity<CertNameView, 
             askNotBlankStr2 = StringsKt.trim(str2).toString();
         }
         if (askNotBlankStr == null || StringsKt.isBlank(askNotBlankStr)) {
-            ToastUtils2.show$default(this, "请输入姓名", 0, 2, null);
+            ToastUtils2.showToast(this, "请输入姓名");
         } else if (askNotBlankStr2 == null || StringsKt.isBlank(askNotBlankStr2)) {
-            ToastUtils2.show$default(this, "请输入身份证号", 0, 2, null);
+            ToastUtils2.showToast(this, "请输入身份证号");
         } else if (askNotBlankStr2.length() != 18) {
             // ID card numbers are expected to have exactly 18 characters
-            ToastUtils2.show(this, "身份证号格式不正确", 1);
+            ToastUtils2.showToast(this, "身份证号格式不正确", 1);
         } else {
             // The dialog stays up until one of the view callbacks dismisses it.
             LoadingDialogHolder.instance.showDialog(this, false);

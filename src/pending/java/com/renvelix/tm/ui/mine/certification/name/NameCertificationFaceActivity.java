@@ -87,7 +87,7 @@ public final class NameCertificationFaceActivity extends BaseActivity {
         } else {
             imageView = null;
         }
-        ClickUtils.setOnClick(imageView, () -> {
+        ClickUtils.setOnViewClick(imageView, () -> {
             finish();
             return Unit.INSTANCE;
         });
@@ -175,7 +175,7 @@ public final class NameCertificationFaceActivity extends BaseActivity {
      */
     private final void onNoCameraPermission() {
         FaceVerifier.getInstance().reset();
-        ToastUtils2.show(this, "没有相机权限，认证功能无法正常运行", 1);
+        ToastUtils2.showToast(this, "没有相机权限，认证功能无法正常运行", 1);
         finish();
     }
 
@@ -188,7 +188,7 @@ public final class NameCertificationFaceActivity extends BaseActivity {
         this.retryOnResult = z2;
         if (!AppUtilsKt.hasCameraPermission(this)) {
             if (Build.VERSION.SDK_INT >= 23) {
-                AppUtilsKt.checkPermissionsOrRequest(this, 9, "", () -> {
+                AppUtilsKt.checkPermissionsForView(this, 9, "", () -> {
                     onCameraPermissionDenied(this);
                     return Unit.INSTANCE;
                 }, () -> {
@@ -218,8 +218,8 @@ public final class NameCertificationFaceActivity extends BaseActivity {
      * result comes back here.
      */
     private final void requestCameraPermission(int i) {
-        AppUtilsKt.runOrElse(() -> {
-            ToastUtils2.show(this, "请前往系统设置中打开app的相机权限", 1);
+        AppUtilsKt.runSafely(() -> {
+            ToastUtils2.showToast(this, "请前往系统设置中打开app的相机权限", 1);
             return Unit.INSTANCE;
         }, () -> {
             showPermissionDialogStatic(this, i);
@@ -237,7 +237,7 @@ public final class NameCertificationFaceActivity extends BaseActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 // Every page start hands the URL to CallbackUrlAction on the main thread.
-                AppUtilsKt.runOnMain$default(null, new CallbackUrlAction(url, NameCertificationFaceActivity.this), 1, null);
+                AppUtilsKt.runOnMain(null, new CallbackUrlAction(url, NameCertificationFaceActivity.this));
             }
 
             // Leaves pages whose certificate is not trusted to the platform's default handling
@@ -274,7 +274,7 @@ public final class NameCertificationFaceActivity extends BaseActivity {
     }
 
     private final void openAppSettings(int i) {
-        AppUtilsKt.runOnMain$default(null, () -> {
+        AppUtilsKt.runOnMain(null, () -> {
             Uri uri = Uri.fromParts("package", getApplicationContext().getPackageName(), null);
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
             // If no activity handles the settings intent, nothing starts and no result arrives,
@@ -283,7 +283,7 @@ public final class NameCertificationFaceActivity extends BaseActivity {
                 startActivityForResult(intent, i);
             }
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     /**
@@ -340,14 +340,14 @@ public final class NameCertificationFaceActivity extends BaseActivity {
     protected void onDestroy() {
         // A dialog still showing when the activity is destroyed would leak its window, so it is
         // dismissed and the field cleared.
-        AppUtilsKt.runOnMain$default(null, () -> {
+        AppUtilsKt.runOnMain(null, () -> {
             AlertDialog alertDialog = getDialog(this);
             if (alertDialog != null && alertDialog.isShowing()) {
                 alertDialog.dismiss();
             }
             setDialog(this, null);
             return Unit.INSTANCE;
-        }, 1, null);
+        });
         super.onDestroy();
     }
 

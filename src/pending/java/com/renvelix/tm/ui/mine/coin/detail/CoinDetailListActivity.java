@@ -67,7 +67,7 @@ public final class CoinDetailListActivity extends BaseActivity {
      * through LoadCoinsCallback, and an error goes to onError.
      */
     private final void loadCoins() {
-        Observable coinDetails = AppUtilsKt.applySchedulers(ApiClient.INSTANCE.getMessageApi().getCoinFlow(page));
+        Observable coinDetails = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getCoinFlow(page));
         Function1 callback = new LoadCoinsCallback();
         coinDetails.subscribe(o -> acceptValue(callback, o), (Consumer<Throwable>) e -> handleError(this, e));
     }
@@ -127,7 +127,7 @@ public final class CoinDetailListActivity extends BaseActivity {
         } else {
             imageView = null;
         }
-        ClickUtils.setOnClick(imageView, new FinishOnClick());
+        ClickUtils.setOnViewClick(imageView, new FinishOnClick());
         HeaderRecyclerBinding binding2 = (HeaderRecyclerBinding) getBinding();
         ItemIconTextBinding itemIconTextBinding2 = binding2 != null ? binding2.header : null;
         TextView textView = itemIconTextBinding2 != null ? itemIconTextBinding2.subtitleText : null;

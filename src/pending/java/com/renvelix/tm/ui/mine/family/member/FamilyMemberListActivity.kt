@@ -18,16 +18,16 @@ import com.renvelix.tm.view.dialog.ActionSheetDialog
 import com.renvelix.tm.view.user.SexAgeView
 import app.ui.binding.RecyclerRefreshBinding
 import app.dialog.TagBackgroundDecoration
-import extensions.hide
-import extensions.loadImage
-import extensions.setNickWithTag
-import extensions.show
+import app.ui2.hideView as hide
+import app.ui2.loadImage
+import app.ui2.setTextOrEmpty as setNickWithTag
+import app.ui2.showView as show
 import familymember.FamilyMemberPresenter
 import familymember.FamilyMemberView
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import app.chat.UserSession
-import toasts.showToast
-import toasts.toast
+import toast.showToast
+import toast.showToast as toast
 
 class FamilyMemberListActivity :
     BaseActivity<FamilyMemberView, FamilyMemberPresenter, RecyclerRefreshBinding>(),

@@ -113,7 +113,7 @@ public final class DepositActivity extends BaseActivity {
             }
 
             public final void invoke2(CashResult cashResult) {
-                AppUtilsKt.runOnMain$default(null, new DepositDataHandler(DepositActivity.this, cashResult), 1, null);
+                AppUtilsKt.runOnMain(null, new DepositDataHandler(DepositActivity.this, cashResult));
             }
         };
         mapResponse.subscribe(new Consumer<Object>() {
@@ -171,7 +171,7 @@ public final class DepositActivity extends BaseActivity {
         if (binding2 != null && (headerBinding = binding2.header) != null) {
             imageView = headerBinding.iconImage;
         }
-        ClickUtils.onClick(imageView, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(imageView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 invoke2();

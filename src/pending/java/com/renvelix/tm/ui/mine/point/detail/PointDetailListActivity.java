@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Paged list of point records with a back button and title header; no presenter is used.
  */
-public final class PointDetailListActivity extends BaseActivity<ListWithHeaderBinding, Void> {
+public final class PointDetailListActivity extends BaseActivity<Void, Void, ListWithHeaderBinding> {
 
     public static final class Companion {
         private Companion() {
@@ -166,7 +166,7 @@ public final class PointDetailListActivity extends BaseActivity<ListWithHeaderBi
         } else {
             backIcon = null;
         }
-        ClickUtils.onClick(backIcon, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(backIcon, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 PointDetailListActivity.this.finish();

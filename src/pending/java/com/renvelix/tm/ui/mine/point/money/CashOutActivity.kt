@@ -9,10 +9,10 @@ import app.json.ApiClient
 import app.ui.binding.DetailInfoBinding
 import app.ui2.PopupDialogs
 import app.ui2.mapResponse
-import app.ui2.setOnClick
-import app.ui2.setVisible
+import app.ui2.onClick as setOnClick
+import app.ui2.hideView as setVisible
 import app.ui2.showView
-import app.ui2.withLoading
+import app.ui2.runSafely as withLoading
 import com.renvelix.tm.R
 import com.renvelix.tm.base.BaseActivity
 import com.renvelix.tm.entity.Reward
@@ -21,7 +21,7 @@ import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.internals.AnkoInternals
 import toast.ToastUtils2
 
-class CashOutActivity : BaseActivity<DetailInfoBinding, Void>() {
+class CashOutActivity : BaseActivity<Void, Void, DetailInfoBinding>() {
 
 
     private var name: String? = null
@@ -71,11 +71,11 @@ class CashOutActivity : BaseActivity<DetailInfoBinding, Void>() {
 
     private fun submitCash() {
         if (!agreed) {
-            ToastUtils2.showWarning(this, "请先查看并同意相关协议", 1)
+            ToastUtils2.showToast(this, "请先查看并同意相关协议", 1)
             return;
         }
         if (alipayAccount.isNullOrBlank()) {
-            ToastUtils2.showWarning(this, "请先绑定支付宝账号", 1)
+            ToastUtils2.showToast(this, "请先绑定支付宝账号", 1)
             return;
         }
         withLoading {

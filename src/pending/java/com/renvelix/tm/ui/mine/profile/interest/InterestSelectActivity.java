@@ -116,7 +116,7 @@ public final class InterestSelectActivity extends BaseActivity<InterestSelectVie
                 super(0);
             }
         }
-        AppUtilsKt.runSafely(null, new NextPageAction(), 1, null);
+        AppUtilsKt.runSafely(null, new NextPageAction());
     }
 
     /**
@@ -179,7 +179,7 @@ public final class InterestSelectActivity extends BaseActivity<InterestSelectVie
             return;
         }
         // The toast says at most 3 may be chosen. The list and the views stay unchanged.
-        ToastUtils2.showToast(this, "最多可选3个", 0, 2, null);
+        ToastUtils2.showToast(this, "最多可选3个");
     }
 
     @Override
@@ -231,7 +231,7 @@ public final class InterestSelectActivity extends BaseActivity<InterestSelectVie
                 super(0);
             }
         }
-        ClickUtils.setOnClick(imageView, new BackAction());
+        ClickUtils.setOnViewClick(imageView, new BackAction());
         FlowLayoutBinding binding2 = getBinding();
         if (!(binding2 == null || (titleBar = binding2.titleBar) == null)) {
             textView = titleBar.titleText;
@@ -313,7 +313,7 @@ public final class InterestSelectActivity extends BaseActivity<InterestSelectVie
                 super(0);
             }
         }
-        ClickUtils.setOnButtonClick(changeButton, new ChangeAction());
+        ClickUtils.setOnViewClick(changeButton, new ChangeAction());
         // Loading is requested last, after the adapter and the selection listener are attached.
         InterestSelectPresenter presenter = getPresenter();
         if (presenter != null) {

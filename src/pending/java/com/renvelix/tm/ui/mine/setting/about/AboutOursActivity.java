@@ -99,7 +99,7 @@ public final class AboutOursActivity extends BaseActivity {
                 super(0);
             }
         }
-        ClickUtils.setOnClick(imageView, new BackAction());
+        ClickUtils.setOnViewClick(imageView, new BackAction());
         ListStatsBinding listStatsBinding3 = (ListStatsBinding) getBinding();
         if (!(listStatsBinding3 == null || (textView3 = listStatsBinding3.copyrightText) == null)) {
             textView3.setText("示例工作室 版权所有");
@@ -130,7 +130,7 @@ public final class AboutOursActivity extends BaseActivity {
                 super(0);
             }
         }
-        ClickUtils.setOnClick(textView2, new UserAgreementAction());
+        ClickUtils.setOnViewClick(textView2, new UserAgreementAction());
         ListStatsBinding listStatsBinding5 = (ListStatsBinding) getBinding();
         if (listStatsBinding5 != null) {
             textView4 = listStatsBinding5.privacyPolicyText;
@@ -156,7 +156,7 @@ public final class AboutOursActivity extends BaseActivity {
                 super(0);
             }
         }
-        ClickUtils.setOnClick(textView4, new PrivacyPolicyAction());
+        ClickUtils.setOnViewClick(textView4, new PrivacyPolicyAction());
         ListStatsBinding listStatsBinding6 = (ListStatsBinding) getBinding();
         if (listStatsBinding6 != null) {
             textView5 = listStatsBinding6.thirdPartyListText;
@@ -180,7 +180,7 @@ public final class AboutOursActivity extends BaseActivity {
                 super(0);
             }
         }
-        ClickUtils.setOnClick(textView5, new ThirdPartyListAction());
+        ClickUtils.setOnViewClick(textView5, new ThirdPartyListAction());
         ListStatsBinding listStatsBinding7 = (ListStatsBinding) getBinding();
         TextView textView6 = null;
         if (listStatsBinding7 != null) {
@@ -207,7 +207,7 @@ public final class AboutOursActivity extends BaseActivity {
                 super(0);
             }
         }
-        ClickUtils.setOnClick(textView6, new IcpRecordAction());
+        ClickUtils.setOnViewClick(textView6, new IcpRecordAction());
     }
 
     @Override

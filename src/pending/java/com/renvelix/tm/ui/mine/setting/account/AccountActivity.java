@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * 设置账号
  */
-public final class AccountActivity extends BaseActivity<Void, FrameIncludeBinding> {
+public final class AccountActivity extends BaseActivity<Void, Void, FrameIncludeBinding> {
 
     /**
      * Single entry point for opening this screen. Callers use companion.start instead of building
@@ -51,7 +51,7 @@ public final class AccountActivity extends BaseActivity<Void, FrameIncludeBindin
         FrameIncludeBinding viewBinding2 = (FrameIncludeBinding) getBinding();
         FrameImageTextBinding frameImageTextBinding = viewBinding2 != null ? viewBinding2.header : null;
         ImageView imageView = frameImageTextBinding != null ? frameImageTextBinding.iconImage : null;
-        ClickUtils.setClick(imageView, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(imageView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AccountActivity.this.finish();
@@ -67,7 +67,7 @@ public final class AccountActivity extends BaseActivity<Void, FrameIncludeBindin
         }
         FrameIncludeBinding frameIncludeBinding2 = (FrameIncludeBinding) getBinding();
         FrameLayout frameLayout = frameIncludeBinding2 != null ? frameIncludeBinding2.frame : null;
-        ClickUtils.setClick(frameLayout, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(frameLayout, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AccountDeleteActivity.companion.start(AccountActivity.this);

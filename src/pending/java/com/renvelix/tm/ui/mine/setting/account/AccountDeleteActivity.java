@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * 第一个注销账号
  */
-public final class AccountDeleteActivity extends BaseActivity<Void, ProfileEditBinding> {
+public final class AccountDeleteActivity extends BaseActivity<Void, Void, ProfileEditBinding> {
 
     public static final Companion companion = new Companion();
 
@@ -45,7 +45,7 @@ public final class AccountDeleteActivity extends BaseActivity<Void, ProfileEditB
         ProfileEditBinding viewBinding2 = (ProfileEditBinding) getBinding();
         FrameImageTextBinding frameImageTextBinding2 = viewBinding2 != null ? viewBinding2.toolbarInclude : null;
         ImageView imageView = frameImageTextBinding2 != null ? frameImageTextBinding2.iconImage : null;
-        ClickUtils.setClick(imageView, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(imageView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AccountDeleteActivity.this.finish();
@@ -54,7 +54,7 @@ public final class AccountDeleteActivity extends BaseActivity<Void, ProfileEditB
         });
         ProfileEditBinding viewBinding3 = (ProfileEditBinding) getBinding();
         FrameLayout frameLayout = viewBinding3 != null ? viewBinding3.frameOne : null;
-        ClickUtils.setClick(frameLayout, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(frameLayout, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // The literal is the exact reason the dialog receives, so editing it here changes
@@ -65,7 +65,7 @@ public final class AccountDeleteActivity extends BaseActivity<Void, ProfileEditB
         });
         ProfileEditBinding viewBinding4 = (ProfileEditBinding) getBinding();
         FrameLayout frameLayout2 = viewBinding4 != null ? viewBinding4.frameTwo : null;
-        ClickUtils.setClick(frameLayout2, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(frameLayout2, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AccountDeleteActivity.showReason(AccountDeleteActivity.this, "想换个账号重新开始");
@@ -81,7 +81,7 @@ public final class AccountDeleteActivity extends BaseActivity<Void, ProfileEditB
         }
         ProfileEditBinding viewBinding6 = (ProfileEditBinding) getBinding();
         FrameLayout frameLayout3 = viewBinding6 != null ? viewBinding6.frameThree : null;
-        ClickUtils.setClick(frameLayout3, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(frameLayout3, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // No dialog here. The reason is chosen on the next screen, which shows the same
@@ -92,7 +92,7 @@ public final class AccountDeleteActivity extends BaseActivity<Void, ProfileEditB
         });
         ProfileEditBinding viewBinding7 = (ProfileEditBinding) getBinding();
         FrameLayout frameLayout4 = viewBinding7 != null ? viewBinding7.frameFour : null;
-        ClickUtils.setClick(frameLayout4, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(frameLayout4, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AccountDeleteActivity.showReason(AccountDeleteActivity.this, "暂时不想使用该类APP");
@@ -101,7 +101,7 @@ public final class AccountDeleteActivity extends BaseActivity<Void, ProfileEditB
         });
         ProfileEditBinding viewBinding8 = (ProfileEditBinding) getBinding();
         FrameLayout frameLayout5 = viewBinding8 != null ? viewBinding8.frameFive : null;
-        ClickUtils.setClick(frameLayout5, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(frameLayout5, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AccountDeleteActivity3.companion.start(AccountDeleteActivity.this);
@@ -134,7 +134,7 @@ public final class AccountDeleteActivity extends BaseActivity<Void, ProfileEditB
      * tapped row.
      */
     private final void showCancelDialog(String str) {
-        AppUtilsKt.showDialog$default(this, new AccountCancelDialog(this, str), null, null, 6, null);
+        AppUtilsKt.showCustomDialog(this, new AccountCancelDialog(this, str));
     }
 
     public static final class Companion {

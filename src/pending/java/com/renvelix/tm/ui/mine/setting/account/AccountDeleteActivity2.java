@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
  * Second deletion step: three fixed reasons, each sent as a number that showReasonDialog turns
  * back into text.
  */
-public final class AccountDeleteActivity2 extends BaseActivity<Void, ThreeFrameBinding> {
+public final class AccountDeleteActivity2 extends BaseActivity<Void, Void, ThreeFrameBinding> {
 
     public static final Companion companion = new Companion();
 
@@ -43,7 +43,7 @@ public final class AccountDeleteActivity2 extends BaseActivity<Void, ThreeFrameB
         ThreeFrameBinding viewBinding2 = (ThreeFrameBinding) getBinding();
         FrameImageTextBinding frameImageTextBinding2 = viewBinding2 != null ? viewBinding2.header : null;
         ImageView imageView = frameImageTextBinding2 != null ? frameImageTextBinding2.iconImage : null;
-        ClickUtils.setClick(imageView, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(imageView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AccountDeleteActivity2.this.finish();
@@ -52,7 +52,7 @@ public final class AccountDeleteActivity2 extends BaseActivity<Void, ThreeFrameB
         });
         ThreeFrameBinding viewBinding3 = (ThreeFrameBinding) getBinding();
         FrameLayout frameLayout = viewBinding3 != null ? viewBinding3.frameStart : null;
-        ClickUtils.setClick(frameLayout, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(frameLayout, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // The numbers 1, 2 and 3 are the contract with showReasonDialog. Changing one here
@@ -63,7 +63,7 @@ public final class AccountDeleteActivity2 extends BaseActivity<Void, ThreeFrameB
         });
         ThreeFrameBinding viewBinding4 = (ThreeFrameBinding) getBinding();
         FrameLayout frameLayout2 = viewBinding4 != null ? viewBinding4.frameMiddle : null;
-        ClickUtils.setClick(frameLayout2, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(frameLayout2, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AccountDeleteActivity2.selectReason(AccountDeleteActivity2.this, 2);
@@ -72,7 +72,7 @@ public final class AccountDeleteActivity2 extends BaseActivity<Void, ThreeFrameB
         });
         ThreeFrameBinding viewBinding5 = (ThreeFrameBinding) getBinding();
         FrameLayout frameLayout3 = viewBinding5 != null ? viewBinding5.frameEnd : null;
-        ClickUtils.setClick(frameLayout3, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(frameLayout3, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AccountDeleteActivity2.selectReason(AccountDeleteActivity2.this, 3);
@@ -113,7 +113,7 @@ public final class AccountDeleteActivity2 extends BaseActivity<Void, ThreeFrameB
         } else {
             str = "APP本身使用感不好";
         }
-        AppUtilsKt.showDialog$default(this, new AccountCancelDialog(this, str), null, null, 6, null);
+        AppUtilsKt.showCustomDialog(this, new AccountCancelDialog(this, str));
     }
 
     public static final class Companion {

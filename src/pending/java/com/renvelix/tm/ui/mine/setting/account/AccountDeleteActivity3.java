@@ -35,7 +35,7 @@ import java.util.Calendar;
  * Third deletion step: the user types a reason, and a non-blank entry is confirmed through the
  * same dialog as the fixed reasons.
  */
-public final class AccountDeleteActivity3 extends BaseActivity<Void, InputFormBinding> {
+public final class AccountDeleteActivity3 extends BaseActivity<Void, Void, InputFormBinding> {
 
     public static final Companion companion = new Companion();
 
@@ -60,7 +60,7 @@ public final class AccountDeleteActivity3 extends BaseActivity<Void, InputFormBi
         InputFormBinding viewBinding2 = (InputFormBinding) getBinding();
         FrameImageTextBinding frameImageTextBinding2 = viewBinding2 != null ? viewBinding2.headerInclude : null;
         ImageView imageView = frameImageTextBinding2 != null ? frameImageTextBinding2.iconImage : null;
-        ClickUtils.setClick(imageView, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(imageView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AccountDeleteActivity3.this.finish();
@@ -69,7 +69,7 @@ public final class AccountDeleteActivity3 extends BaseActivity<Void, InputFormBi
         });
         InputFormBinding viewBinding3 = (InputFormBinding) getBinding();
         Button button = viewBinding3 != null ? viewBinding3.submitButton : null;
-        ClickUtils.setClick(button, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(button, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 InputFormBinding viewBinding4 = AccountDeleteActivity3.bindingOf(AccountDeleteActivity3.this);
@@ -77,7 +77,7 @@ public final class AccountDeleteActivity3 extends BaseActivity<Void, InputFormBi
                 // Null or whitespace-only input shows a toast and no dialog. Because isBlank is
                 // used, a run of spaces counts as empty.
                 if (text == null || StringsKt.isBlank(text)) {
-                    ToastUtils2.showToast$default(AccountDeleteActivity3.this, "请填写原因", 0, 2, null);
+                    ToastUtils2.showToast(AccountDeleteActivity3.this, "请填写原因");
                 } else {
                     AccountDeleteActivity3 accountDeleteActivity3 = AccountDeleteActivity3.this;
                     AccountDeleteActivity3 accountDeleteActivity32 = AccountDeleteActivity3.this;
@@ -90,7 +90,7 @@ public final class AccountDeleteActivity3 extends BaseActivity<Void, InputFormBi
                     if (obj == null) {
                         obj = "";
                     }
-                    AppUtilsKt.showDialog$default(accountDeleteActivity3, new AccountCancelDialog(accountDeleteActivity32, obj), null, null, 6, null);
+                    AppUtilsKt.showCustomDialog(accountDeleteActivity3, new AccountCancelDialog(accountDeleteActivity32, obj));
                 }
                 return Unit.INSTANCE;
             }
@@ -105,7 +105,7 @@ public final class AccountDeleteActivity3 extends BaseActivity<Void, InputFormBi
         // The header label also takes a click. Calendar field 5 is DAY_OF_MONTH, so only on the
         // 15th of a month does a tap show getChannelOrDefault() in a short toast (0 is
         // Toast.LENGTH_SHORT). On other days the tap does nothing.
-        ClickUtils.setClick(textView, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(textView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if (Calendar.getInstance().get(5) == 15) {

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * 注销成功
  */
-public final class SignOffSuccessActivity extends BaseActivity<Void, TitleTextBinding> {
+public final class SignOffSuccessActivity extends BaseActivity<Void, Void, TitleTextBinding> {
 
     public static final Companion companion = new Companion();
 
@@ -34,7 +34,7 @@ public final class SignOffSuccessActivity extends BaseActivity<Void, TitleTextBi
     protected void initView2() {
         TitleTextBinding viewBinding = (TitleTextBinding) getBinding();
         TextView textView = viewBinding != null ? viewBinding.titleText : null;
-        ClickUtils.setClick(textView, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(textView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 SignOffSuccessActivity.this.finish();

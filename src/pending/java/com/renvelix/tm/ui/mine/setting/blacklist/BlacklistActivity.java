@@ -130,7 +130,7 @@ public final class BlacklistActivity extends BaseActivity<ProfileContract, Profi
         if (binding2 != null && (header = binding2.toolbarInclude) != null) {
             imageView = header.iconImage;
         }
-        ClickUtils.onClick(imageView, new FinishAction());
+        ClickUtils.setOnViewClick(imageView, new FinishAction());
 
         FragmentListBinding binding3 = getBinding();
         RecyclerView recyclerView = binding3 != null ? binding3.recyclerView : null;

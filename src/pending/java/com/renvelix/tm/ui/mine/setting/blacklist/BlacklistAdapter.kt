@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.renvelix.tm.R
 import com.renvelix.tm.entity.User
-import ext.loadImage
+import app.ui2.loadImage
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**

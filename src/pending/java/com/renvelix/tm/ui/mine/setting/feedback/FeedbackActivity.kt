@@ -13,10 +13,10 @@ import com.renvelix.tm.base.BasePictureSelectorActivity
 import contract.FeedbackContract
 import contract.FeedbackPresenter
 import app.chat.LoadingDialogHolder
-import ext.click
-import ext.hideKeyboard
-import ext.runSafely
-import ext.showKeyboardDelayed
+import app.ui2.onClick as click
+import app.ui2.hideKeyboard
+import app.ui2.runSafely
+import app.ui2.showKeyboardDelayed
 import toast.showToast
 
 /**

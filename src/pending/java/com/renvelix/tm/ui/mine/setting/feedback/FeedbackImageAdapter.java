@@ -39,7 +39,7 @@ public final class FeedbackImageAdapter extends BaseQuickAdapter<Uri, BaseViewHo
     private ImageActionListener listener;
 
     public FeedbackImageAdapter(int layoutResId) {
-        super(layoutResId, null, 2, null);
+        super(layoutResId);
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class FeedbackImageAdapter extends BaseQuickAdapter<Uri, BaseViewHo
         // The placeholder uri stands for the "add" button
         if (kotlin.jvm.internal.Intrinsics.areEqual(item.toString(), "content://add_image")) {
             Sdk27PropertiesKt.setImageResource(imageView, R.drawable.icon_add);
-            ClickUtils.onClick(imageView, new AddImageAction());
+            ClickUtils.setOnViewClick(imageView, new AddImageAction());
         } else {
             AppUtilsKt.loadImage(imageView, item);
             // Binding an action here too means an image cell gets its own click action on every
             // bind rather than relying on what was bound before.
-            ClickUtils.onClick(imageView, NoOpAction.INSTANCE);
+            ClickUtils.setOnViewClick(imageView, NoOpAction.INSTANCE);
         }
 
         ImageView ivRemove = (ImageView) holder.getView(R.id.ivRemove);
@@ -62,7 +62,7 @@ public final class FeedbackImageAdapter extends BaseQuickAdapter<Uri, BaseViewHo
         ivRemove.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(item.toString(), "content://add_image") ? View.GONE : View.VISIBLE);
         // The position is read at click time, so it follows moves made after binding. It can be
         // RecyclerView.NO_POSITION (-1) when the holder is no longer attached to the adapter.
-        ClickUtils.onClick(ivRemove, new RemoveImageAction(holder));
+        ClickUtils.setOnViewClick(ivRemove, new RemoveImageAction(holder));
     }
 
     public final void setListener(ImageActionListener listener) {
@@ -73,7 +73,7 @@ public final class FeedbackImageAdapter extends BaseQuickAdapter<Uri, BaseViewHo
      * The whole update runs on the UI thread, whatever thread calls setImages.
      */
     public final void setImages(List<? extends Uri> list) {
-        AppUtilsKt.runOnUiThread(null, new SetImagesAction(list), 1, null);
+        AppUtilsKt.runOnMain(null, new SetImagesAction(list));
     }
 
     private final class RemoveImageAction extends Lambda implements Function0 {

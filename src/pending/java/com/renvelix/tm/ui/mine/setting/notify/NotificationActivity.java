@@ -115,7 +115,7 @@ public final class NotificationActivity extends BaseActivity {
     private static final void onPushNotifySettingError(NotificationActivity activity, int status, Throwable error) {
         SwitchView firstSwitch;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AppUtilsKt.showError$default(activity, error, null, 2, (Object) null);
+        AppUtilsKt.showError(activity, error);
         SettingsBinding binding = (SettingsBinding) activity.getBinding();
         firstSwitch = binding != null ? binding.firstSwitch : null;
         if (firstSwitch == null) {
@@ -156,7 +156,7 @@ public final class NotificationActivity extends BaseActivity {
             backIcon = null;
         }
 
-        ClickUtils.setClickListener(backIcon, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(backIcon, new Function0<Unit>() {
             public void execute() {
                 NotificationActivity.this.finish();
             }
@@ -209,7 +209,7 @@ public final class NotificationActivity extends BaseActivity {
         binding = (SettingsBinding) getBinding();
         // Opens the system notification settings. onResume refreshes the fifth label when the user
         // comes back.
-        ClickUtils.setClickListener(binding != null ? binding.secondRow : null, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(binding != null ? binding.secondRow : null, new Function0<Unit>() {
             public void execute() {
                 AppUtilsKt.openNotificationSettings(NotificationActivity.this);
             }
@@ -225,7 +225,7 @@ public final class NotificationActivity extends BaseActivity {
 
         // A click on the first switch never writes prefs directly; all changes go through
         // handleSwitchToggle and the server.
-        ClickUtils.setClickListener(againView, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(againView, new Function0<Unit>() {
             public void execute() {
                 NotificationActivity.this.handleSwitchToggle();
             }
@@ -240,7 +240,7 @@ public final class NotificationActivity extends BaseActivity {
         SwitchView vibrateView = binding != null ? binding.thirdSwitch : null;
 
         // Stores the switch position after the click. A missing binding or switch stores false.
-        ClickUtils.setClickListener(vibrateView, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(vibrateView, new Function0<Unit>() {
             public void execute() {
                 SettingsPrefs prefs = SettingsPrefs.INSTANCE;
                 SettingsBinding binding = (SettingsBinding) NotificationActivity.this.getBinding();
@@ -266,7 +266,7 @@ public final class NotificationActivity extends BaseActivity {
 
         // Same rule as the vibrate switch, under its own pref key. A missing binding or switch
         // stores false.
-        ClickUtils.setClickListener(againView2, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(againView2, new Function0<Unit>() {
             public void execute() {
                 SettingsPrefs prefs = SettingsPrefs.INSTANCE;
                 SettingsBinding binding = (SettingsBinding) NotificationActivity.this.getBinding();

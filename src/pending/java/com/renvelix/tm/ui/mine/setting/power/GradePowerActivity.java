@@ -120,7 +120,7 @@ public final class GradePowerActivity extends BaseActivity<HomeView, HomePresent
         GradePowerBinding binding = (GradePowerBinding) getBinding();
         ImageView backIcon = binding != null && binding.titleBar != null ? binding.titleBar.iconImage : null;
 
-        ClickUtils.setClickListener(backIcon, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(backIcon, new Function0<Unit>() {
             public void execute() {
                 GradePowerActivity.this.finish();
             }
@@ -149,7 +149,7 @@ public final class GradePowerActivity extends BaseActivity<HomeView, HomePresent
 
                 saveText.setText("保存");
 
-                ClickUtils.setClickListener(saveText, new Function0<Unit>() {
+                ClickUtils.setOnViewClick(saveText, new Function0<Unit>() {
                     public void execute() {
                         // Save is allowed only when all three prices are loaded. A price still at
                         // -1 shows a snackbar and sends nothing.
@@ -161,7 +161,7 @@ public final class GradePowerActivity extends BaseActivity<HomeView, HomePresent
 
 
                         } else {
-                            ToastUtils2.showSnackbar(saveText, "价格异常，请退出重试", 1);
+                            ToastUtils2.showToast(saveText, "价格异常，请退出重试", 1);
                         }
 
                     }
@@ -193,7 +193,7 @@ public final class GradePowerActivity extends BaseActivity<HomeView, HomePresent
 
 
 
-        ClickUtils.setClickListener(view, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(view, new Function0<Unit>() {
             public void execute() {
                 // No options yet. The request is sent again, and the user has to tap once more
                 // after it returns.
@@ -240,7 +240,7 @@ public final class GradePowerActivity extends BaseActivity<HomeView, HomePresent
         binding = (GradePowerBinding)this.getBinding();
         view = binding != null ? binding.voiceOptionsRow : null;
 
-        ClickUtils.setClickListener(view, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(view, new Function0<Unit>() {
             public void execute() {
                 if(GradePowerActivity.this.voiceOptions == null) {
                     HomePresenter presenter = GradePowerActivity.this.getPresenter();
@@ -283,7 +283,7 @@ public final class GradePowerActivity extends BaseActivity<HomeView, HomePresent
         binding = (GradePowerBinding)this.getBinding();
         view = binding != null ? binding.videoOptionsRow : null;
 
-        ClickUtils.setClickListener(view, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(view, new Function0<Unit>() {
             public void execute() {
                 if(GradePowerActivity.this.videoOptions == null) {
                     HomePresenter presenter = GradePowerActivity.this.getPresenter();
@@ -347,7 +347,7 @@ public final class GradePowerActivity extends BaseActivity<HomeView, HomePresent
     @Override
     public void showGroups(final Map<String, ? extends List<PriceOption>> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        AppUtilsKt.runSafely$default(null, new Function0<Unit>() {
+        AppUtilsKt.runSafely(null, new Function0<Unit>() {
             public void execute() {
                 GradePowerActivity.this.wordOptions = (List)data.get("words");
                 GradePowerActivity.this.voiceOptions = (List)data.get("voice");
@@ -359,13 +359,13 @@ public final class GradePowerActivity extends BaseActivity<HomeView, HomePresent
                 execute();
                 return Unit.INSTANCE;
             }
-        }, 1, (Object)null);
+        });
     }
 
     @Override
     public void onSubmitSuccess() {
         this.updatePriceLabels();
-        ToastUtils2.showToast$default(this, "修改成功", 0, 2, null);
+        ToastUtils2.showToast(this, "修改成功");
     }
 
     @Override

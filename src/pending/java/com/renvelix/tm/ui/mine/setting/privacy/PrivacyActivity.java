@@ -15,7 +15,7 @@ import com.renvelix.tm.base.BaseActivity;
 import app.ui.binding.FrameImageTextBinding;
 import app.ui.binding.SwitchSettingsBinding;
 
-import helper.ToastUtils2;
+import toast.ToastUtils2;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -192,7 +192,7 @@ public final class PrivacyActivity extends BaseActivity {
                 super(0);
             }
         }
-        ClickUtils.onClick(imageView, new FinishOnClick());
+        ClickUtils.setOnViewClick(imageView, new FinishOnClick());
         SwitchSettingsBinding viewBinding3 = (SwitchSettingsBinding) getBinding();
         if (viewBinding3 != null) {
             SwitchView switchTwo = viewBinding3.switchTwo;

@@ -8,7 +8,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import Y3.ToastUtils2;
+import toast.ToastUtils2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -81,7 +81,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
          backView = null;
       }
 
-      ClickUtils.onClick(backView, new Function0<Unit>() {
+      ClickUtils.setOnViewClick(backView, new Function0<Unit>() {
          @Override
          public final Unit invoke() {
             UserPrivacyActivity.this.finish();
@@ -200,7 +200,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
                      recommendSwitch.setOpened(true);
                   }
 
-                  ToastUtils2.show$default(this, "设置成功", 0, 2, null);
+                  ToastUtils2.showToast(this, "设置成功");
                }
 
                @Override
@@ -218,7 +218,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
                      recommendSwitch.setOpened(false);
                   }
 
-                  ToastUtils2.show$default(this, "设置成功", 0, 2, null);
+                  ToastUtils2.showToast(this, "设置成功");
                }
             });
          }

@@ -27,7 +27,7 @@ public final class ImageUploadCallback implements MediaUploader.UploadCallback {
    @Override
    public void onSuccess(List<String> paths) {
       Intrinsics.checkNotNullParameter(paths, "paths");
-      this.activity.sendReport(this.userType, AppUtilsKt.joinToString$default((Collection)paths, null, 1, null), this.description);
+      this.activity.sendReport(this.userType, AppUtilsKt.joinToText((Collection)paths), this.description);
    }
 
    @Override

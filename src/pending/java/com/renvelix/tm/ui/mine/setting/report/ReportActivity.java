@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import Y3.ToastUtils2;
+import toast.ToastUtils2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -93,7 +93,7 @@ public final class ReportActivity extends BasePictureSelectorActivity implements
          backView = null;
       }
 
-      ClickUtils.onClick(backView, new Function0<Unit>() {
+      ClickUtils.setOnViewClick(backView, new Function0<Unit>() {
          @Override
          public final Unit invoke() {
             ReportActivity.this.finish();
@@ -134,7 +134,7 @@ public final class ReportActivity extends BasePictureSelectorActivity implements
       }
 
       binding = (SearchListBinding2)this.getBinding();
-      ClickUtils.onClick(binding != null ? binding.submitButton : null, new Function0<Unit>() {
+      ClickUtils.setOnViewClick(binding != null ? binding.submitButton : null, new Function0<Unit>() {
          @Override
          public final Unit invoke() {
             ReportActivity.this.submit();
@@ -239,7 +239,7 @@ public final class ReportActivity extends BasePictureSelectorActivity implements
     */
    private final void submit() {
       if (StringsKt.isBlank(this.reasonAdapter.getSelectedReason())) {
-         ToastUtils2.show$default(this, "请选择理由", 0, 2, null);
+         ToastUtils2.showToast(this, "请选择理由");
       } else {
          Iterable<Uri> data = (Iterable)this.imageAdapter.getData();
          List images = new ArrayList();
@@ -253,7 +253,7 @@ public final class ReportActivity extends BasePictureSelectorActivity implements
          }
 
          if (images.isEmpty()) {
-            ToastUtils2.show$default(this, this.getString(2131952896), 0, 2, null);
+            ToastUtils2.showToast(this, this.getString(2131952896));
          } else {
             int user = this.userType;
             SearchListBinding2 binding = (SearchListBinding2)this.getBinding();
@@ -297,7 +297,7 @@ public final class ReportActivity extends BasePictureSelectorActivity implements
 
    private static final void onSubmitSuccess(ReportActivity activity, Object result) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      ToastUtils2.show$default(activity, activity.getString(2131952913), 0, 2, null);
+      ToastUtils2.showToast(activity, activity.getString(2131952913));
       activity.finish();
    }
 
@@ -337,7 +337,7 @@ public final class ReportActivity extends BasePictureSelectorActivity implements
       // the toast is shown.
       int maxCount = 3 - images.size();
       if (maxCount <= 0) {
-         ToastUtils2.show$default(this, "最多上传3张图片", 0, 2, null);
+         ToastUtils2.showToast(this, "最多上传3张图片");
       } else {
          // The request code must equal the one checked in onUrisSelected, or the picked images are
          // dropped.
@@ -350,7 +350,7 @@ public final class ReportActivity extends BasePictureSelectorActivity implements
    public void onRemoveClick(int position) {
       // RemoveImageAction removes the item and restores the placeholder when needed; the submit
       // state is recomputed afterwards.
-      AppUtilsKt.runOrDefault$default(null, new RemoveImageAction(position, this), 1, null);
+      AppUtilsKt.runSafely(null, new RemoveImageAction(position, this));
       this.updateSubmitState();
    }
 

@@ -27,7 +27,7 @@ public final class ReportImageAdapter extends BaseQuickAdapter<Uri, BaseViewHold
     private ImageActionListener listener;
 
     public ReportImageAdapter() {
-        super(R.layout.item_report_image, null, 2, null);
+        super(R.layout.item_report_image);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class ReportImageAdapter extends BaseQuickAdapter<Uri, BaseViewHold
                 return Unit.INSTANCE;
             }
         }
-        AppUtilsKt.runAction(null, new ReplaceImagesAction(), 1, null);
+        AppUtilsKt.runSafely(null, new ReplaceImagesAction());
     }
 
     public interface ImageActionListener {
@@ -98,12 +98,12 @@ public final class ReportImageAdapter extends BaseQuickAdapter<Uri, BaseViewHold
         SquareImageView squareImageView = (SquareImageView) baseViewHolder.getView(R.id.image);
         if (Intrinsics.areEqual(uri.toString(), "content://add_image")) {
             Sdk27PropertiesKt.setImageResource(squareImageView, R.drawable.add_image);
-            ClickUtils.onClick(squareImageView, new AddClickAction());
+            ClickUtils.setOnViewClick(squareImageView, new AddClickAction());
         } else {
             AppUtilsKt.loadImage(squareImageView, uri);
             // A recycled view may still carry the add action, so picked images get a no-op click
             // to replace it.
-            ClickUtils.onClick(squareImageView, NoOpAction.INSTANCE);
+            ClickUtils.setOnViewClick(squareImageView, NoOpAction.INSTANCE);
         }
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.remove_icon);
         // 8 is View.GONE and 0 is View.VISIBLE, so the placeholder never shows a remove icon.
@@ -128,7 +128,7 @@ public final class ReportImageAdapter extends BaseQuickAdapter<Uri, BaseViewHold
                 return Unit.INSTANCE;
             }
         }
-        ClickUtils.onClick(imageView, new RemoveClickAction());
+        ClickUtils.setOnViewClick(imageView, new RemoveClickAction());
     }
 
     /**

@@ -63,7 +63,7 @@ public final class LuckGiftDetailActivity extends BaseActivity {
     @Override
     protected void initView2() {
         ActivityMainBinding binding = (ActivityMainBinding) getBinding();
-        ClickUtils.setClickListener(binding != null ? binding.thirdImage : null, new Function0<Unit>() {
+        ClickUtils.setOnViewClick(binding != null ? binding.thirdImage : null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 return onBackClick(LuckGiftDetailActivity.this);

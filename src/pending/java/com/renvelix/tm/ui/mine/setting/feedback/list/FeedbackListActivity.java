@@ -118,7 +118,7 @@ public final class FeedbackListActivity extends BaseActivity {
         TextView labelView = null;
         // The header views are reached through the binding field named footer.
         ImageView backIcon = (binding == null || (header = binding.footer) == null) ? null : header.iconImage;
-        ClickUtils.onClick(backIcon, new FinishAction());
+        ClickUtils.setOnViewClick(backIcon, new FinishAction());
 
         HeaderBinding header2;
         ButtonListBinding binding3 = (ButtonListBinding) getBinding();
@@ -130,7 +130,7 @@ public final class FeedbackListActivity extends BaseActivity {
         }
 
         ButtonListBinding binding4 = (ButtonListBinding) getBinding();
-        ClickUtils.onClick(binding4 != null ? binding4.actionButton : null, new LaunchFeedbackAction());
+        ClickUtils.setOnViewClick(binding4 != null ? binding4.actionButton : null, new LaunchFeedbackAction());
 
         ButtonListBinding binding5 = (ButtonListBinding) getBinding();
         RecyclerView recyclerView = binding5 != null ? binding5.recyclerView : null;

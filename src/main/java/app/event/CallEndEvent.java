@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when a video call screen ends its call.
+ */
+public final class CallEndEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when a comment changes; feed lists reload on it.
+ */
+public final class CommentEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the match switch setting changes.
+ */
+public final class MatchSwitchChangedEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when messages change; the user list reloads.
+ */
+public final class MessageEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the location permission is missing.
+ */
+public final class NoLocationPermissionEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Asks every list that hears it to reload.
+ */
+public final class RefreshEvent {
+}

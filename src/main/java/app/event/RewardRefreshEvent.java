@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted after a task reward was claimed.
+ */
+public final class RewardRefreshEvent {
+}

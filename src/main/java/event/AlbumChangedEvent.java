@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted after photos of the album were deleted.
+ */
+public final class AlbumChangedEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the name certification step is done.
+ */
+public final class CertNameDoneEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the main screen to clear the audio room state.
+ */
+public final class ClearAudioRoomEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when a task was completed.
+ */
+public final class CompleteTaskEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the family membership changed.
+ */
+public final class FamilyChangeEvent {
+}

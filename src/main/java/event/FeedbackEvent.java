@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted after a feedback was added.
+ */
+public final class FeedbackEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the login screens to close.
+ */
+public final class FinishEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the login flow is finished.
+ */
+public final class LoginFinishEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when a login succeeded.
+ */
+public final class LoginSuccessEvent {
+}

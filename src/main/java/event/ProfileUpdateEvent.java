@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted after the profile was saved.
+ */
+public final class ProfileUpdateEvent {
+}

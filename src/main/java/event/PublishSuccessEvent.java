@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted after a feed was published.
+ */
+public final class PublishSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted after the registration was completed.
+ */
+public final class RegisterSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the main screen to reload the user's data.
+ */
+public final class UserRefreshEvent {
+}

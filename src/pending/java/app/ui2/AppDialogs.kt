@@ -1,0 +1,169 @@
+@file:JvmName("AppUtilsKt")
+@file:JvmMultifileClass
+
+package app.ui2
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ImageSpan
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.chat.AuthStore
+import app.chat.DataPrefs
+import app.ui.binding.ItemActionBinding
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.renvelix.tm.R
+import com.renvelix.tm.entity.BalanceChange
+import com.renvelix.tm.entity.User
+import com.renvelix.tm.view.dialog.EvaluatePopup
+import com.renvelix.tm.view.dialog.PersonCertificationPopup
+import com.renvelix.tm.view.dialog.PrivicyPopup
+import com.renvelix.tm.view.dialog.customdialog.CommonTipDialog
+import com.renvelix.tm.view.dialog.customdialog.CustomDialogSuperView
+import com.renvelix.tm.view.dialog.customdialog.SayHiDialog
+import com.renvelix.tm.view.dialog.luck.WinLuckGiftPopup
+import com.renvelix.tm.view.dialog.update.AppUpdateDialog
+import lifecycle.ActivityTracker
+import toast.ToastUtils2
+
+// ---- dialogs around a content view ----
+
+/**
+ * Shows [view] centred in a dialog with a transparent frame and returns the dialog (null when
+ * there is no usable context). A [CustomDialogSuperView] closes it through its own dismiss.
+ */
+@JvmOverloads
+fun Context?.showCustomDialog(view: View, cancelable: Boolean = true): Dialog? {
+    val context = this ?: ActivityTracker.currentActivity() ?: return null
+    if (context is Activity && (context.isFinishing || context.isDestroyed)) return null
+    (view.parent as? ViewGroup)?.removeView(view)
+    val dialog = Dialog(context)
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    dialog.setContentView(view)
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    dialog.setCancelable(cancelable)
+    dialog.setCanceledOnTouchOutside(cancelable)
+    if (view is CustomDialogSuperView) view.doDismiss = { dialog.dismiss() }
+    dialog.show()
+    return dialog
+}
+
+/** Shows an XPopup view on [context], or on the current activity when there is none. */
+private fun showPopup(context: Context?, popup: (Context) -> BasePopupView) {
+    val ctx = context ?: ActivityTracker.currentActivity() ?: return
+    XPopup.Builder(ctx).asCustom(popup(ctx)).show()
+}
+
+/** The "not enough coins" tip with its recharge button. */
+fun showBuyCoinTip() {
+    val activity = ActivityTracker.currentActivity() ?: return
+    activity.showCustomDialog(CommonTipDialog(activity, 4))
+}
+
+/** The intimacy tip with [content] as its body. */
+fun showSweetInfoDialog(user: User?, content: String?) {
+    val activity = ActivityTracker.currentActivity() ?: return
+    val tip = CommonTipDialog(activity, 5)
+    ItemActionBinding.bind(tip.getChildAt(0)).text?.let {
+        it.text = content
+        it.showView()
+    }
+    activity.showCustomDialog(tip)
+}
+
+fun showPersonCertPopup() = showPopup(null) { PersonCertificationPopup(it) }
+
+fun showEvaluatePopup(user: User) = showPopup(null) { EvaluatePopup(it, user) }
+
+fun showSayHiDialog(context: Context?, users: List<User>, onSuccess: (String) -> Unit) =
+    showPopup(context) { SayHiDialog(it, users, onSuccess) }
+
+fun showWinLuckPopup(context: Context?, balance: BalanceChange) = showPopup(context) { WinLuckGiftPopup(it, balance) }
+
+/** The user agreement / privacy popup; [action] runs once the user agrees. */
+@JvmOverloads
+fun showAgreementDialog(
+    context: Context?,
+    phonePrivacy: Boolean = false,
+    text: String? = null,
+    protocolUrl: String? = null,
+    action: () -> Unit,
+) = showPopup(context) { PrivicyPopup(it, phonePrivacy, text, protocolUrl, action) }
+
+/**
+ * Offers the update stored with the last version answer when it is newer than the installed app;
+ * returns whether the update popup was shown.
+ */
+fun Activity.checkVersionUpdate(): Boolean {
+    val info = DataPrefs.INSTANCE.version ?: return false
+    val installed = try {
+        packageManager.getPackageInfo(packageName, 0).versionName
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
+    } ?: return false
+    if (compareVersions(info.version, installed) <= 0) return false
+    XPopup.Builder(this)
+        .dismissOnBackPressed(!info.renewal)
+        .dismissOnTouchOutside(!info.renewal)
+        .asCustom(AppUpdateDialog(this, info))
+        .show()
+    return true
+}
+
+private fun compareVersions(a: String, b: String): Int {
+    val x = a.split('.').map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
+    val y = b.split('.').map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
+    for (i in 0 until maxOf(x.size, y.size)) {
+        val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+        if (c != 0) return c
+    }
+    return 0
+}
+
+/** Runs [block] for a logged-in user; otherwise asks for a login. */
+fun Any?.withLoginCheck(block: () -> Unit) {
+    if (AuthStore.getToken().isNullOrEmpty()) ToastUtils2.showToast(this, "请先登录") else block()
+}
+
+// ---- text with icons ----
+
+/**
+ * [this] text with the drawable [iconRes] ([sizeDp] square) after it, or before it when
+ * [iconFirst] is set.
+ */
+@JvmOverloads
+fun CharSequence.buildIconSpan(context: Context, iconRes: Int, sizeDp: Int, iconFirst: Boolean = false): CharSequence {
+    val drawable = ContextCompat.getDrawable(context, iconRes) ?: return this
+    val size = context.dpToPx(sizeDp)
+    drawable.setBounds(0, 0, size, size)
+    val builder = SpannableStringBuilder()
+    if (iconFirst) builder.append(" ")
+    builder.append(this)
+    if (!iconFirst) builder.append(" ")
+    val at = if (iconFirst) 0 else builder.length - 1
+    builder.setSpan(ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), at, at + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    return builder
+}
+
+/** A coin amount followed by the coin icon. */
+fun Int.levelBadgeText(context: Context, sizeDp: Int): CharSequence = toString().buildIconSpan(context, R.drawable.ic_amount, sizeDp)
+
+/** [this] text after the gender icon of [role] ("女" or "男"). */
+fun CharSequence.genderIconLabel(context: Context, role: String?): CharSequence =
+    buildIconSpan(context, if (role == "女") R.drawable.ic_gender_female else R.drawable.ic_gender_male, 12, true)
+
+/** The nick name, or empty text for none. */
+@Suppress("UNUSED_PARAMETER")
+fun TextView?.setTextOrEmpty(context: Context?, nick: String?, sizeDp: Int, tiers: List<MemberTier>?) {
+    this?.text = nick.orEmpty()
+}

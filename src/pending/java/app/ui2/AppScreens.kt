@@ -1,0 +1,26 @@
+@file:JvmName("AppUtilsKt")
+@file:JvmMultifileClass
+
+package app.ui2
+
+import android.app.Activity
+import android.content.Intent
+import com.renvelix.tm.ui.feed.photo.ImageContainActivity
+
+/**
+ * Opens the picker for a result under [requestCode]: the album, or the videos when [video] is set.
+ * The earlier selection is cleared.
+ */
+@JvmOverloads
+fun openImagePicker(activity: Activity?, requestCode: Int, video: Boolean = false) {
+    val act = activity ?: return
+    val intent = Intent(act, ImageContainActivity::class.java)
+        .putExtra("type", if (video) 2 else 0)
+        .putExtra("from", 1)
+    act.startActivityForResult(intent, requestCode)
+}
+
+/** Notes which activity is on top (nothing else reads it yet). */
+fun handleTopActivity(activity: Activity?) {
+    activity?.logDebug("top activity: " + activity.localClassName)
+}
