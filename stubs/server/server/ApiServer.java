@@ -129,6 +129,7 @@ public final class ApiServer {
         Accounts.register(this);
         Common.register(this);
         Media.register(this);
+        MainScreen.register(this);
         http.start();
     }
 

@@ -86,8 +86,8 @@ public final class State {
         byToken.put(account.token, account);
     }
 
-    /** A six-digit code. */
+    /** A four-digit code: the app's SMS screen takes exactly four digits. */
     String newCode() {
-        return String.format("%06d", random.nextInt(1_000_000));
+        return String.format("%04d", random.nextInt(10_000));
     }
 }

@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import y4.CallBlocker;
+import call.CallBlocker;
 
 import java.util.List;
 

@@ -51,6 +51,6 @@ public final class RecordListAdapter extends BaseQuickAdapter<ValueRecord, BaseV
       Context context = view.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       view.setText(AppUtilsKt.levelBadgeText(num, context, 14));
-      ViewStyler.b(view, 2131099680);
+      ViewStyler.setTextColorRes(view, 2131099680);
    }
 }

@@ -13,9 +13,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import rxfunctions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.ui2.AppUtilsKt;
 

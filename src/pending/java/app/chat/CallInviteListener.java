@@ -29,7 +29,7 @@ public final class CallInviteListener implements ActivityTracker.Listener {
         if (TeenModeStore.INSTANCE.isTeenModeOn()) {
             return;
         }
-        Activity current = ActivityTracker.INSTANCE.getCurrentActivity();
+        Activity current = ActivityTracker.currentActivity();
         Class<?> currentClass = current != null ? current.getClass() : null;
         // Skips when a call screen is already the current activity.
         if (currentClass == AudioChatActivity.class || currentClass == VideoChatActivity.class) {
@@ -53,14 +53,14 @@ public final class CallInviteListener implements ActivityTracker.Listener {
             }
             if (chatType == 1) {
                 if (CallManager.INSTANCE.isVoiceCall()) {
-                    AudioChatActivity.Companion.start(ActivityTracker.INSTANCE.getCurrentActivity(), 2, 1, roomId);
+                    AudioChatActivity.Companion.start(ActivityTracker.currentActivity(), 2, 1, roomId);
                     return;
                 } else {
-                    VideoChatActivity.Companion.start(ActivityTracker.INSTANCE.getCurrentActivity(), 2, 1, roomId);
+                    VideoChatActivity.Companion.start(ActivityTracker.currentActivity(), 2, 1, roomId);
                     return;
                 }
             }
-            Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
+            Activity activity = ActivityTracker.currentActivity();
             // The floating view needs a host activity. Without one, the invite is left untouched.
             if (activity == null) return;
             if (CallManager.INSTANCE.isVoiceCall()) {

@@ -56,8 +56,8 @@ internal object PickerUtil {
                 }
             }
             .build()
-        pv.setPicker(provinceList, cityList)
-        pv.show()
+        pv?.setPicker(provinceList, cityList)
+        pv?.show()
     }
 
     fun showSingleDialog(context: Context?, option: OptionPicker, callback: ((String) -> Unit)?) {
@@ -80,8 +80,8 @@ internal object PickerUtil {
                 }
             }
             .build()
-        pv.setPicker(option.options)
-        pv.show()
+        pv?.setPicker(option.options)
+        pv?.show()
     }
 
     fun showTimeDialog(context: Context, calendar: Calendar?, listener: OnTimeSelectListener) {
@@ -108,6 +108,6 @@ internal object PickerUtil {
                 }
             }
             .build()
-        pv.show()
+        pv?.show()
     }
 }

@@ -45,8 +45,7 @@ object SyncTimeManager {
      * 请求结束后（成功或失败）调用一次 failureCallback 并清空
      */
     private fun requestServerTime(){
-        ApiClient.messageApi.getServerTime()
-               .mapResponse()
+        mapResponse(ApiClient.messageApi.getServerTime())
                .subscribe({ r: SyncTimeBean ->
                    runOnUi(block= { updateTimeOffset((r.timestamp*1_000).toDouble()) })
                    // Fires once whether the request succeeds or fails, then is cleared so later

@@ -43,7 +43,7 @@ import app.event.ConversationUpdateEvent;
 import event.FamilyChangeEvent;
 import app.event.IdEvent;
 import app.event.OptionalIdEvent;
-import event.RefreshEvent;
+import app.event.RefreshEvent;
 import app.event.ShareEvent;
 
 import java.util.ArrayList;
@@ -268,7 +268,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                     cardLayout,
                     () -> {
 
-                        LookMeActivity.Companion.start(getContext());
+                        LookMeActivity.companion.start(getContext());
                         // Clicking clears the badge on screen only. The stored "last.look.num" is
                         // not changed here.
                         applyLookBadge(0);
@@ -502,12 +502,12 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
     @Override
     public void onAvatarClick(int position, int piId, String avatarUrl, Integer relation) {
         // A relation above 0 is passed as true; a null relation counts as false.
-        ChatActivity.Companion.launchWithId$default(ChatActivity.launcher, getContext(), piId, avatarUrl, false, relation != null && relation.intValue() > 0, 8, null);
+        ChatActivity.launcher.launchWithId(getContext(), piId, avatarUrl, false, relation != null && relation.intValue() > 0);
     }
 
     @Override
     public void onUserClick(int piId) {
-        UserActivity.companion.start(getContext(), piId);
+        UserActivity.companion.startWithId(getContext(), piId);
     }
 
     @Override
@@ -528,8 +528,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
         Context context = getContext();
         if (context != null) {
             AppUtilsKt.showRemindDialog(context, new RemindItem(
-                            getString(R.string.confirm_delete_chat_record), null, null, null, null, 30, null
-                    ), null,
+                            getString(R.string.confirm_delete_chat_record), Boolean.TRUE, null, null, null), null,
 
                     new Function0() {
                         @Override
@@ -550,7 +549,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                                 }
                             }
 
-                            CallBlocker.clearCallRecord$default(CallBlocker.INSTANCE, model.getConversationID(), null, 2, null);
+                            CallBlocker.INSTANCE.clearCallRecord(model.getConversationID());
                             return Unit.INSTANCE;
                         }
                     });
@@ -598,7 +597,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
             }
         }
 
-        CallBlocker.blockCallUser$default(CallBlocker.INSTANCE, AppUtilsKt.formatPiDanId(event.getUserId()), null, 2, null);
+        CallBlocker.INSTANCE.blockCallUser(AppUtilsKt.formatPiDanId(event.getUserId()));
     }
 
     @Subscribe(
@@ -632,7 +631,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
             }
         }
 
-        CallBlocker.blockCallUser$default(CallBlocker.INSTANCE, AppUtilsKt.formatPiDanId(event.getTarget()), null, 2, null);
+        CallBlocker.INSTANCE.blockCallUser(AppUtilsKt.formatPiDanId(event.getTarget()));
     }
 
     @Subscribe(
@@ -663,7 +662,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
 
         if (foundIndex >= 0) {
             this.getConversationAdapter().removeAt(foundIndex);
-            CallBlocker.blockCallUser$default(CallBlocker.INSTANCE, AppUtilsKt.formatPiDanId(event.getFeedId()), null, 2, null);
+            CallBlocker.INSTANCE.blockCallUser(AppUtilsKt.formatPiDanId(event.getFeedId()));
         }
 
     }
@@ -782,7 +781,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                     AppUtilsKt.logDebug(this, "有会话删除了");
                     // More than 10 deleted IDs trigger a reload from index 0. Ten or fewer are
                     // removed one by one.
-                    if (event.getConversationIds().size() > 10) {
+                    if (event.getConversationId().size() > 10) {
                         AppUtilsKt.logDebug(this, "删除数量大于10个，直接刷新列表");
                         this.nextIndex = 0L;
                         AudioChatBinding chatPresenter = getPresenter();
@@ -793,7 +792,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                     } else {
                         AppUtilsKt.logDebug(this, "删除数量小于10个，单个删除");
 
-                        for (String conversationId : event.getConversationIds()) {
+                        for (String conversationId : event.getConversationId()) {
                             V2TIMConversation delConversation = null;
                             // Rows are matched by conversation ID. IDs that are not in the loaded
                             // list are skipped.
@@ -845,7 +844,7 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
 
                 if (index >= 0) {
                     getConversationAdapter().removeAt(index);
-                    CallBlocker.blockCallUser$default(CallBlocker.INSTANCE, AppUtilsKt.formatPiDanId(event.getOptionalId()), null, 2, null);
+                    CallBlocker.INSTANCE.blockCallUser(AppUtilsKt.formatPiDanId(event.getOptionalId()));
                 }
 
                 return Unit.INSTANCE;

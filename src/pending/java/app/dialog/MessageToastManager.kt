@@ -5,7 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.view.View
-import app.util.ActivityTracker
+import lifecycle.ActivityTracker
 import com.renvelix.tm.ui.message.chat.ChatActivity
 import com.renvelix.tm.ui.message.chat.audioVideo.AudioChatActivity
 import com.renvelix.tm.ui.message.chat.audioVideo.VideoChatActivity

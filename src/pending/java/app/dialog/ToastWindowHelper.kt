@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.util.ActivityTracker
+import lifecycle.ActivityTracker
 import com.renvelix.tm.R
 import com.renvelix.tm.internal.PickSugerApplication
 import com.tencent.qcloud.tim.uikit.utils.ScreenUtil

@@ -18,7 +18,7 @@ import com.renvelix.tm.ui.home.user.UserActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.event.DeleteFeedEvent;
 
@@ -54,7 +54,7 @@ public final class FeedListFragment extends BaseFragment<FeedListView, FeedListP
             binding.recyclerView.setAdapter(adapter);
         }
         // 点击
-        adapter.setOnThumbClickListener(this);
+        adapter.setListener(this);
         // loadmore
         adapter.getLoadMoreModule().setLoadMoreView(new SecondaryItemProvider());
         adapter.setEmptyView(R.layout.staggered_state_end);
@@ -63,9 +63,9 @@ public final class FeedListFragment extends BaseFragment<FeedListView, FeedListP
 
         if (binding != null) {
             // 第一次进入加载
-            binding.refreshLayout.setRefreshing(true);
+            binding.swipeRefresh.setRefreshing(true);
             // 设定下拉刷新
-            binding.refreshLayout.setOnRefreshListener( new RefreshListener( new Function0() {
+            binding.swipeRefresh.setOnRefreshListener( new RefreshListener( new Function0() {
 
                 @Override
                 public Object invoke() {
@@ -121,7 +121,7 @@ public final class FeedListFragment extends BaseFragment<FeedListView, FeedListP
         }
         final SearchListBinding binding = getBinding();
         if (binding != null) {
-            binding.refreshLayout.setRefreshing(false);
+            binding.swipeRefresh.setRefreshing(false);
         }
     }
 
@@ -133,19 +133,19 @@ public final class FeedListFragment extends BaseFragment<FeedListView, FeedListP
         adapter.getLoadMoreModule().loadMoreFail();
         final SearchListBinding binding = getBinding();
         if (binding != null) {
-            binding.refreshLayout.setRefreshing(false);
+            binding.swipeRefresh.setRefreshing(false);
         }
     }
 
     @Override
     public void onUserClick(View view, Thumb item) {
         // The long ids are cast to int, so values beyond the int range wrap.
-        UserActivity.companion.start(getContext(), (int) item.getUserId());
+        UserActivity.companion.startWithId(getContext(), (int) item.getUserId());
     }
 
     @Override
     public void onItemClick(View view, Thumb thumb) {
-        FeedDetailActivity.companion.start(getContext(), (int) thumb.getFeedId());
+        FeedDetailActivity.Companion.launchFromUser(getContext(), (int) thumb.getFeedId());
     }
 
     public static final class Companion {

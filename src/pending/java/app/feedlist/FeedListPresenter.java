@@ -1,6 +1,6 @@
 package app.feedlist;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import app.json.ApiClient;
 import app.ui2.AppUtilsKt;
 
-import callbacks.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 

@@ -37,7 +37,7 @@ class ThumbListAdapter(private val mContext: Context) :
     override fun convert(helper: BaseViewHolder, item: Thumb)
     {
         val portraitView: PortraitView = helper.getView(R.id.portrait)
-        portraitView.loadAvatar(item.userAvatar, item.userLevel)
+        portraitView.loadAvatar(item.userAvatar, item.userLevel, false)
         // The click handlers are set again on every bind so they capture the item now bound, not
         // an earlier one.
         portraitView.onClick {

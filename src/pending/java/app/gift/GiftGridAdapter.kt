@@ -59,8 +59,7 @@ class GiftGridAdapter(private val theme: Int? = 1, private val type: Int = 0) :
                 setBorderColor(ContextCompat.getColor(context, R.color.cl_CP_333237))
             }
         }
-        setBackgroundRes(
-            helper?.getView<View>(R.id.clCell),
+        (helper?.getView<View>(R.id.clCell)).setBackgroundRes(
             if (selectedGiftId == item.gift_id) {
                 if (theme != null && theme == 1) R.drawable.red_white_radius_bg1 else R.drawable.red_white_radius_bg
             } else 0

@@ -79,7 +79,7 @@ class GiftSheetDialog(
             val parent = binding?.root?.parent
             // A parent that is not a ViewGroup throws here and is ignored, leaving its background
             // as is.
-            setBackgroundRes(parent as ViewGroup, 0)
+            (parent as ViewGroup).setBackgroundRes(0)
         } catch (ignoredException: Exception) {
         }
         applyTheme()
@@ -152,15 +152,15 @@ class GiftSheetDialog(
     }
 
     private fun onSendError(obj: Throwable) {
-        showErrorMessage(this, obj, "赠送礼物失败")
+        showErrorMessage(obj, "赠送礼物失败")
         // Dismissing on failure also unregisters from EventBus.
         dismiss()
     }
 
     private fun onLuckTabSelected() {
-        binding?.iconImage?.let { showView(it) }
+        binding?.iconImage?.let { it.showView() }
         binding?.iconImage?.let {
-            onClick(it) {
+            it.onClick {
                 LuckGiftDetailActivity.start(this.context)
             }
         }
@@ -186,11 +186,11 @@ class GiftSheetDialog(
             UserResourceStore.applyResourceChange(response, this.user?.id)
             runAsync {
                 if (i == 1) {
-                    noOpPairD(this, "赠送的是背包礼物，刷新")
+                    noOpPairD("赠送的是背包礼物，刷新")
                     // For a backpack gift, gift.num holds stock, so the sent quantity is taken off
                     // it, e.g. 5 in stock, 1 sent leaves 4.
                     gift.num = gift.num - this.defaultGift.num
-                    noOpPairD(this, "赠送的是背包礼物，刷新【" + gift.num + "】")
+                    noOpPairD("赠送的是背包礼物，刷新【" + gift.num + "】")
 
                     this.pagerAdapter?.updateGift(binding?.viewPager?.currentItem, gift)
                 }
@@ -199,7 +199,7 @@ class GiftSheetDialog(
             // backpack stock count.
             val giftCopy: Gift = gift.copy()
             giftCopy.num = num
-            playGiftAnimation(this, giftCopy)
+            playGiftAnimation(giftCopy)
             runAsync {
                 this.onSendResponse(response)
             }
@@ -222,7 +222,7 @@ class GiftSheetDialog(
     private fun onNormalTabSelected() {
         binding?.iconImage?.let { it.setVisibleOrGone() }
         binding?.iconImage?.let {
-            onClick(it) { }
+            it.onClick { }
         }
     }
 
@@ -235,8 +235,7 @@ class GiftSheetDialog(
                 {
                     val image = binding?.badgeImage
                     if (image != null) {
-                        setImageRes(
-                            image,
+                        image.setImageRes(
                             (if (this.type != 1) R.mipmap.rose_js_right else R.mipmap.rose_jiajia_right)
                         )
                     }
@@ -252,8 +251,7 @@ class GiftSheetDialog(
         // The arrow switches to its "up" image once the menu is shown; the first menu callback
         // sets it back.
         val upImage = binding?.badgeImage ?: return
-        setImageRes(
-            upImage,
+        upImage.setImageRes(
             (if (this.type != 1) R.mipmap.rose_js_right_up else R.mipmap.rose_jiajia_right_up)
         )
     }
@@ -261,8 +259,7 @@ class GiftSheetDialog(
     fun applyTheme() {
         val contentLayout = binding?.contentLayout
         if (contentLayout != null) {
-            setBackgroundRes(
-                contentLayout, (
+            contentLayout.setBackgroundRes((
                         if (type != 1) R.drawable.gift_list_bg else R.drawable.bg_gift_list_jiajia
                         )
             )
@@ -301,8 +298,7 @@ class GiftSheetDialog(
         }
         val headerLayout = binding?.headerLayout
         if (headerLayout != null) {
-            setBackgroundRes(
-                headerLayout,
+            headerLayout.setBackgroundRes(
                 (
                         if (type != 1) R.drawable.gift_js_bg else R.drawable.gift_layout_bg_jiajia
                         )
@@ -310,8 +306,7 @@ class GiftSheetDialog(
         }
         val badgeImage = binding?.badgeImage
         if (badgeImage != null) {
-            setImageRes(
-                badgeImage, (
+            badgeImage.setImageRes((
                         if (type != 1) R.mipmap.rose_js_right else R.mipmap.rose_jiajia_right
                         )
             )
@@ -365,8 +360,7 @@ class GiftSheetDialog(
         }
         val subtitleText = binding?.subtitleText
         if (subtitleText != null) {
-            setTextColorRes(
-                subtitleText, (
+            subtitleText.setTextColorRes((
                         if (type != 1) getContext().resources.getColor(R.color.color_99FFE3) else getContext().resources.getColor(
                             R.color.color_BBEEFF
                         )
@@ -378,20 +372,20 @@ class GiftSheetDialog(
         val coinText = binding?.subtitleText
         if (coinText != null) {
             val coin = UserResourceStore.resources.coin
-            coinText.setText(levelBadgeText(coin, getContext(), 16))
+            coinText.setText(coin.levelBadgeText(getContext(), 16))
         }
         binding?.titleText?.let {
-            onClick(it) {
+            it.onClick {
                 BuyCoinActivity.start(getContext())
             }
         }
         binding?.infoPanel?.let {
-            onClick(it) {
+            it.onClick {
                 onGiftSelectorClicked()
             }
         }
         binding?.detailText?.let {
-            onClick(it) {
+            it.onClick {
                 runAsync {
                     pickGift { gift, sendType ->
                         if (sendType == 1) {
@@ -422,6 +416,6 @@ class GiftSheetDialog(
     fun userResourceEvent(event: UserResourceChangedEvent) {
         val coinText = binding?.subtitleText ?: return
         val coin = UserResourceStore.resources.coin
-        coinText.setText(levelBadgeText(coin, getContext(), 16))
+        coinText.setText(coin.levelBadgeText(getContext(), 16))
     }
 }

@@ -1,8 +1,8 @@
 package app.greet
 
 import android.content.Context
-import app.activity.ActivityTracker
-import app.call.CallController
+import lifecycle.ActivityTracker
+import callapi.CallController
 import app.call.room.CallManager
 import app.chat.AuthStore
 import app.chat.DataPrefs
@@ -42,12 +42,12 @@ import org.jetbrains.anko.doAsync
 class GreetPresenter : WeakViewPresenter<GreetView>(), ContainerView {
     fun loginRoom() {
         var app = PickSugerApplication.getInstance()
-        CallController.getController(app, app).login(1400096202,
+        CallController.getInstance(app, app).login(1400096202,
             AuthStore.getTencentId(), object : CallController.LoginCallback {
                 override fun onSuccess() {
-                    view?.onLoginSuccess()
+                    view?.onImLoggedIn()
                     CallManager.registerEngineListener()
-                    CloudPushManager.bindAccount2("${AuthStore.getUserId()}") { }
+                    CloudPushManager.INSTANCE.bindAccount2("${AuthStore.getUserId()}") { }
                     ZEGOEngineManager.logoutRoom()
                 }
                 override fun onError(code: Int, msg: String?) {
@@ -74,15 +74,15 @@ class GreetPresenter : WeakViewPresenter<GreetView>(), ContainerView {
     }
     fun sendWelcome() {
         var tts = "跟随心跳系统打招呼"
-        noOpPairD(this, tts)
+        noOpPairD(tts)
         // Male accounts stop after the first log line. Everyone else also requests the hello
         // count.
         if (UserSession.isMale()) {
             return
         }
         tts = "我是女生-跟随心跳系统打招呼"
-        noOpPairD(this, tts)
-        mapResponse(ApiClient.messageApi.getFemaleHelloCount(HelloPrefs.randomHelloCount()))
+        noOpPairD(tts)
+        mapResponse(ApiClient.messageApi.getFemaleHelloCount(HelloPrefs.INSTANCE.randomHelloCount()))
             .subscribe( { }, { })
     }
     fun updateLocation(latitude: Double?, longitude: Double?, province: String?, city: String?) {
@@ -190,11 +190,11 @@ class GreetPresenter : WeakViewPresenter<GreetView>(), ContainerView {
             return
         }
         var tts = "上传ZEGO日志"
-        noOpPairD(g, tts)
+        g.noOpPairD(tts)
         var zegoEngine = ZEGOEngineManager.getZEGOEngine()
         zegoEngine.uploadLog { error: Int ->
             tts = "上传zego日志---" +error
-            noOpPairD(g, tts)
+            g.noOpPairD(tts)
             // The status is reported back only when uploadLog returns error 0. Any other code is
             // only logged.
             if (error == 0) {
@@ -230,7 +230,7 @@ class GreetPresenter : WeakViewPresenter<GreetView>(), ContainerView {
         fun cacheHotTopics(topics: List<Topic>?) {
             // A null list is stored as the JSON text "null".
             val json = Gson().toJson(topics)
-            DataPrefs.putString("topic.hot.dialog", json)
+            DataPrefs.INSTANCE.putString("topic.hot.dialog", json)
         }
     }
 }

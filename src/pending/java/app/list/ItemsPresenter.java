@@ -5,7 +5,7 @@ import app.json.ResponseDataExtractor;
 
 import background.BackgroundScheduler;
 
-import callbacks.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.renvelix.tm.base.ErrorView;
 import com.renvelix.tm.base.WeakViewPresenter;

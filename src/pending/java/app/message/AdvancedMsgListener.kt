@@ -11,7 +11,7 @@ import app.chat.UserSession
 import app.event.BooleanEvent
 import app.event.FlagEvent
 import app.event.RevokeEvent
-import app.lifecycle.ActivityTracker
+import lifecycle.ActivityTracker
 import app.model.CloudCustomData
 import app.model.GiftMessage
 import app.model.UserInfo
@@ -172,7 +172,7 @@ class AdvancedMsgListener : V2TIMAdvancedMsgListener() {
                                 // The top activity is read only after the delay. If none is
                                 // tracked by then, the dialog is silently dropped.
                                 delay(500L)
-                                val topActivity = ActivityTracker.currentActivity
+                                val topActivity = ActivityTracker.currentActivity()
                                 if (topActivity == null) return@launch
                                 topActivity.logTagged("红包弹窗${info.task.task_id}--${topActivity.localClassName}")
                                 topActivity.showCustomDialog(

@@ -6,19 +6,19 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.util.List;
 
-import app.bus.EventBus;
-import app.call.CallBlocker;
+import org.greenrobot.eventbus.EventBus;
+import call.CallBlocker;
 import app.chat.UnreadCounter;
 import app.event.ConversationUpdateEvent;
 import app.ui2.AppUtilsKt;
-import app.util.arrays.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Posts conversation callbacks to the event bus and blocks conversations whose user ID is in
  * systemUserIds.
  */
 public final class ConversationListener extends V2TIMConversationListener {
-    private final List<String> systemUserIds = CollectionUtils.asList(
+    private final List<String> systemUserIds = CollectionsKt.listOf(
             "10000008881",
             "10000008883",
             "10000008885");
@@ -29,11 +29,11 @@ public final class ConversationListener extends V2TIMConversationListener {
         if (v2TIMConversationList != null) {
             // If the first conversation's last message has element type 0, the last conversation
             // in the list is blocked and no event is posted.
-            V2TIMConversation first = CollectionUtils.firstOrNull(v2TIMConversationList);
+            V2TIMConversation first = CollectionsKt.firstOrNull(v2TIMConversationList);
             if (first != null) {
                 V2TIMMessage lastMessage = first.getLastMessage();
                 if (lastMessage != null && lastMessage.getElemType() == 0) {
-                    CallBlocker.INSTANCE.blockConversation(CollectionUtils.last(v2TIMConversationList).getConversationID());
+                    CallBlocker.INSTANCE.blockConversation(CollectionsKt.last(v2TIMConversationList).getConversationID());
                     return;
                 }
             }
@@ -48,7 +48,7 @@ public final class ConversationListener extends V2TIMConversationListener {
                 }
             }
             AppUtilsKt.logDebug(this, "onNewConversation---" + v2TIMConversationList.size());
-            EventBus.getInstance().post(new ConversationUpdateEvent(ConversationUpdateEvent.ConversationEventType.NEW, v2TIMConversationList));
+            EventBus.getDefault().post(new ConversationUpdateEvent(ConversationUpdateEvent.ConversationEventType.NEW, v2TIMConversationList, null));
         }
     }
 
@@ -63,7 +63,7 @@ public final class ConversationListener extends V2TIMConversationListener {
                 }
             }
             AppUtilsKt.logDebug(this, "onConversationChanged---" + conversations.size());
-            EventBus.getInstance().post(new ConversationUpdateEvent(ConversationUpdateEvent.ConversationEventType.UPDATE, conversations));
+            EventBus.getDefault().post(new ConversationUpdateEvent(ConversationUpdateEvent.ConversationEventType.UPDATE, conversations, null));
         }
     }
 

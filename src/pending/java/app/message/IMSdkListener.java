@@ -2,7 +2,7 @@ package app.message;
 
 import com.tencent.imsdk.v2.V2TIMSDKListener;
 
-import app.call.CallBlocker;
+import call.CallBlocker;
 import app.chat.UserSession;
 import app.ui2.AppUtilsKt;
 

@@ -152,7 +152,7 @@ public final class ProfilePresenter extends WeakViewPresenter<ProfileView3> {
         public final void invoke(String oaid) {
             // Next step: SmengIdHandler gets the smengId and passes it, with this OAID, to
             // saveUserInfo.
-            SystemInfoManager.INSTANCE.fetchSmengId(AppContext.INSTANCE.getContext(), null,
+            SystemInfoManager.INSTANCE.requestOaid(null, null,
                     new SmengIdHandler(presenter, uri, nick, birthday, sex, city, oaid));
         }
     }

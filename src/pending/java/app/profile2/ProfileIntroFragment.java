@@ -27,7 +27,7 @@ import app.ui2.ClickUtils;
 import app.chat.AudioPlayer;
 import app.chat.UserSession;
 
-import style.ScrollStyles;
+import style.ViewStyler;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -707,7 +707,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, Void, NestedS
          return;
       }
 
-      ScrollStyles.applyEdgeColor(scrollView, 2131100569);
+      ViewStyler.applyEdgeColor(scrollView, 2131100569);
    }
 
    public static final class Companion {

@@ -82,7 +82,7 @@ public final class RecentChatAdapter extends com.chad.library.adapter.base.BaseQ
         // Like the portrait, this is rebound on every bind so chat opens for this row's user.
         ClickUtils.setOnViewClick(btnChat, new Function0() {
             public final void openChat() {
-                ChatActivity.Launcher.launchWithUser(ChatActivity.Companion, getContext(), item, false, 4, null);
+                ChatActivity.launcher.launchWithUser(getContext(), item, false);
             }
 
             @Override

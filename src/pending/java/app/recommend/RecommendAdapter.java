@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.image.ImageLoaderKt;
+import app.ui.ImageLoaderKt;
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
 
@@ -124,7 +124,7 @@ public final class RecommendAdapter extends BaseQuickAdapter<User, BaseViewHolde
         ((TextView) helper.getView(R.id.tvInfo)).setText(info);
 
 // 占位图设置
-        ImageLoaderKt.setPlaceholder((ImageView) helper.getView(R.id.ivBg), item.isGirl() ? R.drawable.preload_map_girl : R.drawable.preload_map_boy);
+        ImageLoaderKt.loadResource((ImageView) helper.getView(R.id.ivBg), item.isGirl() ? R.drawable.preload_map_girl : R.drawable.preload_map_boy);
 // 个人介绍显示
         String intro = item.getIntro();
         if (intro != null && !StringsKt.isBlank(intro)) {
@@ -170,7 +170,7 @@ public final class RecommendAdapter extends BaseQuickAdapter<User, BaseViewHolde
                 }
 
                 public final void onClick() {
-                    ChatActivity.Launcher.launchWithUser(ChatActivity.launcher, getContext(), item, false, 4, null);
+                    ChatActivity.launcher.launchWithUser(getContext(), item, false);
                 }
 
                 @Override

@@ -9,8 +9,8 @@ import com.renvelix.tm.base.WeakViewPresenter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import reactivex.Observable;
-import reactivex.functions.Consumer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class SearchPresenter extends WeakViewPresenter<SearchView> {
     public void search(int page, String key) {

@@ -6,7 +6,6 @@ package app.ui2
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.SpannableStringBuilder
@@ -18,21 +17,13 @@ import android.view.Window
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.chat.AuthStore
-import app.chat.DataPrefs
 import app.ui.binding.ItemActionBinding
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.renvelix.tm.R
-import com.renvelix.tm.entity.BalanceChange
 import com.renvelix.tm.entity.User
-import com.renvelix.tm.view.dialog.EvaluatePopup
-import com.renvelix.tm.view.dialog.PersonCertificationPopup
-import com.renvelix.tm.view.dialog.PrivicyPopup
 import com.renvelix.tm.view.dialog.customdialog.CommonTipDialog
 import com.renvelix.tm.view.dialog.customdialog.CustomDialogSuperView
-import com.renvelix.tm.view.dialog.customdialog.SayHiDialog
-import com.renvelix.tm.view.dialog.luck.WinLuckGiftPopup
-import com.renvelix.tm.view.dialog.update.AppUpdateDialog
 import lifecycle.ActivityTracker
 import toast.ToastUtils2
 
@@ -59,7 +50,7 @@ fun Context?.showCustomDialog(view: View, cancelable: Boolean = true): Dialog? {
 }
 
 /** Shows an XPopup view on [context], or on the current activity when there is none. */
-private fun showPopup(context: Context?, popup: (Context) -> BasePopupView) {
+internal fun showPopup(context: Context?, popup: (Context) -> BasePopupView) {
     val ctx = context ?: ActivityTracker.currentActivity() ?: return
     XPopup.Builder(ctx).asCustom(popup(ctx)).show()
 }
@@ -79,55 +70,6 @@ fun showSweetInfoDialog(user: User?, content: String?) {
         it.showView()
     }
     activity.showCustomDialog(tip)
-}
-
-fun showPersonCertPopup() = showPopup(null) { PersonCertificationPopup(it) }
-
-fun showEvaluatePopup(user: User) = showPopup(null) { EvaluatePopup(it, user) }
-
-fun showSayHiDialog(context: Context?, users: List<User>, onSuccess: (String) -> Unit) =
-    showPopup(context) { SayHiDialog(it, users, onSuccess) }
-
-fun showWinLuckPopup(context: Context?, balance: BalanceChange) = showPopup(context) { WinLuckGiftPopup(it, balance) }
-
-/** The user agreement / privacy popup; [action] runs once the user agrees. */
-@JvmOverloads
-fun showAgreementDialog(
-    context: Context?,
-    phonePrivacy: Boolean = false,
-    text: String? = null,
-    protocolUrl: String? = null,
-    action: () -> Unit,
-) = showPopup(context) { PrivicyPopup(it, phonePrivacy, text, protocolUrl, action) }
-
-/**
- * Offers the update stored with the last version answer when it is newer than the installed app;
- * returns whether the update popup was shown.
- */
-fun Activity.checkVersionUpdate(): Boolean {
-    val info = DataPrefs.INSTANCE.version ?: return false
-    val installed = try {
-        packageManager.getPackageInfo(packageName, 0).versionName
-    } catch (e: PackageManager.NameNotFoundException) {
-        null
-    } ?: return false
-    if (compareVersions(info.version, installed) <= 0) return false
-    XPopup.Builder(this)
-        .dismissOnBackPressed(!info.renewal)
-        .dismissOnTouchOutside(!info.renewal)
-        .asCustom(AppUpdateDialog(this, info))
-        .show()
-    return true
-}
-
-private fun compareVersions(a: String, b: String): Int {
-    val x = a.split('.').map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
-    val y = b.split('.').map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
-    for (i in 0 until maxOf(x.size, y.size)) {
-        val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
-        if (c != 0) return c
-    }
-    return 0
 }
 
 /** Runs [block] for a logged-in user; otherwise asks for a login. */

@@ -74,7 +74,7 @@ public final class UserAdapter extends BaseQuickAdapter<FriendUser, BaseViewHold
       // Tapping this view opens a chat with the row's user.
       ClickUtils.setOnViewClick(helper.getView(2131363011), new kotlin.jvm.functions.Function0() {
          public final Object invoke() {
-            ChatActivity.ActivityLauncher.launchWithUser$default(ChatActivity.launcher, UserAdapter.this.getContext(), item, false, 4, null);
+            ChatActivity.launcher.launchWithUser(UserAdapter.this.getContext(), item, false);
             return Unit.INSTANCE;
          }
       });

@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonCodec;
-import json.JsonCodecException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import callapi.CallController;
 import callapi.CallController.LoginCallback;
@@ -305,7 +305,7 @@ public class VoiceCallManager extends CallController {
             try {
                 // The presence of the line-busy key is what tells a busy reply apart from a normal
                 // rejection. If parsing fails, the state is not reset.
-                Map<String, Object> extraMap = new JsonCodec().fromJson(data, Map.class);
+                Map<String, Object> extraMap = new Gson().fromJson(data, Map.class);
                 if (extraMap != null && extraMap.containsKey(CallModel.KEY_LINE_BUSY)) {
                     //对方占线
                     if (callListener != null) {
@@ -317,7 +317,7 @@ public class VoiceCallManager extends CallController {
                     }
                 }
                 resetCallState();
-            } catch (JsonCodecException e) {
+            } catch (JsonSyntaxException e) {
                 Log.d("音视频DEBUG", "onReceiveNewInvitation JsonSyntaxException:" + e);
             }
         }
@@ -427,7 +427,7 @@ public class VoiceCallManager extends CallController {
         switch (realCallModel.action) {
             case 1:
                 extraMap.put(CallModel.KEY_ROOM_ID, currentRoomId);
-                modelStr = new JsonCodec().toJson(extraMap);
+                modelStr = new Gson().toJson(extraMap);
 
                 V2TIMOfflinePushInfo v2TIMOfflinePushInfo = new V2TIMOfflinePushInfo();
                 v2TIMOfflinePushInfo.setTitle("新消息");
@@ -462,7 +462,7 @@ public class VoiceCallManager extends CallController {
             case 5:
                 extraMap.put(CallModel.KEY_DURATION, realCallModel.duration);
                 extraMap.put(CallModel.KEY_ROOM_ID, currentRoomId);
-                modelStr = new JsonCodec().toJson(extraMap);
+                modelStr = new Gson().toJson(extraMap);
                 Log.d("挂断消息", "进入挂断操作。时间为：" + realCallModel.duration + " hangupMapStr :" + modelStr + " userId :" + userId);
                 // A hang-up is sent as a fresh invitation with timeout 0 and no offline push. The
                 // receiver recognises it by the duration key in handleNewInvitation.
@@ -486,7 +486,7 @@ public class VoiceCallManager extends CallController {
                 resetCallState();
                 return null;
             case 3:
-                modelStr = new JsonCodec().toJson(extraMap);
+                modelStr = new Gson().toJson(extraMap);
                 V2TIMManager.getSignalingManager().reject(callId, modelStr, new V2TIMCallback() {
                     @Override
                     public void onError(int code, String desc) {
@@ -502,7 +502,7 @@ public class VoiceCallManager extends CallController {
             case 6:
                 //占线拒接
                 extraMap.put(CallModel.KEY_LINE_BUSY, CallModel.KEY_LINE_BUSY);
-                modelStr = new JsonCodec().toJson(extraMap);
+                modelStr = new Gson().toJson(extraMap);
                 V2TIMManager.getSignalingManager().reject(callId, modelStr, new V2TIMCallback() {
                     @Override
                     public void onError(int code, String desc) {
@@ -516,7 +516,7 @@ public class VoiceCallManager extends CallController {
                 });
                 return null;
             case 2:
-                modelStr = new JsonCodec().toJson(extraMap);
+                modelStr = new Gson().toJson(extraMap);
                 V2TIMManager.getSignalingManager().cancel(callId, modelStr, new V2TIMCallback() {
                     @Override
                     public void onError(int code, String desc) {
@@ -534,7 +534,7 @@ public class VoiceCallManager extends CallController {
                 });
                 return null;
             case 7:
-                modelStr = new JsonCodec().toJson(extraMap);
+                modelStr = new Gson().toJson(extraMap);
                 V2TIMManager.getSignalingManager().accept(callId, modelStr, new V2TIMCallback() {
                     @Override
                     public void onError(int code, String desc) {
@@ -595,7 +595,7 @@ public class VoiceCallManager extends CallController {
         model.action = 1;
         model.invitedList = inviteeList;
         try {
-            Map<String, Object> extraMap = new JsonCodec().fromJson(data, Map.class);
+            Map<String, Object> extraMap = new Gson().fromJson(data, Map.class);
             if (extraMap == null) {
                 Log.d("音视频DEBUG", "onReceiveNewInvitation extraMap is null, ignore");
                 return;
@@ -624,7 +624,7 @@ public class VoiceCallManager extends CallController {
             } else if (extraMap.containsKey(CallModel.KEY_ROOM_ID)) {
                 model.roomId = (String) extraMap.get(CallModel.KEY_ROOM_ID);
             }
-        } catch (JsonCodecException e) {
+        } catch (JsonSyntaxException e) {
             Log.d("音视频DEBUG", "onReceiveNewInvitation JsonSyntaxException:" + e);
         }
 

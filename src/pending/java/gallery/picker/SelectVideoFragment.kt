@@ -183,13 +183,13 @@ class SelectVideoFragment : BaseFragment<Void, Void, VideoPlayerBinding2>(true) 
 
         binding?.list?.adapter = adapter
         binding?.videoView?.let {
-            onClick(it) {
+            it.onClick {
                 // 点击播放器了，暂停播放
                 pauseVideo()
             }
         }
         binding?.coverImage?.let {
-            onClick(it) {
+            it.onClick {
                 startPlayback()
             }
         }
@@ -207,7 +207,7 @@ class SelectVideoFragment : BaseFragment<Void, Void, VideoPlayerBinding2>(true) 
         // Does nothing while isDataLoaded is false.
         if (isDataLoaded) {
             binding?.videoView?.pause()
-            binding?.coverImage?.let { showView(it) }
+            binding?.coverImage?.let { it.showView() }
         }
     }
 

@@ -8,7 +8,7 @@ import rx.functions.Action1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.blocking.CallBlocker;
+import call.CallBlocker;
 import app.call.room.CallManager;
 import app.event.BlockEvent;
 import app.json.ApiClient;

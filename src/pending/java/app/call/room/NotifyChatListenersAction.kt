@@ -4,7 +4,7 @@ class NotifyChatListenersAction {
     fun notifyChatListeners() {
         for (ref in CallManager.listeners) {
             // Listeners whose reference has cleared are skipped silently.
-            ref.get()?.onStateChanged()
+            ref.get()?.onStateChanged(CallManager.callState)
         }
     }
 }

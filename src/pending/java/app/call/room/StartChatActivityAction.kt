@@ -1,6 +1,6 @@
 package app.call.room
 
-import app.activity.ActivityTracker
+import lifecycle.ActivityTracker
 import app.chat.NotificationHelper
 import app.chat.TeenModeStore
 import app.util.SoundPlayer
@@ -12,7 +12,7 @@ class StartChatActivityAction(
     private val type: Int
 ) {
     fun startChatActivity() {
-        val app = PickSugerApplication.getInstance()
+        val app = PickSugerApplication.instance
         // In the background or in teen mode nothing happens: no sound and no screen.
         if (NotificationHelper.isAppInBackground(app)) {
             return
@@ -23,20 +23,20 @@ class StartChatActivityAction(
         val context = CallManager.context
         // Falls back to the application context when CallManager holds none.
         val ctx = context ?: app
-        SoundPlayer.getInstance().playNotificationSound(ctx)
+        SoundPlayer.Companion.instance.playNotificationSound(ctx)
         // Type 1 is an audio call, anything else a video call
         if (type == 1) {
             // Both screens open on the current activity with the same direction and status.
             AudioChatActivity.start(
-                context = ActivityTracker.getCurrentActivity(),
-                direction = 2,
-                status = 1
+                ActivityTracker.currentActivity(),
+                2,
+                1
             )
         } else {
             VideoChatActivity.start(
-                context = ActivityTracker.getCurrentActivity(),
-                direction = 2,
-                status = 1
+                ActivityTracker.currentActivity(),
+                2,
+                1
             )
         }
     }

@@ -11,7 +11,7 @@ class TimeoutControlRoutine {
         }
         // Only the caller reports the end; both sides leave the room. If the countdown is already
         // zero, this runs at once.
-        if (CallManager.isCaller()) {
+        if (CallManager.isCaller) {
             CallManager.notifyCallEnd(6)
         }
         CallManager.leaveRoomOf("邀请超时")

@@ -23,7 +23,7 @@ import com.renvelix.tm.view.audio.FeedAudioView
 import com.renvelix.tm.view.feed.NineGridView
 import com.renvelix.tm.view.topic.TopicGroupView
 import delegate.ConversationDelegate
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import multitype.ItemTypeDelegate
 import app.ui.setImageRes as setImageResource
 
@@ -103,7 +103,7 @@ class FeedListAdapter(mContext: Context)
                 if (item.thumbed) R.drawable.ic_topic_kudos_enable else R.drawable.ic_topic_kudos_disable
             )
             // The item is left unchanged here; the toggled state is only posted as an event.
-            getView<View>(R.id.kudosButton).onClick { EventDispatcher.shared().post(StateEvent(item.id, !item.thumbed)) }
+            getView<View>(R.id.kudosButton).onClick { EventBus.getDefault().post(StateEvent(item.id, !item.thumbed)) }
 
 
             getView<View>(R.id.moreButton).onClick { listener?.onMoreClick(item) }
@@ -143,8 +143,7 @@ class FeedListAdapter(mContext: Context)
                     if (item.thumbCount > 0) item.thumbCount.toString() else ""
 
                 val kudosButton = (findViewAt(pos, R.id.kudosButton) as ImageView)
-                setImageResource(
-                    kudosButton,
+                kudosButton.setImageResource(
                     if (item.thumbed) R.drawable.ic_topic_kudos_enable else R.drawable.ic_topic_kudos_disable
                 )
             }

@@ -16,7 +16,7 @@ import app.ui2.genderIconLabel
 import app.ui2.setTextOrEmpty
 import app.ui2.hideView as setViewVisible
 
-class UserListAdapter(private val context: Context) : BaseQuickAdapter<User, BaseViewHolder>(R.layout.item_contactor_in_chat),
+class UserListAdapter(context: Context) : BaseQuickAdapter<User, BaseViewHolder>(R.layout.item_contactor_in_chat),
     LoadMoreModule {
 
     /**
@@ -29,7 +29,7 @@ class UserListAdapter(private val context: Context) : BaseQuickAdapter<User, Bas
             UserActivity.start(context, item)
         }
         val nick = helper.getView<TextView>(R.id.user_nickname)
-        setTextOrEmpty(nick, context, item.nick, 14, item.getNickTag())
+        nick.setTextOrEmpty(context, item.nick, 14, item.getNickTag())
         helper.getView<View>(R.id.verify_guardianship).setViewVisible()
 
         //距离

@@ -16,7 +16,7 @@ import com.renvelix.tm.view.AppCommonButton2;
  * nested ToolbarBinding. All are non-null once an instance exists, since bind throws before
  * building one if any is missing.
  */
-public final class DetailInfoBinding implements viewsupport.RootBinding {
+public final class DetailInfoBinding implements androidx.viewbinding.ViewBinding {
     public final Group groupA;
     public final Group groupB;
     public final ImageView avatar;
@@ -96,34 +96,34 @@ public final class DetailInfoBinding implements viewsupport.RootBinding {
         id = 2131362324;
         // Group views are looked up like any other child. The cast throws if this ID belongs to a
         // view of another type.
-        Group groupA = (Group) viewsupport.ViewFinder.find(root, 2131362324);
+        Group groupA = (Group) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362324);
         if (groupA != null) {
             id = 2131362325;
-            Group groupB = (Group) viewsupport.ViewFinder.find(root, 2131362325);
+            Group groupB = (Group) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362325);
             if (groupB != null) {
                 id = 2131362492;
-                ImageView avatar = (ImageView) viewsupport.ViewFinder.find(root, 2131362492);
+                ImageView avatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362492);
                 if (avatar != null) {
                     id = 2131362944;
-                    TextView nameText = (TextView) viewsupport.ViewFinder.find(root, 2131362944);
+                    TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362944);
                     if (nameText != null) {
                         id = 2131363045;
-                        TextView titleText = (TextView) viewsupport.ViewFinder.find(root, 2131363045);
+                        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363045);
                         if (titleText != null) {
                             id = 2131363046;
-                            TextView subtitleText = (TextView) viewsupport.ViewFinder.find(root, 2131363046);
+                            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363046);
                             if (subtitleText != null) {
                                 id = 2131363084;
-                                AppCommonButton2 actionButton = (AppCommonButton2) viewsupport.ViewFinder.find(root, 2131363084);
+                                AppCommonButton2 actionButton = (AppCommonButton2) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363084);
                                 if (actionButton != null) {
                                     id = 2131363124;
-                                    ImageView badge = (ImageView) viewsupport.ViewFinder.find(root, 2131363124);
+                                    ImageView badge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363124);
                                     if (badge != null) {
                                         id = 2131363125;
-                                        TextView badgeText = (TextView) viewsupport.ViewFinder.find(root, 2131363125);
+                                        TextView badgeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363125);
                                         if (badgeText != null) {
                                             id = 2131363307;
-                                            View infoBlock = viewsupport.ViewFinder.find(root, 2131363307);
+                                            View infoBlock = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363307);
                                             if (infoBlock != null) {
                                                 // The nested binding is created as soon as its view
                                                 // is found, before the remaining lookups. An
@@ -131,31 +131,31 @@ public final class DetailInfoBinding implements viewsupport.RootBinding {
                                                 // before any later missing view in this class.
                                                 ToolbarBinding infoBlock2 = ToolbarBinding.bind(infoBlock);
                                                 id = 2131363331;
-                                                TextView balanceText = (TextView) viewsupport.ViewFinder.find(root, 2131363331);
+                                                TextView balanceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363331);
                                                 if (balanceText != null) {
                                                     id = 2131363343;
-                                                    TextView countText = (TextView) viewsupport.ViewFinder.find(root, 2131363343);
+                                                    TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363343);
                                                     if (countText != null) {
                                                         id = 2131363987;
-                                                        TextView priceText = (TextView) viewsupport.ViewFinder.find(root, 2131363987);
+                                                        TextView priceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363987);
                                                         if (priceText != null) {
                                                             id = 2131363992;
-                                                            TextView dateText = (TextView) viewsupport.ViewFinder.find(root, 2131363992);
+                                                            TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363992);
                                                             if (dateText != null) {
                                                                 id = 2131363993;
-                                                                TextView timeText = (TextView) viewsupport.ViewFinder.find(root, 2131363993);
+                                                                TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363993);
                                                                 if (timeText != null) {
                                                                     id = 2131364004;
-                                                                    TextView noteText = (TextView) viewsupport.ViewFinder.find(root, 2131364004);
+                                                                    TextView noteText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364004);
                                                                     if (noteText != null) {
                                                                         id = 2131364035;
-                                                                        TextView tagText = (TextView) viewsupport.ViewFinder.find(root, 2131364035);
+                                                                        TextView tagText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364035);
                                                                         if (tagText != null) {
                                                                             id = 2131364084;
-                                                                            TextView rateText = (TextView) viewsupport.ViewFinder.find(root, 2131364084);
+                                                                            TextView rateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364084);
                                                                             if (rateText != null) {
                                                                                 id = 2131364085;
-                                                                                TextView totalText = (TextView) viewsupport.ViewFinder.find(root, 2131364085);
+                                                                                TextView totalText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131364085);
                                                                                 if (totalText != null) {
                                                                                     return new DetailInfoBinding((LinearLayout) root, groupA, groupB, avatar, nameText, titleText, subtitleText, actionButton, badge, badgeText, infoBlock2, balanceText, countText, priceText, dateText, timeText, noteText, tagText, rateText, totalText);
                                                                                 }

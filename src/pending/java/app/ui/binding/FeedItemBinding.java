@@ -30,13 +30,13 @@ public final class FeedItemBinding implements ViewBinding {
     @NonNull
     public final FrameImageTextBinding actionPart;
     @NonNull
-    public final FeedFooterBinding footerPart;
+    public final AvatarCardBinding footerPart;
     @NonNull
     public final FeedAudioView audioView;
     @NonNull
     public final ConstraintLayout bodyLayout;
     @NonNull
-    public final FeedHeaderBinding headerPart;
+    public final TopicItemBinding headerPart;
     @NonNull
     public final ImageView avatar;
 
@@ -45,10 +45,10 @@ public final class FeedItemBinding implements ViewBinding {
         @NonNull TextView titleText,
         @NonNull NineGridView imageGrid,
         @NonNull FrameImageTextBinding actionPart,
-        @NonNull FeedFooterBinding footerPart,
+        @NonNull AvatarCardBinding footerPart,
         @NonNull FeedAudioView audioView,
         @NonNull ConstraintLayout bodyLayout,
-        @NonNull FeedHeaderBinding headerPart,
+        @NonNull TopicItemBinding headerPart,
         @NonNull ImageView avatar
     ) {
         this.root = root;
@@ -120,7 +120,7 @@ public final class FeedItemBinding implements ViewBinding {
         if (vpart1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(source.getResources().getResourceName(id)));
         }
-        FeedFooterBinding footerPart = FeedFooterBinding.bind(vpart1);
+        AvatarCardBinding footerPart = AvatarCardBinding.bind(vpart1);
         id = 2131362950;
         FeedAudioView audioView = (FeedAudioView) ViewBindings.findChildViewById(source, id);
         if (audioView == null) {
@@ -137,7 +137,7 @@ public final class FeedItemBinding implements ViewBinding {
         if (vpart2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(source.getResources().getResourceName(id)));
         }
-        FeedHeaderBinding headerPart = FeedHeaderBinding.bind(vpart2);
+        TopicItemBinding headerPart = TopicItemBinding.bind(vpart2);
         id = 2131363370;
         ImageView avatar = (ImageView) ViewBindings.findChildViewById(source, id);
         if (avatar == null) {

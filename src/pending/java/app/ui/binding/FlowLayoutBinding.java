@@ -15,7 +15,7 @@ import com.renvelix.tm.view.AppCommonButton;
  * The root is a ConstraintLayout here, and bind casts to it. Binding a root of any other type
  * throws ClassCastException.
  */
-public final class FlowLayoutBinding implements viewsupport.RootBinding {
+public final class FlowLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final AppCommonButton button;
     public final RecyclerView list;
     public final TextView emptyText;
@@ -51,19 +51,19 @@ public final class FlowLayoutBinding implements viewsupport.RootBinding {
         // Holds the ID currently looked up, so a missing view can be named in the error.
         int id;
         id = 2131362714;
-        AppCommonButton button = (AppCommonButton) viewsupport.ViewFinder.find(root, 2131362714);
+        AppCommonButton button = (AppCommonButton) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362714);
         if (button != null) {
             id = 2131363018;
-            RecyclerView list = (RecyclerView) viewsupport.ViewFinder.find(root, 2131363018);
+            RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363018);
             if (list != null) {
                 id = 2131363019;
-                TextView emptyText = (TextView) viewsupport.ViewFinder.find(root, 2131363019);
+                TextView emptyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363019);
                 if (emptyText != null) {
                     id = 2131363220;
-                    FlowLayout tagFlow = (FlowLayout) viewsupport.ViewFinder.find(root, 2131363220);
+                    FlowLayout tagFlow = (FlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363220);
                     if (tagFlow != null) {
                         id = 2131363307;
-                        View header = viewsupport.ViewFinder.find(root, 2131363307);
+                        View header = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363307);
                         if (header != null) {
                             // HeaderBinding.bind runs only after all five lookups succeed, so its
                             // own failures come last.

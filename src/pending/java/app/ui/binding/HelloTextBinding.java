@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.renvelix.tm.view.HelloTextLayout;
 
-public final class HelloTextBinding implements viewsupport.RootBinding {
+public final class HelloTextBinding implements androidx.viewbinding.ViewBinding {
     public final HelloTextLayout helloText;
     public final HeaderBinding included;
     private final LinearLayout rootView;
@@ -37,10 +37,10 @@ public final class HelloTextBinding implements viewsupport.RootBinding {
         // Holds the ID currently looked up, so a missing view can be named in the error.
         int id;
         id = 2131362986;
-        HelloTextLayout helloText = (HelloTextLayout) viewsupport.ViewFinder.find(root, 2131362986);
+        HelloTextLayout helloText = (HelloTextLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362986);
         if (helloText != null) {
             id = 2131362990;
-            View included = viewsupport.ViewFinder.find(root, 2131362990);
+            View included = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362990);
             if (included != null) {
                 // The included view is bound only after both lookups succeed, so any failure
                 // inside HeaderBinding.bind is raised after this class's own checks.

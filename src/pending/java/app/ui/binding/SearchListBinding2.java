@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvelix.tm.view.AppCommonButton;
 
-public final class SearchListBinding2 implements viewsupport.RootBinding {
+public final class SearchListBinding2 implements androidx.viewbinding.ViewBinding {
     public final RecyclerView resultList;
     public final RecyclerView tagList;
     public final HeaderBinding toolbar;
@@ -51,22 +51,22 @@ public final class SearchListBinding2 implements viewsupport.RootBinding {
         // Holds the ID currently looked up, so a missing view can be named in the error.
         int id;
         id = 2131362528;
-        View toolbarView = viewsupport.ViewFinder.find(root, 2131362528);
+        View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362528);
         if (toolbarView != null) {
             // Unlike the other nested bindings, the header is bound as soon as its view is found,
             // so an error from HeaderBinding.bind comes before the remaining views are checked.
             HeaderBinding toolbar = HeaderBinding.bind(toolbarView);
             id = 2131362930;
-            RecyclerView resultList = (RecyclerView) viewsupport.ViewFinder.find(root, 2131362930);
+            RecyclerView resultList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362930);
             if (resultList != null) {
                 id = 2131362947;
-                EditText searchInput = (EditText) viewsupport.ViewFinder.find(root, 2131362947);
+                EditText searchInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362947);
                 if (searchInput != null) {
                     id = 2131363018;
-                    RecyclerView tagList = (RecyclerView) viewsupport.ViewFinder.find(root, 2131363018);
+                    RecyclerView tagList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363018);
                     if (tagList != null) {
                         id = 2131363257;
-                        AppCommonButton submitButton = (AppCommonButton) viewsupport.ViewFinder.find(root, 2131363257);
+                        AppCommonButton submitButton = (AppCommonButton) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363257);
                         if (submitButton != null) {
                             return new SearchListBinding2((LinearLayout) root, toolbar, resultList, searchInput, tagList, submitButton);
                         }

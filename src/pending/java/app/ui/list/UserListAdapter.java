@@ -65,7 +65,7 @@ public final class UserListAdapter extends BaseQuickAdapter<FriendUser, BaseView
         ((TextView) baseViewHolder.getView(2131362944)).setText(sb.toString());
         // Tapping this view opens ChatActivity with this row's user.
         ClickUtils.setOnViewClick(baseViewHolder.getView(2131363011), () -> {
-            ChatActivity.Launcher.launchWithUser(ChatActivity.launcher, UserListAdapter.this.getContext(), friendUser, false, 4, null);
+            ChatActivity.launcher.launchWithUser(UserListAdapter.this.getContext(), friendUser, false);
             return Unit.INSTANCE;
         });
     }

@@ -1,12 +1,12 @@
 package com.elrimex.picker;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import imagepicker.DrawableRes;
 import imagepicker.ImageItem;
 import imagepicker.LayoutRes;
-import imagepicker.PermissionEvent;
+import permission.PermissionEvent;
 import imagepicker.StringRes;
 import imagepicker.ViewIds;
 

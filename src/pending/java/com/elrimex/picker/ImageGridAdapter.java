@@ -1,9 +1,9 @@
 package com.elrimex.picker;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import imagepicker.LayoutRes;
-import imagepicker.PermissionEvent;
+import permission.PermissionEvent;
 import imagepicker.StringRes;
 import imagepicker.ViewIds;
 

@@ -42,7 +42,7 @@ object ZEGOEngineManager {
 
         // Reads app, so init must assign it before the engine is first touched; otherwise the
         // profile falls back to PickSugerApplication.getInstance().
-        profile.application = app ?: PickSugerApplication.getInstance()
+        profile.application = app ?: PickSugerApplication.instance
         //场景设置
         profile.scenario = ZegoScenario.STANDARD_VIDEO_CALL
         ZegoExpressEngine.createEngine(profile, null)

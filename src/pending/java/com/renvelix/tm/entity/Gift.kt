@@ -37,5 +37,5 @@ data class Gift(
     val isFullScreen: Boolean
         get() = size == "FULL_SCREEN"
     val luckGiftCreateTime_2
-    get() =   luckGiftCreateTime.formatTimestamp("yyyy-MM-dd HH:mm:ss")
+    get() =   formatTimestamp(luckGiftCreateTime, "yyyy-MM-dd HH:mm:ss")
 }

@@ -1,6 +1,6 @@
 package com.renvelix.tm.internal;
 
-import threads.MainThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import com.blankj.utilcode.util.FileUtils;
 
@@ -10,7 +10,7 @@ import java.io.File;
  * Background cleanup of the crop and compress directories. The IMImage directory is left alone.
  * The result and any failure are ignored.
  */
-public final class ClearCacheTask extends MainThreadUtils.Task<Boolean> {
+public final class ClearCacheTask extends ThreadUtils.SimpleTask<Boolean> {
     ClearCacheTask() {
         super();
     }

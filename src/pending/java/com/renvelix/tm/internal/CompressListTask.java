@@ -1,6 +1,6 @@
 package com.renvelix.tm.internal;
 
-import threads.MainThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * keeps the input's length and order. Any entry whose copy or compression fails keeps its original
  * Uri.
  */
-public final class CompressListTask extends MainThreadUtils.Task<List<? extends Uri>> {
+public final class CompressListTask extends ThreadUtils.SimpleTask<List<? extends Uri>> {
     final Function1<List<? extends Uri>, Unit> callback;
     final List<Uri> uris;
 

@@ -1,6 +1,6 @@
 package com.renvelix.tm.internal;
 
-import threads.MainThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ final class CompressPathCallback extends Lambda implements Function1 {
     }
 
     public final void compressFirstImage(@NonNull List<? extends Uri> compressList) {
-        MainThreadUtils.execute(
+        ThreadUtils.executeByIo(
                 new SingleCompressTask(compressList, callback));
     }
 

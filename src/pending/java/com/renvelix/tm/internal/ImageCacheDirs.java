@@ -1,6 +1,6 @@
 package com.renvelix.tm.internal;
 
-import threads.MainThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import android.net.Uri;
 
@@ -18,7 +18,7 @@ public final class ImageCacheDirs {
     private ImageCacheDirs() {}
 
     public void scheduleCacheClear() {
-        MainThreadUtils.execute(new ClearCacheTask());
+        ThreadUtils.executeByIo(new ClearCacheTask());
     }
 
     public File getCompressDir() {

@@ -1,6 +1,6 @@
 package com.renvelix.tm.internal;
 
-import threads.MainThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import kotlin.Unit;
 
@@ -231,7 +231,7 @@ public final class ImageCompressor {
     public void compressList(@NonNull List<? extends Uri> list, @NonNull Function1<? super List<? extends Uri>, Unit> callback) {
         // The callback always receives a list: the compressed Uris, or the originals if the task
         // fails.
-        MainThreadUtils.execute(new CompressListTask(list, callback));
+        ThreadUtils.executeByIo(new CompressListTask(list, callback));
     }
 
     /**

@@ -54,7 +54,7 @@ import analytics.AnalyticsInitializer;
 
 import call.CallBlocker;
 
-import core.ActivityTracker;
+import lifecycle.ActivityTracker;
 import core.NetworkInitializer;
 
 /**
@@ -70,6 +70,12 @@ public final class PickSugerApplication extends Application {
     public static PickSugerApplication instance;
 
     public static final Companion Companion = new Companion(null);
+
+    /** Companion.getInstance, for callers (Kotlin among them) that name it on the class. */
+    public static PickSugerApplication getInstance() {
+        return Companion.getInstance();
+    }
+
     private boolean umengInitialized;
     private boolean initialized;
 

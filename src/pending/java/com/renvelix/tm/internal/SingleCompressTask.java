@@ -1,6 +1,6 @@
 package com.renvelix.tm.internal;
 
-import threads.MainThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Copies the first Uri to a new im_<millis>.jpg file in the image directory and reports its
  * absolute path. An empty list or any exception yields null.
  */
-public final class SingleCompressTask extends MainThreadUtils.Task<String> {
+public final class SingleCompressTask extends ThreadUtils.SimpleTask<String> {
     final Function1<String, Unit> callback;
     final List<Uri> uris;
 

@@ -22,7 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.device.b_2
 import app.ui2.logDebug as D0
 import app.ui2.runSafely as G0
 
@@ -85,7 +84,7 @@ object SystemInfoManager {
         G0 { bean.language = buildLocaleJson() }
         G0 { bean.simulator = 0 }
         G0 {
-            val isRooted = b_2.a()
+            val isRooted = DeviceUtils.isDeviceRooted()
             bean.root = if (isRooted) 1 else 0
         }
         G0 { bean.sysVersion = Build.VERSION.SDK }
@@ -119,7 +118,7 @@ object SystemInfoManager {
         collectDeviceInfo(this, onResult)
     }
 
-    fun getOAID(callback: (String?) -> Unit) {
+    fun fetchOaid(callback: (String?) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
             // The settled flag lets callback run at most once: whichever of the OAID listener or
             // the 5-second timeout comes first wins, and the later one is ignored.

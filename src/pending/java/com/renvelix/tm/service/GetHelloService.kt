@@ -68,7 +68,7 @@ class GetHelloService : Service() {
     private suspend fun getHello() {
         withContext(Dispatchers.Main) {// 切换到主线程（UI线程）
             d("推送用户")
-            ApiClient.messageApi.getGreetMessages().mapResponse().handle(
+            mapResponse(ApiClient.messageApi.getGreetMessages()).handle(
                 { d("接口成功") },
                 { d(it.message) }
             )

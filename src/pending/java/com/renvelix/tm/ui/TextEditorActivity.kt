@@ -44,7 +44,7 @@ class TextEditorActivity : BaseActivity<Nothing, Nothing, InputBarBinding>() {
         binding?.actionText?.text = getString(R.string.text_counter, mContent.length, maxLength)
         binding?.inputField?.hint = hint
         binding?.inputField?.setText(mContent)
-        binding?.inputField?.showKeyboardDelayed()
+        showKeyboardDelayed(binding?.inputField)
         // The filter is set after setText, so starting text longer than max is not cut. With max
         // left at its default of 0, no new characters can be typed.
         binding?.inputField?.filters = arrayOf(InputFilter.LengthFilter(maxLength))

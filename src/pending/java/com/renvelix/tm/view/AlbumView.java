@@ -12,7 +12,7 @@ import com.renvelix.tm.entity.MediaItem;
 
 import app.ui.binding.MergedItemBinding;
 
-import image.ImageLoaderKt;
+import app.ui.ImageLoaderKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -66,7 +66,7 @@ public final class AlbumView extends FrameLayout {
             if (binding != null) {
                 RoundedImageView image = binding.image;
                 if (image != null) {
-                    ImageLoaderKt.setImageResource(image, isNoBlur ? 2131231907 : 2131231894);
+                    ImageLoaderKt.setImageRes(image, isNoBlur ? 2131231907 : 2131231894);
                 }
             }
             if (binding != null) {

@@ -67,14 +67,13 @@ class InvitationTipsView @JvmOverloads constructor(
     }
 
     private fun getMsgList() {
-        ApiClient.messageApi.getInvitationNotice(20)
-            .mapResponse()
+        mapResponse(ApiClient.messageApi.getInvitationNotice(20))
             .subscribe({ list ->
                 messages.addAll(list)
                 // startRoll is reached only from this success callback, and the fetch only runs
                 // from init. An empty or failed response never starts the loop.
                 startRoll()
-            }, { e -> showErrorMessage(this, e, "获取公告失败") })
+            }, { e -> showErrorMessage(e, "获取公告失败") })
     }
 
     private fun getNextInfo(): InviteReward? {

@@ -29,8 +29,8 @@ final class OpenChatAction extends Lambda implements Function0 {
          * may be null. The user id goes through parsePiDanId first.
          */
         public final void openChat() {
-            ChatActivity.Companion.start(
-                    ActivityTracker.INSTANCE.getTopActivity(),
+            ChatActivity.launcher.start(
+                    ActivityTracker.currentActivity(),
                     AppUtilsKt.parsePiDanId(message.getUserID()),
                     (String) ref.element,
                     false,

@@ -1,6 +1,6 @@
 package com.renvelix.tm.view;
 
-import app.image.ImageLoaderKt;
+import app.ui.ImageLoaderKt;
 
 import kotlin.Unit;
 

@@ -65,7 +65,7 @@ class RecordAudioHelloView @JvmOverloads constructor(
         }
         // The dp-to-px conversion must run before the value is copied into arcPaint and wavePaint,
         // or both would keep the raw dp number.
-        strokeWidth =  dpToPx(context, strokeWidth.toInt())
+        strokeWidth =  context.dpToPx(strokeWidth.toInt())
         arcPaint.apply {
             strokeWidth = this@RecordAudioHelloView.strokeWidth
         }
@@ -76,9 +76,9 @@ class RecordAudioHelloView @JvmOverloads constructor(
             strokeWidth = this@RecordAudioHelloView.strokeWidth
         }
 
-        waveAmplitude =  dpToPx(context, waveAmplitude.toInt())
-        waveHeight =  dpToPx(context, waveHeight.toInt())
-        waveGap = dpToPx(context, waveGap.toInt())
+        waveAmplitude =  context.dpToPx(waveAmplitude.toInt())
+        waveHeight =  context.dpToPx(waveHeight.toInt())
+        waveGap = context.dpToPx(waveGap.toInt())
     }
 
     private fun updateRipple(animation: ValueAnimator) {

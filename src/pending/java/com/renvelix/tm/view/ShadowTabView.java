@@ -13,8 +13,8 @@ import com.renvelix.tm.R;
 
 import app.ui.binding.ImageTextBinding;
 
-import styles.ImageLoaderKt;
-import styles.ViewStyler;
+import app.ui.ImageLoaderKt;
+import style.ViewStyler;
 
 /**
  * <pre>

@@ -63,7 +63,7 @@ class TeenModeCodeInputView @JvmOverloads constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        click(this) {
+        click {
             showKeyboard()
             val s = binding?.inputField?.text?.toString() ?: ""
             refreshDigits(s, true)

@@ -27,14 +27,14 @@ class TopicGroupView : FlowLayout{
         topics?.let {
             topicList.addAll(it)
             topicList.forEach { topic ->
-                TopicView(context,null,0,type).setTopicName(topic.name).run {
+                TopicView(context,null,0,type).setTitle(topic.name).run {
                     //点击回调
                     this.onClick {
                         action?.invoke(topic)
                     }
                     //回调删除
                     if (type == 1){
-                        setMDeleteAction {
+                        mDeleteAction = {
                             // The callback runs before the topic leaves the list and the layout.
                             deleteAction?.invoke(topic)
                             topicList.remove(topic)

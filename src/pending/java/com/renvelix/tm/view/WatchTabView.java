@@ -94,12 +94,12 @@ public final class WatchTabView extends FrameLayout {
             if (tab == 0) {
                 title = this.binding != null ? this.binding.secondTitle : null;
                 if (title != null) {
-                    ViewStyler.applyStyle(title, 2131099680);
+                    ViewStyler.setTextColorRes(title, 2131099680);
                 }
             } else if (tab == 1) {
                 title = this.binding != null ? this.binding.firstTitle : null;
                 if (title != null) {
-                    ViewStyler.applyStyle(title, 2131099680);
+                    ViewStyler.setTextColorRes(title, 2131099680);
                 }
             }
 
@@ -107,12 +107,12 @@ public final class WatchTabView extends FrameLayout {
             if (this.selectedTab == 0) {
                 title = this.binding != null ? this.binding.secondTitle : null;
                 if (title != null) {
-                    ViewStyler.applyStyle(title, 2131100650);
+                    ViewStyler.setTextColorRes(title, 2131100650);
                 }
             } else if (this.selectedTab == 1) {
                 title = this.binding != null ? this.binding.firstTitle : null;
                 if (title != null) {
-                    ViewStyler.applyStyle(title, 2131100650);
+                    ViewStyler.setTextColorRes(title, 2131100650);
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.renvelix.tm.ui.container;
 
-import adapter.MainPagerAdapter;
+import chat.menu.FeedPagerAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -73,7 +73,7 @@ import event.UserRefreshEvent;
 import app.floatview.FloatViewTracker;
 
 import app.greet.GreetPresenter;
-import greet.GreetView;
+import app.greet.GreetView;
 
 import im.ImConversationHelper;
 
@@ -89,7 +89,7 @@ import app.recommend.UserListContainerFragment;
 
 import toast.ToastUtils2;
 
-import tracker.ActivityTracker;
+import lifecycle.ActivityTracker;
 
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
@@ -166,6 +166,26 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
         return running;
     }
 
+    /** True from the main screen's creation until it is destroyed. */
+    public static boolean isMainReady() {
+        return running;
+    }
+
+    /** Companion.start, for callers that name it on the class. */
+    public static void start(Context context) {
+        Companion.start(context);
+    }
+
+    /** Companion.loginAndStart, for callers that name it on the class. */
+    public static void start(Context context, Function0<Unit> onError, Function0<Unit> onSuccess) {
+        Companion.loginAndStart(context, onError, onSuccess);
+    }
+
+    /** Companion.loginAndStart, for callers that name it on the class. */
+    public static void startWithCallbacks(Context context, Function0<Unit> onError, Function0<Unit> onSuccess) {
+        Companion.loginAndStart(context, onError, onSuccess);
+    }
+
     public static final void reloadPages(ContainerActivity activity) {
         activity.setupPagers();
     }
@@ -192,7 +212,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
         // for today's prompt.
         final String date = new SimpleDateFormat("dd", Locale.CHINA).format(new Date());
         datePrefs.putString("notify.open", date);
-        AppUtilsKt.showRemindDialog(this, new RemindItem("想要及时的收到信息通知？", null, null, "前去打开", null, 22, null), null, new Function0<Unit>() {
+        AppUtilsKt.showRemindDialog(this, new RemindItem("想要及时的收到信息通知？", Boolean.TRUE, null, "前去打开", null), null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 AppUtilsKt.openNotificationSettings(ContainerActivity.this);
@@ -395,7 +415,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                     // Teen mode has one real page at position 0 plus three ContainerFragment
                     // placeholders, so the adapter still has four pages.
                     Fragment[] fragments = {teenModeFragment, placeholders.create(), placeholders.create(), placeholders.create()};
-                    pager.setAdapter(new MainPagerAdapter(fragmentManager, fragments));
+                    pager.setAdapter(new FeedPagerAdapter(fragmentManager, fragments));
                 }
             }
             // If tab 1 is already current, this sends FeedNavigationClickEvent instead of
@@ -446,7 +466,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                 // Page order must match the tab indexes 0 to 3 used by updateTabIcons and the
                 // "type" intent extra.
                 Fragment[] fragments = {UserListContainerFragment.Companion.newInstance(), FeedFragment.Companion.newInstance(), MessageFragment.Companion.newInstance(), MineFragment.Companion.newInstance()};
-                pager.setAdapter(new MainPagerAdapter(fragmentManager, fragments));
+                pager.setAdapter(new FeedPagerAdapter(fragmentManager, fragments));
             }
         }
         // If tab 0 is already current, this sends UserNavigationClickEvent instead of
@@ -629,7 +649,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
      * Confirming the dialog returns to FlashActivity and finishes this activity.
      */
     private final void showKickedDialog() {
-        AppUtilsKt.showRemindDialog(this, new RemindItem(this.getString(2131952744), Boolean.FALSE, null, null, null, 28, null), null, new Function0<Unit>() {
+        AppUtilsKt.showRemindDialog(this, new RemindItem(this.getString(2131952744), Boolean.FALSE, null, null, null), null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 FlashActivity.companion.start(ContainerActivity.this);
@@ -706,7 +726,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
      */
     @Override
     public void notifyTopActivity() {
-        Activity activity = ActivityTracker.Companion.getTopActivity();
+        Activity activity = ActivityTracker.currentActivity();
         if (activity != null) {
             AppUtilsKt.handleTopActivity(activity);
         }
@@ -797,7 +817,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
         current = this;
         GreetPresenter presenter = this.getPresenter();
         if (presenter != null) {
-            ContainerView.Companion.reset$default(presenter, false, 1, null);
+            presenter.reset(false);
         }
 
         presenter = this.getPresenter();
@@ -1001,7 +1021,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                         CallManager.finishCall$default(callManager, false, null, 2, null);
                         GreetPresenter presenter = this.getPresenter();
                         if (presenter != null) {
-                            ContainerView.Companion.reset$default(presenter, false, 1, null);
+                            presenter.reset(false);
                         }
                     }
                 }
@@ -1336,6 +1356,16 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
 
         public final void start(Context context) {
             AnkoInternals.internalStartActivity(context, ContainerActivity.class, new Pair[0]);
+        }
+
+        /** startWithType: the main screen on tab type. */
+        public final void start(Context context, int type) {
+            startWithType(context, type);
+        }
+
+        /** loginAndStart under the name RegisterActivity uses. */
+        public final void launch(Context context, Function0<Unit> onError, Function0<Unit> onSuccess) {
+            loginAndStart(context, onError, onSuccess);
         }
 
         public final void startTeenMode(Context context) {

@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function1;
 
 import toast.ToastUtils2;
 
-import span.ClickableLinkSpan;
+import app.span.ClickableColorSpan;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -205,9 +205,9 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
         SpannableString content = new SpannableString((CharSequence) new String("我已阅读并同意《用户协议》、《隐私政策》"));
         EntryActivity.OpenUserAgreement openUserAgreement = new EntryActivity.OpenUserAgreement();
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the link.
-        content.setSpan((Object) (new ClickableLinkSpan(Color.parseColor("#222222"), (Function0) openUserAgreement)), 7, 13, 33);
+        content.setSpan((Object) (new ClickableColorSpan(Color.parseColor("#222222"), (Function0) openUserAgreement)), 7, 13, 33);
         EntryActivity.OpenPrivacyPolicy openPrivacyPolicy = new EntryActivity.OpenPrivacyPolicy();
-        content.setSpan((Object) (new ClickableLinkSpan(Color.parseColor("#222222"), (Function0) openPrivacyPolicy)), 14, 20, 33);
+        content.setSpan((Object) (new ClickableColorSpan(Color.parseColor("#222222"), (Function0) openPrivacyPolicy)), 14, 20, 33);
         ActionCardBinding2 binding = (ActionCardBinding2) this.getBinding();
         ClickUtils.applyLinkText(binding != null ? binding.labelText : null, content);
         binding = (ActionCardBinding2) this.getBinding();
@@ -254,7 +254,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
                 FinishAction finishAction = new FinishAction();
 
                 // finishAction closes this activity when the container start completes.
-                ContainerActivity.Companion.loginAndStart(ContainerActivity.Companion, activity, null, finishAction, 2, null);
+                ContainerActivity.Companion.loginAndStart(activity, null, finishAction);
                 return;
             case 1:
                 RegisterActivity.Companion.start(this);
@@ -315,7 +315,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
             if (remote) {
                 SytaRexHelper.INSTANCE.closeAuthActivity();
             } else {
-                PhoneActivity.Companion.start(EntryActivity.this);
+                PhoneActivity.companion.open(EntryActivity.this);
                 SytaRexHelper.INSTANCE.closeAuthActivity();
             }
         }
@@ -341,7 +341,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
             } else {
                 // Phone login is started before the auth page is closed, the same order as the
                 // other fallbacks.
-                PhoneActivity.Companion.start(EntryActivity.this);
+                PhoneActivity.companion.open(EntryActivity.this);
                 SytaRexHelper.INSTANCE.closeAuthActivity();
             }
 
@@ -365,7 +365,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
         public final void onResult(boolean result) {
             LoadingDialogHolder.instance.dismissDialog();
             if (!result) {
-                PhoneActivity.Companion.start(EntryActivity.this);
+                PhoneActivity.companion.open(EntryActivity.this);
                 SytaRexHelper.INSTANCE.closeAuthActivity();
             } else {
                 AppUtilsKt.checkVersionUpdate(EntryActivity.this);

@@ -55,16 +55,16 @@ class FeedAdapter(private val mContext:Context,private val mode:Int):BaseDelegat
         }
         helper.setGone(R.id.online, !item.isOnline)
         helper.getView<TextView>(R.id.nickname).text = item.userNick
-        helper.setGone(R.id.realFlag, !item.isReal)
-        helper.setGone(R.id.goddessFlag, !item.isGoddess)
+        helper.setGone(R.id.realFlag, !item.isReal())
+        helper.setGone(R.id.goddessFlag, !item.isGoddess())
 
         val builder = java.lang.StringBuilder("${item.userAge}岁")
 
         // Girls, and users without an income string, show height instead. A null height becomes
         // "0cm", which the next check drops from the line.
-        val incomeAndHeight = when (item.isGirl||item.incomeStr.isNullOrEmpty()) {
+        val incomeAndHeight = when (item.isGirl()||item.getIncomeStr().isNullOrEmpty()) {
             true -> "${item.height?:0}cm"
-            else -> item.incomeStr
+            else -> item.getIncomeStr()
         }
         if (incomeAndHeight.isNotBlank() && incomeAndHeight != "0cm") {
             builder.append(" | $incomeAndHeight")
@@ -73,7 +73,7 @@ class FeedAdapter(private val mContext:Context,private val mode:Int):BaseDelegat
         val profession: String = if (!item.profession.isNullOrBlank()) " | ${item.profession}" else " | 其他"
         builder.append(profession)
         helper.setText(R.id.info, builder.toString())
-        helper.setImageResource(R.id.gender, if (item.isGirl) R.drawable.ic_girl else R.drawable.ic_boy)
+        helper.setImageResource(R.id.gender, if (item.isGirl()) R.drawable.ic_girl else R.drawable.ic_boy)
 
         val messager = helper.getView<View>(R.id.messageChat)
         if (item.userId == UserSession.getUserId()) {
@@ -109,7 +109,7 @@ class FeedAdapter(private val mContext:Context,private val mode:Int):BaseDelegat
                 // goes to the explorer.
                 val imageList = item.images.split(",")
                 images.loadImage(imageList.first(), true)
-                images.setClickAction { VideoExplorerActivity.start(context, 2, imageList.toMutableList()) }
+                images.setClickAction { VideoExplorerActivity.Companion.start(context, 2, imageList.last()) }
             }
 
             0 -> {
@@ -146,7 +146,7 @@ class FeedAdapter(private val mContext:Context,private val mode:Int):BaseDelegat
         } else
             topicLayout.setVisible()
 
-        topicLayout.setAction { listener?.onTopicClick(it) }
+        topicLayout.action = { listener?.onTopicClick(it) }
         helper.getView<View>(R.id.likeIcon).setClickAction {
                 // Tapping like does not change the item here. It only posts the toggled state for
                 // whoever applies it.

@@ -50,16 +50,16 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
     private final Lazy thirdTabFragment = LazyKt.lazy(ThirdTabFactory.INSTANCE);
     private final Lazy secondTabFragment = LazyKt.lazy(FirstTabFactory.INSTANCE);
 
-    private final FeedListFragment getSecondTabFragment() {
-        return (FeedListFragment) secondTabFragment.getValue();
+    private final FeedFragment2 getSecondTabFragment() {
+        return (FeedFragment2) secondTabFragment.getValue();
     }
 
-    private final FeedListFragment getThirdTabFragment() {
-        return (FeedListFragment) thirdTabFragment.getValue();
+    private final FeedFragment2 getThirdTabFragment() {
+        return (FeedFragment2) thirdTabFragment.getValue();
     }
 
-    private final FeedListFragment getFirstTabFragment() {
-        return (FeedListFragment) firstTabFragment.getValue();
+    private final FeedFragment2 getFirstTabFragment() {
+        return (FeedFragment2) firstTabFragment.getValue();
     }
 
     // The index is the pager page: page 0 marks the footer tab, page 2 the title tab.
@@ -235,7 +235,7 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
             }
 
             public final void onClick() {
-                FeedPublishActivity.Companion.start$default(FeedPublishActivity.INSTANCE, FeedFragment.this.getContext(), null, 2, null);
+                FeedPublishActivity.launcher.launch(FeedFragment.this.getContext(), null);
             }
         }
         ClickUtils.setOnViewClick(viewPagerScreenBinding5 != null ? viewPagerScreenBinding5.frame : null, new PublishClick());
@@ -254,7 +254,7 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
             public final void onClick() {
                 // Opening the remind screen hides imageLeft. Only onPushEvent shows it again, for
                 // types 3 and 4.
-                RemindActivity.INSTANCE.start(FeedFragment.this.getContext(), 0);
+                RemindActivity.launcher.start(FeedFragment.this.getContext(), 0);
                 ViewPagerScreenBinding viewPagerScreenBinding7 = FeedFragment.access$currentBinding(FeedFragment.this);
                 if (viewPagerScreenBinding7 != null) {
                     ImageView imageLeft = viewPagerScreenBinding7.imageLeft;

@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.RefreshableListScreenBinding;
 
-import app.util.arrays.ArraysKt;
-import app.util.arrays.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.renvelix.tm.R;
 import com.renvelix.tm.base.BaseFragment;
@@ -35,7 +35,7 @@ import com.renvelix.tm.view.dialog.ItemPickerDialog;
 import app.chat.LocationHelper;
 import app.chat.UserSession;
 
-import dialogs.AlertDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.event.BlockEvent;
 import app.event.CommentEvent;
@@ -46,7 +46,7 @@ import app.event.LocationPermissionEvent;
 import app.event.RecommendChangedEvent;
 import app.event.ThumbEvent;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils2;
 
@@ -54,18 +54,17 @@ import app.feed.FeedPresenter;
 import app.feed.FeedView;
 import app.feed.RefreshListener;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import loadmore.DelegateResult;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
@@ -200,7 +199,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
                 ClickUtils.setOnClickAction(linearLayout2, new Function0() {
                     @Override
                     public final Object invoke() {
-                        TopicSearchActivity.Companion companion = TopicSearchActivity.Companion;
+                        TopicSearchActivity.Keys companion = TopicSearchActivity.Keys;
                         Context context = getContext();
                         Topic topic = FeedFragment2.this.topic;
                         RefreshableListScreenBinding binding = getBinding();
@@ -230,7 +229,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
     private final void showDeleteConfirm(final int position) {
         Context context = getContext();
         if (context != null) {
-            new AlertDialog.Builder(context).content(R.string.tips).positiveText(R.string.confirm_delete_post).negativeText(R.string.cancel).onPositive((dialog, action) -> {
+            new MaterialDialog.Builder(context).content(R.string.tips).positiveText(R.string.confirm_delete_post).negativeText(R.string.cancel).onPositive((dialog, action) -> {
                 FeedPresenter presenter = getPresenter();
                 if (presenter != null) {
                     presenter.requestAndPostEvent(getAdapter().getData().get(position).getId());
@@ -307,7 +306,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
         if (context != null) {
             // The action label is also the key the callback matches on. The strings in this list
             // and in the comparisons below must stay identical.
-            new ActionSheetDialog(context, CollectionUtils.singletonList(isOwnFeed ? "删除" : "举报"), "", null, new Function2() {
+            new ActionSheetDialog(context, CollectionsKt.listOf(isOwnFeed ? "删除" : "举报"), "", "取消", new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke(((Number) obj).intValue(), (String) obj2);
@@ -322,7 +321,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
                         FeedFragment2.this.showDeleteConfirm(position);
                     }
                 }
-            }, 8, null).show();
+            }).show();
         }
     }
 
@@ -351,13 +350,13 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
     @Override
     public void onAvatarClick(Feed feed) {
         Intrinsics.checkNotNullParameter(feed, "feed");
-        UserActivity.companion.startUser(getContext(), feed.getUserId());
+        UserActivity.companion.startWithId(getContext(), feed.getUserId());
     }
 
     @Override
     public void onReplyClick(Feed feed) {
         Intrinsics.checkNotNullParameter(feed, "feed");
-        FeedDetailActivity.Launcher.launchFromFeed$default(FeedDetailActivity.launcher, getActivity(), feed, false, 4, null);
+        FeedDetailActivity.Companion.launchFromFeed(getActivity(), feed, false);
     }
 
     /**
@@ -375,12 +374,12 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
             if (recyclerView != null) {
                 recyclerView.scrollToPosition(0);
             }
-            getAdapter().setNewData(CollectionUtils.toMutableList((Collection) feeds));
+            getAdapter().setNewData(CollectionsKt.toMutableList((Collection) feeds));
         } else {
             getAdapter().addData((Collection) feeds);
         }
         if (feeds.isEmpty()) {
-            DelegateResult.finishLoadMore$default(getAdapter().getLoadMoreModule(), false, 1, null);
+            getAdapter().getLoadMoreModule().loadMoreEnd(false);
         } else {
             getAdapter().getLoadMoreModule().loadMoreEnd();
         }
@@ -609,7 +608,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
             int i2 = i + 1;
             // i only becomes negative after overflowing past Integer.MAX_VALUE items.
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             Feed feed = (Feed) obj;
             if (event.getIndex() == feed.getUserId()) {
@@ -628,12 +627,12 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
             for (Object obj : getAdapter().getData()) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 Feed item = (Feed) obj;
                 // Matches on the feed id.
                 if (item.getId() == event.getFeedId()) {
-                    getAdapter().removeItem(i);
+                    getAdapter().removeAt(i);
                 }
                 i = i2;
             }
@@ -649,12 +648,12 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
             for (Object obj : getAdapter().getData()) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 Feed item = (Feed) obj;
                 // Matches on the author id, so every post by the blocked user is targeted.
                 if (item.getUserId() == event.getUserId()) {
-                    getAdapter().removeItem(i);
+                    getAdapter().removeAt(i);
                 }
                 i = i2;
             }

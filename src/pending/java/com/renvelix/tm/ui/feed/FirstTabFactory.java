@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-final class FirstTabFactory extends Lambda<FeedListFragment> implements Function0<FeedListFragment> {
+final class FirstTabFactory extends Lambda<FeedFragment2> implements Function0<FeedFragment2> {
     public static final FirstTabFactory INSTANCE = new FirstTabFactory();
 
     FirstTabFactory() {
@@ -12,9 +12,9 @@ final class FirstTabFactory extends Lambda<FeedListFragment> implements Function
     }
 
     @Override
-    public final FeedListFragment invoke() {
+    public final FeedFragment2 invoke() {
         // Built with 1 and held in secondTabFragment, so it sits on pager page 2. Mask 2 leaves
         // the second argument at its default.
-        return FeedListFragment.Companion.newInstance$default(FeedListFragment.INSTANCE, 1, 0, 2, null);
+        return FeedFragment2.Companion.newInstance(1, 0);
     }
 }

@@ -6,7 +6,7 @@ import functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.LocationPermissionEvent;
 

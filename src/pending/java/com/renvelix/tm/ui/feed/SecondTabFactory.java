@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-final class SecondTabFactory extends Lambda<FeedListFragment> implements Function0<FeedListFragment> {
+final class SecondTabFactory extends Lambda<FeedFragment2> implements Function0<FeedFragment2> {
     public static final SecondTabFactory INSTANCE = new SecondTabFactory();
 
     SecondTabFactory() {
@@ -12,9 +12,9 @@ final class SecondTabFactory extends Lambda<FeedListFragment> implements Functio
     }
 
     @Override
-    public final FeedListFragment invoke() {
+    public final FeedFragment2 invoke() {
         // Built with 0 and held in firstTabFragment, so it sits on pager page 0. Mask 2 leaves the
         // second argument at its default.
-        return FeedListFragment.Companion.newInstance$default(FeedListFragment.INSTANCE, 0, 0, 2, null);
+        return FeedFragment2.Companion.newInstance(0, 0);
     }
 }

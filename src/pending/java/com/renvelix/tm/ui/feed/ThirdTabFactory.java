@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-final class ThirdTabFactory extends Lambda<FeedListFragment> implements Function0<FeedListFragment> {
+final class ThirdTabFactory extends Lambda<FeedFragment2> implements Function0<FeedFragment2> {
     public static final ThirdTabFactory INSTANCE = new ThirdTabFactory();
 
     ThirdTabFactory() {
@@ -12,9 +12,9 @@ final class ThirdTabFactory extends Lambda<FeedListFragment> implements Function
     }
 
     @Override
-    public final FeedListFragment invoke() {
+    public final FeedFragment2 invoke() {
         // Built with 5 and held in thirdTabFragment, so it sits on pager page 1. Mask 2 leaves the
         // second argument at its default.
-        return FeedListFragment.Companion.newInstance$default(FeedListFragment.INSTANCE, 5, 0, 2, null);
+        return FeedFragment2.Companion.newInstance(5, 0);
     }
 }

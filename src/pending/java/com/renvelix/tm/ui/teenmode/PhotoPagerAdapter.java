@@ -1,5 +1,7 @@
 package com.renvelix.tm.ui.teenmode;
 
+
+import app.ui2.AppUtilsKt;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.renvelix.tm.R;
 
 import app.ui2.ClickUtils;
-import ext.ExtensionKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,12 +49,12 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         // The view is added and returned at once. Image loading and the click listener are set
         // later, in the posted block.
         final View inflate = View.inflate(this.activity, R.layout.item_image_simple, null);
-        ExtensionKt.runOnMainThread$default(null, new Function0<Unit>() {
+        AppUtilsKt.runOnMain(null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 String str = photos.get(position);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
-                ExtensionKt.loadImage$default(imageView, str, true, false, false, false, 12, null);
+                AppUtilsKt.loadImage(imageView, str, true, false, false, false);
                 View view = inflate;
                 ClickUtils.setOnViewClick(view, new Function0<Unit>() {
                     @Override
@@ -74,7 +75,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                 });
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
         container.addView(inflate);
         return inflate;
     }

@@ -1,5 +1,7 @@
 package com.renvelix.tm.ui.teenmode;
 
+
+import app.ui2.AppUtilsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -12,7 +14,6 @@ import com.renvelix.tm.base.BaseActivity;
 import com.renvelix.tm.view.AppCommonButton2;
 
 import app.ui2.ClickUtils;
-import ext.ExtensionKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -82,7 +83,7 @@ public final class TeenModeActivity extends BaseActivity {
             if (titleBinding != null) {
                 TextView textView2 = titleBinding.titleText;
                 if (textView2 != null) {
-                    ExtensionKt.setVisible$default(textView2, false, 1, null);
+                    AppUtilsKt.hideView(textView2);
                 }
             }
             ItemCardBinding3 buttonTextBinding = (ItemCardBinding3) getBinding();
@@ -118,7 +119,7 @@ public final class TeenModeActivity extends BaseActivity {
         if (titleBinding != null) {
             TextView textView5 = titleBinding.titleText;
             if (textView5 != null) {
-                ExtensionKt.showView(textView5);
+                AppUtilsKt.showView(textView5);
             }
         }
         ItemCardBinding3 buttonTextBinding = (ItemCardBinding3) getBinding();

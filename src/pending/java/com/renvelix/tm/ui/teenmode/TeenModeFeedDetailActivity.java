@@ -1,5 +1,7 @@
 package com.renvelix.tm.ui.teenmode;
 
+
+import app.ui2.AppUtilsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -15,7 +17,6 @@ import com.renvelix.tm.entity.TeenModeFeed;
 import com.renvelix.tm.view.SimpleCircleIndicator;
 
 import app.ui2.ClickUtils;
-import ext.ExtensionKt;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public final class TeenModeFeedDetailActivity extends BaseActivity {
 
         @Override
         public void onPageSelected(final int position) {
-            ExtensionKt.runOnMainThread$default(null, new Function0<Unit>() {
+            AppUtilsKt.runOnMain(null, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     BannerPagerBinding binding = (BannerPagerBinding) TeenModeFeedDetailActivity.this.getBinding();
@@ -51,7 +52,7 @@ public final class TeenModeFeedDetailActivity extends BaseActivity {
                     }
                     return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
         }
 
         @Override
@@ -98,12 +99,12 @@ public final class TeenModeFeedDetailActivity extends BaseActivity {
     protected void onDestroy() {
         // The removal goes through runOnMainThread, just as the listener was added, so both touch
         // the pager the same way.
-        ExtensionKt.runOnMainThread$default(null, new Function0<Unit>() {
+        AppUtilsKt.runOnMain(null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 return removePageListener(TeenModeFeedDetailActivity.this);
             }
-        }, 1, null);
+        });
         super.onDestroy();
     }
 
@@ -120,12 +121,12 @@ public final class TeenModeFeedDetailActivity extends BaseActivity {
 
     @Override
     protected void initView2() {
-        ExtensionKt.runOnMainThread$default(null, new Function0<Unit>() {
+        AppUtilsKt.runOnMain(null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 return bindFeed(TeenModeFeedDetailActivity.this);
             }
-        }, 1, null);
+        });
     }
 
     private static Unit bindFeed(final TeenModeFeedDetailActivity activity) {

@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import mvp.FunctionRefreshListener;
+import app.recommend.RefreshListenerWrapper;
 import mvp.TeenModePresenter;
 import mvp.TeenModeView;
 
@@ -101,7 +101,7 @@ public final class TeenModeFragment extends BaseFragment<TeenModeView, TeenModeP
         if (getBinding() != null) {
             SwipeRefreshLayout swipeRefresh = getBinding().swipeRefresh;
             if (swipeRefresh != null) {
-                FunctionRefreshListener listener = new FunctionRefreshListener(() -> {
+                RefreshListenerWrapper listener = new RefreshListenerWrapper(() -> {
                     TeenModePresenter presenter = getPresenter();
                     if (presenter != null) {
                         presenter.refresh();

@@ -24,7 +24,7 @@ import text.StringUtils;
 
 import core.Unit;
 
-import span.ColorClickableSpan;
+import app.span.ClickableColorSpan;
 
 /**
  * Bottom popup whose title is tappable agreement text. The confirm button runs the caller's
@@ -87,7 +87,7 @@ public final class PrivicyPopup extends BaseBottomPopupView<TwoTextButtonBinding
             if (this.phonePrivacy) {
                 String title = "《" + this.text + "》";
                 SpannableString spannableString = new SpannableString(title);
-                spannableString.setSpan(new ColorClickableSpan(Color.parseColor("#222222"), new Function0() {
+                spannableString.setSpan(new ClickableColorSpan(Color.parseColor("#222222"), new Function0() {
                     @Override
                     public final Object invoke() {
                         return PrivicyPopup.onCreate$lambda$2$lambda$0(PrivicyPopup.this);
@@ -101,13 +101,13 @@ public final class PrivicyPopup extends BaseBottomPopupView<TwoTextButtonBinding
                 titleText.setHighlightColor(0);
             } else {
                 SpannableString spannableString2 = new SpannableString("《用户协议》和《隐私政策》");
-                spannableString2.setSpan(new ColorClickableSpan(Color.parseColor("#222222"), new Function0() {
+                spannableString2.setSpan(new ClickableColorSpan(Color.parseColor("#222222"), new Function0() {
                     @Override
                     public final Object invoke() {
                         return PrivicyPopup.onCreate$lambda$5$lambda$3(PrivicyPopup.this);
                     }
                 }), 0, 6, 33);
-                spannableString2.setSpan(new ColorClickableSpan(Color.parseColor("#222222"), new Function0() {
+                spannableString2.setSpan(new ClickableColorSpan(Color.parseColor("#222222"), new Function0() {
                     @Override
                     public final Object invoke() {
                         return PrivicyPopup.onCreate$lambda$5$lambda$4(PrivicyPopup.this);

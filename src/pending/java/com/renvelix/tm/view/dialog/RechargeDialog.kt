@@ -148,7 +148,7 @@ class RechargeDialog(context: Context, val theme: Int? = 1, minutes: Int? = 0) :
      */
     private fun loadPaymentMethods(onLoaded: ((List<String>) -> Unit)? = null) {
         loading = true
-        ApiClient.messageApi.getPayMethods().mapResponse().subscribe({ list ->
+        mapResponse(ApiClient.messageApi.getPayMethods()).subscribe({ list ->
             this.paymentMethods = list
             loading = false
             onLoaded?.invoke(list)

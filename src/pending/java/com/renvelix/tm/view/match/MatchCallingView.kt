@@ -136,7 +136,7 @@ class MatchCallingView(
         // and to startMatchCall, so both refer to one room.
         val roomId = UserSession.createZegoRoomId()
         if (type == 1) {
-            ApiClient.messageApi.getVoiceMatchStatus(roomId).applySchedulers().subscribe({ data ->
+            applySchedulers(ApiClient.messageApi.getVoiceMatchStatus(roomId)).subscribe({ data ->
                 CallManager.startMatchCall(1, roomId, null, null)
                 // The end button only appears once the match request succeeds, so there is nothing
                 // to cancel before then.
@@ -153,7 +153,7 @@ class MatchCallingView(
                 FloatViewTracker.detach()
             })
         } else if (type == 2) {
-            ApiClient.messageApi.getVideoMatchStatus(roomId).applySchedulers().subscribe({ data ->
+            applySchedulers(ApiClient.messageApi.getVideoMatchStatus(roomId)).subscribe({ data ->
                 CallManager.startMatchCall(2, roomId, null, null)
                 binding?.endButton?.run {
                     showView()

@@ -1,7 +1,7 @@
 package com.renvelix.tm.view.user;
 
 import app.ui.ImageLoaderKt;
-import app.ui.ViewStyler;
+import style.ViewStyler;
 import app.ui2.AppUtilsKt;
 
 import android.annotation.SuppressLint;

@@ -266,7 +266,7 @@ public final class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter,
                         }
                     }
 
-                    LoadingDialogHolder.Companion.showDialog(PhoneActivity.this, false);
+                    LoadingDialogHolder.instance.showDialog(PhoneActivity.this, false);
                     SearchFieldBinding buttonBinding = (SearchFieldBinding)PhoneActivity.this.getBinding();
                     if (buttonBinding != null) {
                         btnNext = buttonBinding.iconRight;
@@ -374,7 +374,7 @@ public final class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter,
     @Override
     public void onPhoneReady(String phone) {
         Intrinsics.checkNotNullParameter(phone, "phone");
-        LoadingDialogHolder.Companion.dismissDialog();
+        LoadingDialogHolder.instance.dismissDialog();
         SearchFieldBinding binding = (SearchFieldBinding)this.getBinding();
         View btnNext = null;
         if (binding != null) {
@@ -385,12 +385,12 @@ public final class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter,
             btnNext.setEnabled(true);
         }
 
-        SmsActivity.companion.open((Context)this, phone);
+        SmsActivity.Companion.start((Context)this, phone);
     }
 
     @Override
     public void onRequestFailed() {
-        LoadingDialogHolder.Companion.dismissDialog();
+        LoadingDialogHolder.instance.dismissDialog();
         SearchFieldBinding binding = (SearchFieldBinding)this.getBinding();
         View btnNext = null;
         if (binding != null) {

@@ -1,6 +1,6 @@
 package com.renvelix.tm.ui.entry.register;
 
-import profile.ProfilePresenter;
+import app.profile.ProfilePresenter;
 import app.profile.ProfileView3;
 
 import kotlin.Unit;

@@ -180,14 +180,14 @@ class SmsActivity :
      * value post FinishEvent, which also closes this screen.
      */
     override fun onLoginSuccess(auth: UserSession) {
-        DataPrefs.putInt("regist.method", 0)
+        DataPrefs.INSTANCE.putIntForUser("regist.method", 0)
         // 根据账号状态决定后续跳转
         when (auth.status) {
             0 -> enterHomeAfterLogin()
             2, 88, 97 -> enterHomeAfterLogin()
             1 -> {
                 LoadingDialogHolder.instance.dismissDialog()
-                RegisterActivity.start(this)
+                RegisterActivity.Companion.start(this)
             }
             99 -> {
                 LoadingDialogHolder.instance.dismissDialog()

@@ -15,16 +15,16 @@ import com.renvelix.tm.ui.feed.topic.TopicActivity
 import com.renvelix.tm.ui.home.user.UserActivity
 import com.renvelix.tm.view.dialog.ActionSheetDialog
 import com.renvelix.tm.view.dialog.ItemPickerDialog
-import dialog.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import app.event.BlockEvent
 import app.event.DeleteFeedEvent
 import app.event.StateEvent
 import app.event.ThumbEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ui.loadResource
-import json.JsonParser
-import launch.ActivityLauncher
+import com.google.gson.Gson
+import org.jetbrains.anko.internals.AnkoInternals
 import mvp.FeedDetailPresenter
 import mvp.FeedDetailView
 import app.ui2.formatTimeAgo
@@ -44,9 +44,9 @@ class FeedDetailActivity : BaseActivity<FeedDetailView, FeedDetailPresenter, Fee
     companion object {
         fun launchFromFeed(activity: Activity?, feed: Feed, mode: Boolean = false) {
             if (activity != null) {
-                ActivityLauncher.launch(activity, FeedDetailActivity::class.java, arrayOf(
+                AnkoInternals.internalStartActivity(activity, FeedDetailActivity::class.java, arrayOf(
                     "type" to 2,
-                    "feed" to JsonParser().toJson(feed),
+                    "feed" to Gson().toJson(feed),
                     "mode" to mode
                 ))
             }
@@ -55,7 +55,7 @@ class FeedDetailActivity : BaseActivity<FeedDetailView, FeedDetailPresenter, Fee
 
         fun launchFromUser(context: Context?, userId: Int) {
             if (context != null) {
-                ActivityLauncher.launch(context, FeedDetailActivity::class.java, arrayOf(
+                AnkoInternals.internalStartActivity(context, FeedDetailActivity::class.java, arrayOf(
                     "user" to userId,
                     "type" to 1
                 ))
@@ -69,7 +69,7 @@ class FeedDetailActivity : BaseActivity<FeedDetailView, FeedDetailPresenter, Fee
         // Owners can only delete and others can only report. The action is matched on these exact
         // labels, so the list and the when branches must use the same strings.
         val items = listOf(if (isUser) "删除" else "举报")
-        ActionSheetDialog(this, items, "", action = { _, it ->
+        ActionSheetDialog(this, items, "", onSelected = { _, it ->
             when (it) {
                 "举报" -> {
                     showReportReasons(c)
@@ -121,7 +121,7 @@ class FeedDetailActivity : BaseActivity<FeedDetailView, FeedDetailPresenter, Fee
                     binding?.imageGrid?.setSinglePhotoRatio(1f)
                     binding?.imageGrid?.setUrls(listOf(url))
                     binding?.imageGrid?.setOnItemClickListener { _, _ ->
-                        VideoExplorerActivity.start(this, 2, c.images.split(",")
+                        VideoExplorerActivity.Companion.start(this, 2, c.images.split(",")
                             .lastOrNull() ?: "")
                     }
 
@@ -138,36 +138,36 @@ class FeedDetailActivity : BaseActivity<FeedDetailView, FeedDetailPresenter, Fee
                     }
                 }
             }
-            binding?.avatarCard?.avatar?.loadAvatar(c.userAvatar, true)
-            binding?.avatarCard?.avatar.setOnClick { UserActivity.start(this, c.userId) }
-            binding?.avatarCard?.subtitleText?.text = c.userNick
-            if (c.isReal) {
-                binding?.avatarCard?.rightFrame?.showView()
+            binding?.footerPart?.avatar?.loadAvatar(c.userAvatar, true)
+            binding?.footerPart?.avatar.setOnClick { UserActivity.companion.startWithId(this, c.userId) }
+            binding?.footerPart?.subtitleText?.text = c.userNick
+            if (c.isReal()) {
+                binding?.footerPart?.rightFrame?.showView()
             } else {
-                binding?.avatarCard?.rightFrame?.hideView()
+                binding?.footerPart?.rightFrame?.hideView()
             }
-            if (c.isGoddess) {
-                binding?.avatarCard?.leftFrame?.showView()
+            if (c.isGoddess()) {
+                binding?.footerPart?.leftFrame?.showView()
             } else {
-                binding?.avatarCard?.leftFrame?.hideView()
+                binding?.footerPart?.leftFrame?.hideView()
             }
             val userTxt = buildString {
                 append("${c.userAge}岁")
                 // Height is shown for girls or when no income text exists, otherwise income. "0cm"
                 // and blank values are dropped, and a missing profession reads as 其他. For example,
                 // age 25, height 170 and no profession give "25岁 | 170cm | 其他".
-                var txt = if (c.isGirl || c.incomeStr.isEmpty()) "${c.height ?: 0}cm" else c.incomeStr
+                var txt = if (c.isGirl() || c.getIncomeStr().isEmpty()) "${c.height ?: 0}cm" else c.getIncomeStr()
                 if (!txt.isBlank() && txt != "0cm") {
                     append(" | $txt")
                 }
                 txt = if (!c.profession.isNullOrBlank()) " | ${c.profession}" else " | 其他"
                 append(txt)
             }
-            binding?.avatarCard?.titleText?.text = userTxt
-            binding?.avatarCard?.arrowIcon?.setImageResource(if (c.isGirl) R.mipmap.ic_user_rarrow else R.mipmap.ic_user_larrow)
+            binding?.footerPart?.titleText?.text = userTxt
+            binding?.footerPart?.arrowIcon?.setImageResource(if (c.isGirl()) R.mipmap.ic_user_rarrow else R.mipmap.ic_user_larrow)
             binding?.headerPart?.titleText?.let {
                 it.showView()
-                it.text = formatTimeAgo(c.time)
+                it.text = c.time.formatTimeAgo()
             }
 
             if (c.content.isNullOrBlank()) {
@@ -185,8 +185,8 @@ class FeedDetailActivity : BaseActivity<FeedDetailView, FeedDetailPresenter, Fee
                 } else {
                     it.hideView()
                 }
-                it.setAction { item ->
-                    TopicActivity.start(it.context, item)
+                it.action = { item ->
+                    TopicActivity.launcher.start(it.context, item, null, true)
                 }
 
             }
@@ -195,7 +195,7 @@ class FeedDetailActivity : BaseActivity<FeedDetailView, FeedDetailPresenter, Fee
             binding?.headerPart?.icon.setOnClick {
                 EventBus.getDefault().post(StateEvent(c.id, !c.thumbed))
             }
-            binding?.avatarCard?.moreButton.setOnClick { showMoreMenu(c) }
+            binding?.footerPart?.thumbnail.setOnClick { showMoreMenu(c) }
             binding?.headerPart?.frame?.hideView()
         }
 
@@ -205,8 +205,8 @@ class FeedDetailActivity : BaseActivity<FeedDetailView, FeedDetailPresenter, Fee
         AlertDialog.Builder(this)
             .setTitle(R.string.ui_dialog_delete_title)
             .setMessage(R.string.ui_option_delete)
-            .setNegativeButton(R.string.ui_option_cancel)
-            .setPositiveButton { _, _ ->
+            .setNegativeButton(R.string.ui_option_cancel, null)
+            .setPositiveButton(R.string.confirm) { _, _ ->
                 presenter?.deleteFeed(feed.id)
             }
             .show()
@@ -221,13 +221,13 @@ class FeedDetailActivity : BaseActivity<FeedDetailView, FeedDetailPresenter, Fee
     }
 
     override fun initView2() {
-        binding?.toolbar?.titleText?.text = "动态详情"
-        binding?.toolbar?.backButton.setOnClick { onBackPressed() }
+        binding?.actionPart?.labelText?.text = "动态详情"
+        binding?.actionPart?.iconImage.setOnClick { onBackPressed() }
         // Type 2 shows the passed feed at once and then reloads it by id. Any other type loads
         // whatever id the "user" extra holds, defaulting to 0.
         type = intent.getIntExtra("type", 1)
         if (type == 2) {
-            bindFeed(JsonParser().fromJson(intent.getStringExtra("feed"), Feed::class.java))
+            bindFeed(Gson().fromJson(intent.getStringExtra("feed"), Feed::class.java))
             feed?.let {
                 it.id.let { feedId ->
                     presenter?.loadFeed(feedId)

@@ -38,7 +38,7 @@ public final class FeedListActivity extends BaseActivity<Void, Void, PagerBindin
   private String title = "";
 
   public FeedListActivity() {
-    super(false, 1, null);
+    super();
   }
 
   @Override
@@ -57,8 +57,8 @@ public final class FeedListActivity extends BaseActivity<Void, Void, PagerBindin
     TextView textView;
     PagerBinding pagerBinding = getBinding();
     if (pagerBinding != null) {
-      FrameImageTextBinding titleBar = pagerBinding.titleBar;
-      textView = titleBar != null ? titleBar.titleText : null;
+      FrameImageTextBinding titleBar = pagerBinding.toolbar;
+      textView = titleBar != null ? titleBar.labelText : null;
     } else {
       textView = null;
     }
@@ -67,9 +67,9 @@ public final class FeedListActivity extends BaseActivity<Void, Void, PagerBindin
     }
     PagerBinding pagerBinding2 = getBinding();
     ImageView imageView = null;
-    FrameImageTextBinding titleBar2 = pagerBinding2 != null ? pagerBinding2.titleBar : null;
+    FrameImageTextBinding titleBar2 = pagerBinding2 != null ? pagerBinding2.toolbar : null;
     if (titleBar2 != null) {
-      imageView = titleBar2.backButton;
+      imageView = titleBar2.iconImage;
     }
     // The back button is wired before the pager check, so it still closes the screen if the pager
     // is absent.

@@ -97,12 +97,12 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
             // comes back through onActivityResult, not from here.
             if (this.fromType == 4 && video.getDuration() > 15) {
                 AppUtilsKt.showRemindDialog(this,
-                        new RemindItem(getString(2131951915), null, null, null, null, 30, null),
+                        new RemindItem(getString(2131951915), Boolean.TRUE, null, null, null),
                         null,
                         () -> { TrimVideoActivity.Companion.start(ImageContainActivity.this, video.getFilePath(), 555, 15); return Unit.INSTANCE; });
             } else if (this.fromType == 0 && video.getDuration() > 60) {
                 AppUtilsKt.showRemindDialog(this,
-                        new RemindItem(getString(2131951916), null, null, null, null, 30, null),
+                        new RemindItem(getString(2131951916), Boolean.TRUE, null, null, null),
                         null,
                         () -> { TrimVideoActivity.Companion.start(ImageContainActivity.this, video.getFilePath(), 555, 60); return Unit.INSTANCE; });
             } else {

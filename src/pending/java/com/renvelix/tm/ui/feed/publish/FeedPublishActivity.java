@@ -98,7 +98,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
     }
 
     public FeedPublishActivity() {
-        super(false, 1, null);
+        super();
     }
 
     /**
@@ -119,7 +119,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
     }
 
     @Override
-    protected void initView() {
+    protected void initView2() {
         TopicSearchBinding binding = getBinding();
         FrameImageTextBinding toolbar;
         ImageView iconImage;
@@ -192,7 +192,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
                 @Override
                 public Unit invoke(Topic it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    TopicActivity.TopicLauncher.startWithDefaults$default(TopicActivity.launcher, FeedPublishActivity.this, it, null, false, 4, null);
+                    TopicActivity.launcher.start(FeedPublishActivity.this, it, null, false);
                     return Unit.INSTANCE;
                 }
             });
@@ -344,7 +344,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
             // Nothing is uploaded until the reminder dialog's action runs. The upload then happens
             // in PushVideoFeedService, and the screen finishes right away, so onPublishSuccess is
             // not reached on this path.
-            AppUtilsKt.showRemindDialog(this, new RemindItem(getString(2131952905), null, null, null, null, 30, null), null, new Function0<Unit>() {
+            AppUtilsKt.showRemindDialog(this, new RemindItem(getString(2131952905), Boolean.TRUE, null, null, null), null, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // The video is uploaded by a background service
@@ -376,7 +376,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
         // No images means a text-only post. Otherwise the images are uploaded together with the
         // text and topics.
         if (imageUris.isEmpty()) {
-            LoadingDialogHolder.INSTANCE.showDialog(this, false);
+            LoadingDialogHolder.instance.showDialog(this, false);
             FeedPublishPresenter presenter = getPresenter();
             if (presenter != null) {
                 presenter.publishText(content, topicIds);
@@ -384,7 +384,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
             }
             return;
         }
-        LoadingDialogHolder.INSTANCE.showDialog(this, false);
+        LoadingDialogHolder.instance.showDialog(this, false);
         FeedPublishPresenter presenter2 = getPresenter();
         if (presenter2 != null) {
             presenter2.publishImages(imageUris, content, topicIds);
@@ -397,7 +397,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
      */
     @Override
     public void onPublishSuccess() {
-        LoadingDialogHolder.INSTANCE.dismissDialog();
+        LoadingDialogHolder.instance.dismissDialog();
         EventBus.getDefault().post(new PublishSuccessEvent());
         ToastUtils2.showToast(this, 2131952906);
         finish();
@@ -411,7 +411,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
     public void onError(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "error");
         super.onError(error);
-        LoadingDialogHolder.INSTANCE.dismissDialog();
+        LoadingDialogHolder.instance.dismissDialog();
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.renvelix.tm.ui.feed.remind;
 
 import chat.menu.FeedPagerAdapter;
 
-import core.PairFactory;
-import core.Pair;
-import core.Unit;
+import kotlin.TuplesKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,22 +19,22 @@ import app.feedlist.FeedListFragment;
 import app.ui.binding.ItemIconTextBinding;
 import app.ui.binding.TabPagerBinding2;
 import app.ui2.ClickUtils;
-import app.util.arrays.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.pelnono.base.view.tablayout.ZTabLayout;
 import com.renvelix.tm.base.BaseActivity;
 import com.renvelix.tm.entity.PushNotify;
 import com.renvelix.tm.view.ShadowTabView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import launch.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -57,8 +57,8 @@ public final class RemindActivity extends BaseActivity {
         ImageView closeView;
         // Every view lookup goes through getBinding() and tolerates a null binding or child. A
         // missing view only skips that step.
-        if (binding != null && (titleBar = binding.titleBar) != null) {
-            closeView = titleBar.backView;
+        if (binding != null && (titleBar = binding.toolbar) != null) {
+            closeView = titleBar.icon;
         } else {
             closeView = null;
         }
@@ -81,8 +81,8 @@ public final class RemindActivity extends BaseActivity {
         TabPagerBinding2 binding2 = (TabPagerBinding2) getBinding();
         ItemIconTextBinding titleBar2;
         TextView textView;
-        if (binding2 != null && (titleBar2 = binding2.titleBar) != null) {
-            textView = titleBar2.titleView;
+        if (binding2 != null && (titleBar2 = binding2.toolbar) != null) {
+            textView = titleBar2.subtitleText;
         } else {
             textView = null;
         }
@@ -110,7 +110,7 @@ public final class RemindActivity extends BaseActivity {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
             // The adapter gets exactly one fragment, so the pager has one page, at index 0.
-            Fragment[] fragments = {FeedListFragment.Companion.newInstance()};
+            Fragment[] fragments = {FeedListFragment.companion.create()};
             pager.setAdapter(new FeedPagerAdapter(supportFragmentManager, fragments));
         }
         TabPagerBinding2 binding5 = (TabPagerBinding2) getBinding();
@@ -124,7 +124,7 @@ public final class RemindActivity extends BaseActivity {
                         // The list of custom tab views must match the pager's pages. Here one view
                         // covers the one page, starting at index 0.
                         tabLayout.setCustomView(
-                                CollectionUtils.singletonList(new ShadowTabView(this, "点赞")), tabPager, 0);
+                                CollectionsKt.listOf(new ShadowTabView(this, "点赞")), tabPager, 0);
                     }
                 }
             }
@@ -178,7 +178,7 @@ public final class RemindActivity extends BaseActivity {
          */
         public final void start(Context context, int number) {
             if (context != null) {
-                ActivityLauncher.start(context, RemindActivity.class, new Pair[]{PairFactory.create("number", number)});
+                AnkoInternals.internalStartActivity(context, RemindActivity.class, new Pair[]{TuplesKt.to("number", number)});
             }
         }
 

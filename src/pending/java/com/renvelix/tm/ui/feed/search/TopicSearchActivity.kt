@@ -8,38 +8,38 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import com.renvelix.tm.base.BaseActivity
 import com.renvelix.tm.entity.Topic
-import databinding.ActivityTopicSearchBinding
+import app.ui.binding.TopicFeedBinding
 import java.util.LinkedList
-import storage.UserPrefs
-import topicsearch.HotTopicAdapter
-import topicsearch.TopicResultAdapter
-import topicsearch.TopicSearchPresenter
-import topicsearch.TopicSearchView
+import app.chat.DataPrefs
+import app.search.SearchPresenter
+import app.search.SearchView
+import app.search.TopicHotAdapter
+import app.search.TopicSearchAdapter
 import app.ui2.hideView as gone
 import app.ui2.onClick
 import app.ui2.runSafely as safeRun
 import app.ui2.showView as visible
 
-class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, ActivityTopicSearchBinding>(), TopicSearchView {
-    private var resultAdapter: HotTopicAdapter? = null
-    private var historyAdapter: TopicResultAdapter? = null
+class TopicSearchActivity: BaseActivity<SearchView, SearchPresenter, TopicFeedBinding>(), SearchView {
+    private var resultAdapter: TopicHotAdapter? = null
+    private var historyAdapter: TopicSearchAdapter? = null
     private var query: String = ""
     private var history: LinkedList<Topic>? = null
     private var hintTopic: Topic? = null
 
-    override fun onViewInit() {
+    override fun initView2() {
          hintTopic = intent.getParcelableExtra<Topic>("topic")
         binding?.searchInput?.hint = hintTopic?.name
-        resultAdapter = HotTopicAdapter().apply {
+        resultAdapter = TopicHotAdapter().apply {
             // Clicks from both lists go through recordHistory, so opening a topic from either one
             // also records it.
-            setOnTopicClick { recordHistory(it) }
+            click = { recordHistory(it) }
         }
         binding?.topicList?.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         binding?.topicList?.adapter = resultAdapter
 
-        historyAdapter = TopicResultAdapter().apply {
-            setOnTopicClick { recordHistory(it) }
+        historyAdapter = TopicSearchAdapter().apply {
+            click = { recordHistory(it) }
         }
         binding?.listView?.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         binding?.listView?.adapter = historyAdapter
@@ -52,7 +52,7 @@ class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, A
             binding?.searchInput?.text?.clear()
         }
 
-        val json = UserPrefs.getStringForUser("topic.history")
+        val json = DataPrefs.INSTANCE.getStringForUser("topic.history")
         // An empty stored string means no history. Clearing the history writes "" for this reason.
         if (json.isNullOrEmpty().not()) {
             history = LinkedList(
@@ -63,13 +63,13 @@ class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, A
             binding?.footerContainer?.visible()
         }
 
-        binding?.topicGroup?.setAction { topic ->
-            com.renvelix.tm.ui.feed.topic.TopicActivity.start(this, topic)
+        binding?.topicGroup?.action = { topic ->
+            com.renvelix.tm.ui.feed.topic.TopicActivity.launcher.start(this, topic, null, true)
         }
 
         binding?.iconImage?.onClick {
             history?.clear()
-            UserPrefs.putStringForUser("topic.history", "")
+            DataPrefs.INSTANCE.putStringForUser("topic.history", "")
             binding?.footerContainer?.gone()
         }
 
@@ -84,11 +84,11 @@ class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, A
                         presenter?.search(0, input)
                         query = input
                     }
-                    binding?.resultContainer?.visible()
+                    binding?.filterLayout?.visible()
                     binding?.subtitleText?.visible()
                     binding?.actionText?.gone(true)
                 } else {
-                    binding?.resultContainer?.gone()
+                    binding?.filterLayout?.gone()
                     binding?.actionText?.visible()
                     binding?.subtitleText?.gone(true)
                 }
@@ -104,7 +104,7 @@ class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, A
                     event.action -> {
                         if (binding?.searchInput?.text.isNullOrBlank()) {
                             hintTopic?.let {
-                                com.renvelix.tm.ui.feed.topic.TopicActivity.start(this, it)
+                                com.renvelix.tm.ui.feed.topic.TopicActivity.launcher.start(this, it, null, true)
                             }
                         }
                         true
@@ -121,12 +121,12 @@ class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, A
         return true
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater): ActivityTopicSearchBinding {
-        return ActivityTopicSearchBinding.inflate(layoutInflater)
+    override fun createBinding(layoutInflater: LayoutInflater): TopicFeedBinding {
+        return TopicFeedBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): TopicSearchPresenter {
-        return TopicSearchPresenter()
+    override fun createPresenter(): SearchPresenter {
+        return SearchPresenter()
     }
 
     override fun showResults(topics: List<Topic>) {
@@ -138,7 +138,7 @@ class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, A
             binding?.titleText?.visible()
         } else {
             binding?.titleText?.gone()
-            historyAdapter?.setKeyword(query)
+            historyAdapter?.keyword = query
             historyAdapter?.setNewData(topics.toMutableList())
             binding?.listView?.visible()
         }
@@ -157,7 +157,7 @@ class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, A
     override fun showKeywordResults(topics: List<Topic>) {
         resultAdapter?.setNewData(topics.toMutableList())
         // Hot topics are cached under a key that is not per user, unlike the history.
-        UserPrefs.putString("hot.topic", com.google.gson.Gson().toJson(topics))
+        DataPrefs.INSTANCE.putString("hot.topic", com.google.gson.Gson().toJson(topics))
     }
 
     private fun recordHistory(topic: Topic) {
@@ -177,8 +177,8 @@ class TopicSearchActivity: BaseActivity<TopicSearchView, TopicSearchPresenter, A
             // The history is saved before the topic opens, so onResume shows the updated list on
             // return.
             val value = com.google.gson.Gson().toJson(history)
-            UserPrefs.putStringForUser("topic.history", value)
-            com.renvelix.tm.ui.feed.topic.TopicActivity.start(this, topic)
+            DataPrefs.INSTANCE.putStringForUser("topic.history", value)
+            com.renvelix.tm.ui.feed.topic.TopicActivity.launcher.start(this, topic, null, true)
         }
     }
 

@@ -5,7 +5,7 @@ import app.list.ItemsView;
 import app.list.RefreshListener;
 import app.dialog.SecondaryItemProvider;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -18,18 +18,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.binding.FrameImageTextBinding;
 import app.ui.binding.RefreshListBinding2;
 import app.ui2.ClickUtils;
-import app.util.arrays.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.renvelix.tm.base.BaseActivity;
 import com.renvelix.tm.entity.User;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import loadmore.DelegateResult;
 
 import java.util.Collection;
 import java.util.List;
@@ -84,8 +83,8 @@ public final class ThumbListActivity extends BaseActivity<ItemsView, ItemsPresen
         SwipeRefreshLayout refreshLayout = null;
         FrameImageTextBinding titleBar;
         TextView titleView;
-        if (binding != null && (titleBar = binding.titleBar) != null) {
-            titleView = titleBar.titleView;
+        if (binding != null && (titleBar = binding.header) != null) {
+            titleView = titleBar.labelText;
         } else {
             titleView = null;
         }
@@ -95,8 +94,8 @@ public final class ThumbListActivity extends BaseActivity<ItemsView, ItemsPresen
         RefreshListBinding2 binding2 = getBinding();
         FrameImageTextBinding titleBar2;
         ImageView backView;
-        if (binding2 != null && (titleBar2 = binding2.titleBar) != null) {
-            backView = titleBar2.backView;
+        if (binding2 != null && (titleBar2 = binding2.header) != null) {
+            backView = titleBar2.iconImage;
         } else {
             backView = null;
         }
@@ -228,7 +227,7 @@ public final class ThumbListActivity extends BaseActivity<ItemsView, ItemsPresen
         Intrinsics.checkNotNullParameter(users, "users");
         // page decides replace or append. After a refresh it is 0 and the old rows are dropped.
         if (page == 0) {
-            adapter.setList(CollectionUtils.toArrayList((Collection) users));
+            adapter.setList(CollectionsKt.toMutableList((Collection) users));
         } else {
             adapter.addData((Collection) users);
         }
@@ -237,7 +236,7 @@ public final class ThumbListActivity extends BaseActivity<ItemsView, ItemsPresen
         boolean empty = users.isEmpty();
         SwipeRefreshLayout refreshLayout = null;
         if (empty) {
-            DelegateResult.loadMoreEnd$default(adapter.getLoadMoreModule(), false, 1, null);
+            adapter.getLoadMoreModule().loadMoreEnd(false);
         } else {
             adapter.getLoadMoreModule().loadMoreComplete();
         }

@@ -2,13 +2,13 @@ package com.renvelix.tm.ui.feed.thumb
 
 import android.view.View
 import android.widget.ImageView
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.renvelix.tm.R
 import com.renvelix.tm.entity.User
 import app.ui2.onClick
 import app.ui2.loadImage
-import module.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class ThumbListAdapter(layoutResId: Int) : BaseQuickAdapter<User, BaseViewHolder>(layoutResId),
     LoadMoreModule {

@@ -1,10 +1,10 @@
 package com.renvelix.tm.ui.feed.topic;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -36,7 +36,7 @@ final class ScrollProgressAction extends Lambda implements Function0 {
         CollapsingHeaderBinding binding1 = TopicActivity.getBinding(activity);
         AppBarLayout appBarLayout;
         int totalScrollRange;
-        if (binding1 != null && (appBarLayout = binding1.appBarLayout) != null) {
+        if (binding1 != null && (appBarLayout = binding1.appBar) != null) {
             totalScrollRange = appBarLayout.getTotalScrollRange();
         } else {
             totalScrollRange = 1;

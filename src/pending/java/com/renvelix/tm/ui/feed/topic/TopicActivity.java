@@ -3,7 +3,7 @@ package com.renvelix.tm.ui.feed.topic;
 import app.gift.mvp.GiftPresenter;
 import app.gift.mvp.GiftView;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,19 +28,19 @@ import com.renvelix.tm.view.ViewPager;
 
 import chat.menu.FeedPagerAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import coroutines.PushEvent;
+import kotlinx.coroutines.Job;
 
 import app.ui.binding.CollapsingHeaderBinding;
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import toast.ToastUtils2;
 
@@ -52,7 +52,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
         implements GiftView {
     public static final TopicActivity.TopicLauncher launcher = new TopicActivity.TopicLauncher(null);
     private Topic topic;
-    private PushEvent job;
+    private Job job;
 
     public TopicActivity() {
         super(false, 1, null);
@@ -85,7 +85,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
         int statusBarHeight = ToastUtils2.getStatusBarHeight(this);
         CollapsingHeaderBinding binding = getBinding();
         if (binding != null) {
-            View topBar = binding.topBar;
+            View topBar = binding.container;
             if (topBar != null) {
                 topBar.setPadding(0, statusBarHeight, 0, 0);
             }
@@ -94,7 +94,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
         Topic currentTopic = null;
         View collapsingLayout;
         if (binding2 != null) {
-            collapsingLayout = binding2.collapsingLayout;
+            collapsingLayout = binding2.collapsingToolbar;
         } else {
             collapsingLayout = null;
         }
@@ -120,11 +120,11 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
             }
         }
         // A tap anywhere on the top bar closes the screen.
-        ClickUtils.setOnViewClick(binding3 != null ? binding3.topBar : null, new CloseAction());
+        ClickUtils.setOnViewClick(binding3 != null ? binding3.container : null, new CloseAction());
         CollapsingHeaderBinding binding4 = getBinding();
         View publishView;
         if (binding4 != null) {
-            publishView = binding4.publishButton;
+            publishView = binding4.infoLayout;
         } else {
             publishView = null;
         }
@@ -175,7 +175,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
         if (pager != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-            FeedFragment2.Factory factory = FeedFragment2.Companion;
+            FeedFragment2.Companion factory = FeedFragment2.Companion;
             Topic topic1 = this.topic;
             if (topic1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTopic");
@@ -203,7 +203,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
         }
         CollapsingHeaderBinding binding9 = getBinding();
         if (binding9 != null) {
-            AppBarLayout appBarLayout = binding9.appBarLayout;
+            AppBarLayout appBarLayout = binding9.appBar;
             if (appBarLayout != null) {
                 // Each offset change recomputes the header's motion progress.
                 appBarLayout.addOnOffsetChangedListener(
@@ -212,11 +212,11 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
         }
         CollapsingHeaderBinding binding10 = getBinding();
         if (binding10 != null) {
-            LinearLayout publishButton = binding10.publishButton;
+            LinearLayout publishButton = binding10.infoLayout;
             if (publishButton != null) {
                 final class PublishAction extends Lambda implements Function0 {
                     public final void openPublish() {
-                        FeedPublishActivity.PublishLauncher publishLauncher = FeedPublishActivity.launcher;
+                        FeedPublishActivity.Launcher publishLauncher = FeedPublishActivity.launcher;
                         TopicActivity activity = TopicActivity.this;
                         Topic topic = TopicActivity.access$getTopic$p(activity);
                         if (topic == null) {
@@ -280,7 +280,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
         Topic currentTopic = null;
         TextView nameView;
         if (binding != null) {
-            nameView = binding.nameView;
+            nameView = binding.titleText;
         } else {
             nameView = null;
         }
@@ -300,11 +300,11 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
         String topicContent = topic2.getTopicContent();
         // Null or blank content hides the content view entirely; otherwise the text is set and the
         // view shown.
-        if (topicContent != null && !StringUtils.isBlank(topicContent)) {
+        if (topicContent != null && !StringsKt.isBlank(topicContent)) {
             CollapsingHeaderBinding binding1 = getBinding();
             TextView contentView;
             if (binding1 != null) {
-                contentView = binding1.contentView;
+                contentView = binding1.subtitleText;
             } else {
                 contentView = null;
             }
@@ -318,7 +318,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
             }
             CollapsingHeaderBinding binding2 = getBinding();
             if (binding2 != null) {
-                TextView contentView2 = binding2.contentView;
+                TextView contentView2 = binding2.subtitleText;
                 if (contentView2 != null) {
                     AppUtilsKt.showView(contentView2);
                 }
@@ -326,7 +326,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
         } else {
             CollapsingHeaderBinding binding1 = getBinding();
             if (binding1 != null) {
-                TextView contentView = binding1.contentView;
+                TextView contentView = binding1.subtitleText;
                 if (contentView != null) {
                     AppUtilsKt.hideView(contentView);
                 }
@@ -335,7 +335,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
         CollapsingHeaderBinding binding3 = getBinding();
         TextView countView;
         if (binding3 != null) {
-            countView = binding3.countView;
+            countView = binding3.countText;
         } else {
             countView = null;
         }
@@ -350,7 +350,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
         }
         CollapsingHeaderBinding binding4 = getBinding();
         if (binding4 != null) {
-            RoundedImageView coverView = binding4.coverView;
+            RoundedImageView coverView = binding4.avatar;
             if (coverView != null) {
                 Topic topic5 = this.topic;
                 if (topic5 == null) {
@@ -363,7 +363,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
         }
         CollapsingHeaderBinding binding5 = getBinding();
         if (binding5 != null) {
-            ImageView backgroundView = binding5.backgroundView;
+            ImageView backgroundView = binding5.coverImage;
             if (backgroundView != null) {
                 Topic topic6 = this.topic;
                 if (topic6 == null) {
@@ -378,9 +378,9 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
 
     @Override
     protected void onDestroy() {
-        PushEvent job = this.job;
+        Job job = this.job;
         if (job != null) {
-            PushEvent.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel(null);
         }
         super.onDestroy();
     }

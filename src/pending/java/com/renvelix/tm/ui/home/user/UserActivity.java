@@ -620,7 +620,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         int i = activity.userId;
         User user = activity.currentUser;
         // The avatar is null until showUser has stored the user.
-        ChatActivity.Launcher.launchWithId$default(launcher, activity, Integer.valueOf(i), user != null ? user.getAvatar() : null, false, false, 24, null);
+        launcher.launchWithId(activity, i, user != null ? user.getAvatar() : null, false, false);
         return Unit.INSTANCE;
     }
 
@@ -628,7 +628,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         ChatActivity.Launcher launcher = ChatActivity.launcher;
         int i = activity.userId;
         User user = activity.currentUser;
-        ChatActivity.Launcher.launchWithId$default(launcher, activity, Integer.valueOf(i), user != null ? user.getAvatar() : null, true, false, 16, null);
+        launcher.launchWithId(activity, i, user != null ? user.getAvatar() : null, true, false);
         activity.finish();
         return Unit.INSTANCE;
     }
@@ -935,7 +935,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         ChatActivity.Launcher launcher = ChatActivity.launcher;
         int i = activity.userId;
         User user = activity.currentUser;
-        ChatActivity.Launcher.launchWithId$default(launcher, activity, Integer.valueOf(i), user != null ? user.getAvatar() : null, false, false, 24, null);
+        launcher.launchWithId(activity, i, user != null ? user.getAvatar() : null, false, false);
         activity.finish();
         return Unit.INSTANCE;
     }
@@ -961,7 +961,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         ChatActivity.Launcher launcher = ChatActivity.launcher;
         int i = activity.userId;
         User user = activity.currentUser;
-        ChatActivity.Launcher.launchWithId$default(launcher, activity, Integer.valueOf(i), user != null ? user.getAvatar() : null, false, false, 24, null);
+        launcher.launchWithId(activity, i, user != null ? user.getAvatar() : null, false, false);
         activity.finish();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package com.renvelix.tm.ui.message.official;
 
 import official.OfficialPresenter;
 import official.ProfileContract;
-import official.RefreshListenerAdapter;
+import app.recommend.RefreshListenerWrapper;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -204,7 +204,7 @@ public final class OfficialActivity extends BaseActivity<ProfileContract, Offici
                 }
 
                 Function0 refreshAction = new RefreshAction();
-                swipeLayout.setOnRefreshListener(new RefreshListenerAdapter(refreshAction));
+                swipeLayout.setOnRefreshListener(new RefreshListenerWrapper(refreshAction));
             }
         }
 

@@ -1,6 +1,6 @@
 package com.renvelix.tm.ui.message.record;
 
-import contactlist.UserListFragment;
+import app.ui.list.UserListFragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ final class ContactFragmentProvider extends Lambda<UserListFragment> implements 
 
     @Override
     public final UserListFragment invoke() {
-        return UserListFragment.Companion.newInstance();
+        return UserListFragment.Companion.create();
     }
 
 }

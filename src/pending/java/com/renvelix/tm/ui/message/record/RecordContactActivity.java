@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import app.ui.binding.FrameImageTextBinding;
 import app.ui.binding.ProfileTabsBinding;
 
-import contactlist.UserListFragment;
+import app.ui.list.UserListFragment;
 import app.userlist.ViewerFragment;
 import app.likeme.LikeMeFragment;
 import starlist.StarListFragment;

@@ -118,7 +118,7 @@ public final class AlbumEditActivity extends BaseActivity<Void, Void, ViewPagerB
                         super(0);
                     }
                 }
-                AppUtilsKt.showRemindDialog(this, new RemindItem("最后一张本人照片被删除后，认证状态将被撤销，重新上传本人照片后恢复认证，你确定删除吗？", str, str, str, str, 30, null), null, new DeleteCoverPhotoAction());
+                AppUtilsKt.showRemindDialog(this, new RemindItem("最后一张本人照片被删除后，认证状态将被撤销，重新上传本人照片后恢复认证，你确定删除吗？", Boolean.TRUE, null, null, null), null, new DeleteCoverPhotoAction());
                 return;
             }
         }
@@ -141,7 +141,7 @@ public final class AlbumEditActivity extends BaseActivity<Void, Void, ViewPagerB
                 super(0);
             }
         }
-        AppUtilsKt.showRemindDialog(this, new RemindItem("确定要删除这张照片吗？", str, str, str, str, 30, null), null, new DeletePhotoAction());
+        AppUtilsKt.showRemindDialog(this, new RemindItem("确定要删除这张照片吗？", Boolean.TRUE, null, null, null), null, new DeletePhotoAction());
     }
 
     /**

@@ -36,7 +36,7 @@ import com.renvelix.tm.ui.WebBrowserActivity;
 import com.renvelix.tm.ui.mine.coin.detail.CoinDetailListActivity;
 import com.renvelix.tm.view.AppCommonButton2;
 
-import event.HangUp;
+import com.renvelix.tm.entity.HangUp;
 
 import app.chat.CachedLists;
 import app.chat.PayManager;

@@ -188,7 +188,7 @@ public final class DynamicActivity extends BaseActivity<RewardView, RewardPresen
     @Override
     public void onAvatarClick(Feed feed) {
         Intrinsics.checkNotNullParameter(feed, "feed");
-        UserActivity.Companion.start(this, feed.getUserId());
+        UserActivity.companion.startWithId(this, feed.getUserId());
     }
 
     /**
@@ -290,7 +290,7 @@ public final class DynamicActivity extends BaseActivity<RewardView, RewardPresen
     @Override
     public void onTopicClick(Topic topic) {
         Intrinsics.checkNotNullParameter(topic, "topic");
-        TopicActivity.Companion.start(TopicActivity.launcher, this, topic, null, false, 12, null);
+        TopicActivity.launcher.start(this, topic, null, true);
     }
 
     /**
@@ -312,13 +312,13 @@ public final class DynamicActivity extends BaseActivity<RewardView, RewardPresen
             return;
         }
         // The chosen label reaches MenuDialogCallback together with the row index i.
-        new ActionSheetDialog(this, CollectionsKt.listOf(str), "", null, new MenuDialogCallback(i), 8, null).show();
+        new ActionSheetDialog(this, CollectionsKt.listOf(str), "", "取消", new MenuDialogCallback(i)).show();
     }
 
     @Override
     public void onReplyClick(Feed feed) {
         Intrinsics.checkNotNullParameter(feed, "feed");
-        FeedDetailActivity.Companion.launchFromFeed(FeedDetailActivity.launcher, this, feed, false, 4, null);
+        FeedDetailActivity.Companion.launchFromFeed(this, feed, false);
     }
 
     private final class FeedAdapterFactory extends Lambda<FeedAdapter> implements Function0<FeedAdapter> {

@@ -3,7 +3,7 @@ package com.renvelix.tm.ui.mine.grade;
 import chat.menu.FeedPagerAdapter;
 import app.ui.binding.TabHostBinding;
 import app.chat.UserResourceStore;
-import navigation.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 import app.ui2.ClickUtils;
 
 import android.content.Context;
@@ -131,7 +131,7 @@ public final class GradeContainerActivity extends BaseActivity {
                 Pair typeExtra = TuplesKt.to("type", type);
 
                 Pair[] extras = {typeExtra};
-                ActivityLauncher.launch(context, GradeContainerActivity.class, extras);
+                AnkoInternals.internalStartActivity(context, GradeContainerActivity.class, extras);
             }
         }
 

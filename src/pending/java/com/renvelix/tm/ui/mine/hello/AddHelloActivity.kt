@@ -26,13 +26,13 @@ import app.ui2.runSafely as safeRun
 import app.ui2.showView as show
 import app.ui2.checkPermissionsForView as showPermissionDialog
 import app.ui2.setClickAction as singleClick
-import image.ImageLoader
+import app.ui.loadResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import launcher.launch2
+import org.jetbrains.anko.internals.AnkoInternals
 import app.chat.LoadingDialogHolder
 import app.chat.MediaUploader
 import app.chat.UserSession
@@ -47,7 +47,7 @@ import java.io.File
 class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAudioHelloBinding>() {
     companion object {
         fun start(activity: Activity?, requestCode: Int) {
-            activity?.launch2(AddHelloActivity::class.java, requestCode)
+            activity?.let { AnkoInternals.internalStartActivityForResult(it, AddHelloActivity::class.java, requestCode, emptyArray()) }
         }
     }
 
@@ -117,7 +117,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAud
                 binding?.secondImage?.hide()
                 binding?.secondText?.hide()
                 binding?.firstImage?.let {
-                    ImageLoader.loadImage(it, 2131231281)
+                    it.loadResource(2131231281)
                 }
                 binding?.recordAudioView?.stopRipple()
                 binding?.recordAudioView?.stopRecording()
@@ -130,7 +130,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAud
                 binding?.secondImage?.hide()
                 binding?.secondText?.hide()
                 binding?.firstImage?.let {
-                    ImageLoader.loadImage(it, 0)
+                    it.loadResource(0)
                 }
                 binding?.recordAudioView?.startRecording()
                 binding?.recordAudioView?.startRipple()
@@ -143,7 +143,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAud
                 binding?.secondImage?.show()
                 binding?.secondText?.show()
                 binding?.firstImage?.let {
-                    ImageLoader.loadImage(it, 2131231282)
+                    it.loadResource(2131231282)
                 }
                 binding?.recordAudioView?.stopRipple()
                 binding?.recordAudioView?.stopRecording()
@@ -154,7 +154,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAud
                 binding?.recordAudioView?.stopRipple()
                 binding?.recordAudioView?.stopRecording()
                 binding?.firstImage?.let {
-                    ImageLoader.loadImage(it, 2131231285)
+                    it.loadResource(2131231285)
                 }
                 binding?.thirdText?.text = resources.getString(2131951658)
             }
@@ -163,7 +163,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAud
                 binding?.recordAudioView?.startRipple()
                 binding?.recordAudioView?.startRecording()
                 binding?.firstImage?.let {
-                    ImageLoader.loadImage(it, 0)
+                    it.loadResource(0)
                 }
                 binding?.thirdText?.text = resources.getString(2131951659)
             }
@@ -341,14 +341,14 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAud
     private fun submitHello() {
         noOpPairD("添加自定义搭讪")
         // Parts that were not provided are sent as empty strings and zero sizes.
-        ApiClient.messageApi.sendGreetHello(
+        mapResponse(ApiClient.messageApi.sendGreetHello(
             helloEntity?.content.orEmpty(),
             helloEntity?.audio?.voiceUrl.orEmpty(),
             helloEntity?.audio?.duration ?: 0,
             helloEntity?.image?.imageUrl.orEmpty(),
             helloEntity?.image?.width ?: 0,
             helloEntity?.image?.height ?: 0,
-        ).mapResponse().subscribe({
+        )).subscribe({
             LoadingDialogHolder.hideLoading()
             // The caller receives the entity with the server-assigned id and status 0.
             helloEntity?.id = it.greetId

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import toast.ToastUtils2;
 
-import navigation.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import kotlin.collections.CollectionsKt;
 
@@ -540,7 +540,7 @@ public final class EditIntroActivity extends BaseActivity {
          */
         public final void start(Context context) {
             if (context != null) {
-                ActivityLauncher.start(context, EditIntroActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(context, EditIntroActivity.class, new Pair[0]);
             }
         }
     }

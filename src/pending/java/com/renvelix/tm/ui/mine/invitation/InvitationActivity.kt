@@ -103,7 +103,7 @@ class InvitationActivity : BaseActivity<Void, Void, MainTabsBinding>() {
     override fun shouldSkipPaddedViews(): Boolean = true
 
     private fun loadInviteCode() {
-        ApiClient.messageApi.getInviteUrl().mapResponse()
+        mapResponse(ApiClient.messageApi.getInviteUrl())
             .subscribe({ inviteCode ->
                 this.inviteCode = inviteCode
                 // The full response is kept for sharing, but only its "xcode" parameter is shown,
@@ -113,7 +113,7 @@ class InvitationActivity : BaseActivity<Void, Void, MainTabsBinding>() {
     }
 
     private fun showLoadError(e: Throwable) {
-        showErrorMessage(this, e, "获取邀请码出错，请重试")
+        showErrorMessage(e, "获取邀请码出错，请重试")
     }
 
     override fun createBinding(inflater: LayoutInflater): MainTabsBinding {

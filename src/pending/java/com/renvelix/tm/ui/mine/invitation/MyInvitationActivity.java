@@ -22,7 +22,7 @@ import com.renvelix.tm.entity.MyInvitation;
 import databinding.HeaderBinding;
 import app.ui.binding.ListScreenBinding;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.RefreshListenerWrapper;
+import app.recommend.RefreshListenerWrapper;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;

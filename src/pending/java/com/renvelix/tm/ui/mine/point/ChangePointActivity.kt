@@ -25,7 +25,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import launcher.ActivityLauncher
+import org.jetbrains.anko.internals.AnkoInternals
 import app.json.ApiClient
 import app.chat.CachedLists
 import app.chat.UserResourceStore
@@ -152,9 +152,9 @@ class ChangePointActivity : BaseActivity<Nothing?, Nothing?, ListPageBinding>() 
             showToast("没有找到兑换商品的信息")
             return
         }
-        ApiClient.messageApi.convertCoin(
+        mapResponse(ApiClient.messageApi.convertCoin(
             pointId
-        ).mapResponse().subscribe({ data ->
+        )).subscribe({ data ->
             UserResourceStore.applyResourceChange(data)
             showToast("兑换成功")
 
@@ -167,7 +167,7 @@ class ChangePointActivity : BaseActivity<Nothing?, Nothing?, ListPageBinding>() 
 
     //广告词汇
     private fun loadAdTips() {
-        ApiClient.messageApi.getNewsIntegration().mapResponse().subscribe(
+        mapResponse(ApiClient.messageApi.getNewsIntegration()).subscribe(
             {
                 // The server list replaces the built-in tips, which show only until this call
                 // succeeds.
@@ -218,7 +218,7 @@ class ChangePointActivity : BaseActivity<Nothing?, Nothing?, ListPageBinding>() 
         fun start(context: Context?) {
             // A null context does nothing.
             if(context==null)return
-            ActivityLauncher.start(context, ChangePointActivity::class.java)
+            AnkoInternals.internalStartActivity(context, ChangePointActivity::class.java, emptyArray())
         }
     }
 

@@ -1,5 +1,7 @@
 package com.renvelix.tm.ui.mine.profile;
 
+
+import app.ui2.AppUtilsKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +30,6 @@ import app.ui.binding.AlbumLayoutBinding;
 import event.ProfileUpdateEvent;
 
 import app.ui2.ClickUtils;
-import ext.CommonExtKt;
 import app.ui2.PopupDialogs;
 
 import java.text.SimpleDateFormat;
@@ -46,7 +47,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
-import launch.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import app.chat.PickerUtil;
 import app.chat.LoadingDialogHolder;
@@ -61,7 +62,7 @@ import toast.ToastUtils2;
 
 import app.util.ClickThrottle;
 
-import widget.TextViewExt;
+import app.ui.ImageLoaderKt;
 
 /**
  * Profile editing screen. Values changed through the editor, date, height, weight and city pickers
@@ -212,7 +213,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             }
             // The IDs are joined with the default separator of join. An empty tag set gives the
             // join of an empty collection.
-            String interest = CommonExtKt.join$default(tagIds, null, 1, null);
+            String interest = AppUtilsKt.joinToText(tagIds);
             AlbumLayoutBinding binding6 = getBinding();
             TextView incomeView;
             CharSequence incomeText;
@@ -737,10 +738,10 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         // Null or empty tags hide the row; otherwise the row is shown.
         if (tags != null && !tags.isEmpty()) {
             if (layout != null) {
-                CommonExtKt.visible(layout);
+                AppUtilsKt.showView(layout);
             }
         } else if (layout != null) {
-            CommonExtKt.gone$default(layout, false, 1, null);
+            AppUtilsKt.hideView(layout);
         }
         if (tags != null) {
             int size = tags.size();
@@ -796,7 +797,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             RoundedImageView avatarView = binding.ivAvatar;
             if (avatarView != null) {
                 User user2 = instance.getUser();
-                CommonExtKt.loadImage$default(avatarView, user2 != null ? user2.getAvatar() : null, true, false, false, false, 28, null);
+                AppUtilsKt.loadImage(avatarView, user2 != null ? user2.getAvatar() : null, true);
             }
         }
         AlbumLayoutBinding binding2 = getBinding();
@@ -809,12 +810,12 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
                 // the label.
                 if (avatarStatus != null && avatarStatus.intValue() == 1) {
                     statusText.setText("审核中");
-                    CommonExtKt.visible(statusText);
+                    AppUtilsKt.showView(statusText);
                 } else if (avatarStatus != null && avatarStatus.intValue() == 2) {
                     statusText.setText("未通过");
-                    CommonExtKt.visible(statusText);
+                    AppUtilsKt.showView(statusText);
                 } else {
-                    CommonExtKt.gone$default(statusText, false, 1, null);
+                    AppUtilsKt.hideView(statusText);
                 }
             }
         }
@@ -832,7 +833,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         AlbumLayoutBinding binding2 = getBinding();
         TextView titleView = binding2 != null ? binding2.tvTitle : null;
         if (titleView != null) {
-            TextViewExt.setTextRes(titleView, 2131952871);
+            ImageLoaderKt.setTextRes(titleView, 2131952871);
         }
         UserSession instance = UserSession.INSTANCE;
         User user = instance.getUser();
@@ -951,7 +952,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             RoundedImageView avatarView = binding16.ivAvatar;
             if (avatarView != null) {
                 User user2 = instance.getUser();
-                CommonExtKt.loadImage$default(avatarView, user2 != null ? user2.getAvatar() : null, true, false, false, false, 12, null);
+                AppUtilsKt.loadImage(avatarView, user2 != null ? user2.getAvatar() : null, true, false, false, false);
             }
         }
         AlbumLayoutBinding binding17 = getBinding();
@@ -962,12 +963,12 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
                 Integer avatarStatus = user3 != null ? user3.getAvatarStatus() : null;
                 if (avatarStatus != null && avatarStatus.intValue() == 1) {
                     statusText.setText("审核中");
-                    CommonExtKt.visible(statusText);
+                    AppUtilsKt.showView(statusText);
                 } else if (avatarStatus != null && avatarStatus.intValue() == 2) {
                     statusText.setText("未通过");
-                    CommonExtKt.visible(statusText);
+                    AppUtilsKt.showView(statusText);
                 } else {
-                    CommonExtKt.gone$default(statusText, false, 1, null);
+                    AppUtilsKt.hideView(statusText);
                 }
             }
         }
@@ -1303,7 +1304,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         public final void start(Context context) {
             // A null context is ignored and starts nothing.
             if (context != null) {
-                ActivityLauncher.start(context, ProfileActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(context, ProfileActivity.class, new Pair[0]);
             }
         }
     }

@@ -49,7 +49,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import span.ClickableTextSpan
+import app.span.ClickableColorSpan as ClickableTextSpan
 
 import toast.ToastUtils2
 

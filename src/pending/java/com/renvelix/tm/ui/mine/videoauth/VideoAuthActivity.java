@@ -333,7 +333,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
                 ClickUtils.setOnClickAction(appCommonButton2, new Function0<Unit>() {
                     public final void onClick() {
                         Context context = VideoAuthActivity.this;
-                        RemindItem remindItem = new RemindItem(context.getString(2131951892), null, null, null, null, 30, null);
+                        RemindItem remindItem = new RemindItem(context.getString(2131951892), Boolean.TRUE, null, null, null);
                         AppUtilsKt.showRemindDialog(context, remindItem, null, new Function0<Unit>() {
                             public final void onClick() {
                                 MessageProgressDialog messageProgressDialog2;

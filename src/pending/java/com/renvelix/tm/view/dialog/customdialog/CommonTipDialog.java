@@ -1,6 +1,6 @@
 package com.renvelix.tm.view.dialog.customdialog;
 
-import image.ImageLoaderKt;
+import app.ui.ImageLoaderKt;
 
 import kotlin.Unit;
 
@@ -84,7 +84,7 @@ public final class CommonTipDialog extends CustomDialogSuperView {
                 }
 
                 if (imageView3 != null) {
-                    ImageLoaderKt.loadImage(imageView3, R.drawable.icon_jifen_tane_green);
+                    ImageLoaderKt.loadResource(imageView3, R.drawable.icon_jifen_tane_green);
                 }
 
                 ItemActionBinding itemActionBinding43 = this.binding;
@@ -142,7 +142,7 @@ public final class CommonTipDialog extends CustomDialogSuperView {
                 }
 
                 if (imageView3 != null) {
-                    ImageLoaderKt.loadImage(imageView3, R.drawable.icon_verify_two);
+                    ImageLoaderKt.loadResource(imageView3, R.drawable.icon_verify_two);
                 }
 
                 ItemActionBinding itemActionBinding4 = this.binding;
@@ -193,7 +193,7 @@ public final class CommonTipDialog extends CustomDialogSuperView {
                 }
 
                 if (imageView != null) {
-                    ImageLoaderKt.loadImage(imageView, R.drawable.icon_jifen_tane_green);
+                    ImageLoaderKt.loadResource(imageView, R.drawable.icon_jifen_tane_green);
                 }
 
                 ItemActionBinding itemActionBinding9 = this.binding;
@@ -218,7 +218,7 @@ public final class CommonTipDialog extends CustomDialogSuperView {
                 }
 
                 if (imageView2 != null) {
-                    ImageLoaderKt.loadImage(imageView2, R.drawable.icon_jifen_tane_green);
+                    ImageLoaderKt.loadResource(imageView2, R.drawable.icon_jifen_tane_green);
                 }
 
                 ItemActionBinding itemActionBinding10 = this.binding;
@@ -255,7 +255,7 @@ public final class CommonTipDialog extends CustomDialogSuperView {
                 }
 
                 if (imageView3 != null) {
-                    ImageLoaderKt.loadImage(imageView3, R.drawable.icon_jifen_tane_green);
+                    ImageLoaderKt.loadResource(imageView3, R.drawable.icon_jifen_tane_green);
                 }
 
                 ItemActionBinding itemActionBinding14 = this.binding;
@@ -307,7 +307,7 @@ public final class CommonTipDialog extends CustomDialogSuperView {
                 }
 
                 if (imageView3 != null) {
-                    ImageLoaderKt.loadImage(imageView3, R.drawable.icon_cry2);
+                    ImageLoaderKt.loadResource(imageView3, R.drawable.icon_cry2);
                 }
 
                 ItemActionBinding itemActionBinding19 = this.binding;
@@ -351,7 +351,7 @@ public final class CommonTipDialog extends CustomDialogSuperView {
                 }
 
                 if (imageView3 != null) {
-                    ImageLoaderKt.loadImage(imageView3, R.drawable.icon_cry2);
+                    ImageLoaderKt.loadResource(imageView3, R.drawable.icon_cry2);
                 }
 
                 ItemActionBinding itemActionBinding23 = this.binding;
@@ -402,7 +402,7 @@ public final class CommonTipDialog extends CustomDialogSuperView {
                 }
 
                 if (imageView3 != null) {
-                    ImageLoaderKt.loadImage(imageView3, R.drawable.icon_verify_two);
+                    ImageLoaderKt.loadResource(imageView3, R.drawable.icon_verify_two);
                 }
 
                 ItemActionBinding itemActionBinding28 = this.binding;
@@ -454,7 +454,7 @@ public final class CommonTipDialog extends CustomDialogSuperView {
                 }
 
                 if (imageView3 != null) {
-                    ImageLoaderKt.loadImage(imageView3, R.drawable.icon_verify_two);
+                    ImageLoaderKt.loadResource(imageView3, R.drawable.icon_verify_two);
                 }
 
                 ItemActionBinding itemActionBinding33 = this.binding;
@@ -509,7 +509,7 @@ public final class CommonTipDialog extends CustomDialogSuperView {
                 }
 
                 if (imageView3 != null) {
-                    ImageLoaderKt.loadImage(imageView3, R.drawable.icon_jifen_tane_green);
+                    ImageLoaderKt.loadResource(imageView3, R.drawable.icon_jifen_tane_green);
                 }
 
                 ItemActionBinding itemActionBinding38 = this.binding;

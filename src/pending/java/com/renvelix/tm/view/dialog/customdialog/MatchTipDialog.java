@@ -1,6 +1,6 @@
 package com.renvelix.tm.view.dialog.customdialog;
 
-import image.ImageLoaderKt;
+import app.ui.ImageLoaderKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -21,7 +21,7 @@ public final class MatchTipDialog extends CustomDialogSuperView {
         super(context);
         ImageCardBinding binding = ImageCardBinding.inflate(LayoutInflater.from(context), this, true);
         RoundedImageView mTitleBack = binding.roundedImage;
-        ImageLoaderKt.loadImage(mTitleBack, showTwo ? R.drawable.voice_image_on : R.drawable.voice_image_off);
+        ImageLoaderKt.loadResource(mTitleBack, showTwo ? R.drawable.voice_image_on : R.drawable.voice_image_off);
         ClickUtils.setOnClickAction(binding.text, new MatchTipDialogOpenCertification(context, this));
     }
 }

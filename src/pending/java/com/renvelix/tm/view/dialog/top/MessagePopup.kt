@@ -60,7 +60,7 @@ class MessagePopup(
                 binding?.textSubtitle?.setText(content as String)
             },
             { error ->
-                showErrorMessage(this, error, "未知错误，请重试")
+                showErrorMessage(error, "未知错误，请重试")
                 // The sheet closes after an error, so it is not left open with no text.
                 dismiss()
             }

@@ -19,11 +19,11 @@ import com.renvelix.tm.view.PortraitView;
 
 import org.jetbrains.anko.Sdk27PropertiesKt;
 
-import audio.AudioChatPresenter;
-import audio.AudioChatView;
+import app.chat.audio.AudioChatPresenter;
+import app.chat.audio.AudioChatView;
 import binding.AudioChatBinding;
 import app.call.room.CallManager;
-import call.CallTimerListener;
+import app.call.room.CallTimerListener;
 import app.chat.LoadingDialogHolder;
 import app.chat.MatchGate;
 import app.chat.UserSession;
@@ -49,6 +49,15 @@ import java.util.List;
  */
 public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioChatPresenter, AudioChatBinding> implements AudioChatView, CallTimerListener {
     public static final Launcher launcher = new Launcher(null);
+    public static final Launcher Companion = launcher;
+
+    public static void start(Context context, int type, int mode) {
+        launcher.start(context, type, mode, null);
+    }
+
+    public static void start(Context context, int type, int mode, String roomId) {
+        launcher.start(context, type, mode, roomId);
+    }
 
     /**
      * -1 means the value was not read yet or was missing from the intent, and initCall then
@@ -172,9 +181,9 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         int type = this.callType;
         // Both branches show the peer. Only mode 2 with type 1 also sets the matching status text.
         if (mode != 2 || type != 1) {
-            showConnectedUser(CallManager.INSTANCE.getUser());
+            showUserInfo(CallManager.INSTANCE.getUser());
         } else {
-            showConnectedUser(CallManager.INSTANCE.getUser());
+            showUserInfo(CallManager.INSTANCE.getUser());
             AudioChatBinding acb = getBinding();
             TextView textView = acb != null ? acb.statusText : null;
             if (textView != null) {
@@ -223,7 +232,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
                             }
                             // The loading dialog shown above stays up until showCallingState,
                             // EmptyCancelAction or onDestroy dismisses it.
-                            presenter.startCall(createZegoRoomId, userId, 1);
+                            presenter.createCallRoom(createZegoRoomId, userId, 1);
                             return;
                         }
                     }
@@ -293,10 +302,10 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
                     SoundPlayer.Companion.getInstance().stop();
                     // Mode 1 hangs up. Every other mode finishes the call instead.
                     if (AudioChatActivity.this.callMode == 1) {
-                        CallManager.hangUpCall$default(CallManager.INSTANCE, null, 1, null);
+                        CallManager.INSTANCE.hangUpCall(false);
                         return;
                     }
-                    CallManager.finishCall$default(CallManager.INSTANCE, false, null, 3, null);
+                    CallManager.INSTANCE.finishCall(true, "");
                 }
 
                 @Override
@@ -340,7 +349,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         AudioChatBinding binding = getBinding();
         ClickUtils.setOnViewClick(binding != null ? binding.cancelButton : null, new Function0() {
             public final void run() {
-                CallManager.cancelCall$default(CallManager.INSTANCE, AudioChatActivity.this, null, 2, null);
+                CallManager.INSTANCE.checkPermissionsAndStart(AudioChatActivity.this, null);
             }
 
             @Override
@@ -353,7 +362,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         ClickUtils.setOnViewClick(binding2 != null ? binding2.giftButton : null, new Function0() {
             public final void run() {
                 AudioUser user = CallManager.INSTANCE.getUser();
-                new GiftSheetDialog(AudioChatActivity.this, user != null ? user.convertToUser() : null, 2, false, 0, 24, null).show();
+                new GiftSheetDialog(AudioChatActivity.this, user != null ? user.convertToUser() : null, 2, false, 0).show();
             }
 
             @Override
@@ -505,7 +514,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
      * invite states only redraw.
      */
     @Override
-    public void onCallStateChanged(CallManager.CallState status) {
+    public void onStateChanged(CallManager.CallState status) {
         switch (status) {
             case IDLE:
                 SoundPlayer.Companion.getInstance().stop();
@@ -527,12 +536,12 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
     }
 
     @Override
-    public void showConnectedUser(AudioUser user) {
+    public void showUserInfo(AudioUser user) {
         PortraitView portraitView;
         ImageView avatarBackground;
         AudioChatBinding binding = getBinding();
         if (!(binding == null || (portraitView = binding.portraitView) == null)) {
-            PortraitView.setAvatar$default(portraitView, user != null ? user.getAvatar() : null, null, false, 6, null);
+            PortraitView.loadAvatar$default(portraitView, user != null ? user.getAvatar() : null, null, false, 6, null);
         }
         AudioChatBinding binding2 = getBinding();
         if (!(binding2 == null || (avatarBackground = binding2.avatarBackground) == null)) {
@@ -616,7 +625,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
      * EmptyCancelAction only dismisses the loading dialog.
      */
     @Override
-    public void onCancel() {
+    public void onCallEnded() {
         AppUtilsKt.runOnMain(null, EmptyCancelAction.instance);
     }
 
@@ -624,7 +633,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
      * Once the presenter has a room id, the invited call starts in that room with call type 1.
      */
     @Override
-    public void onRoomIdReady(String roomId) {
+    public void onRoomJoined(String roomId) {
         CallManager.INSTANCE.startInvitedCall(1, roomId, null, null);
     }
 
@@ -639,13 +648,13 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         switch (callManager.getState()) {
             case CALLING:
             case TO_INVITED:
-                CallManager.cancelCall$default(callManager, this, null, 2, null);
+                callManager.checkPermissionsAndStart(this, null);
                 return;
             case ON_INVITED:
                 if (callManager.getAudioType() == CallManager.AudioType.C2C) {
-                    CallManager.hangUpCall$default(callManager, null, 1, null);
+                    callManager.hangUpCall(false);
                 } else {
-                    CallManager.finishCall$default(callManager, false, null, 3, null);
+                    callManager.finishCall(true, "");
                 }
                 super.onBackPressed();
                 return;
@@ -684,7 +693,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
      * Each timer tick writes the elapsed time into statusText and hides the waiting animation.
      */
     @Override
-    public void onTimeUpdate(String time) {
+    public void showCallDuration(String time) {
         TextView textView;
         LottieAnimationView lottieAnimationView;
         LottieAnimationView lottieAnimationView2;

@@ -17,7 +17,7 @@ final class ClearCallAction extends Lambda<Unit> implements Function0<Unit> {
     }
 
     public final void execute() {
-        CallManager.clearCall$default(CallManager.INSTANCE, null, 1, null);
+        CallManager.INSTANCE.toggleCamera(null);
     }
 
     @Override

@@ -74,6 +74,14 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
 
     public static final Companion Companion = new Companion();
 
+    public static void start(Context context, int type, int mode) {
+        Companion.start(context, type, mode, null);
+    }
+
+    public static void start(Context context, int type, int mode, String room) {
+        Companion.start(context, type, mode, room);
+    }
+
     /**
      * -1 means the value was not found in the intent. startCall finishes the screen if either
      * value stays -1.
@@ -227,7 +235,7 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
     }
 
     // —— 状态回调 ——
-    @Override public void onCallStatusChanged(CallManager.CallState status) {
+    @Override public void onStateChanged(CallManager.CallState status) {
         // Only CALLING and IDLE stop the sound. IDLE also posts a CallEndEvent before the screen
         // closes, so other screens learn the call ended.
         switch (status) {
@@ -268,13 +276,13 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
         switch (CallManager.INSTANCE.getState()) {
             case CALLING:
             case TO_INVITED:
-                CallManager.checkPermissionsAndStart$default(CallManager.INSTANCE, this, null, 2, null);
+                CallManager.INSTANCE.checkPermissionsAndStart(this, null);
                 break;
             case ON_INVITED:
                 if (CallManager.INSTANCE.getCurrentAudioType() == CallManager.AudioType.C2C) {
-                    CallManager.hangUpCall$default(CallManager.INSTANCE, null, 1, null);
+                    CallManager.INSTANCE.hangUpCall(false);
                 } else {
-                    CallManager.finishCall$default(CallManager.INSTANCE, false, null, 3, null);
+                    CallManager.INSTANCE.finishCall(true, "");
                 }
                 super.onBackPressed();
                 break;
@@ -314,9 +322,9 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
                     // Mode 1 hangs up, other modes finish the call. The screen closes later, when
                     // the state becomes IDLE.
                     if (VideoChatActivity.getCallMode(VideoChatActivity.this) == 1) {
-                        CallManager.hangUpCall$default(CallManager.INSTANCE, null, 1, null);
+                        CallManager.INSTANCE.hangUpCall(false);
                     } else {
-                        CallManager.finishCall$default(CallManager.INSTANCE, false, null, 3, null);
+                        CallManager.INSTANCE.finishCall(true, "");
                     }
                     return Unit.INSTANCE;
                 }
@@ -330,14 +338,14 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
             public Unit invoke() {
                 AudioUser user = CallManager.INSTANCE.getUser();
                 // Gift sheet for the peer. A missing user passes null.
-                new GiftSheetDialog(VideoChatActivity.this, user != null ? user.convertToUser(): null, 1, false, 0, 24, null).show();
+                new GiftSheetDialog(VideoChatActivity.this, user != null ? user.convertToUser(): null, 1, false, 0).show();
                 return Unit.INSTANCE;
             }
         });
 
         ClickUtils.setOnViewClick(bb != null ? bb.shareIcon : null, new Function0<Unit>() {
             @Override public Unit invoke() {
-                CallManager.checkPermissionsAndStart$default(CallManager.INSTANCE, VideoChatActivity.this, null, 2, null);
+                CallManager.INSTANCE.checkPermissionsAndStart(VideoChatActivity.this, null);
                 return Unit.INSTANCE;
             }
         });
@@ -412,7 +420,7 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
      * Visible with showTop shows topDivider and hides touchArea. Visible without showTop does the
      * reverse. Not visible hides both.
      */
-    @Override public void updateVideoVisibility(boolean visible, boolean showTop) {
+    @Override public void onDisplayChanged(boolean visible, boolean showTop) {
         if (visible) {
             if (showTop) {
                 FeedVideoItemBinding b1 = getBinding();

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.likeme.LikeMeFragment;
 
-import app.user.list.UserListFragment;
+import starlist.StarListFragment;
 
 import app.ui2.ClickUtils;
 
@@ -70,7 +70,7 @@ public final class LikeActivity extends BaseActivity {
             // Fragment order fixes page order: index 0 is UserListFragment and index 1 is
             // LikeMeFragment. The tab views built below must keep the same order, so a "from"
             // value of 1 lands on LikeMeFragment.
-            viewPager2.setAdapter(new FeedPagerAdapter(supportFragmentManager, new Fragment[]{UserListFragment.Companion.newInstance(), LikeMeFragment.Companion.newInstance()}));
+            viewPager2.setAdapter(new FeedPagerAdapter(supportFragmentManager, new Fragment[]{StarListFragment.Companion.newInstance(), LikeMeFragment.Companion.newInstance()}));
         }
         ViewPagerTabBinding viewPagerTabBinding4 = (ViewPagerTabBinding) getBinding();
         if (viewPagerTabBinding4 != null) {

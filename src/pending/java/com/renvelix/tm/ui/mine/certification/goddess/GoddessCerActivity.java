@@ -5,7 +5,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import io.reactivex.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.content.Context;
 import android.net.Uri;
@@ -30,7 +30,7 @@ import event.CertificationChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
@@ -41,7 +41,7 @@ import app.chat.MediaUploader;
 
 import toast.ToastUtils2;
 
-import launcher.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * 女神认证页面
@@ -239,7 +239,7 @@ public final class GoddessCerActivity extends BasePictureSelectorActivity {
             public final void start(Context activity) {
                 Class<GoddessCerActivity> aClass = GoddessCerActivity.class;
                 if (activity != null) {
-                    ActivityLauncher.startActivity((Context)activity, aClass, new Pair[0]);
+                    AnkoInternals.internalStartActivity((Context)activity, aClass, new Pair[0]);
                 }
             }
 

@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
 
 import toast.ToastUtils2;
 
-import launcher.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * 真人认证照片选择页面
@@ -235,7 +235,7 @@ public final class CertificationPhotoActivity extends BasePictureSelectorActivit
             public final void start(Context activity) {
                 Class<CertificationPhotoActivity> aClass = CertificationPhotoActivity.class;
                 if (activity != null) {
-                    ActivityLauncher.startActivity((Context)activity, aClass, new Pair[0]);
+                    AnkoInternals.internalStartActivity((Context)activity, aClass, new Pair[0]);
                 }
             }
 

@@ -6,7 +6,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import io.reactivex.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -46,9 +46,9 @@ import event.CertificationChangedEvent;
 
 import toast.ToastUtils2;
 
-import launcher.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 真人认证人脸核验页面
@@ -328,7 +328,7 @@ public final class CertificationResultActivity extends BaseActivity {
                     }
                 }
                 // In the success dialog, pressing the acknowledge button finishes the page.
-                RemindItem remindItem = new RemindItem(null, Boolean.TRUE, null, "知道了", "认证成功", 5, null);
+                RemindItem remindItem = new RemindItem(null, Boolean.TRUE, null, "知道了", "认证成功");
                 lambda = new FinishAction();
                 AppUtilsKt.showRemindDialog(this, remindItem, null, lambda);
             } else {
@@ -349,7 +349,7 @@ public final class CertificationResultActivity extends BaseActivity {
                 }
                 // The failure dialog offers a retry, which runs the whole flow again from
                 // prepareFaceVerify.
-                RemindItem remindItem = new RemindItem("人脸识别与头像不一致请尝试更换真实头像或重新认证", Boolean.TRUE, null, "重新认证", "认证失败", 4, null);
+                RemindItem remindItem = new RemindItem("人脸识别与头像不一致请尝试更换真实头像或重新认证", Boolean.TRUE, null, "重新认证", "认证失败");
                 lambda = new RetryAction();
                 AppUtilsKt.showRemindDialog(this, remindItem, null, lambda);
             }
@@ -412,7 +412,7 @@ public final class CertificationResultActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(path, "path");
                 Class<CertificationResultActivity> aClass = CertificationResultActivity.class;
                 if (activity != null) {
-                    ActivityLauncher.startActivity((Context)activity, aClass, new Pair[]{TuplesKt.to("paths", path)});
+                    AnkoInternals.internalStartActivity((Context)activity, aClass, new Pair[]{TuplesKt.to("paths", path)});
                 }
             }
 

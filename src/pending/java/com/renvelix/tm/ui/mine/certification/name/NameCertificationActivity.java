@@ -26,7 +26,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import launch.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -131,7 +131,7 @@ public final class NameCertificationActivity extends BaseActivity<CertNameView, 
 
         public final void start(Context context) {
             if (context != null) {
-                ActivityLauncher.start(context, NameCertificationActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(context, NameCertificationActivity.class, new Pair[0]);
             }
         }
     }

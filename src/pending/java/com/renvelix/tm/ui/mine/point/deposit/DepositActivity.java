@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import databinding.HeaderBinding;
 import app.ui.binding.RefreshTextListBinding;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;

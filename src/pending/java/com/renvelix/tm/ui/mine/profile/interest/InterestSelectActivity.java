@@ -8,7 +8,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import navigation.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -70,7 +70,7 @@ public final class InterestSelectActivity extends BaseActivity<InterestSelectVie
         public final void start(Activity activity, int requestCode, int type, List<Tag> selected) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selected, "selected");
             if (activity != null) {
-                ActivityLauncher.startActivityForResult(activity, InterestSelectActivity.class, requestCode, new Pair[]{TuplesKt.to("type", type), TuplesKt.to("content", selected)});
+                AnkoInternals.internalStartActivityForResult(activity, InterestSelectActivity.class, requestCode, new Pair[]{TuplesKt.to("type", type), TuplesKt.to("content", selected)});
             }
         }
     }

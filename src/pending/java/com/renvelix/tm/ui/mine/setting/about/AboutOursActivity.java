@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import navigation.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 public final class AboutOursActivity extends BaseActivity {
     public static final Companion INSTANCE_COMPANION = new Companion(null);
@@ -43,7 +43,7 @@ public final class AboutOursActivity extends BaseActivity {
          */
         public final void start(Context context) {
             if (context != null) {
-                ActivityLauncher.startActivity(context, AboutOursActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(context, AboutOursActivity.class, new Pair[0]);
             }
         }
     }

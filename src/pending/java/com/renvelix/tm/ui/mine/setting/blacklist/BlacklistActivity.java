@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 
 import profile.ProfileContract;
 import profile.ProfilePresenter;
-import profile.RefreshListenerAdapter;
+import app.recommend.RefreshListenerWrapper;
 
 import app.ui2.ClickUtils;
 
@@ -160,7 +160,7 @@ public final class BlacklistActivity extends BaseActivity<ProfileContract, Profi
 
         FragmentListBinding binding6 = getBinding();
         if (binding6 != null && binding6.swipeRefreshLayout != null) {
-            binding6.swipeRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter(new RefreshAction()));
+            binding6.swipeRefreshLayout.setOnRefreshListener(new RefreshListenerWrapper(new RefreshAction()));
         }
 
         ProfilePresenter presenter = getPresenter();

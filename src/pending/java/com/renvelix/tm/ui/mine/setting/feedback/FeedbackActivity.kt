@@ -46,7 +46,7 @@ class FeedbackActivity : BasePictureSelectorActivity<FeedbackContract.View, Feed
 
         // 监听输入框
         binding?.textTitle?.text = getString(R.string.chat_Feedback_hint, 0, maxLength)
-        binding?.editTextInput?.showKeyboardDelayed()
+        showKeyboardDelayed(binding?.editTextInput)
         binding?.editTextInput?.textChangedListener {
             onTextChanged { s, _, _, _ ->
                 binding?.textTitle?.text = getString(R.string.chat_Feedback_hint, s?.length ?: 0, maxLength)

@@ -1,6 +1,6 @@
 package com.renvelix.tm.ui.mine.setting.notify;
 
-import views.ImageLoaderKt;
+import app.ui.ImageLoaderKt;
 
 import kotlin.Unit;
 
@@ -34,10 +34,10 @@ import app.chat.NotificationHelper;
 import app.chat.SettingsPrefs;
 import app.chat.UserSession;
 
-import reactive.RxSource;
-import callbacks.Receiver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import launcher.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import com.renvelix.tm.entity.AutoGreetConfig;
 
@@ -288,7 +288,7 @@ public final class NotificationActivity extends BaseActivity {
             }
         });
 
-        RxSource observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getGreetConfig());
+        Observable observable = AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getGreetConfig());
         final Function1<AutoGreetConfig, Unit> action = new Function1<AutoGreetConfig, Unit>() {
             // A value of 0 shows the switch as opened
             public void execute(AutoGreetConfig it) {
@@ -320,7 +320,7 @@ public final class NotificationActivity extends BaseActivity {
         };
 
         // On error, the switch keeps the value taken from SettingsPrefs above.
-        observable.subscribe(it -> NotificationActivity.onAutoGreetConfig(action, it), (Receiver<Throwable>) it -> NotificationActivity.onAutoGreetConfigError(it));
+        observable.subscribe(it -> NotificationActivity.onAutoGreetConfig(action, it), (Consumer<Throwable>) it -> NotificationActivity.onAutoGreetConfigError(it));
     }
 
     /**
@@ -385,7 +385,7 @@ public final class NotificationActivity extends BaseActivity {
         public final void start(Context context) {
             // A null context starts nothing.
             if (context != null) {
-                ActivityLauncher.launch(context, NotificationActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(context, NotificationActivity.class, new Pair[0]);
             }
 
         }

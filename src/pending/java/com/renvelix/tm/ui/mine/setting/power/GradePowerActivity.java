@@ -33,7 +33,7 @@ import app.ui2.PopupDialogs;
 
 import toast.ToastUtils2;
 
-import launcher.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.List;
 import java.util.Map;
@@ -388,7 +388,7 @@ public final class GradePowerActivity extends BaseActivity<HomeView, HomePresent
         public final void start(Context context) {
             // A null context starts nothing.
             if (context != null) {
-                ActivityLauncher.launch(context, GradePowerActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(context, GradePowerActivity.class, new Pair[0]);
             }
 
         }

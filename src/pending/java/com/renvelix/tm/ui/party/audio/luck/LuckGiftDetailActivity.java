@@ -1,5 +1,7 @@
 package com.renvelix.tm.ui.party.audio.luck;
 
+
+import app.ui2.AppUtilsKt;
 import adapter.GiftAdapter;
 import adapter.GiftLoadMoreView;
 
@@ -20,7 +22,6 @@ import com.renvelix.tm.base.BaseActivity;
 import com.renvelix.tm.entity.LuckGiftRecord;
 
 import app.ui2.ClickUtils;
-import ext.ExtensionKt;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -116,7 +117,7 @@ public final class LuckGiftDetailActivity extends BaseActivity {
 
     private final void loadGifts() {
         // The request carries this.page as it stands when the request is built.
-        io.reactivex.rxjava3.core.Observable request = ExtensionKt.request(ApiService.DefaultImpls.getBlindBoxRecordList$default(ApiClient.INSTANCE.getMessageApi(), this.page, 0, 2, null));
+        io.reactivex.rxjava3.core.Observable request = AppUtilsKt.mapResponse(ApiService.DefaultImpls.getBlindBoxRecordList$default(ApiClient.INSTANCE.getMessageApi(), this.page, 0, 2, null));
         request.subscribe(obj -> onGiftsLoaded(LuckGiftDetailActivity.this, (LuckGiftRecord) obj), (io.reactivex.rxjava3.functions.Consumer<Throwable>) th -> onLoadError(th));
     }
 
