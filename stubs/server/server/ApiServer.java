@@ -129,7 +129,11 @@ public final class ApiServer {
         Accounts.register(this);
         Common.register(this);
         Media.register(this);
+        Messages.register(this);
         MainScreen.register(this);
+        Mine.register(this);
+        Calls.register(this);
+        Feeds.register(this);
         http.start();
     }
 

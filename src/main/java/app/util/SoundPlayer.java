@@ -44,6 +44,11 @@ public final class SoundPlayer {
         }
     }
 
+    /** The shared player, as Companion.getInstance gives it. */
+    public static SoundPlayer instance() {
+        return Holder.INSTANCE.getInstance();
+    }
+
     public SoundPlayer(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }

@@ -45,7 +45,7 @@ object NotificationHelper {
         val notification: Notification =
             NotificationCompat.Builder(
                 context,
-                if (SettingsPrefs.isVibrate()) context.getString(R.string.ring_and_vibrate_channel_id) else context.getString(
+                if (SettingsPrefs.INSTANCE.isVibrate()) context.getString(R.string.ring_and_vibrate_channel_id) else context.getString(
                     R.string.ring_channel_id
                 )
             )
@@ -128,14 +128,14 @@ object NotificationHelper {
         notificationManager.createNotificationChannel(channel)
     }
 
-    fun sendChatNotification(context: Context, tencentId: String, title: String?, content: String) {
+    fun sendChatNotification(context: Context, tencentId: String?, title: String?, content: String) {
         // Past this check currentChatId differs from tencentId, so the isForeground argument
         // passed below is false.
         if (currentChatId == tencentId || !NotificationHelper.isAppInBackground(context)) {
             return
         }
 
-        if (SettingsPrefs.isNotificationDetail()) {
+        if (SettingsPrefs.INSTANCE.isNotificationDetail()) {
             NotificationHelper.showNotification(
                 context,
                 "",
@@ -154,7 +154,7 @@ object NotificationHelper {
      * that group is open it is posted and cancelled at once.
      */
     fun notifyGroupMessage(context: Context, info: V2TIMGroupInfo, content: String) {
-        if (SettingsPrefs.isNotificationDetail()) {
+        if (SettingsPrefs.INSTANCE.isNotificationDetail()) {
             NotificationHelper.showNotification(
                 context,
                 info.faceUrl,

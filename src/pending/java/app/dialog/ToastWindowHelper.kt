@@ -28,7 +28,7 @@ object ToastWindowHelper {
         //窗口高度包裹内容
         wmParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         //窗口宽度为屏幕宽度减去两侧边距
-        wmParams.width = ScreenUtil.getScreenWidth(PickSugerApplication.getContext()) - ScreenUtil.dip2px(20f)
+        wmParams.width = ScreenUtil.getScreenWidth(PickSugerApplication.instance) - ScreenUtil.dip2px(20f)
         // 设置半透明背景
         wmParams.format = PixelFormat.TRANSLUCENT
         wmParams.windowAnimations = R.style.ToastPop

@@ -31,8 +31,8 @@ class GiftGridAdapter(private val theme: Int? = 1, private val type: Int = 0) :
         helper
             .getView<TextView>(R.id.tvGiftName)
             .setTextColor(
-                if (theme != null && theme == 1) PickSugerApplication.instance().resources.getColor(R.color.cl_121314_f8d562)
-                else PickSugerApplication.instance().resources.getColor(R.color.cl_FFFFFF)
+                if (theme != null && theme == 1) PickSugerApplication.instance.resources.getColor(R.color.cl_121314_f8d562)
+                else PickSugerApplication.instance.resources.getColor(R.color.cl_FFFFFF)
             )
         helper?.getView<TextView>(R.id.tvGiftName)?.text = item.gift_name
         // Type 6 shows how many of the gift there are instead of its coin price.

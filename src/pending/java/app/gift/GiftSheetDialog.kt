@@ -105,7 +105,7 @@ class GiftSheetDialog(
             }
         }
         if (this.user == null) {
-            getContext().showRemindTip(RemindItem("还没有选择用户", confirmText = "确定")) { }
+            getContext().showRemindTip(RemindItem("还没有选择用户", yesText = "确定")) { }
             return
         }
         val currentGift: Gift? = getCurrentGift()
@@ -139,7 +139,7 @@ class GiftSheetDialog(
         if (usedCard != null) {
             // A used card always lowers that gift's count by exactly 1, whatever quantity was
             // sent.
-            this.pagerAdapter?.reduceGiftNum(usedCard.gift_id, 1)
+            this.pagerAdapter?.consumeGift(usedCard.gift_id, 1)
         }
         // The win popup appears only when bonus_coin is non-zero or double_card is non-empty.
         if (balance.bonus_coin == 0) {
@@ -161,7 +161,7 @@ class GiftSheetDialog(
         binding?.iconImage?.let { it.showView() }
         binding?.iconImage?.let {
             it.onClick {
-                LuckGiftDetailActivity.start(this.context)
+                LuckGiftDetailActivity.COMPANION.start(this.context)
             }
         }
     }
@@ -231,7 +231,7 @@ class GiftSheetDialog(
         if (badgeImage != null) {
             GiftPopupMenu(
                 getContext(),
-                if (binding?.tabLayout?.currentTab == 1) HelloRepository.getSecondaryPresets() else HelloRepository.getHelloPresets(),
+                if (binding?.tabLayout?.currentTab == 1) HelloRepository.INSTANCE.getSecondaryPresets() else HelloRepository.INSTANCE.getHelloPresets(),
                 {
                     val image = binding?.badgeImage
                     if (image != null) {
@@ -311,7 +311,7 @@ class GiftSheetDialog(
                         )
             )
         }
-        HelloRepository.fetchHellos { hellos ->
+        HelloRepository.INSTANCE.fetchHellos { hellos ->
             binding?.viewPager?.setOffscreenPageLimit(hellos.size)
             pagerAdapter = GiftGroupAdapter(getContext(), hellos, type)
             binding?.viewPager?.setAdapter(pagerAdapter)
@@ -338,7 +338,7 @@ class GiftSheetDialog(
                     // The backpack list is fetched again every time its tab is selected, so counts
                     // reflect the server after each visit.
                     if (binding?.tabLayout?.getTitleView(i)?.text == "背包") {
-                        HelloRepository.fetchGifts { gifts: List<Gift> ->
+                        HelloRepository.INSTANCE.fetchGifts { gifts: List<Gift> ->
                             pagerAdapter?.replacePackageGifts(gifts)
                         }
                     }

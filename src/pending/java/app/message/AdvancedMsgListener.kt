@@ -90,7 +90,8 @@ class AdvancedMsgListener : V2TIMAdvancedMsgListener() {
                         EventBus.getDefault().post(
                             FlagEvent(
                                 message.sender.parsePiDanId(),
-                                info.coin / 10f
+                                info.coin / 10f,
+                                null
                             )
                         )
                     }
@@ -342,7 +343,7 @@ class AdvancedMsgListener : V2TIMAdvancedMsgListener() {
                 }
 
             } else {
-                if (SettingsPrefs.isVibrate) {
+                if (SettingsPrefs.INSTANCE.isVibrate) {
                     if (!message.groupID.isNullOrEmpty()) {
                         // Vibration is skipped while the conversation it belongs to is open.
                         if (NotificationHelper.currentChatId != message.groupID) {
@@ -374,7 +375,7 @@ class AdvancedMsgListener : V2TIMAdvancedMsgListener() {
 
                 // Call invites never produce a toast, even when new-message reminders are on.
                 if (message.userID != null && message.userID.parsePiDanId() > 6 && !(message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && (message.isVideoCallInvite() || message.isAudioCallInvite()))) {
-                    if (SettingsPrefs.isNewMsgRemind) {
+                    if (SettingsPrefs.INSTANCE.isNewMsgRemind) {
                         if (System.currentTimeMillis() / 1000L - message.timestamp < 15) {
                             if (isPeriodStatusMsg) {
                                 GlobalScope.launch(Dispatchers.Main) {

@@ -16,7 +16,7 @@ import app.chat.UserSession;
 
 import app.json.ApiClient;
 
-import app.util.arrays.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -190,7 +190,7 @@ public final class ProfilePresenter extends WeakViewPresenter<ProfileView3> {
             // the profile using the returned path.
             MediaUploader.INSTANCE
                     .uploadMedia(app.chat.MediaUploader.AuthResType.AVATAR,
-                            (Collection) CollectionUtils.listOf(uri),
+                            (Collection) CollectionsKt.listOf(uri),
                             app.chat.MediaUploader.MediaType.TYPE_IMAGE, handler2);
         }
 

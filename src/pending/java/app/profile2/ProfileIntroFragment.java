@@ -42,7 +42,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, Void, NestedS
    public static final Companion Companion = new Companion();
 
    public ProfileIntroFragment() {
-      super(false, 1, null);
+      super(false);
    }
 
    @Override

@@ -45,7 +45,7 @@ public final class RecentChatAdapter extends com.chad.library.adapter.base.BaseQ
         // 打开用户
         ClickUtils.setOnViewClick(helper.getView(R.id.iv_portrait), new Function0() {
             public final void openUser() {
-                UserActivity.Companion.start(getContext(), item);
+                UserActivity.companion.start(getContext(), item);
             }
 
             @Override

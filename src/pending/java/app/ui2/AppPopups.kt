@@ -4,11 +4,12 @@
 package app.ui2
 
 import android.content.Context
+import lifecycle.ActivityTracker
 import com.renvelix.tm.entity.BalanceChange
 import com.renvelix.tm.entity.User
 import com.renvelix.tm.view.dialog.EvaluatePopup
 import com.renvelix.tm.view.dialog.PersonCertificationPopup
-import com.renvelix.tm.view.dialog.PrivicyPopup
+import com.renvelix.tm.view.dialog.customdialog.CommonTipDialog
 import com.renvelix.tm.view.dialog.customdialog.SayHiDialog
 import com.renvelix.tm.view.dialog.luck.WinLuckGiftPopup
 
@@ -21,12 +22,8 @@ fun showSayHiDialog(context: Context?, users: List<User>, onSuccess: (String) ->
 
 fun showWinLuckPopup(context: Context?, balance: BalanceChange) = showPopup(context) { WinLuckGiftPopup(it, balance) }
 
-/** The user agreement / privacy popup; [action] runs once the user agrees. */
-@JvmOverloads
-fun showAgreementDialog(
-    context: Context?,
-    phonePrivacy: Boolean = false,
-    text: String? = null,
-    protocolUrl: String? = null,
-    action: () -> Unit,
-) = showPopup(context) { PrivicyPopup(it, phonePrivacy, text, protocolUrl, action) }
+/** The "not enough coins" tip with its recharge button. */
+fun showBuyCoinTip() {
+    val activity = ActivityTracker.currentActivity() ?: return
+    activity.showCustomDialog(CommonTipDialog(activity, 4))
+}

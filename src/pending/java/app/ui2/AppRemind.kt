@@ -4,33 +4,13 @@
 package app.ui2
 
 import android.content.Context
-import app.ui.binding.DetailRowBinding
 import app.ui.binding.FourTextBinding
 import app.ui.binding.ItemInfoBinding2
 import com.renvelix.tm.entity.Remind3Item
 import com.renvelix.tm.entity.RemindDialogItem
-import com.renvelix.tm.entity.RemindItem
 import com.renvelix.tm.view.Remind3Dialog
-import com.renvelix.tm.view.dialog.RemindDialog
 import com.renvelix.tm.view.dialog.RemindDialog2
 import lifecycle.ActivityTracker
-
-/** A [RemindItem] dialog: its yes button runs [onConfirm], its no button [onCancel]; both close it. */
-@JvmOverloads
-fun Context?.showRemindDialog(item: RemindItem, onCancel: (() -> Unit)? = null, onConfirm: (() -> Unit)? = null) {
-    val context = this ?: ActivityTracker.currentActivity() ?: return
-    val content = RemindDialog(context, item)
-    val dialog = context.showCustomDialog(content, item.isCancel != false) ?: return
-    val binding = DetailRowBinding.bind(content.getChildAt(0))
-    binding.actionButton?.setOnClickListener {
-        dialog.dismiss()
-        onConfirm?.invoke()
-    }
-    binding.cancelButton?.setOnClickListener {
-        dialog.dismiss()
-        onCancel?.invoke()
-    }
-}
 
 /**
  * A [RemindDialogItem] dialog: the first and second buttons run [onFirst] and [onSecond] and

@@ -202,7 +202,7 @@ public final class ViewerFragment extends BaseFragment {
 
          User it = (FriendUser) item;
          if (it.getId() == event.getUserId()) {
-            it.setWatched(event.getLike());
+            it.setWatched(event.isLike());
             this.getAdapter().notifyItemChanged(index);
          }
       }

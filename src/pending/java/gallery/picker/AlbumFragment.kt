@@ -9,6 +9,7 @@ import app.ui.binding.AppBarRecyclerBinding
 import app.ui2.loadImage
 import app.ui2.logDebug
 import app.ui2.checkPermissionsForView as requestPermission
+import com.renvelix.tm.R
 import com.elrimex.picker.ImagePicker
 import com.renvelix.tm.base.BaseFragment
 import com.renvelix.tm.ui.feed.photo.ImageContainActivity
@@ -16,29 +17,29 @@ import toast.showToast
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class AlbumFragment : BaseFragment<Nothing, BasePresenter, AppBarRecyclerBinding>(true), AlbumAdapter.SelectionListener, ImagePicker.Callback {
+class AlbumFragment : BaseFragment<Nothing, Nothing, AppBarRecyclerBinding>(true), AlbumAdapter.SelectionListener, ImagePicker.Callback {
     private var adapter: AlbumAdapter? = null
     override fun createPresenter(): Nothing? = null
     fun updateSelection() {
-        val list =  ImagePicker.getInstance().selectedPaths
+        val list =  ImagePicker.getInstance().images
         // The adapter is refilled with the selected paths only, not the whole album.
         adapter?.setNewData(list)
-        if(isDataLoaded()){
+        if(isDataLoaded){
             if(list.size>0){
-                binding?.imageView?.loadImage(list[0] ?: "", false)
+                binding?.scrollToTop?.loadImage(list[0] ?: "", false)
             }
         }
     }
-    override fun onSelectionChanged(position: Int, path: String, selected: Boolean) {
+    override fun refreshItemSelection(position: Int, path: String, selected: Boolean) {
         // Posts type 0 while anything is selected and 3 once nothing is.
-        if(ImagePicker.getInstance().selectedCount()>0){
+        if(ImagePicker.getInstance().getSelectedCount()>0){
             EventBus.getDefault().post(SelectMediumEvent(0))
         }else{
             EventBus.getDefault().post(SelectMediumEvent(3))
         }
     }
     override fun onPhotoPicked(path: String, position: Int) {
-        binding?.imageView?.loadImage(path, false)
+        binding?.scrollToTop?.loadImage(path, false)
         // Expands the app bar so the preview shows, then brings the picked cell to the top with no
         // offset. The cast holds because init installs a GridLayoutManager.
         binding?.appBar?.setExpanded(true,true)
@@ -84,7 +85,7 @@ class AlbumFragment : BaseFragment<Nothing, BasePresenter, AppBarRecyclerBinding
         // Type 1 clears the selection and hides badges, and any other type shows them. A rebind
         // applies either change to visible cells.
         if(event.type == 1){
-            ImagePicker.getInstance().selectedList.clear()
+            ImagePicker.getInstance().selectedImages.clear()
             adapter?.showBadge = false
             adapter?.notifyDataSetChanged()
         }else{

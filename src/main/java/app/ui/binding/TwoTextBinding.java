@@ -20,9 +20,9 @@ public final class TwoTextBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
     @NonNull
-    public final TextView titleText;
+    public final TextView confirmButton;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView cancelButton;
 
     private TwoTextBinding(
         @NonNull LinearLayout root,
@@ -30,8 +30,8 @@ public final class TwoTextBinding implements ViewBinding {
         @NonNull TextView subtitleText
     ) {
         this.root = root;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.confirmButton = titleText;
+        this.cancelButton = subtitleText;
     }
 
     @Override

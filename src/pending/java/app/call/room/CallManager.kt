@@ -62,7 +62,6 @@ import org.greenrobot.eventbus.EventBus
 import toast.showToast
 import toast.showToast as showToastMessage
 import toast.showToast as toast
-import util.toIdString
 
 /**
  * 通话状态管理单例
@@ -557,7 +556,7 @@ object CallManager {
                 resetCallState() // 重置变量
             }
             if (status == CallState.IDLE || status == CallState.CALLING) {
-                SoundPlayer.Companion.instance.stop()
+                SoundPlayer.instance().stop()
             }
         }
     }
@@ -709,7 +708,7 @@ object CallManager {
     }
 
     fun finishCall(isTwoVersion: Boolean = true, msg: String = "") {
-        SoundPlayer.Companion.instance.stop()
+        SoundPlayer.instance().stop()
         callEnded = true
         when (callState) {
             CallState.ON_INVITED -> {
@@ -832,13 +831,14 @@ object CallManager {
         if (r.isNotEmpty()) {
             mapResponse(
                 ApiClient.messageApi.updateAudioVideoRoomStatus(
-                    roomId = r,
-                    status = status,
-                    inviterId = whoId,
-                    inviteeId = whichId,
-                    price = nowCharge,
-                    duration = duration,
-                    real = isReal
+                    r,
+                    status,
+                    whoId,
+                    whichId,
+                    nowCharge,
+                    duration,
+                    isReal,
+                    chatType
                 )
             ).subscribe(
                 {
@@ -889,7 +889,7 @@ object CallManager {
         // Unlike changeState, this method neither notifies listeners nor resets on IDLE. It only
         // stops the ringing sound.
         if (status == CallState.IDLE || status == CallState.CALLING) {
-            SoundPlayer.Companion.instance.stop()
+            SoundPlayer.instance().stop()
         }
     }
 
@@ -1465,7 +1465,7 @@ object CallManager {
             val peerId = if (tencentId != null && tencentId.length != 0) {
                 currentUser?.tencentId
             } else {
-                currentUser?.id?.toIdString()
+                currentUser?.id?.toString()
             }
             viewManager.startCall(peerId, roomId, callType, localView, remoteView, token)
         })

@@ -23,7 +23,7 @@ class StartChatActivityAction(
         val context = CallManager.context
         // Falls back to the application context when CallManager holds none.
         val ctx = context ?: app
-        SoundPlayer.Companion.instance.playNotificationSound(ctx)
+        SoundPlayer.instance().playNotificationSound(ctx)
         // Type 1 is an audio call, anything else a video call
         if (type == 1) {
             // Both screens open on the current activity with the same direction and status.

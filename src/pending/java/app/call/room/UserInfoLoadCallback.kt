@@ -20,7 +20,7 @@ class UserInfoLoadCallback(
             block = {
                 CallManager.currentUser = it[userId]
                 CallManager.pendingUser = it[UserSession.getUserId()]
-                CallManager.needCharge = (it[UserSession.getUserId()])?.isCharge ?: false
+                CallManager.needCharge = (it[UserSession.getUserId()])?.isCharge() ?: false
                 val intimacy = CallManager.currentUser?.intimacy ?: 0f
                 CallManager.volume = intimacy
                 logDebug("获取用户信息成功：needCharge=" + CallManager.needCharge)

@@ -1,6 +1,6 @@
 package app.task.reward
 
-import adapter.MultiTypeAdapter
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -22,20 +22,21 @@ import com.renvelix.tm.ui.VideoExplorerActivity
 import com.renvelix.tm.view.audio.FeedAudioView
 import com.renvelix.tm.view.feed.NineGridView
 import com.renvelix.tm.view.topic.TopicGroupView
-import delegate.ConversationDelegate
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.greenrobot.eventbus.EventBus
-import multitype.ItemTypeDelegate
+import org.jetbrains.anko.internals.AnkoInternals
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import app.ui.setImageRes as setImageResource
 
 class FeedListAdapter(mContext: Context)
-    : MultiTypeAdapter<Feed, BaseViewHolder>(), ConversationDelegate {
-    private val context: Context
+    : BaseDelegateMultiAdapter<Feed, BaseViewHolder>(), LoadMoreModule {
+    private val adapterContext: Context
 
     init {
-        this.context = mContext
+        this.adapterContext = mContext
         // 多类型
-        setTypeDelegate(FeedItemTypeProvider())
-        getTypeDelegate()?.let {
+        setMultiTypeDelegate(FeedItemTypeProvider())
+        getMultiTypeDelegate()?.let {
             // These keys must match the values FeedItemTypeProvider returns, or a row has no
             // layout to inflate.
             it.addItemType(0, R.layout.item_dynamic_standard)
@@ -68,14 +69,14 @@ class FeedListAdapter(mContext: Context)
                     val urls = item.images.split(",")
                     imageView.loadImage(urls.first(), true)
                     imageView.onClick {
-                        VideoExplorerActivity.launcher.start(adapterContext, 2, urls.toMutableList())
+                        AnkoInternals.internalStartActivity(adapterContext, VideoExplorerActivity::class.java, arrayOf("url" to urls.last(), "mode" to 2))
                     }
                 }
                 2 -> {
                     val url = item.images.split(",").firstOrNull()
                     val audioView = getView<FeedAudioView>(R.id.playAudio)
                     audioView.bind(url, item.duration)
-                    audioView.onClick { AudioPlayer.play(it as FeedAudioView) }
+                    audioView.onClick { AudioPlayer.play(audioView) }
                 }
             }
 
@@ -121,8 +122,8 @@ class FeedListAdapter(mContext: Context)
 
     private fun openImageExplorer(item: Feed, i: Int, view: View) {
         // The index is from the grid, so it points into the same comma-split list.
-        ImageExplorerActivity.launcher.start(
-            adapterContext, 2, item.images.split(","), i
+        ImageExplorerActivity.start(
+            adapterContext, 2, item.images.split(",").toMutableList(), i
         )
     }
 
@@ -131,7 +132,7 @@ class FeedListAdapter(mContext: Context)
         // Every row whose id matches is updated, not just the first.
         data.forEachIndexed { pos, item ->
             if (item.id == id) {
-                val kudosCount = (findViewAt(pos, R.id.kudosCountTextView) as TextView)
+                val kudosCount = (getViewByPosition(pos, R.id.kudosCountTextView) as TextView)
 
                 item.thumbed = thumb
                 // The count moves by one on every call, whatever the previous state, so reporting
@@ -142,7 +143,7 @@ class FeedListAdapter(mContext: Context)
                 kudosCount.text =
                     if (item.thumbCount > 0) item.thumbCount.toString() else ""
 
-                val kudosButton = (findViewAt(pos, R.id.kudosButton) as ImageView)
+                val kudosButton = (getViewByPosition(pos, R.id.kudosButton) as ImageView)
                 kudosButton.setImageResource(
                     if (item.thumbed) R.drawable.ic_topic_kudos_enable else R.drawable.ic_topic_kudos_disable
                 )
@@ -154,7 +155,7 @@ class FeedListAdapter(mContext: Context)
      * Only values 1, 2 and 3 get their own layout; 0 and any other value share the standard
      * image-grid layout 0.
      */
-    class FeedItemTypeProvider : ItemTypeDelegate<Feed>() {
+    class FeedItemTypeProvider : BaseMultiTypeDelegate<Feed>() {
         override fun getItemType(
             data: List<Feed>,
             i: Int

@@ -9,10 +9,10 @@ import com.renvelix.tm.view.HelloTextLayout;
 
 public final class HelloTextBinding implements androidx.viewbinding.ViewBinding {
     public final HelloTextLayout helloText;
-    public final HeaderBinding included;
+    public final FrameImageTextBinding included;
     private final LinearLayout rootView;
 
-    private HelloTextBinding(LinearLayout root, HelloTextLayout helloText, HeaderBinding included) {
+    private HelloTextBinding(LinearLayout root, HelloTextLayout helloText, FrameImageTextBinding included) {
         this.rootView = root;
         this.helloText = helloText;
         this.included = included;
@@ -44,7 +44,7 @@ public final class HelloTextBinding implements androidx.viewbinding.ViewBinding 
             if (included != null) {
                 // The included view is bound only after both lookups succeed, so any failure
                 // inside HeaderBinding.bind is raised after this class's own checks.
-                return new HelloTextBinding((LinearLayout) root, helloText, HeaderBinding.bind(included));
+                return new HelloTextBinding((LinearLayout) root, helloText, FrameImageTextBinding.bind(included));
             }
         }
         String missingId = root.getResources().getResourceName(id);

@@ -75,7 +75,7 @@ public final class RecordAudioHelloBinding implements ViewBinding {
    * through it.
    */
   @NonNull
-  public final InfoPanelBinding infoPanel;
+  public final ItemIconTextBinding infoPanel;
 
   @NonNull
   public final ImageView imageView;
@@ -92,7 +92,7 @@ public final class RecordAudioHelloBinding implements ViewBinding {
       @NonNull ImageView thirdImage, @NonNull TextView sixthText, @NonNull TextView seventhText,
       @NonNull EditText inputText, @NonNull TextView eighthText,
       @NonNull RoundedImageView avatarImage, @NonNull TextView ninthText,
-      @NonNull TextView tenthText, @NonNull InfoPanelBinding infoPanel, @NonNull ImageView imageView,
+      @NonNull TextView tenthText, @NonNull ItemIconTextBinding infoPanel, @NonNull ImageView imageView,
       @NonNull RecordAudioHelloView recordAudioView) {
      this.root = rootView;
      this.firstText = firstText;
@@ -251,7 +251,7 @@ public final class RecordAudioHelloBinding implements ViewBinding {
       if (infoPanel == null) {
         break missingId;
       }
-      InfoPanelBinding binding_infoPanel = InfoPanelBinding.bind(infoPanel);
+      ItemIconTextBinding binding_infoPanel = ItemIconTextBinding.bind(infoPanel);
 
       id = 2131363171;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);

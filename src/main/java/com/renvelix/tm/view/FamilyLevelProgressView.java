@@ -2,7 +2,6 @@ package com.renvelix.tm.view;
 
 
 import app.ui2.AppUtilsKt;
-import toast.ToastUtils2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

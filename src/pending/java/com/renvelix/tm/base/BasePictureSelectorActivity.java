@@ -48,7 +48,7 @@ import toast.ToastUtils2;
 /**
  * 图片/视频选择基类，支持压缩、裁剪
  */
-public abstract class BasePictureSelectorActivity<V extends ErrorView, P extends WeakViewPresenter<V>, VB extends ViewBinding> extends BaseActivity<V, P, VB> {
+public abstract class BasePictureSelectorActivity<V, P, VB extends ViewBinding> extends BaseActivity<V, P, VB> {
     /**
      * Fixed request code for the UCrop screen; onActivityResult ignores results that carry any
      * other code.

@@ -78,7 +78,7 @@ public final class HelloTextLayout extends FrameLayout {
       // to onDeleteItemClick.
       this.adapter$delegate = LazyKt.lazy(() -> new HelloAdapter(new DeleteItemForwarder(this)));
       // Gap below each row: 12 dp converted to pixels once, at construction.
-      this.spacing = AppUtilsKt.dp2px(context, 12);
+      this.spacing = AppUtilsKt.dpToPx(context, 12);
       this.onItemClick = NoOpItemClick.INSTANCE;
       this.onItemInsert = NoOpInsertClick.INSTANCE;
       this.onItemDelete = NoOpDeleteClick.INSTANCE;
@@ -174,7 +174,7 @@ public final class HelloTextLayout extends FrameLayout {
       RecyclerButtonBinding current = this.binding;
       RecyclerView list;
       if (current != null) {
-         list = current.recyclerView;
+         list = current.list;
       } else {
          list = null;
       }
@@ -185,7 +185,7 @@ public final class HelloTextLayout extends FrameLayout {
       }
       current = this.binding;
       if (current != null) {
-         list = current.recyclerView;
+         list = current.list;
       } else {
          list = null;
       }
@@ -194,7 +194,7 @@ public final class HelloTextLayout extends FrameLayout {
       }
       current = this.binding;
       if (current != null) {
-         list = current.recyclerView;
+         list = current.list;
          if (list != null) {
             list.addItemDecoration(new RecyclerView.ItemDecoration() {
                @Override
@@ -215,7 +215,7 @@ public final class HelloTextLayout extends FrameLayout {
       getMAdapter().setOnItemClickListener((quickAdapter, itemView, position) -> onAdapterItemClick(layout, quickAdapter, itemView, position));
       current = this.binding;
       if (current != null) {
-         AppCommonButton2 addButton = current.addButton;
+         AppCommonButton2 addButton = current.actionButton;
          if (addButton != null) {
             ClickUtils.setOnViewClick(addButton, () -> {
                // The callback is read at click time, so one set later through setCallbacks takes
@@ -243,7 +243,7 @@ public final class HelloTextLayout extends FrameLayout {
          int id = this.getMAdapter().getItem(position).getId();
          Context context = this.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-         PopupDialogs.showConfirm(context, new DeleteHelloAction(id, this, position));
+         PopupDialogs.showDeleteGreetingConfirm(context, new DeleteHelloAction(id, this, position));
       }
 
    }
@@ -262,7 +262,7 @@ public final class HelloTextLayout extends FrameLayout {
       if (this.getMAdapter().getData().size() > 0) {
          RecyclerButtonBinding current = this.binding;
          if (current != null) {
-            RecyclerView list = current.recyclerView;
+            RecyclerView list = current.list;
             if (list != null) {
                AppUtilsKt.showView(list);
             }
@@ -270,7 +270,7 @@ public final class HelloTextLayout extends FrameLayout {
 
          current = this.binding;
          if (current != null) {
-            ConstraintLayout emptyLayout = current.emptyLayout;
+            ConstraintLayout emptyLayout = current.contentLayout;
             if (emptyLayout != null) {
                AppUtilsKt.hideView(emptyLayout);
             }
@@ -278,7 +278,7 @@ public final class HelloTextLayout extends FrameLayout {
       } else {
          RecyclerButtonBinding current = this.binding;
          if (current != null) {
-            RecyclerView list = current.recyclerView;
+            RecyclerView list = current.list;
             if (list != null) {
                AppUtilsKt.hideView(list);
             }
@@ -286,7 +286,7 @@ public final class HelloTextLayout extends FrameLayout {
 
          current = this.binding;
          if (current != null) {
-            ConstraintLayout emptyLayout = current.emptyLayout;
+            ConstraintLayout emptyLayout = current.contentLayout;
             if (emptyLayout != null) {
                AppUtilsKt.showView(emptyLayout);
             }
@@ -313,7 +313,7 @@ public final class HelloTextLayout extends FrameLayout {
       this.refreshEmptyState();
       RecyclerButtonBinding current = this.binding;
       if (current != null) {
-         RecyclerView list = current.recyclerView;
+         RecyclerView list = current.list;
          if (list != null) {
             list.scrollToPosition(0);
          }

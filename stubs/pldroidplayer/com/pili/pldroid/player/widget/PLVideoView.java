@@ -1,5 +1,5 @@
 // Stand-in for PLDroidPlayer's PLVideoView (native player, not served here): plays a file or url through
-// android.widget.VideoView and reports prepare, seek completion and the frame position to the PL listeners.
+// android.widget.VideoView and reports prepare, seek completion and the frame position to the PL listeners. Loops when asked.
 package com.pili.pldroid.player.widget;
 
 import android.content.Context;
@@ -20,6 +20,7 @@ public class PLVideoView extends FrameLayout {
     private PLOnSeekCompleteListener seekCompleteListener;
     private PLOnInfoListener infoListener;
     private long openedAt;
+    private boolean looping;
     private final Runnable frameTicker = new Runnable() {
         @Override
         public void run() {
@@ -38,6 +39,7 @@ public class PLVideoView extends FrameLayout {
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         videoView.setOnPreparedListener(mp -> {
+            mp.setLooping(looping);
             mp.setOnSeekCompleteListener(player -> {
                 if (seekCompleteListener != null) seekCompleteListener.onSeekComplete();
             });
@@ -52,6 +54,11 @@ public class PLVideoView extends FrameLayout {
     public void setVideoPath(String path) {
         openedAt = SystemClock.elapsedRealtime();
         videoView.setVideoPath(path);
+    }
+
+    /** Starts again from the beginning at the end. */
+    public void setLooping(boolean looping) {
+        this.looping = looping;
     }
 
     public void setOnPreparedListener(PLOnPreparedListener listener) {

@@ -5,7 +5,6 @@ import app.ui2.AppUtilsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import toast.ToastUtils2;
 
 import android.content.Context;
 import android.graphics.Canvas;

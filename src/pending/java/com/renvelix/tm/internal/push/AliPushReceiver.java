@@ -45,9 +45,9 @@ public final class AliPushReceiver extends MessageReceiver {
         PushNotify pushNotify = new Gson().fromJson(cPushMessage.getContent(), PushNotify.class);
 
         // region 展示push通知
-        AppUtilsKt.runAsync(null, new Function0<Object>() {
+        AppUtilsKt.runAsync(null, new Function0<Unit>() {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 if (context != null) {
                     NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
                     Intrinsics.checkNotNull(pushNotify);

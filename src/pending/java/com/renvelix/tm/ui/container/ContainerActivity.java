@@ -410,7 +410,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                 }
                 if (pager != null) {
                     FragmentManager fragmentManager = this.getSupportFragmentManager();
-                    TeenModeFragment teenModeFragment = TeenModeFragment.Companion.newInstance();
+                    TeenModeFragment teenModeFragment = TeenModeFragment.Companion.createInstance();
                     ContainerFragment.Companion placeholders = ContainerFragment.Companion;
                     // Teen mode has one real page at position 0 plus three ContainerFragment
                     // placeholders, so the adapter still has four pages.
@@ -709,7 +709,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
      * timestamp delay.
      */
     private static final void showDelayedToast(ContainerActivity activity, ErrorEvent event) {
-        ToastUtils2.showToast(activity, event.getCause());
+        AppUtilsKt.showError(activity, event.getCause());
     }
 
     /**
@@ -922,7 +922,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
         switch (type) {
             case 12:
                 EventBus.getDefault().post(new ShareEvent(event.getUser_id()));
-                ImConversationHelper.deleteConversation$default(ImConversationHelper.INSTANCE, event.getTencent_id(), null, 2, null);
+                ImConversationHelper.INSTANCE.deleteConversation(event.getTencent_id(), null);
                 return;
             // Incoming match invite. It is accepted only when MatchGate allows it, and the timeout
             // watch always starts once it is accepted.
@@ -944,12 +944,12 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                     // The peer is built from user_info when present. Otherwise it is built from
                     // the initiator id, nickname and avatar fields.
                     if (event.getUser_info() != null) {
-                        opponent = new AudioUser(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null).fillByUser(event.getUser_info());
+                        opponent = new AudioUser().fillByUser(event.getUser_info());
                     } else {
                         int initiatorId = event.getInitiatorId();
                         String avatar = event.getAvatar();
                         String nickname = event.getNickname();
-                        opponent = new AudioUser(Integer.valueOf(initiatorId), null, nickname, avatar, null, null, null, null, null, null, null, null, null, null, 16370, null);
+                        opponent = new AudioUser(Integer.valueOf(initiatorId), null, nickname, avatar, null, null, null, null, null, null, null, null, null, null);
                     }
 
                     callManager.setPeerUser(opponent);
@@ -1001,7 +1001,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                     callManager.hangUpCall(Boolean.TRUE);
                     return;
                 }
-                CallManager.finishCall$default(callManager, false, null, 2, null);
+                callManager.finishCall(false, "");
                 return;
             }
             case 26:
@@ -1018,7 +1018,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                     HangUp hangUp = event.getHangUp();
                     if (Intrinsics.areEqual(peerId, hangUp != null ? Integer.valueOf(hangUp.getInitiator()) : null)) {
                         AppUtilsKt.logDebug(this, "后台通知取消匹配");
-                        CallManager.finishCall$default(callManager, false, null, 2, null);
+                        callManager.finishCall(false, "");
                         GreetPresenter presenter = this.getPresenter();
                         if (presenter != null) {
                             presenter.reset(false);
@@ -1041,11 +1041,11 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                 if (callData == null || callData.getViolation_id() != UserSession.INSTANCE.getUserId()) {
                     OfflineInfo callData1 = event.getCall_data();
                     if (callData1 == null || callData1.getViolation_id() != 0 || !UserSession.INSTANCE.isFemale()) {
-                        EventBus.getDefault().post(new ErrorEvent(null, "检测到对方有违规行为，通话结束。", 1000L, 0, 9, null));
+                        EventBus.getDefault().post(new ErrorEvent(null, "检测到对方有违规行为，通话结束。", 1000L, 0));
                         return;
                     }
                 }
-                EventBus.getDefault().post(new ErrorEvent(null, "检测到您有违规行为，通话结束。", 1000L, 0, 9, null));
+                EventBus.getDefault().post(new ErrorEvent(null, "检测到您有违规行为，通话结束。", 1000L, 0));
                 return;
             }
             case 30:
@@ -1118,7 +1118,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                         if (callManager.getState() == CallManager.CallState.CALLING) {
                             callManager.endCall();
                         }
-                        EventBus.getDefault().post(new ErrorEvent(null, "多次未检测到有效露脸画面，通话结束。", 1000L, 0, 9, null));
+                        EventBus.getDefault().post(new ErrorEvent(null, "多次未检测到有效露脸画面，通话结束。", 1000L, 0));
                         return;
                     }
                     ToastUtils2.showToast(this, "未检测到有效露脸画面，若不改正将自动挂断并影响收益。", 1);
@@ -1187,7 +1187,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
     public final void onShowToastEvent(ErrorEvent event) {
         if (event.getCause() != null) {
             if (event.getTimestamp() <= 0L) {
-                ToastUtils2.showToast(this, event.getCause());
+                AppUtilsKt.showError(this, event.getCause());
                 return;
             }
             GalleryBinding binding = this.getBinding();

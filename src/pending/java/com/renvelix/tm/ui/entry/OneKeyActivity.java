@@ -38,7 +38,7 @@ public final class OneKeyActivity extends BaseActivity {
     private boolean agreed;
 
     public OneKeyActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     @Override

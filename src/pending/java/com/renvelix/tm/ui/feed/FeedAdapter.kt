@@ -30,6 +30,7 @@ import com.renvelix.tm.view.audio.FeedAudioView
 import com.renvelix.tm.view.feed.NineGridView
 import com.renvelix.tm.view.topic.TopicGroupView
 import org.greenrobot.eventbus.EventBus
+import org.jetbrains.anko.internals.AnkoInternals
 
 class FeedAdapter(private val mContext:Context,private val mode:Int):BaseDelegateMultiAdapter<Feed,BaseViewHolder>(),LoadMoreModule {
 
@@ -109,7 +110,7 @@ class FeedAdapter(private val mContext:Context,private val mode:Int):BaseDelegat
                 // goes to the explorer.
                 val imageList = item.images.split(",")
                 images.loadImage(imageList.first(), true)
-                images.setClickAction { VideoExplorerActivity.Companion.start(context, 2, imageList.last()) }
+                images.setClickAction { AnkoInternals.internalStartActivity(context, VideoExplorerActivity::class.java, arrayOf("url" to imageList.last(), "mode" to 2)) }
             }
 
             0 -> {

@@ -164,10 +164,10 @@ public final class TeenModeActivity extends BaseActivity {
      * The only difference from openVerifyCode is 300 in place of 100.
      */
     private final void openSetupCode() {
-        TeenModeCodeActivity.Companion.launchDefault$default(TeenModeCodeActivity.COMPANION, this, 300, null, 4, null);
+        TeenModeCodeActivity.Companion.launch(this, 300, null);
     }
 
     private final void openVerifyCode() {
-        TeenModeCodeActivity.Companion.launchDefault$default(TeenModeCodeActivity.COMPANION, this, 100, null, 4, null);
+        TeenModeCodeActivity.Companion.launch(this, 100, null);
     }
 }

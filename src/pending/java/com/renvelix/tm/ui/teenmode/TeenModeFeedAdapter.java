@@ -32,7 +32,7 @@ public final class TeenModeFeedAdapter extends BaseQuickAdapter<TeenModeFeed, Ba
     protected void convert(BaseViewHolder holder, TeenModeFeed item) {
         // Tapping anywhere on the cell opens the detail screen for that item.
         ClickUtils.setOnViewClick(holder.itemView, () -> {
-            TeenModeFeedDetailActivity.Companion.start(getContext(), item);
+            TeenModeFeedDetailActivity.COMPANION.start(getContext(), item);
             return Unit.INSTANCE;
         });
         String title = item.getTitle();

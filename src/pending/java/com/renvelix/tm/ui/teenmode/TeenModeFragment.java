@@ -53,7 +53,7 @@ public final class TeenModeFragment extends BaseFragment<TeenModeView, TeenModeP
 
     public TeenModeFragment() {
         // Base fragment constructed with its default arguments.
-        super(false, 1, null);
+        super(false);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class TeenModeFragment extends BaseFragment<TeenModeView, TeenModeP
             TextView footerText = getBinding().footerText;
             if (footerText != null) {
                 ClickUtils.setOnViewClick(footerText, () -> {
-                    TeenModeActivity.Companion.start(getContext());
+                    TeenModeActivity.COMPANION.start(getContext());
                     return Unit.INSTANCE;
                 });
             }

@@ -49,7 +49,7 @@ class ChatCountdownDialog(
                 binding?.countdownText?.text = countdownSeconds.toInt().toString()
                 // Share of the 30-second span left as a percentage, e.g. 15 s gives 50.
                 val progress = (countdownSeconds * 100 / 30)
-                binding?.progressView?.setProgress(progress)
+                binding?.progressView?.setProgress(progress.toInt())
                 countdownSeconds -= 0.1f
                 delay(100)
             }

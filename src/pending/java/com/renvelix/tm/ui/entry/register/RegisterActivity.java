@@ -52,6 +52,11 @@ public final class RegisterActivity extends BasePictureSelectorActivity<ProfileV
 
     public static final Companion Companion = new Companion();
 
+    /** Companion.start, for callers (Kotlin among them) that name it on the class. */
+    public static void start(Context context) {
+        Companion.start(context);
+    }
+
     private Uri avatarUri;
     private String gender = "男";
     /**
@@ -232,11 +237,11 @@ public final class RegisterActivity extends BasePictureSelectorActivity<ProfileV
         TeenModeStore.INSTANCE.setPopupNeedShow(true);
         TeenModeStore.INSTANCE.reset();
 
-        ClickUtils.setOnClickAction(null == getBinding() ? null : getBinding().titleBar.backImage, () -> {
+        ClickUtils.setOnClickAction(null == getBinding() ? null : getBinding().titleBar.iconImage, () -> {
             onBackPressed();
             return Unit.INSTANCE;
         });
-        if (getBinding() != null) getBinding().titleBar.titleText.setText("完善个人信息");
+        if (getBinding() != null) getBinding().titleBar.labelText.setText("完善个人信息");
 
         // 选择头像
         ClickUtils.setOnClickAction(null == getBinding() ? null : getBinding().avatarImage, () -> {

@@ -161,12 +161,12 @@ class SmsActivity :
         // runs on Main, so the binding can be updated directly.
         countdownJob = GlobalScope.launch(Dispatchers.Main) {
             for (second in 60 downTo 0) {
-                printLog(this, "倒计时-$second")
+                printLog("倒计时-$second")
                 binding?.descText?.text = "重新发送（${second}S）"
                 delay(1000)
             }
             resetResendButton()
-            printLog(this, "倒计时结束")
+            printLog("倒计时结束")
         }
     }
 
@@ -187,7 +187,7 @@ class SmsActivity :
             2, 88, 97 -> enterHomeAfterLogin()
             1 -> {
                 LoadingDialogHolder.instance.dismissDialog()
-                RegisterActivity.Companion.start(this)
+                RegisterActivity.start(this)
             }
             99 -> {
                 LoadingDialogHolder.instance.dismissDialog()
@@ -217,7 +217,7 @@ class SmsActivity :
             this,
             { binding?.badgeImage?.isEnabled = true },
             {
-                printLog(this, "---------------------收到登录成功回调")
+                printLog("---------------------收到登录成功回调")
                 LoadingDialogHolder.instance.dismissDialog()
                 // Handled by loginFinishEvent below, which finishes this screen.
                 EventBus.getDefault().post(LoginFinishEvent())
@@ -272,7 +272,7 @@ class SmsActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginFinishEvent(event: LoginFinishEvent) {
-        printLog(this, "---------------------收到结束页面event")
+        printLog("---------------------收到结束页面event")
         finish()
     }
 

@@ -121,8 +121,8 @@ class FeedDetailActivity : BaseActivity<FeedDetailView, FeedDetailPresenter, Fee
                     binding?.imageGrid?.setSinglePhotoRatio(1f)
                     binding?.imageGrid?.setUrls(listOf(url))
                     binding?.imageGrid?.setOnItemClickListener { _, _ ->
-                        VideoExplorerActivity.Companion.start(this, 2, c.images.split(",")
-                            .lastOrNull() ?: "")
+                        AnkoInternals.internalStartActivity(this, VideoExplorerActivity::class.java, arrayOf("url" to (c.images.split(",")
+                            .lastOrNull() ?: ""), "mode" to 2))
                     }
 
                 }

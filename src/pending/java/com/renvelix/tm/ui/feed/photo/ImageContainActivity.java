@@ -1,6 +1,6 @@
 package com.renvelix.tm.ui.feed.photo;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.content.ContentUris;
 import android.content.Intent;
@@ -43,11 +43,11 @@ import gallery.picker.AlbumFragment;
 import gallery.picker.FolderAdapter;
 import gallery.picker.SelectVideoFragment;
 
-import model.ImageItem;
+import com.renvelix.tm.data.ImageItem;
 
 import style.ViewStyler;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import toast.ToastUtils2;
 
@@ -99,12 +99,12 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
                 AppUtilsKt.showRemindDialog(this,
                         new RemindItem(getString(2131951915), Boolean.TRUE, null, null, null),
                         null,
-                        () -> { TrimVideoActivity.Companion.start(ImageContainActivity.this, video.getFilePath(), 555, 15); return Unit.INSTANCE; });
+                        () -> { TrimVideoActivity.Companion.launch(ImageContainActivity.this, video.getFilePath(), 555, 15); return Unit.INSTANCE; });
             } else if (this.fromType == 0 && video.getDuration() > 60) {
                 AppUtilsKt.showRemindDialog(this,
                         new RemindItem(getString(2131951916), Boolean.TRUE, null, null, null),
                         null,
-                        () -> { TrimVideoActivity.Companion.start(ImageContainActivity.this, video.getFilePath(), 555, 60); return Unit.INSTANCE; });
+                        () -> { TrimVideoActivity.Companion.launch(ImageContainActivity.this, video.getFilePath(), 555, 60); return Unit.INSTANCE; });
             } else {
                 finishWithPath(video.getFilePath());
             }
@@ -349,7 +349,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
                 if (item == null) {
                     name = null;
                 } else {
-                    name = item.name;
+                    name = item.getName();
                 }
                 textView.setText(name);
                 return Unit.INSTANCE;
@@ -372,7 +372,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
     public final void launchCapture(int type) {
         if (type == 0) {
             // The photo lands in ImagePicker's capture file and is read back under request 1001.
-            ImagePicker.getInstance().openCamera(this, 1001);
+            ImagePicker.getInstance().takePicture(this, 1001);
         } else {
             Intent captureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             // EXTRA_DURATION_LIMIT is in seconds. Recording is capped at 60, which matches the
@@ -541,8 +541,8 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
                     // The capture file is announced to the media scanner before it is added. It is
                     // then inserted at index 0 of the selection and the whole selection is
                     // returned, so earlier picks go back too.
-                    ImagePicker.notifyMediaScanner(this, ImagePicker.getCaptureFile());
-                    ImagePicker.addSelected(0, ImagePicker.getCaptureFile().getAbsolutePath(), true);
+                    ImagePicker.addToGallery(this, ImagePicker.getTakeImageFile());
+                    ImagePicker.updateSelection(0, ImagePicker.getTakeImageFile().getAbsolutePath(), true);
                     ArrayList<String> selected = ImagePicker.getSelectedImages();
                     Intrinsics.checkNotNullExpressionValue(selected, "getSelectedImages(...)");
                     finishWithItems(selected);
@@ -563,7 +563,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
                     if (Intrinsics.areEqual("com.android.providers.media.documents", uri == null ? null : uri.getAuthority())) {
                         // Media document IDs have the form "type:id". For example, "image:42"
                         // splits into ["image", "42"] and becomes the selection "_id=42".
-                        Object[] docIdSplit = (Object[]) StringUtils.split(fileDocId, new String[]{":"}, false, 0, 6, null).toArray(new String[0]);
+                        Object[] docIdSplit = (Object[]) StringsKt.split(fileDocId, new String[]{":"}, false, 0).toArray(new String[0]);
                         String imgId = ((String[]) docIdSplit)[1];
                         String selection = "_id=" + imgId;
                         imgFile = queryDataPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
@@ -574,7 +574,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
                     } else {
                         imgFile = null;
                     }
-                } else if (StringUtils.equals("content", uri != null ? uri.getScheme() : null, true)) {
+                } else if (StringsKt.equals("content", uri != null ? uri.getScheme() : null, true)) {
                     imgFile = queryDataPath(uri, null);
                 } else {
                     imgFile = null;

@@ -55,7 +55,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
     private Job job;
 
     public TopicActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     /**

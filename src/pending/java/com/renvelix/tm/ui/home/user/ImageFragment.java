@@ -36,7 +36,7 @@ public final class ImageFragment extends BaseFragment<Void, Void, ImageViewerBin
 
 
     public ImageFragment() {
-        super(false, 1, null);
+        super(false);
     }
 
     /**

@@ -707,7 +707,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
             // to the base handler.
             if (((ApiException) th).getCode() == 403 && ((ApiException) th).getErrorCode() == 12000) {
                 EventBus.getDefault().post(new OptionalIdEvent(activity.userId));
-                ToastUtils2.showToast(th.getMessage());
+                ToastUtils2.showToast(null, th.getMessage());
                 activity.finish();
                 return Unit.INSTANCE;
             }
@@ -782,7 +782,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         User user2 = this.currentUser;
         if (user2 != null) {
             // Keeps the stored flag in step, so the more menu offers unlike only while watched.
-            user2.setWatched(event.getLike());
+            user2.setWatched(event.isLike());
         }
         FrameLayout frameLayout = getBinding() != null ? getBinding().likeLayout : null;
         if (frameLayout != null) {
@@ -794,17 +794,17 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         }
         ImageView imageView = getBinding() != null ? getBinding().likeIcon : null;
         if (imageView != null) {
-            imageView.setImageResource(event.getLike() ? R.drawable.ic_watched : R.drawable.ic_not_watching);
+            imageView.setImageResource(event.isLike() ? R.drawable.ic_watched : R.drawable.ic_not_watching);
         }
         TextView textView = getBinding() != null ? getBinding().likeText : null;
         if (textView == null) {
             return;
         }
-        textView.setText(event.getLike() ? "取消喜欢" : "加入喜欢");
+        textView.setText(event.isLike() ? "取消喜欢" : "加入喜欢");
     }
 
     private static final Unit onWatchEvent$lambda$25(UserActivity activity, LikeEvent likeEvent) {
-        EventBus.getDefault().post(new ToggleEvent(activity.userId, !likeEvent.getLike()));
+        EventBus.getDefault().post(new ToggleEvent(activity.userId, !likeEvent.isLike()));
         return Unit.INSTANCE;
     }
 

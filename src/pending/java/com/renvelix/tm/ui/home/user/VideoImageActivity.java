@@ -141,7 +141,7 @@ public final class VideoImageActivity extends BaseActivity<Void, Void, PagerCont
     }
 
     public VideoImageActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     public static final PagerContainerBinding getBinding(VideoImageActivity videoImageActivity) {

@@ -1120,7 +1120,6 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
             applyImageSize()
         }
     }
-}
 
     /**
      * Picks each row's type from its message: the element type and side for plain messages; for
@@ -1169,7 +1168,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
     ) : Function0<Unit> {
         override fun invoke() {
             adapter.bindHead(holder, adapter.peerAvatar, false)
-            ClickUtils.bindClick(holder.getView(R.id.chatText)) { adapter.listener?.onSendGiftClick() }
+            ClickUtils.setOnViewClick(holder.getView(R.id.chatText)) { adapter.listener?.onSendGiftClick() }
         }
     }
 
@@ -1205,7 +1204,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
     ) : V2TIMDownloadCallback {
         override fun onSuccess() {
             view.loadImage(path, false, isCircle = false)
-            ClickUtils.bindClick(view) { adapter.listener?.onImageClick(view, path) }
+            ClickUtils.setOnViewClick(view) { adapter.listener?.onImageClick(view, path) }
         }
 
         override fun onError(code: Int, desc: String?) {
@@ -1221,7 +1220,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
     ) : V2TIMDownloadCallback {
         override fun onSuccess() {
             view.loadImage(path, false, isCircle = false)
-            ClickUtils.bindClick(view) { adapter.listener?.onImageClick(view, path) }
+            ClickUtils.setOnViewClick(view) { adapter.listener?.onImageClick(view, path) }
             view.onLongClick { adapter.listener?.onImagePreview(path) }
         }
 
@@ -1251,7 +1250,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
         private val path: String,
     ) : V2TIMDownloadCallback {
         override fun onSuccess() {
-            ClickUtils.bindClick(view) { adapter.listener?.playVideo(path) }
+            ClickUtils.setOnViewClick(view) { adapter.listener?.playVideo(path) }
         }
 
         override fun onError(code: Int, desc: String?) {

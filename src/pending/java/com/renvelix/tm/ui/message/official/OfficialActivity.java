@@ -62,7 +62,7 @@ public final class OfficialActivity extends BaseActivity<ProfileContract, Offici
     private int page;
 
     public OfficialActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     // Static accessors for the page counter, used by the refresh action

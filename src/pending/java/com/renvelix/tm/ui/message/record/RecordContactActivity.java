@@ -54,7 +54,7 @@ public final class RecordContactActivity extends BaseActivity {
     public static final RecordContactActivity.Companion Companion = new RecordContactActivity.Companion((DefaultConstructorMarker)null);
 
     public RecordContactActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     private UserListFragment getContactFragment() {

@@ -66,7 +66,7 @@ public final class AlbumEditActivity extends BaseActivity<Void, Void, ViewPagerB
 
     public AlbumEditActivity() {
         // Kotlin default-argument constructor of BaseActivity
-        super(false, 1, null);
+        super(false);
     }
 
     /**

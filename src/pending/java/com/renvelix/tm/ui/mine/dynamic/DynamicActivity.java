@@ -86,6 +86,11 @@ public final class DynamicActivity extends BaseActivity<RewardView, RewardPresen
         adapter = LazyKt.lazy(new FeedAdapterFactory());
     }
 
+    /** Companion.start for Kotlin callers, which can't reach the Companion field past the nested class of that name. */
+    public static void start(Context context, Integer num, String str) {
+        Companion.start(context, num, str);
+    }
+
     private final FeedAdapter getFeedAdapter() {
         return (FeedAdapter) adapter.getValue();
     }

@@ -56,7 +56,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
     private MessageProgressDialog progress;
 
     public HealthActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     public static final class Companion {

@@ -349,7 +349,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAud
             helloEntity?.image?.width ?: 0,
             helloEntity?.image?.height ?: 0,
         )).subscribe({
-            LoadingDialogHolder.hideLoading()
+            LoadingDialogHolder.instance.dismissDialog()
             // The caller receives the entity with the server-assigned id and status 0.
             helloEntity?.id = it.greetId
             helloEntity?.status = 0
@@ -359,7 +359,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAud
             finish()
         }) {
             onError(it)
-            LoadingDialogHolder.hideLoading()
+            LoadingDialogHolder.instance.dismissDialog()
         }
     }
 
@@ -384,7 +384,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAud
             ToastUtils2.showToast(this@AddHelloActivity, "请输入你的搭讪语", 1)
             return
         }
-        LoadingDialogHolder.showLoading(this, false)
+        LoadingDialogHolder.instance.showDialog(this, false)
         // A fresh entity is built on each save. The steps then run in order: picture upload, audio
         // upload, submit.
         helloEntity = CustomHello(content = content)
@@ -442,7 +442,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAud
             return
         }
         noOpPairD("上传图片")
-        ImageCompressor.compressUri(uri) {
+        ImageCompressor.INSTANCE.compressUri(uri) {
             MediaUploader.uploadMedia(MediaUploader.AuthResType.HELLO, listOf(it), MediaUploader.MediaType.TYPE_IMAGE, object : MediaUploader.UploadCallback {
                 override fun onSuccess(paths: List<String>) {
                     // An empty path list continues without an image rather than failing.
@@ -460,7 +460,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAud
 
                 override fun onFailure(error: Throwable) {
                     ToastUtils2.showToast(this, "图片上传失败，请稍后再试", 1)
-                    LoadingDialogHolder.hideLoading()
+                    LoadingDialogHolder.instance.dismissDialog()
                 }
             })
         }
@@ -485,7 +485,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAud
 
             override fun onFailure(error: Throwable) {
                 ToastUtils2.showToast(this, "语音上传失败，请稍后再试", 1)
-                LoadingDialogHolder.hideLoading()
+                LoadingDialogHolder.instance.dismissDialog()
             }
         })
     }

@@ -30,7 +30,7 @@ public final class AutoHelloActivity extends BaseActivity {
     public static final Companion companion = new Companion(null);
 
     public AutoHelloActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     public static final class Companion {
@@ -90,10 +90,10 @@ public final class AutoHelloActivity extends BaseActivity {
         if (helloText != null) {
             // Only the add-action callback is supplied. It opens AddHelloActivity with request
             // code 101, which onActivityResult matches.
-            HelloTextLayout.setup(helloText, null, null, null, new Function0() {
+            HelloTextLayout.setCallbacksWithDefaults(helloText, null, null, null, new Function0() {
                 @Override
                 public Object invoke() {
-                    AddHelloActivity.companion.startForResult(AutoHelloActivity.this, 101);
+                    AddHelloActivity.Companion.start(AutoHelloActivity.this, 101);
                     return Unit.INSTANCE;
                 }
             }, 7, null);
@@ -129,7 +129,7 @@ public final class AutoHelloActivity extends BaseActivity {
         HelloTextLayout reset;
         HelloTextBinding binding = (HelloTextBinding) getBinding();
         if (!(binding == null || (reset = binding.helloText) == null)) {
-            reset.reset();
+            reset.refresh();
         }
         super.onPause();
     }

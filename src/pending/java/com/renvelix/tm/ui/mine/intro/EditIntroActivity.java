@@ -78,7 +78,7 @@ public final class EditIntroActivity extends BaseActivity {
     private boolean recorded;
 
     public EditIntroActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class EditIntroActivity extends BaseActivity {
                         EditText introEdit;
                         Editable text;
                         String intro;
-                        if (binding != null && (introEdit = binding.introEdit) != null && (text = introEdit.getText()) != null) {
+                        if (binding != null && (introEdit = binding.commentInput) != null && (text = introEdit.getText()) != null) {
                             intro = text.toString();
                         } else {
                             // The request sent "" in this case, but the cached intro becomes null.
@@ -133,7 +133,7 @@ public final class EditIntroActivity extends BaseActivity {
                             duration = 0;
                         }
                         user.setIntroAudioDuration(duration);
-                        userSession.saveUser();
+                        userSession.saveUser(user);
                     }
                     // -1 is Activity.RESULT_OK.
                     activity.setResult(-1);
@@ -157,7 +157,7 @@ public final class EditIntroActivity extends BaseActivity {
                     EditText introEdit;
                     Editable text;
                     String intro;
-                    if (binding == null || (introEdit = binding.introEdit) == null || (text = introEdit.getText()) == null
+                    if (binding == null || (introEdit = binding.commentInput) == null || (text = introEdit.getText()) == null
                             || (intro = text.toString()) == null) {
                         intro = "";
                     }
@@ -189,7 +189,7 @@ public final class EditIntroActivity extends BaseActivity {
                     ToastUtils2.showToast(EditIntroActivity.this, "语音上传失败，请重新录制上传");
                     CommentInputBinding2 binding = (CommentInputBinding2) EditIntroActivity.this.getBinding();
                     if (binding != null) {
-                        View deleteButton = binding.deleteButton;
+                        View deleteButton = binding.emojiButton;
                         if (deleteButton != null) {
                             // Simulates a delete tap so the UI returns to the no-clip state.
                             // Submitting again then stops at the missing-recording check until a
@@ -207,7 +207,7 @@ public final class EditIntroActivity extends BaseActivity {
         EditText introEdit;
         Editable text;
         String intro;
-        if (binding == null || (introEdit = binding.introEdit) == null || (text = introEdit.getText()) == null
+        if (binding == null || (introEdit = binding.commentInput) == null || (text = introEdit.getText()) == null
                 || (intro = text.toString()) == null) {
             intro = "";
         }
@@ -248,13 +248,13 @@ public final class EditIntroActivity extends BaseActivity {
             EditText introEdit;
             Editable text;
             String intro;
-            if (binding != null && (introEdit = binding.introEdit) != null && (text = introEdit.getText()) != null) {
+            if (binding != null && (introEdit = binding.commentInput) != null && (text = introEdit.getText()) != null) {
                 intro = text.toString();
             } else {
                 intro = null;
             }
             user.setIntro(intro);
-            userSession.saveUser();
+            userSession.saveUser(user);
         }
         editIntroActivity.setResult(-1);
         editIntroActivity.finish();
@@ -275,7 +275,7 @@ public final class EditIntroActivity extends BaseActivity {
         CommentInputBinding2 binding = (CommentInputBinding2) getBinding();
         EditText introEdit;
         Editable text2;
-        if (binding != null && (introEdit = binding.introEdit) != null && (text2 = introEdit.getText()) != null) {
+        if (binding != null && (introEdit = binding.commentInput) != null && (text2 = introEdit.getText()) != null) {
             text = text2.toString();
         } else {
             text = null;
@@ -353,7 +353,7 @@ public final class EditIntroActivity extends BaseActivity {
         FrameImageTextBinding frameImageTextBinding;
         TextView textView;
         CommentInputBinding2 commentInputBinding2 = (CommentInputBinding2) getBinding();
-        ImageView backButton = (commentInputBinding2 == null || (frameImageTextBinding = commentInputBinding2.titleBar) == null) ? null : frameImageTextBinding.backButton;
+        ImageView backButton = (commentInputBinding2 == null || (frameImageTextBinding = commentInputBinding2.includedBar) == null) ? null : frameImageTextBinding.iconImage;
         ClickUtils.setOnViewClick(backButton, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -366,14 +366,14 @@ public final class EditIntroActivity extends BaseActivity {
             }
         });
         CommentInputBinding2 commentInputBinding22 = (CommentInputBinding2) getBinding();
-        TextView titleText = (commentInputBinding22 == null || (frameImageTextBinding = commentInputBinding22.titleBar) == null) ? null : frameImageTextBinding.titleText;
+        TextView titleText = (commentInputBinding22 == null || (frameImageTextBinding = commentInputBinding22.includedBar) == null) ? null : frameImageTextBinding.labelText;
         if (titleText != null) {
             titleText.setText("创建交友宣言");
         }
         User user = UserSession.INSTANCE.getUser();
         if (user != null) {
             CommentInputBinding2 commentInputBinding23 = (CommentInputBinding2) getBinding();
-            if (commentInputBinding23 != null && (textView = commentInputBinding23.introEdit) != null) {
+            if (commentInputBinding23 != null && (textView = commentInputBinding23.commentInput) != null) {
                 textView.setText(user.getIntro());
             }
             String introAudio = user.getIntroAudio();
@@ -461,7 +461,7 @@ public final class EditIntroActivity extends BaseActivity {
         }
         CommentInputBinding2 commentInputBinding210 = (CommentInputBinding2) getBinding();
         if (commentInputBinding210 != null) {
-            ImageView deleteButton = commentInputBinding210.deleteButton;
+            ImageView deleteButton = commentInputBinding210.emojiButton;
             if (deleteButton != null) {
                 ClickUtils.setOnViewClick(deleteButton, new Function0<Unit>() {
                     @Override
@@ -494,7 +494,7 @@ public final class EditIntroActivity extends BaseActivity {
         }
         CommentInputBinding2 commentInputBinding211 = (CommentInputBinding2) getBinding();
         if (commentInputBinding211 != null) {
-            TextView submitButton = commentInputBinding211.submitButton;
+            TextView submitButton = commentInputBinding211.sendText;
             if (submitButton != null) {
                 ClickUtils.setOnViewClick(submitButton, new Function0<Unit>() {
                     @Override

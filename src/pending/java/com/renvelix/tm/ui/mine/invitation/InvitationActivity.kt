@@ -17,7 +17,7 @@ import app.ui.binding.MainTabsBinding
 import app.ui2.ClickUtils
 import app.ui2.mapResponse
 import app.ui2.showError as showErrorMessage
-import income.InviteIncomeFragment
+import app.ranking.InviterBenefitsFragment
 import toast.ToastUtils2
 import app.user.list2.UserListFragment
 import app.util.UrlParams
@@ -40,9 +40,9 @@ class InvitationActivity : BaseActivity<Void, Void, MainTabsBinding>() {
     }
 
     override fun initView2() {
-        binding?.toolbar?.labelText?.text = "邀请好友"
+        binding?.header?.labelText?.text = "邀请好友"
 
-        ClickUtils.setOnViewClick(binding?.toolbar?.iconImage) {
+        ClickUtils.setOnViewClick(binding?.header?.iconImage) {
             finish()
         }
 
@@ -81,9 +81,9 @@ class InvitationActivity : BaseActivity<Void, Void, MainTabsBinding>() {
 
             override fun createFragment(position: Int): Fragment {
                 return if (position == 0) {
-                    InviteIncomeFragment.newInstance()
+                    InviterBenefitsFragment.Companion.create()
                 } else {
-                    UserListFragment.newInstance()
+                    UserListFragment.Companion.newInstance()
                 }
             }
         }

@@ -87,7 +87,7 @@ public final class MyInvitationActivity extends BaseActivity {
     }
 
     public MyInvitationActivity() {
-        super(false, 1, null);
+        super(false);
         this.adapter = LazyKt.lazy(new Function0<InvitationAdapter>() {
             @Override
             public final InvitationAdapter invoke() {

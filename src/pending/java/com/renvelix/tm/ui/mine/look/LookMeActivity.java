@@ -54,7 +54,7 @@ public final class LookMeActivity extends BaseActivity {
     }
 
     public LookMeActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     @Override

@@ -64,14 +64,14 @@ class ChangePointActivity : BaseActivity<Nothing?, Nothing?, ListPageBinding>() 
                 text = "积分明细"
                 click {
                     //积分明细
-                    PointDetailListActivity.start(this@ChangePointActivity)
+                    PointDetailListActivity.Companion.start(this@ChangePointActivity)
                 }
             }
         }
 
         binding?.titleText?.click {
             //到账记录
-           DepositActivity.start(this)
+           DepositActivity.companion.start(this)
         }
 
         UserResourceStore.refresh(true) {
@@ -91,7 +91,7 @@ class ChangePointActivity : BaseActivity<Nothing?, Nothing?, ListPageBinding>() 
                     // Cash-out needs a verified user; otherwise the type 1 dialog offers to open
                     // the certification center.
                     if (UserSession.isHealthVerified) {
-                        CashOutActivity.start(this@ChangePointActivity, data)
+                        CashOutActivity.launch(this@ChangePointActivity, data)
                     } else {
                         //去实名认证
                         showPopup(CommonTipDialog(this@ChangePointActivity, 1).apply {
@@ -104,7 +104,7 @@ class ChangePointActivity : BaseActivity<Nothing?, Nothing?, ListPageBinding>() 
                 } else {
                     //是实物产品，进行兑换
                     showPopup(CommonTipDialog(this@ChangePointActivity, 2).apply {
-                        changePoint = data
+                        setChangePoint(data)
                         onSuccess = {
                             exchangeGoods(it?.points)
                         }
@@ -115,7 +115,7 @@ class ChangePointActivity : BaseActivity<Nothing?, Nothing?, ListPageBinding>() 
 
         //积分说明
         binding?.badgeIcon?.click {
-            WebBrowserActivity.start(
+            WebBrowserActivity.Companion.start(
                 this,
                 "积分说明",
                 "https://points.example/static/ingeration.html"

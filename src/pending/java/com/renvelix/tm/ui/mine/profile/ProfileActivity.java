@@ -102,7 +102,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
     private ArrayList<Tag> travelTags = new ArrayList<>();
 
     public ProfileActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         TextView natureView;
         CharSequence natureText;
         String natureValue;
-        if (binding == null || (natureView = binding.tvNature) == null || (natureText = natureView.getText()) == null) {
+        if (binding == null || (natureView = binding.fourthBlockValue) == null || (natureText = natureView.getText()) == null) {
             natureValue = "";
         } else {
             natureValue = StringsKt.trim((CharSequence) natureText.toString()).toString();
@@ -151,7 +151,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         TextView emotionView;
         CharSequence emotionText;
         String emotionValue;
-        if (binding2 == null || (emotionView = binding2.tvEmotion) == null || (emotionText = emotionView.getText()) == null) {
+        if (binding2 == null || (emotionView = binding2.fifthBlockValue) == null || (emotionText = emotionView.getText()) == null) {
             emotionValue = "";
         } else {
             emotionValue = StringsKt.trim((CharSequence) emotionText.toString()).toString();
@@ -162,7 +162,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         TextView datingView;
         CharSequence datingText;
         String datingValue;
-        if (binding3 == null || (datingView = binding3.tvDating) == null || (datingText = datingView.getText()) == null) {
+        if (binding3 == null || (datingView = binding3.fourthRowLabel) == null || (datingText = datingView.getText()) == null) {
             datingValue = "";
         } else {
             datingValue = StringsKt.trim((CharSequence) datingText.toString()).toString();
@@ -180,7 +180,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             TextView professionView;
             CharSequence professionText;
             String profession;
-            if (binding4 == null || (professionView = binding4.tvProfession) == null
+            if (binding4 == null || (professionView = binding4.firstBlockValue) == null
                     || (professionText = professionView.getText()) == null) {
                 profession = "";
             } else {
@@ -190,7 +190,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             TextView educationView;
             CharSequence educationText;
             String education;
-            if (binding5 == null || (educationView = binding5.tvEducation) == null
+            if (binding5 == null || (educationView = binding5.secondBlockValue) == null
                     || (educationText = educationView.getText()) == null) {
                 education = "";
             } else {
@@ -218,7 +218,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             TextView incomeView;
             CharSequence incomeText;
             String incomeValue;
-            if (binding6 == null || (incomeView = binding6.tvIncome) == null || (incomeText = incomeView.getText()) == null) {
+            if (binding6 == null || (incomeView = binding6.thirdBlockValue) == null || (incomeText = incomeView.getText()) == null) {
                 incomeValue = "";
             } else {
                 incomeValue = StringsKt.trim((CharSequence) incomeText.toString()).toString();
@@ -261,7 +261,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         // Sets pickerType to the category. A later plain text result then falls to the default
         // case in applyResult and is ignored.
         this.pickerType = type;
-        InterestSelectActivity.Companion.start(this, type, type, tags);
+        InterestSelectActivity.INSTANCE_COMPANION.start(this, type, type, tags);
     }
 
     /**
@@ -278,7 +278,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             case 1002:
                 this.nickname = result[0];
                 if (binding != null) {
-                    view = binding.tvNickname;
+                    view = binding.firstRowValue;
                 }
                 if (view == null) {
                     return;
@@ -288,7 +288,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             case 1003:
                 this.birthday = result[0];
                 if (binding != null) {
-                    view = binding.tvBirthday;
+                    view = binding.firstLineText;
                 }
                 if (view == null) {
                     return;
@@ -298,7 +298,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             case 1004:
                 this.height = result[0];
                 if (binding != null) {
-                    view = binding.tvHeight;
+                    view = binding.secondLineText;
                 }
                 if (view == null) {
                     return;
@@ -308,7 +308,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             case 1005:
                 this.role = result[0];
                 if (binding != null) {
-                    view = binding.tvRole;
+                    view = binding.fourthLineText;
                 }
                 if (view == null) {
                     return;
@@ -321,7 +321,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
                 this.homeProvince = result[0];
                 this.homeCity = result[1];
                 if (binding != null) {
-                    view = binding.tvHometown;
+                    view = binding.fourthRowValueText;
                 }
                 if (view == null) {
                     return;
@@ -332,7 +332,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             case 1008:
                 this.weight = result[0];
                 if (binding != null) {
-                    view = binding.tvWeight;
+                    view = binding.thirdLineText;
                 }
                 if (view == null) {
                     return;
@@ -368,9 +368,9 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         }
         AlbumLayoutBinding binding = getBinding();
         if (binding != null) {
-            AlbumView videoView = binding.albumVideo;
+            AlbumView videoView = binding.albumView5;
             if (videoView != null) {
-                videoView.bind(video, true, false);
+                videoView.bindData(video, true, false);
             }
         }
         // The photos are the non-video items in gallery order. A null list leaves every slot
@@ -405,23 +405,23 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             AlbumView photoView = null;
             if (i == 0) {
                 if (photoBinding != null) {
-                    photoView = photoBinding.albumPhoto1;
+                    photoView = photoBinding.albumView1;
                 }
             } else if (i == 1) {
                 if (photoBinding != null) {
-                    photoView = photoBinding.albumPhoto2;
+                    photoView = photoBinding.albumView2;
                 }
             } else if (i == 2) {
                 if (photoBinding != null) {
-                    photoView = photoBinding.albumPhoto3;
+                    photoView = photoBinding.albumView3;
                 }
             } else if (i == 3) {
                 if (photoBinding != null) {
-                    photoView = photoBinding.albumPhoto4;
+                    photoView = photoBinding.albumView4;
                 }
             }
             if (photoView != null) {
-                AlbumView.bind$default(photoView, photo, false, false, 6, null);
+                AlbumView.bindData$default(photoView, photo, false, false, 6, null);
             }
         }
     }
@@ -470,7 +470,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         datingPicker.setTitle("接收约会");
         dialogManager.showSingleDialog(this, datingPicker, item -> {
             AlbumLayoutBinding binding = getBinding();
-            TextView tv = binding != null ? binding.tvDating : null;
+            TextView tv = binding != null ? binding.fourthRowLabel : null;
             if (tv != null) {
                 tv.setText(item);
             }
@@ -489,7 +489,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         natureOptionPicker.setTitle("性格");
         dialogManager.showSingleDialog(this, natureOptionPicker, item -> {
             AlbumLayoutBinding binding = getBinding();
-            TextView tv = binding != null ? binding.tvNature : null;
+            TextView tv = binding != null ? binding.fourthBlockValue : null;
             if (tv != null) {
                 tv.setText(item);
             }
@@ -508,7 +508,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         educationOptionPicker.setTitle("学历");
         dialogManager.showSingleDialog(this, educationOptionPicker, item -> {
             AlbumLayoutBinding binding = getBinding();
-            TextView tv = binding != null ? binding.tvEducation : null;
+            TextView tv = binding != null ? binding.secondBlockValue : null;
             if (tv != null) {
                 tv.setText(item);
             }
@@ -527,7 +527,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         emotionOptionPicker.setTitle("情感状态");
         dialogManager.showSingleDialog(this, emotionOptionPicker, item -> {
             AlbumLayoutBinding binding = getBinding();
-            TextView tv = binding != null ? binding.tvEmotion : null;
+            TextView tv = binding != null ? binding.fifthBlockValue : null;
             if (tv != null) {
                 tv.setText(item);
             }
@@ -568,7 +568,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         TextView incomeView;
         CharSequence text;
         String currentIncome;
-        if (binding != null && (incomeView = binding.tvIncome) != null && (text = incomeView.getText()) != null) {
+        if (binding != null && (incomeView = binding.thirdBlockValue) != null && (text = incomeView.getText()) != null) {
             currentIncome = text.toString();
         } else {
             currentIncome = null;
@@ -576,7 +576,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         incomeOptionPicker.setCurrentStr(currentIncome);
         dialogManager.showSingleDialog(this, incomeOptionPicker, item -> {
             AlbumLayoutBinding binding2 = getBinding();
-            TextView tv = binding2 != null ? binding2.tvIncome : null;
+            TextView tv = binding2 != null ? binding2.thirdBlockValue : null;
             if (tv != null) {
                 tv.setText(item);
             }
@@ -605,7 +605,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         professionOptionPicker.setTitle("职业");
         dialogManager.showSingleDialog(this, professionOptionPicker, item -> {
             AlbumLayoutBinding binding = getBinding();
-            TextView tv = binding != null ? binding.tvProfession : null;
+            TextView tv = binding != null ? binding.firstBlockValue : null;
             if (tv != null) {
                 tv.setText(item);
             }
@@ -712,22 +712,22 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         if (binding != null) {
             switch (type) {
                 case 2:
-                    layout = binding.foodTagsLayout;
+                    layout = binding.firstFlow;
                     break;
                 case 3:
-                    layout = binding.musicTagsLayout;
+                    layout = binding.thirdFlow;
                     break;
                 case 4:
-                    layout = binding.movieTagsLayout;
+                    layout = binding.secondFlow;
                     break;
                 case 5:
-                    layout = binding.pastimeTagsLayout;
+                    layout = binding.fourthFlow;
                     break;
                 case 6:
-                    layout = binding.travelTagsLayout;
+                    layout = binding.sixthFlow;
                     break;
                 default:
-                    layout = binding.sportTagsLayout;
+                    layout = binding.fifthFlow;
                     break;
             }
         }
@@ -794,7 +794,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         }
         AlbumLayoutBinding binding = getBinding();
         if (binding != null) {
-            RoundedImageView avatarView = binding.ivAvatar;
+            RoundedImageView avatarView = binding.coverImage;
             if (avatarView != null) {
                 User user2 = instance.getUser();
                 AppUtilsKt.loadImage(avatarView, user2 != null ? user2.getAvatar() : null, true);
@@ -802,7 +802,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         }
         AlbumLayoutBinding binding2 = getBinding();
         if (binding2 != null) {
-            TextView statusText = binding2.tvAvatarStatus;
+            TextView statusText = binding2.creatorText;
             if (statusText != null) {
                 User user3 = instance.getUser();
                 Integer avatarStatus = user3 != null ? user3.getAvatarStatus() : null;
@@ -826,12 +826,12 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
     @SuppressLint("SetTextI18n")
     protected void initView2() {
         AlbumLayoutBinding binding = getBinding();
-        ClickUtils.setOnViewClick(binding != null ? binding.ivBack : null, () -> {
+        ClickUtils.setOnViewClick(binding != null ? binding.expandCollapse : null, () -> {
             onBackPressed();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding2 = getBinding();
-        TextView titleView = binding2 != null ? binding2.tvTitle : null;
+        TextView titleView = binding2 != null ? binding2.titleText : null;
         if (titleView != null) {
             ImageLoaderKt.setTextRes(titleView, 2131952871);
         }
@@ -870,12 +870,12 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             this.dating = user.dateStr();
             this.income = user.getIncomeStr();
             AlbumLayoutBinding binding3 = getBinding();
-            TextView educationView = binding3 != null ? binding3.tvEducation : null;
+            TextView educationView = binding3 != null ? binding3.secondBlockValue : null;
             if (educationView != null) {
                 educationView.setText(user.getEducation());
             }
             AlbumLayoutBinding binding4 = getBinding();
-            TextView professionView = binding4 != null ? binding4.tvProfession : null;
+            TextView professionView = binding4 != null ? binding4.firstBlockValue : null;
             if (professionView != null) {
                 professionView.setText(user.getProfession());
             }
@@ -892,64 +892,64 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             }
         }
         AlbumLayoutBinding binding5 = getBinding();
-        TextView genderView = binding5 != null ? binding5.tvGender : null;
+        TextView genderView = binding5 != null ? binding5.feeText : null;
         if (genderView != null) {
             genderView.setText(getString(instance.isFemale() ? 2131952399 : 2131952398));
         }
         AlbumLayoutBinding binding6 = getBinding();
-        TextView nicknameView = binding6 != null ? binding6.tvNickname : null;
+        TextView nicknameView = binding6 != null ? binding6.firstRowValue : null;
         if (nicknameView != null) {
             nicknameView.setText(this.nickname);
         }
         AlbumLayoutBinding binding7 = getBinding();
-        TextView birthdayView = binding7 != null ? binding7.tvBirthday : null;
+        TextView birthdayView = binding7 != null ? binding7.firstLineText : null;
         if (birthdayView != null) {
             birthdayView.setText(this.birthday);
         }
         AlbumLayoutBinding binding8 = getBinding();
-        TextView heightView = binding8 != null ? binding8.tvHeight : null;
+        TextView heightView = binding8 != null ? binding8.secondLineText : null;
         if (heightView != null) {
             heightView.setText(this.height);
         }
         AlbumLayoutBinding binding9 = getBinding();
-        TextView weightView = binding9 != null ? binding9.tvWeight : null;
+        TextView weightView = binding9 != null ? binding9.thirdLineText : null;
         if (weightView != null) {
             weightView.setText(this.weight);
         }
         AlbumLayoutBinding binding10 = getBinding();
-        TextView roleView = binding10 != null ? binding10.tvRole : null;
+        TextView roleView = binding10 != null ? binding10.fourthLineText : null;
         if (roleView != null) {
             roleView.setText(this.role);
         }
         AlbumLayoutBinding binding11 = getBinding();
-        TextView hometownView = binding11 != null ? binding11.tvHometown : null;
+        TextView hometownView = binding11 != null ? binding11.fourthRowValueText : null;
         if (hometownView != null) {
             hometownView.setText(this.homeProvince + this.homeCity);
         }
         AlbumLayoutBinding binding12 = getBinding();
-        TextView emotionView = binding12 != null ? binding12.tvEmotion : null;
+        TextView emotionView = binding12 != null ? binding12.fifthBlockValue : null;
         if (emotionView != null) {
             emotionView.setText(this.emotionalState);
         }
         AlbumLayoutBinding binding13 = getBinding();
-        TextView natureView = binding13 != null ? binding13.tvNature : null;
+        TextView natureView = binding13 != null ? binding13.fourthBlockValue : null;
         if (natureView != null) {
             natureView.setText(this.nature);
         }
         AlbumLayoutBinding binding14 = getBinding();
-        TextView datingView = binding14 != null ? binding14.tvDating : null;
+        TextView datingView = binding14 != null ? binding14.fourthRowLabel : null;
         if (datingView != null) {
             datingView.setText(this.dating);
         }
         AlbumLayoutBinding binding15 = getBinding();
-        TextView incomeView = binding15 != null ? binding15.tvIncome : null;
+        TextView incomeView = binding15 != null ? binding15.thirdBlockValue : null;
         if (incomeView != null) {
             incomeView.setText(this.income);
         }
         refreshAlbums();
         AlbumLayoutBinding binding16 = getBinding();
         if (binding16 != null) {
-            RoundedImageView avatarView = binding16.ivAvatar;
+            RoundedImageView avatarView = binding16.coverImage;
             if (avatarView != null) {
                 User user2 = instance.getUser();
                 AppUtilsKt.loadImage(avatarView, user2 != null ? user2.getAvatar() : null, true, false, false, false);
@@ -957,7 +957,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         }
         AlbumLayoutBinding binding17 = getBinding();
         if (binding17 != null) {
-            TextView statusText = binding17.tvAvatarStatus;
+            TextView statusText = binding17.creatorText;
             if (statusText != null) {
                 User user3 = instance.getUser();
                 Integer avatarStatus = user3 != null ? user3.getAvatarStatus() : null;
@@ -974,7 +974,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         }
         AlbumLayoutBinding binding18 = getBinding();
         // The four photo slots pass false, so add and view act on images.
-        AlbumView photoOne = binding18 != null ? binding18.albumPhoto1 : null;
+        AlbumView photoOne = binding18 != null ? binding18.albumView1 : null;
         if (photoOne != null) {
             photoOne.setItemAction((imageView, actionType, item) -> {
                 handleAlbumAction(imageView, actionType, item, false);
@@ -982,7 +982,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             });
         }
         AlbumLayoutBinding binding19 = getBinding();
-        AlbumView photoTwo = binding19 != null ? binding19.albumPhoto2 : null;
+        AlbumView photoTwo = binding19 != null ? binding19.albumView2 : null;
         if (photoTwo != null) {
             photoTwo.setItemAction((imageView, actionType, item) -> {
                 handleAlbumAction(imageView, actionType, item, false);
@@ -990,7 +990,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             });
         }
         AlbumLayoutBinding binding20 = getBinding();
-        AlbumView photoThree = binding20 != null ? binding20.albumPhoto3 : null;
+        AlbumView photoThree = binding20 != null ? binding20.albumView3 : null;
         if (photoThree != null) {
             photoThree.setItemAction((imageView, actionType, item) -> {
                 handleAlbumAction(imageView, actionType, item, false);
@@ -998,7 +998,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             });
         }
         AlbumLayoutBinding binding21 = getBinding();
-        AlbumView photoFour = binding21 != null ? binding21.albumPhoto4 : null;
+        AlbumView photoFour = binding21 != null ? binding21.albumView4 : null;
         if (photoFour != null) {
             photoFour.setItemAction((imageView, actionType, item) -> {
                 handleAlbumAction(imageView, actionType, item, false);
@@ -1007,7 +1007,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         }
         AlbumLayoutBinding binding22 = getBinding();
         // Only the video slot passes true, which sends add and view to video authentication.
-        AlbumView videoView = binding22 != null ? binding22.albumVideo : null;
+        AlbumView videoView = binding22 != null ? binding22.albumView5 : null;
         if (videoView != null) {
             videoView.setItemAction((imageView, actionType, item) -> {
                 handleAlbumAction(imageView, actionType, item, true);
@@ -1015,121 +1015,121 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             });
         }
         AlbumLayoutBinding binding23 = getBinding();
-        ClickUtils.setOnViewClick(binding23 != null ? binding23.avatarLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding23 != null ? binding23.coverImage : null, () -> {
             requestSingleImageCrop(1001, true);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding24 = getBinding();
         // The nickname editor result comes back through onActivityResult's default case. It relies
         // on pickerType being 1002.
-        ClickUtils.setOnViewClick(binding24 != null ? binding24.nicknameLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding24 != null ? binding24.firstRow : null, () -> {
             this.pickerType = 1002;
             AlbumLayoutBinding editorBinding = getBinding();
             TextView currentNicknameView;
             CharSequence currentNicknameText;
             String currentNickname;
-            if (editorBinding == null || (currentNicknameView = editorBinding.tvNickname) == null
+            if (editorBinding == null || (currentNicknameView = editorBinding.firstRowValue) == null
                     || (currentNicknameText = currentNicknameView.getText()) == null) {
                 currentNickname = "";
             } else {
                 currentNickname = currentNicknameText.toString();
             }
-            TextEditorActivity.Companion.start$default(TextEditorActivity.Companion, this, this.pickerType, "昵称", currentNickname, 2, 8, null, 64, null);
+            TextEditorActivity.Launcher.start(this, this.pickerType, "昵称", currentNickname, 2, 8, null);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding25 = getBinding();
-        ClickUtils.setOnViewClick(binding25 != null ? binding25.birthdayLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding25 != null ? binding25.firstLine : null, () -> {
             this.pickerType = 1003;
             pickBirthday();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding26 = getBinding();
-        ClickUtils.setOnViewClick(binding26 != null ? binding26.heightLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding26 != null ? binding26.secondLine : null, () -> {
             this.pickerType = 1004;
             pickHeight();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding27 = getBinding();
-        ClickUtils.setOnViewClick(binding27 != null ? binding27.weightLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding27 != null ? binding27.thirdLine : null, () -> {
             this.pickerType = 1008;
             pickWeight();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding28 = getBinding();
-        ClickUtils.setOnViewClick(binding28 != null ? binding28.roleLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding28 != null ? binding28.fourthLine : null, () -> {
             // Role cannot be edited here; tapping only shows a message.
             ToastUtils2.showToast(this, 2131952900);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding29 = getBinding();
-        ClickUtils.setOnViewClick(binding29 != null ? binding29.hometownLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding29 != null ? binding29.fourthRow : null, () -> {
             this.pickerType = 1006;
             pickHomeLocation();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding30 = getBinding();
         // These list pickers write straight to views and leave pickerType unchanged.
-        ClickUtils.setOnViewClick(binding30 != null ? binding30.professionLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding30 != null ? binding30.firstBlock : null, () -> {
             pickProfession();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding31 = getBinding();
-        ClickUtils.setOnViewClick(binding31 != null ? binding31.educationLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding31 != null ? binding31.secondBlock : null, () -> {
             pickEducation();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding32 = getBinding();
-        ClickUtils.setOnViewClick(binding32 != null ? binding32.incomeLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding32 != null ? binding32.thirdBlock : null, () -> {
             pickIncome();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding33 = getBinding();
-        ClickUtils.setOnViewClick(binding33 != null ? binding33.natureLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding33 != null ? binding33.fourthBlock : null, () -> {
             pickNature();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding34 = getBinding();
-        ClickUtils.setOnViewClick(binding34 != null ? binding34.emotionLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding34 != null ? binding34.fifthBlock : null, () -> {
             pickEmotion();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding35 = getBinding();
-        ClickUtils.setOnViewClick(binding35 != null ? binding35.datingLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding35 != null ? binding35.fourthRowValue : null, () -> {
             pickDating();
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding36 = getBinding();
-        ClickUtils.setOnViewClick(binding36 != null ? binding36.sportLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding36 != null ? binding36.fifthFlowFrame : null, () -> {
             openInterestSelect(1);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding37 = getBinding();
-        ClickUtils.setOnViewClick(binding37 != null ? binding37.foodLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding37 != null ? binding37.firstFlowFrame : null, () -> {
             openInterestSelect(2);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding38 = getBinding();
-        ClickUtils.setOnViewClick(binding38 != null ? binding38.musicLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding38 != null ? binding38.thirdFlowFrame : null, () -> {
             openInterestSelect(3);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding39 = getBinding();
-        ClickUtils.setOnViewClick(binding39 != null ? binding39.movieLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding39 != null ? binding39.secondFlowFrame : null, () -> {
             openInterestSelect(4);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding40 = getBinding();
-        ClickUtils.setOnViewClick(binding40 != null ? binding40.pastimeLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding40 != null ? binding40.fourthFlowFrame : null, () -> {
             openInterestSelect(5);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding41 = getBinding();
-        ClickUtils.setOnViewClick(binding41 != null ? binding41.travelLayout : null, () -> {
+        ClickUtils.setOnViewClick(binding41 != null ? binding41.sixthFlowFrame : null, () -> {
             openInterestSelect(6);
             return Unit.INSTANCE;
         });
         AlbumLayoutBinding binding42 = getBinding();
-        ClickUtils.setOnViewClick(binding42 != null ? binding42.tvSave : null, () -> {
+        ClickUtils.setOnViewClick(binding42 != null ? binding42.noteText : null, () -> {
             // Throttled so rapid taps do not send several saves.
             ClickThrottle.instance.throttle(new SubmitProfileAction(this));
             return Unit.INSTANCE;
@@ -1192,7 +1192,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
     }
 
     @Override
-    public void onImagesSelected(List<? extends Uri> uris, int requestKey) {
+    public void onUrisSelected(List<? extends Uri> uris, int requestKey) {
         if (requestKey != 1001) {
             if (requestKey == 1011) {
                 LoadingDialogHolder.instance.showDialog(this, false);
@@ -1282,9 +1282,9 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             }
             AlbumLayoutBinding binding = getBinding();
             if (binding != null) {
-                AlbumView videoView = binding.albumVideo;
+                AlbumView videoView = binding.albumView5;
                 if (videoView != null) {
-                    videoView.bind(video, true, false);
+                    videoView.bindData(video, true, false);
                 }
             }
         }

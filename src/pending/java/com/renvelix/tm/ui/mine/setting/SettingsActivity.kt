@@ -137,7 +137,7 @@ class SettingsActivity : BaseActivity<Nothing?, Nothing?, ProfileDetailBinding>(
      * is always shown.
      */
     private fun clearCache() {
-        LoadingDialogHolder.showDialog(this,false)
+        LoadingDialogHolder.instance.showDialog(this,false)
         lifecycleScope.launch(Dispatchers.IO) {
             runSafely{
                 CleanUtils.cleanInternalCache()
@@ -153,7 +153,7 @@ class SettingsActivity : BaseActivity<Nothing?, Nothing?, ProfileDetailBinding>(
             delay(300)
             // Dialog and toast touch the UI, so they must run back on the main thread.
             withContext(Dispatchers.Main) {
-                LoadingDialogHolder.dismissDialog()
+                LoadingDialogHolder.instance.dismissDialog()
                 ToastUtils2.showToast(this@SettingsActivity,R.string.setting_toast_058)
             }
         }

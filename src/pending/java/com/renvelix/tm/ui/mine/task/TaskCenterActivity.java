@@ -107,20 +107,20 @@ public final class TaskCenterActivity extends BaseActivity<TaskListView, TaskLis
                     }
                     // Chat and call tasks open ContainerActivity with 0. FirstComment and
                     // FirstThumb open it with 1.
-                    ContainerActivity.companion.start(this, 0);
+                    ContainerActivity.Companion.start(this, 0);
                     return;
                 case -1886874068:
                     // When isTencent() is true, InviteFriends does nothing.
                     if (!task_id.equals("InviteFriends") || PickSugerApplication.Companion.getInstance().isTencent()) {
                         return;
                     }
-                    InvitationActivity.launcher.start(this);
+                    InvitationActivity.Companion.launch(this);
                     return;
                 case -1439313080:
                     if (!task_id.equals("InitiateGreetChat")) {
                         return;
                     }
-                    ContainerActivity.companion.start(this, 0);
+                    ContainerActivity.Companion.start(this, 0);
                     return;
                 case -1229586588: {
                     // SignToday opens no page; it signs through the presenter, and the outcome
@@ -145,13 +145,13 @@ public final class TaskCenterActivity extends BaseActivity<TaskListView, TaskLis
                     if (!task_id.equals("InitiateVoiceChat")) {
                         return;
                     }
-                    ContainerActivity.companion.start(this, 0);
+                    ContainerActivity.Companion.start(this, 0);
                     return;
                 case -107992797:
                     if (!task_id.equals("CallTask")) {
                         return;
                     }
-                    ContainerActivity.companion.start(this, 0);
+                    ContainerActivity.Companion.start(this, 0);
                     return;
                 case -94686418:
                     if (!task_id.equals("PersonalInfo")) {
@@ -162,19 +162,19 @@ public final class TaskCenterActivity extends BaseActivity<TaskListView, TaskLis
                     if (!task_id.equals("VideoIdentify")) {
                         return;
                     }
-                    VideoAuthActivity.companion.start(this);
+                    VideoAuthActivity.companion.startWithContext(this);
                     return;
                 case 1004742736:
                     if (!task_id.equals("PublishDynamic")) {
                         return;
                     }
-                    FeedPublishActivity.Launcher.start(FeedPublishActivity.launcher, this, null, 2, null);
+                    FeedPublishActivity.launcher.launch(this, null);
                     return;
                 case 1035575727:
                     if (!task_id.equals("FirstComment")) {
                         return;
                     }
-                    ContainerActivity.companion.start(this, 1);
+                    ContainerActivity.Companion.start(this, 1);
                     return;
                 case 1301742314:
                     if (!task_id.equals("RealIdentify")) {
@@ -197,13 +197,13 @@ public final class TaskCenterActivity extends BaseActivity<TaskListView, TaskLis
                     if (!task_id.equals("FirstThumb")) {
                         return;
                     }
-                    ContainerActivity.companion.start(this, 1);
+                    ContainerActivity.Companion.start(this, 1);
                     return;
                 case 1854262107:
                     if (!task_id.equals("InitiateWordChat")) {
                         return;
                     }
-                    ContainerActivity.companion.start(this, 0);
+                    ContainerActivity.Companion.start(this, 0);
                     return;
                 case 2063700542:
                     if (!task_id.equals("VoiceIdentify")) {
@@ -216,7 +216,7 @@ public final class TaskCenterActivity extends BaseActivity<TaskListView, TaskLis
                     if (!task_id.equals("InitiateVideoChat")) {
                         return;
                     }
-                    ContainerActivity.companion.start(this, 0);
+                    ContainerActivity.Companion.start(this, 0);
                     return;
                 default:
                     return;
@@ -259,7 +259,7 @@ public final class TaskCenterActivity extends BaseActivity<TaskListView, TaskLis
         TextView textView = null;
         DualListBinding dualListBinding = getBinding();
         ItemIconTextBinding itemIconTextBinding2;
-        ImageView backButton = (dualListBinding == null || (itemIconTextBinding2 = dualListBinding.commonBar) == null) ? null : itemIconTextBinding2.backButton;
+        ImageView backButton = (dualListBinding == null || (itemIconTextBinding2 = dualListBinding.commonBar) == null) ? null : itemIconTextBinding2.icon;
         final class FinishAction extends Lambda implements Function0 {
             FinishAction() {
                 super(0);

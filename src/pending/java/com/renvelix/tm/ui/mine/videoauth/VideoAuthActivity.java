@@ -51,7 +51,7 @@ import java.util.List;
  * the first video in the signed-in user's gallery, and both media must be present before
  * submitting.
  */
-public final class VideoAuthActivity extends BasePictureSelectorActivity {
+public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, Void, ProfileCardBinding> {
     public static final Companion companion = new Companion(null);
 
     /**
@@ -78,7 +78,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity {
     private boolean hasExistingVideo;
 
     public VideoAuthActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
     }
 
     public AudioChatActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     public static final AudioChatBinding access$getBinding(AudioChatActivity activity) {

@@ -93,7 +93,7 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
      */
     private boolean started = false;
 
-    public VideoChatActivity() { super(false, 1, null); }
+    public VideoChatActivity() { super(false); }
 
     // 供同包的回调类访问
     public static final FeedVideoItemBinding bindingOf(VideoChatActivity activity) {

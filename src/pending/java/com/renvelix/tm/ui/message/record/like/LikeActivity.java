@@ -34,7 +34,7 @@ public final class LikeActivity extends BaseActivity {
 
     public LikeActivity() {
         // Kotlin default-argument constructor of BaseActivity
-        super(false, 1, null);
+        super(false);
     }
 
     @Override

@@ -46,7 +46,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
 /**
  * 女神认证页面
  */
-public final class GoddessCerActivity extends BasePictureSelectorActivity {
+public final class GoddessCerActivity extends BasePictureSelectorActivity<Void, Void, ProfileCardBinding> {
 
     public static final Companion companion = new Companion(null);
     /**
@@ -56,7 +56,7 @@ public final class GoddessCerActivity extends BasePictureSelectorActivity {
     private Uri imageUri;
 
     public GoddessCerActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     /**

@@ -39,7 +39,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
 /**
  * 真人认证照片选择页面
  */
-public final class CertificationPhotoActivity extends BasePictureSelectorActivity {
+public final class CertificationPhotoActivity extends BasePictureSelectorActivity<Void, Void, ButtonCardBinding> {
 
     /**
      * Real-person photo step: the photo uploads as soon as it is picked, and submit passes the
@@ -53,7 +53,7 @@ public final class CertificationPhotoActivity extends BasePictureSelectorActivit
     private String photoPath = "";
 
     public CertificationPhotoActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     /**
@@ -92,8 +92,8 @@ public final class CertificationPhotoActivity extends BasePictureSelectorActivit
             ImageView ivBack = null;
             FrameImageTextBinding frameImageTextBinding;
             if (getBinding() != null && (frameImageTextBinding =
-                    ((ButtonCardBinding)getBinding()).titleBar) != null) {
-                ivBack = frameImageTextBinding.ivBack;
+                    ((ButtonCardBinding)getBinding()).contentBinding) != null) {
+                ivBack = frameImageTextBinding.iconImage;
             }
             
             final class BackClickAction extends Lambda implements Function0 {
@@ -116,7 +116,7 @@ public final class CertificationPhotoActivity extends BasePictureSelectorActivit
                 public final void run() {
                     // This request code must match the check in onUrisSelected, or the selection
                     // is ignored.
-                    CertificationPhotoActivity.this.openPictureSelector(387233, true);
+                    CertificationPhotoActivity.this.requestSingleImageCrop(387233, true);
                 }
 
                 @Override
@@ -130,14 +130,14 @@ public final class CertificationPhotoActivity extends BasePictureSelectorActivit
                 }
             }
             ClickUtils.setOnViewClick((getBinding() != null) ?
-                    ((ButtonCardBinding)getBinding()).ivPhoto : null,
+                    ((ButtonCardBinding)getBinding()).avatarImage : null,
                     new PhotoClickAction());
 
             FrameImageTextBinding frameImageTextBinding2;
             TextView textView = null;
             if (getBinding() != null && (frameImageTextBinding2 =
-                    ((ButtonCardBinding)getBinding()).titleBar) != null) {
-                textView = frameImageTextBinding2.tvTitle;
+                    ((ButtonCardBinding)getBinding()).contentBinding) != null) {
+                textView = frameImageTextBinding2.labelText;
             }
             if (textView != null) {
                 textView.setText("真人认证");
@@ -166,11 +166,11 @@ public final class CertificationPhotoActivity extends BasePictureSelectorActivit
                     super(0);
                 }
             }
-            ClickUtils.setOnViewClick(getBinding() != null ? ((ButtonCardBinding)getBinding()).btnSubmit : null, new SubmitClickAction());
+            ClickUtils.setOnViewClick(getBinding() != null ? ((ButtonCardBinding)getBinding()).actionButton : null, new SubmitClickAction());
         }
 
         @Override
-        public boolean getShouldSkipPaddedViews() {
+        public boolean shouldSkipPaddedViews() {
             return true;
         }
         
@@ -204,7 +204,7 @@ public final class CertificationPhotoActivity extends BasePictureSelectorActivit
 
                 ButtonCardBinding binding = CertificationPhotoActivity.getPhotoBinding(CertificationPhotoActivity.this);
                 if (binding != null) {
-                    RoundedImageView avatarImage = binding.ivPhoto;
+                    RoundedImageView avatarImage = binding.avatarImage;
                     if (avatarImage != null) {
                         // The preview loads from the uploaded path, so it shows exactly what will
                         // be sent on.

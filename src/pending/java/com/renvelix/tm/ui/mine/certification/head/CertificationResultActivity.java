@@ -65,7 +65,7 @@ public final class CertificationResultActivity extends BaseActivity {
     private MessageProgressDialog loadingDialog;
 
     public CertificationResultActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     
@@ -75,12 +75,12 @@ public final class CertificationResultActivity extends BaseActivity {
             // The loading dialog opens in prepareFaceVerify. Every way the flow can end must
             // cancel it: a prepare error, an SDK login failure, a failed scan, or
             // showResultDialog.
-            loadingDialog = new MessageProgressDialog(this, R.style.progress_dialog2, false);
+            loadingDialog = new MessageProgressDialog(this, R.string.loading, false);
             ImageView ivBack = null;
             FrameImageTextBinding frameImageTextBinding;
             if (getBinding() != null && (frameImageTextBinding =
-                    ((ConstraintButtonBinding)getBinding()).titleBar) != null) {
-                ivBack = frameImageTextBinding.ivBack;
+                    ((ConstraintButtonBinding)getBinding()).statusInclude) != null) {
+                ivBack = frameImageTextBinding.iconImage;
             }
             final class BackClickAction extends Lambda implements Function0 {
                 public final void run() {
@@ -115,14 +115,14 @@ public final class CertificationResultActivity extends BaseActivity {
                     super(0);
                 }
             }
-            ClickUtils.setOnViewClick(getBinding() != null ? ((ConstraintButtonBinding)getBinding()).btnStart : null,
+            ClickUtils.setOnViewClick(getBinding() != null ? ((ConstraintButtonBinding)getBinding()).actionButton : null,
                     new StartClickAction());
 
             if (getBinding() != null) {
                 FrameImageTextBinding frameImageTextBinding2 =
-                        ((ConstraintButtonBinding)getBinding()).titleBar;
+                        ((ConstraintButtonBinding)getBinding()).statusInclude;
                 if (frameImageTextBinding2 != null) {
-                    tvTitle = frameImageTextBinding2.tvTitle;
+                    tvTitle = frameImageTextBinding2.labelText;
                 }
             }
             if (tvTitle != null) {
@@ -131,7 +131,7 @@ public final class CertificationResultActivity extends BaseActivity {
         }
 
         @Override
-        public boolean getShouldSkipPaddedViews() {
+        public boolean shouldSkipPaddedViews() {
             return true;
         }
 

@@ -155,7 +155,7 @@ class CashOutActivity : BaseActivity<Void, Void, DetailInfoBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView() {
+    override fun initView2() {
         binding?.infoBlock?.subtitleText?.text = "提现申请"
         binding?.infoBlock?.icon.setOnClick {
             finish()
@@ -173,7 +173,7 @@ class CashOutActivity : BaseActivity<Void, Void, DetailInfoBinding>() {
             updateSubmitEnabled()
         }
         binding?.badgeText.setOnClick{
-            WebBrowserActivity.start(this, "经济合作伙伴协议", "https://docs.example/static/kEconomicPartner_policy.html")
+            WebBrowserActivity.Companion.start(this, "经济合作伙伴协议", "https://docs.example/static/kEconomicPartner_policy.html")
         }
         binding?.actionButton.setOnClick { submitCash() }
         loadAccountInfo()

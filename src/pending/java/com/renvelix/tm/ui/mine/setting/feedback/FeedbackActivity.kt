@@ -34,7 +34,7 @@ class FeedbackActivity : BasePictureSelectorActivity<FeedbackContract.View, Feed
     override fun shouldConsumeBottomInset() = true
     override fun getPaddedViews() = listOf(binding?.frameLayout)
 
-    override fun onViewInit() {
+    override fun initView2() {
         userId = intent.getIntExtra("user", 0)
         // 标题
         binding?.toolbarInclude?.iconImage.click { finish() }
@@ -140,7 +140,7 @@ class FeedbackActivity : BasePictureSelectorActivity<FeedbackContract.View, Feed
         LoadingDialogHolder.instance.dismissDialog()
     }
 
-    companion object {
+    companion object launcher {
         fun start(context: Context?, userId: Int = 0) {
             if (context != null) {
                 org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, FeedbackActivity::class.java, arrayOf("user" to userId))

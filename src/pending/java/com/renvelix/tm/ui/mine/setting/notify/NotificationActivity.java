@@ -53,7 +53,7 @@ public final class NotificationActivity extends BaseActivity {
     public static final NotificationStarter starter = new NotificationStarter(null);
 
     public NotificationActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     /**

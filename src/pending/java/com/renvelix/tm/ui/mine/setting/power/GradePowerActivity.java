@@ -65,7 +65,7 @@ public final class GradePowerActivity extends BaseActivity<HomeView, HomePresent
     private List<PriceOption> videoOptions;
 
     public GradePowerActivity() {
-        super(false, 1, null);
+        super(false);
     }
 
     @SuppressLint({ "SetTextI18n" })
@@ -118,7 +118,7 @@ public final class GradePowerActivity extends BaseActivity<HomeView, HomePresent
     @Override
     protected void initView2() {
         GradePowerBinding binding = (GradePowerBinding) getBinding();
-        ImageView backIcon = binding != null && binding.titleBar != null ? binding.titleBar.iconImage : null;
+        ImageView backIcon = binding != null && binding.titleBar != null ? binding.titleBar.icon : null;
 
         ClickUtils.setOnViewClick(backIcon, new Function0<Unit>() {
             public void execute() {
@@ -143,7 +143,7 @@ public final class GradePowerActivity extends BaseActivity<HomeView, HomePresent
 
         if (itemIconTextBinding != null) {
 
-            TextView saveText = itemIconTextBinding.actionText;
+            TextView saveText = itemIconTextBinding.subtitleText;
 
             if (saveText != null) {
 

@@ -1,8 +1,5 @@
 package com.renvelix.tm.ui.mine.setting.privacyuser;
 
-import I5.UserPrivacyPresenter;
-import I5.UserPrivacyView;
-
 import org.jetbrains.anko.internals.AnkoInternals;
 
 import kotlin.Pair;
@@ -47,7 +44,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
    private UserPrivacy userPrivacy;
 
    public UserPrivacyActivity() {
-      super(false, 1, null);
+      super(false);
    }
 
    /**
@@ -98,7 +95,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
             switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
                @Override
                public void toggleToOn(SwitchView view) {
-                  LoadingDialogHolder.INSTANCE.showDialog(UserPrivacyActivity.this, false);
+                  LoadingDialogHolder.instance.showDialog(UserPrivacyActivity.this, false);
                   UserPrivacyPresenter presenter = UserPrivacyActivity.this.getPresenter();
                   if (presenter != null) {
                      presenter.updateAngelHide(1);
@@ -108,7 +105,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
 
                @Override
                public void toggleToOff(SwitchView view) {
-                  LoadingDialogHolder.INSTANCE.showDialog(UserPrivacyActivity.this, false);
+                  LoadingDialogHolder.instance.showDialog(UserPrivacyActivity.this, false);
                   UserPrivacyPresenter presenter = UserPrivacyActivity.this.getPresenter();
                   if (presenter != null) {
                      presenter.updateAngelHide(0);
@@ -126,7 +123,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
             switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
                @Override
                public void toggleToOn(SwitchView view) {
-                  LoadingDialogHolder.INSTANCE.showDialog(UserPrivacyActivity.this, false);
+                  LoadingDialogHolder.instance.showDialog(UserPrivacyActivity.this, false);
                   UserPrivacyPresenter presenter = UserPrivacyActivity.this.getPresenter();
                   if (presenter != null) {
                      presenter.updateDistanceHide(1);
@@ -136,7 +133,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
 
                @Override
                public void toggleToOff(SwitchView view) {
-                  LoadingDialogHolder.INSTANCE.showDialog(UserPrivacyActivity.this, false);
+                  LoadingDialogHolder.instance.showDialog(UserPrivacyActivity.this, false);
                   UserPrivacyPresenter presenter = UserPrivacyActivity.this.getPresenter();
                   if (presenter != null) {
                      presenter.updateDistanceHide(0);
@@ -156,7 +153,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
             switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
                @Override
                public void toggleToOn(SwitchView view) {
-                  LoadingDialogHolder.INSTANCE.showDialog(UserPrivacyActivity.this, false);
+                  LoadingDialogHolder.instance.showDialog(UserPrivacyActivity.this, false);
                   UserPrivacyPresenter presenter = UserPrivacyActivity.this.getPresenter();
                   if (presenter != null) {
                      presenter.updateLevelHide(UserPrivacyActivity.this.userPrivacy, 1);
@@ -166,7 +163,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
 
                @Override
                public void toggleToOff(SwitchView view) {
-                  LoadingDialogHolder.INSTANCE.showDialog(UserPrivacyActivity.this, false);
+                  LoadingDialogHolder.instance.showDialog(UserPrivacyActivity.this, false);
                   UserPrivacyPresenter presenter = UserPrivacyActivity.this.getPresenter();
                   if (presenter != null) {
                      presenter.updateLevelHide(UserPrivacyActivity.this.userPrivacy, 0);
@@ -225,7 +222,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
       }
 
       // This dialog is dismissed by showPrivacy once the presenter delivers the loaded state.
-      LoadingDialogHolder.INSTANCE.showDialog(this, false);
+      LoadingDialogHolder.instance.showDialog(this, false);
       UserPrivacyPresenter presenter = this.getPresenter();
       if (presenter != null) {
          presenter.loadPrivacy();
@@ -253,14 +250,14 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
 
    @Override
    public void closePage() {
-      LoadingDialogHolder.INSTANCE.dismissDialog();
+      LoadingDialogHolder.instance.dismissDialog();
       this.finish();
    }
 
    @Override
    public void showPrivacy(UserPrivacy userPrivacy) {
       Intrinsics.checkNotNullParameter(userPrivacy, "userPrivacy");
-      LoadingDialogHolder.INSTANCE.dismissDialog();
+      LoadingDialogHolder.instance.dismissDialog();
       SwitchPanelBinding binding = this.getBinding();
       SwitchView switchView;
       if (binding != null) {
@@ -315,7 +312,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
 
    @Override
    public void onAngelHideSet(int angelHide) {
-      LoadingDialogHolder.INSTANCE.dismissDialog();
+      LoadingDialogHolder.instance.dismissDialog();
       UserPrivacy privacy = this.userPrivacy;
       if (privacy != null) {
          privacy.setAngelHide(angelHide);
@@ -345,7 +342,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
 
    @Override
    public void refreshAngelSwitch() {
-      LoadingDialogHolder.INSTANCE.dismissDialog();
+      LoadingDialogHolder.instance.dismissDialog();
       SwitchPanelBinding binding = this.getBinding();
       SwitchView switchView;
       if (binding != null) {
@@ -370,7 +367,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
 
    @Override
    public void onDistanceHideSet(int distanceHide) {
-      LoadingDialogHolder.INSTANCE.dismissDialog();
+      LoadingDialogHolder.instance.dismissDialog();
       UserPrivacy privacy = this.userPrivacy;
       if (privacy != null) {
          privacy.setDistanceHide(distanceHide);
@@ -400,7 +397,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
 
    @Override
    public void refreshDistanceSwitch() {
-      LoadingDialogHolder.INSTANCE.dismissDialog();
+      LoadingDialogHolder.instance.dismissDialog();
       SwitchPanelBinding binding = this.getBinding();
       SwitchView switchView;
       if (binding != null) {
@@ -425,7 +422,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
 
    @Override
    public void onLevelHideSet(int levelHide) {
-      LoadingDialogHolder.INSTANCE.dismissDialog();
+      LoadingDialogHolder.instance.dismissDialog();
       UserPrivacy privacy = this.userPrivacy;
       if (privacy != null) {
          privacy.setLevelHide(levelHide);
@@ -455,7 +452,7 @@ public final class UserPrivacyActivity extends BaseActivity<UserPrivacyView, Use
 
    @Override
    public void refreshLevelSwitch() {
-      LoadingDialogHolder.INSTANCE.dismissDialog();
+      LoadingDialogHolder.instance.dismissDialog();
       SwitchPanelBinding binding = this.getBinding();
       SwitchView switchView;
       if (binding != null) {

@@ -2,8 +2,6 @@ package com.renvelix.tm.ui.mine.setting.report;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 
-import J5.ReasonAdapter;
-
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -55,7 +53,7 @@ import java.util.List;
  * optional text. Images are compressed and uploaded before the report itself is sent with the
  * uploaded paths.
  */
-public final class ReportActivity extends BasePictureSelectorActivity implements ReportImageAdapter.ImageActionListener {
+public final class ReportActivity extends BasePictureSelectorActivity<Void, Void, SearchListBinding2> implements ReportImageAdapter.ImageActionListener {
    public static final ReportActivity.ReportLauncher Companion = new ReportActivity.ReportLauncher((DefaultConstructorMarker)null);
    private final ReportImageAdapter imageAdapter = new ReportImageAdapter();
    private final ReasonAdapter reasonAdapter = new ReasonAdapter();
@@ -70,7 +68,7 @@ public final class ReportActivity extends BasePictureSelectorActivity implements
    private int reportType;
 
    public ReportActivity() {
-      super(false, 1, (DefaultConstructorMarker)null);
+      super(false);
    }
 
    public static final ReportImageAdapter accessImageAdapter(ReportActivity activity) {

@@ -21,7 +21,7 @@ import com.renvelix.tm.entity.Moment;
 import com.renvelix.tm.ui.mine.setting.feedback.FeedbackActivity;
 
 import app.ui.binding.ButtonListBinding;
-import databinding.HeaderBinding;
+import app.ui.binding.FrameImageTextBinding;
 
 import event.FeedbackEvent;
 
@@ -109,7 +109,7 @@ public final class FeedbackListActivity extends BaseActivity {
 
     @Override
     protected void initView2() {
-        HeaderBinding header;
+        FrameImageTextBinding header;
         // Set before loadFeedbacks at the end of this method and before the action button can
         // launch FeedbackActivity, since both use it.
         this.userId = getIntent().getIntExtra("user", 0);
@@ -120,7 +120,7 @@ public final class FeedbackListActivity extends BaseActivity {
         ImageView backIcon = (binding == null || (header = binding.footer) == null) ? null : header.iconImage;
         ClickUtils.setOnViewClick(backIcon, new FinishAction());
 
-        HeaderBinding header2;
+        FrameImageTextBinding header2;
         ButtonListBinding binding3 = (ButtonListBinding) getBinding();
         if (!(binding3 == null || (header2 = binding3.footer) == null)) {
             labelView = header2.labelText;
@@ -204,7 +204,7 @@ public final class FeedbackListActivity extends BaseActivity {
 
         public final void onLoaded(List<Moment> list) {
             // Passes a mutable copy of the response list to a0.
-            requireAdapter().setNewData(CollectionsKt.toMutableList(list));
+            requireAdapter().setNewInstance(CollectionsKt.toMutableList(list));
         }
 
         @Override
