@@ -130,10 +130,11 @@ public final class ApiServer {
         Common.register(this);
         Media.register(this);
         Messages.register(this);
-        MainScreen.register(this);
+        Start.register(this);
         Mine.register(this);
         Calls.register(this);
         Feeds.register(this);
+        Wallet.register(this);
         http.start();
     }
 

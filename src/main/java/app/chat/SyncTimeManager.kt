@@ -83,6 +83,15 @@ object SyncTimeManager {
         return timeOffset + SystemClock.elapsedRealtimeNanos() / 1_000_000
     }
 
+    /** Whether the sync loop started by startSyncTime is running. */
+    fun isRunning(): Boolean = syncJob?.isActive == true
+
+    /** Stops the sync loop; the offset found so far stays. */
+    fun stop() {
+        syncJob?.cancel()
+        syncJob = null
+    }
+
     /**
      * 判断是否需要同步
      */

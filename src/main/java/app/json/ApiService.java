@@ -776,6 +776,11 @@ public interface ApiService {
     @GET
     Call<ResponseBody> fetchData(@Url String url);
 
+    /** Submits the health certificate's pictures (media keys, comma-separated) for review. */
+    @FormUrlEncoded
+    @POST("api/user/health")
+    Observable<ApiResponse<Object>> submitHealth(@Field("images") String images);
+
     /** Default-argument helpers: a set bit in the mask replaces the matching argument with its default. */
     final class DefaultImpls {
         /**

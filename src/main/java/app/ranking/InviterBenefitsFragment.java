@@ -25,6 +25,11 @@ import java.util.Collection;
  */
 public final class InviterBenefitsFragment extends BaseFragment<Void, Void, RecyclerBinding3> {
    public static final Companion Companion = new Companion(null);
+
+   /** Companion.create, for Kotlin callers that name it on the class. */
+   public static InviterBenefitsFragment newInstance() {
+      return Companion.create();
+   }
    private int page;
    private final kotlin.Lazy adapter$delegate;
 

@@ -65,9 +65,9 @@ public final class CallInviteListener implements ActivityTracker.Listener {
             if (activity == null) return;
             if (CallManager.INSTANCE.isVoiceCall()) {
                 // The third argument is 1 for voice and 2 for video.
-                FloatViewTracker.INSTANCE.attach(new MatchCallingView(activity, chatType, 1, roomId, null, null, null, 112, null));
+                FloatViewTracker.INSTANCE.attach(new MatchCallingView(activity, chatType, 1, roomId, 0, 0, null));
             } else {
-                FloatViewTracker.INSTANCE.attach(new MatchCallingView(activity, chatType, 2, roomId, null, null, null, 112, null));
+                FloatViewTracker.INSTANCE.attach(new MatchCallingView(activity, chatType, 2, roomId, 0, 0, null));
             }
         }
     }

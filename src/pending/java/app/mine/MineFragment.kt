@@ -1,6 +1,7 @@
 package app.mine
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.chat.UserResourceStore
@@ -47,10 +48,10 @@ class MineFragment : BaseFragment<Any, ProfileContract, SwipeRefreshBinding>(tru
 
     private fun bindMenuActions() {
         ClickUtils.setOnViewClick(binding?.commentContainer) {
-            InvitationActivity.launcher.start(context)
+            InvitationActivity.launch(context)
         }
         ClickUtils.setOnViewClick(binding?.coverImage) {
-            UserActivity.start(context, UserSession.getUserId())
+            UserActivity.companion.startWithId(context, UserSession.getUserId())
         }
         ClickUtils.setOnViewClick(binding?.avatarImage) {
             ProfileActivity.LAUNCHER.start(context)
@@ -68,7 +69,7 @@ class MineFragment : BaseFragment<Any, ProfileContract, SwipeRefreshBinding>(tru
             CertificationCenterActivity.launcher.start(context)
         }
         ClickUtils.setOnViewClick(binding?.mediaFrame) {
-            BuyCoinActivity.start(context)
+            context?.startActivity(Intent(context, BuyCoinActivity::class.java))
         }
         ClickUtils.setOnViewClick(binding?.videoFrame) {
             ChangePointActivity.start(context)
@@ -82,14 +83,14 @@ class MineFragment : BaseFragment<Any, ProfileContract, SwipeRefreshBinding>(tru
         }
 
         ClickUtils.setOnViewClick(binding?.infoContainer) {
-            AutoHelloActivity.start(context)
+            AutoHelloActivity.companion.start(context)
         }
         ClickUtils.setOnViewClick(binding?.shareContainer) {
             ChatActivity.launcher.launchWithId(context, 4)
         }
 
         ClickUtils.setOnViewClick(binding?.footerContainer) {
-            TaskCenterActivity.start(context)
+            context?.startActivity(Intent(context, TaskCenterActivity::class.java))
         }
         ClickUtils.setOnViewClick(binding?.actionRowRight) {
             GradeContainerActivity.start(context)
@@ -109,7 +110,7 @@ class MineFragment : BaseFragment<Any, ProfileContract, SwipeRefreshBinding>(tru
 
         // The coin label with its icon span is only built while a context is attached.
         context?.let { ctx ->
-            binding?.coinText?.text = "领金币".buildIconSpan(ctx, R.drawable.icon_cash, 16, true)
+            binding?.titleText?.text = "领金币".buildIconSpan(ctx, R.drawable.icon_cash, 16, true)
         }
     }
 
@@ -119,7 +120,7 @@ class MineFragment : BaseFragment<Any, ProfileContract, SwipeRefreshBinding>(tru
         // RefreshEvent and never clears it itself.
         binding?.refreshLayout?.isRefreshing = false
         UserSession.getUser()?.let { user ->
-            if (user.isAvatarShow) {
+            if (user.isAvatarShow()) {
                 binding?.coverImage?.loadImage(user.avatar, true)
             } else {
                 binding?.coverImage?.setImageResource(R.drawable.hellofun_sysdefhead)
@@ -195,7 +196,7 @@ class MineFragment : BaseFragment<Any, ProfileContract, SwipeRefreshBinding>(tru
         // Also done in setUserVisibleHint, so resources refresh both on resume and on a tab
         // switch. It only runs once resources were gained at least once and the fragment is
         // visible.
-        if (isFragmentVisible && UserResourceStore.isResourceGained()) {
+        if (isFragmentVisible() && UserResourceStore.isResourceGained()) {
             UserResourceStore.refresh(true)
         }
     }
@@ -210,7 +211,7 @@ class MineFragment : BaseFragment<Any, ProfileContract, SwipeRefreshBinding>(tru
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isFragmentVisible && UserResourceStore.isResourceGained()) {
+        if (isFragmentVisible() && UserResourceStore.isResourceGained()) {
             UserResourceStore.refresh(true)
         }
     }

@@ -198,7 +198,7 @@ public final class ProfilePresenter extends WeakViewPresenter<ProfileView3> {
     }
 
     public void loadSmengId() {
-        Observable observable = app.ui2.AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getSmengId());
+        Observable observable = app.ui2.AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getRandomNick());
         final LoadSmengId handler = new LoadSmengId(this);
         final ProfilePresenter presenter = this;
         observable.subscribe(

@@ -81,15 +81,15 @@ class UserListContainerFragment : BaseFragment<Void, Void, CollapsingProfileBind
         }
 
         binding?.backgroundImage.setOnClick {
-            BuyCoinActivity.start(context)
+            BuyCoinActivity.Companion.launch(context)
         }
         updateMatchView(0)
         binding?.leftLayout?.setOnClick {
             checkPermissionsForView(
                 5, "音视频通话需要你的麦克风和相机权限"
             ) {
-                MatchGate2.guardMatch(context) {
-                    context?.let { FloatViewTracker.attach(MatchCallingView(it, 1, 1)) }
+                MatchGate2.INSTANCE.guardMatch(context) {
+                    context?.let { FloatViewTracker.INSTANCE.attach(MatchCallingView(it, 1, 1)) }
                 }
             }
         }
@@ -97,8 +97,8 @@ class UserListContainerFragment : BaseFragment<Void, Void, CollapsingProfileBind
             checkPermissionsForView(
                 4, "音视频通话需要你的麦克风和相机权限"
             ) {
-                MatchGate2.guardMatchStrict(context) {
-                    context?.let { FloatViewTracker.attach(MatchCallingView(it, 1, 2)) }
+                MatchGate2.INSTANCE.guardMatchStrict(context) {
+                    context?.let { FloatViewTracker.INSTANCE.attach(MatchCallingView(it, 1, 2)) }
                 }
             }
         }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.renvelix.tm.R;
 import com.renvelix.tm.entity.Intimacy;
 import com.renvelix.tm.entity.PriceOption;
 import com.renvelix.tm.entity.Remind3Item;
@@ -85,7 +86,7 @@ public final class PopupDialogs {
             AppUtilsKt.showRemindDialog(context,
                 new RemindDialogItem("是否清除全部未读提醒？", 
                     "消息的未读红点会被清除，但不会删除你的聊天记录", 
-                    "取消", "确定", 0, 0, 0, 0, false, 496, null),
+                    "取消", "确定", 2131099870, 2131100653, R.drawable.shape_text_gray_full, R.drawable.shape_text_red_full, true),
                 null,
                 () -> {
                     confirmAction.invoke();
@@ -115,7 +116,7 @@ public final class PopupDialogs {
         // cancelAction fills both of the last two callback slots, so those two paths run the same
         // code.
         AppUtilsKt.showRemindDialog(context,
-            new RemindDialogItem("温馨提示", content, confirmText, cancelText, 0, 0, 0, 0, false, 496, null),
+            new RemindDialogItem("温馨提示", content, confirmText, cancelText, 2131099870, 2131100653, R.drawable.shape_text_gray_full, R.drawable.shape_text_red_full, true),
             confirmAction, cancelAction, cancelAction);
     }
     
@@ -128,9 +129,9 @@ public final class PopupDialogs {
             // The two button strings are in the reverse order of showWarmTipConfirm, and the
             // content line is null.
             AppUtilsKt.showRemindDialog(context,
-                new RemindDialogItem("是否放弃绑定支付宝账号？", null, 
+                new RemindDialogItem("是否放弃绑定支付宝账号？", "", 
                     context.getResources().getString(2131951889), 
-                    context.getResources().getString(2131951893), 0, 0, 0, 0, false, 498, null),
+                    context.getResources().getString(2131951893), 2131099870, 2131100653, R.drawable.shape_text_gray_full, R.drawable.shape_text_red_full, true),
                 null, confirmAction);
         }
     }
@@ -143,9 +144,9 @@ public final class PopupDialogs {
         if (context != null) {
             // Same dialog shape as showDiscardAlipayConfirm; only the title differs.
             AppUtilsKt.showRemindDialog(context,
-                new RemindDialogItem("是否放弃绑定银行卡？", null, 
+                new RemindDialogItem("是否放弃绑定银行卡？", "", 
                     context.getResources().getString(2131951889), 
-                    context.getResources().getString(2131951893), 0, 0, 0, 0, false, 498, null),
+                    context.getResources().getString(2131951893), 2131099870, 2131100653, R.drawable.shape_text_gray_full, R.drawable.shape_text_red_full, true),
                 null, confirmAction);
         }
     }
@@ -170,7 +171,7 @@ public final class PopupDialogs {
         Intrinsics.checkNotNullParameter(action, "action");
         AppUtilsKt.showRemindDialog(context,
             new RemindDialogItem("删除会话", "批量删除会话并永久删除聊天记录", 
-                context.getResources().getString(2131951889), "删除", 0, 0, 0, 0, false, 496, null),
+                context.getResources().getString(2131951889), "删除", 2131099870, 2131100653, R.drawable.shape_text_gray_full, R.drawable.shape_text_red_full, true),
             null, action);
     }
     
@@ -185,7 +186,7 @@ public final class PopupDialogs {
             AppUtilsKt.showRemindDialog(context,
                 new RemindDialogItem("是否删除全部消息？",
                     "每次最多删除100条消息，消息删除后无法恢复，请谨慎操作",
-                    "取消", "确定", 0, 0, 0, 0, false, 496, null),
+                    "取消", "确定", 2131099870, 2131100653, R.drawable.shape_text_gray_full, R.drawable.shape_text_red_full, true),
                 null,
                 () -> {
                     confirmAction.invoke();
@@ -204,7 +205,7 @@ public final class PopupDialogs {
         AppUtilsKt.showRemindDialog(context,
             new RemindDialogItem("提示", "删除搭讪消息，可能降低回复率\n确认删除？",
                 context.getResources().getString(2131951889),
-                context.getResources().getString(2131951893), 0, 0, 0, 0, false, 496, null),
+                context.getResources().getString(2131951893), 2131099870, 2131100653, R.drawable.shape_text_gray_full, R.drawable.shape_text_red_full, true),
             null, confirmAction);
     }
     
@@ -231,7 +232,7 @@ public final class PopupDialogs {
             AppUtilsKt.showRemind3Dialog(context,
                 new Remind3Item(2131231191, null, 
                     "尊敬的用户，您的账号存在违规行为，暂时无法使用私聊功能，感谢理解",
-                    "我知道了", null, timeText.toString(), 0, 0, 0, 0, 0, false, 2002, null),
+                    "我知道了", null, timeText.toString(), 2131099699, 2131099870, R.drawable.shape_text_red_full, R.drawable.shape_text_gray_full, R.color.color_99, false),
                 () -> {
                     action.invoke();
                     return Unit.INSTANCE;
@@ -283,9 +284,9 @@ public final class PopupDialogs {
             // A null context shows nothing; any of the three actions may be null and is then
             // skipped.
             AppUtilsKt.showRemindDialog(context, 
-                new RemindDialogItem("请先在系统设置中打开定位服务(GPS)", null, 
+                new RemindDialogItem("请先在系统设置中打开定位服务(GPS)", "", 
                     context.getResources().getString(2131951889), 
-                    context.getResources().getString(2131951893), 0, 0, 0, 0, false, 498, null),
+                    context.getResources().getString(2131951893), 2131099870, 2131100653, R.drawable.shape_text_gray_full, R.drawable.shape_text_red_full, true),
                 () -> {
                     if (firstAction != null) firstAction.invoke();
                     return Unit.INSTANCE;

@@ -22,6 +22,11 @@ import java.util.Date;
 public final class UserListFragment extends BaseFragment {
 	public static final UserListFragment.Companion Companion = new UserListFragment.Companion();
 
+	/** Companion.newInstance, for Kotlin callers that name it on the class. */
+	public static UserListFragment newInstance() {
+		return Companion.newInstance();
+	}
+
 	/**
 	 * This starts at 0, the page initView requests. Load-more advances it before each request, and
 	 * the failure path steps it back.

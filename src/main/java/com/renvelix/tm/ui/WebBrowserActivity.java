@@ -139,6 +139,11 @@ public final class WebBrowserActivity extends BaseActivity<Void, Void, ToolbarWe
 
     public static final Companion Companion = new Companion();
 
+    /** The same start for Kotlin callers, which call it on the class. */
+    public static void start(Context context, String title, String url) {
+        Companion.start(context, title, url);
+    }
+
     @Override
     protected ToolbarWebBinding createBinding(LayoutInflater layoutInflater) {
         return ToolbarWebBinding.inflate(layoutInflater);

@@ -20,10 +20,10 @@ final class TopicOpenCallback extends Lambda implements Function1 {
     final Context context;
 
     public final void openTopic(Topic topic) {
-        TopicActivity.Launcher launcher = TopicActivity.launcher;
+        TopicActivity.TopicLauncher launcher = TopicActivity.launcher;
         Context topicContext = this.context;
         Intrinsics.checkNotNull(topic);
-        TopicActivity.Launcher.start$default(launcher, topicContext, topic, null, false, 8, null);
+        launcher.start(topicContext, topic, null, true);
     }
 
     @Override

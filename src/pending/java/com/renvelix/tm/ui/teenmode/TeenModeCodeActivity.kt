@@ -238,8 +238,8 @@ class TeenModeCodeActivity : BaseActivity<TeenModeCodeView, TeenModeCodePresente
         toastSuccess("青少年模式已开启")
         // After enabling, any pending match is handled and the active call and its ZEGO room are
         // left before returning to the container.
-        if (!MatchGate.isHandled()) {
-            MatchGate.handleMatch()
+        if (!MatchGate.INSTANCE.canShowMatch()) {
+            MatchGate.INSTANCE.handleMatch()
         }
         ZEGOEngineManager.logoutRoom(CallManager.getCurrentRoomId())
         CallManager.endCall()

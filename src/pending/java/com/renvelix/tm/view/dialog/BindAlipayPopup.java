@@ -65,12 +65,12 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
         setMBinding(FormEditBinding.bind(getPopupImplView()));
 
         FormEditBinding binding = getMBinding();
-        if (binding != null && binding.helpButton != null) {
-            ClickUtils.setOnViewClick(binding.helpButton, new Function0<Unit>() {
+        if (binding != null && binding.thirdIcon != null) {
+            ClickUtils.setOnViewClick(binding.thirdIcon, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // The dialog's callback closes this popup
-                    PopupDialogs.show(getContext(), new Function0<Unit>() {
+                    PopupDialogs.showDiscardAlipayConfirm(getContext(), new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             dismiss();
@@ -83,24 +83,24 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
         }
         // Clear buttons
         binding = getMBinding();
-        if (binding != null && binding.nameClearButton != null) {
-            ClickUtils.setOnViewClick(binding.nameClearButton, new Function0<Unit>() {
+        if (binding != null && binding.secondIcon != null) {
+            ClickUtils.setOnViewClick(binding.secondIcon, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     FormEditBinding binding = BindAlipayPopup.this.getMBinding();
-                    if (binding != null && binding.nameInput != null) binding.nameInput.setText("");
+                    if (binding != null && binding.secondInput != null) binding.secondInput.setText("");
                     return Unit.INSTANCE;
                 }
             });
         }
 
         binding = getMBinding();
-        if (binding != null && binding.accountClearButton != null) {
-            ClickUtils.setOnViewClick(binding.accountClearButton, new Function0<Unit>() {
+        if (binding != null && binding.firstIcon != null) {
+            ClickUtils.setOnViewClick(binding.firstIcon, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     FormEditBinding binding = BindAlipayPopup.this.getMBinding();
-                    if (binding != null && binding.accountInput != null) binding.accountInput.setText("");
+                    if (binding != null && binding.firstInput != null) binding.firstInput.setText("");
                     return Unit.INSTANCE;
                 }
             });
@@ -120,7 +120,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
 
         // Input watchers for button state
         binding = getMBinding();
-        ClickUtils.watchText$default(binding != null ? binding.nameInput : null, null, null, new Function1<Editable, Unit>() {
+        ClickUtils.watchText$default(binding != null ? binding.secondInput : null, null, null, new Function1<Editable, Unit>() {
             @Override
             public Unit invoke(Editable value) {
                 updateButtonState();
@@ -129,7 +129,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
         }, 3, null);
 
         binding = getMBinding();
-        ClickUtils.watchText$default(binding != null ? binding.accountInput : null, null, null, new Function1<Editable, Unit>() {
+        ClickUtils.watchText$default(binding != null ? binding.firstInput : null, null, null, new Function1<Editable, Unit>() {
             @Override
             public Unit invoke(Editable value) {
                 updateButtonState();
@@ -140,16 +140,16 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
         // Pre-fill if values available
         if (account != null) {
             binding = getMBinding();
-            if (binding != null && binding.accountInput != null) binding.accountInput.setText(account);
+            if (binding != null && binding.firstInput != null) binding.firstInput.setText(account);
             // Deferred so the cursor moves to the end after setText has applied. For a pre-filled
             // account of length 11, the selection becomes 11. A null text gives 0.
             AppUtilsKt.runOnMain(null, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     FormEditBinding binding = BindAlipayPopup.this.getMBinding();
-                    if (binding != null && binding.accountInput != null) {
-                        Editable text = binding.accountInput.getText();
-                        binding.accountInput.setSelection(text != null ? text.toString().length() : 0);
+                    if (binding != null && binding.firstInput != null) {
+                        Editable text = binding.firstInput.getText();
+                        binding.firstInput.setSelection(text != null ? text.toString().length() : 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -157,14 +157,14 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
         }
         if (realName != null) {
             binding = getMBinding();
-            if (binding != null && binding.nameInput != null) binding.nameInput.setText(realName);
+            if (binding != null && binding.secondInput != null) binding.secondInput.setText(realName);
             AppUtilsKt.runOnMain(null, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     FormEditBinding binding = BindAlipayPopup.this.getMBinding();
-                    if (binding != null && binding.nameInput != null) {
-                        Editable text = binding.nameInput.getText();
-                        binding.nameInput.setSelection(text != null ? text.toString().length() : 0);
+                    if (binding != null && binding.secondInput != null) {
+                        Editable text = binding.secondInput.getText();
+                        binding.secondInput.setSelection(text != null ? text.toString().length() : 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -180,24 +180,24 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
      */
     private void updateButtonState() {
         FormEditBinding binding = getMBinding();
-        Editable nameVal = binding != null && binding.nameInput != null ? binding.nameInput.getText() : null;
+        Editable nameVal = binding != null && binding.secondInput != null ? binding.secondInput.getText() : null;
         binding = getMBinding();
-        Editable accountVal = binding != null && binding.accountInput != null ? binding.accountInput.getText() : null;
+        Editable accountVal = binding != null && binding.firstInput != null ? binding.firstInput.getText() : null;
 
         if (nameVal != null && !StringsKt.isBlank(nameVal)) {
             binding = getMBinding();
-            if (binding != null && binding.nameClearButton != null) AppUtilsKt.showView(binding.nameClearButton);
+            if (binding != null && binding.secondIcon != null) AppUtilsKt.showView(binding.secondIcon);
         } else {
             binding = getMBinding();
-            if (binding != null && binding.nameClearButton != null) AppUtilsKt.hideView(binding.nameClearButton);
+            if (binding != null && binding.secondIcon != null) AppUtilsKt.hideView(binding.secondIcon);
         }
 
         if (accountVal != null && !StringsKt.isBlank(accountVal)) {
             binding = getMBinding();
-            if (binding != null && binding.accountClearButton != null) AppUtilsKt.showView(binding.accountClearButton);
+            if (binding != null && binding.firstIcon != null) AppUtilsKt.showView(binding.firstIcon);
         } else {
             binding = getMBinding();
-            if (binding != null && binding.accountClearButton != null) AppUtilsKt.hideView(binding.accountClearButton);
+            if (binding != null && binding.firstIcon != null) AppUtilsKt.hideView(binding.firstIcon);
         }
 
         if ((nameVal == null || StringsKt.isBlank(nameVal)) || (accountVal == null || StringsKt.isBlank(accountVal))) {
@@ -215,7 +215,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
      */
     private void submit() {
         FormEditBinding binding = getMBinding();
-        Editable nameText = binding != null && binding.nameInput != null ? binding.nameInput.getText() : null;
+        Editable nameText = binding != null && binding.secondInput != null ? binding.secondInput.getText() : null;
         // Only leading and trailing whitespace is dropped. Inner spaces in the name are kept.
         String name = nameText != null ? StringsKt.trim((CharSequence) nameText.toString()).toString() : null;
         if (name == null || StringsKt.isBlank(name)) {
@@ -224,7 +224,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
         }
 
         binding = getMBinding();
-        Editable accountText = binding != null && binding.accountInput != null ? binding.accountInput.getText() : null;
+        Editable accountText = binding != null && binding.firstInput != null ? binding.firstInput.getText() : null;
         // Every space is removed, not just the outer ones: "abc 123 " becomes "abc123". Other
         // whitespace characters stay, but the blank check below still rejects text made only of
         // them.

@@ -45,7 +45,7 @@ final class ConversationDeletePopup$BatchDeleteClickListener$BatchDeleteAction e
 
                 V2TIMConversation conversation = (V2TIMConversation)element;
                 if (conversation != null) {
-                    ConversationDeletePopup.adapterOf(this.popup).removeConversation(conversation);
+                    ConversationDeletePopup.adapterOf(this.popup).remove(conversation);
                 }
             }
 

@@ -197,7 +197,7 @@ public final class ConversationDeletePopup extends FullScreenPopupView {
         }
 
         // 设置选中状态变化回调
-        getAdapter().setOnDeleteCountChanged(new Function1() {
+        getAdapter().setSelectionCallback(new Function1() {
             public Object invoke(Object count) {
                 changeTitleText(((Number)count).intValue());
                 return Unit.INSTANCE;

@@ -51,9 +51,9 @@ public final class PersonCertificationPopup extends CenterPopupView {
         if (UserSession.INSTANCE.getUser()!=null && UserSession.INSTANCE.getUser().isAvatarPass()) {
           User currentUser = UserSession.INSTANCE.getUser();
           String avatar = currentUser != null ? currentUser.getAvatar() : null;
-          CertificationResultActivity.Companion.start(getContext(), avatar != null ? avatar : "");
+          CertificationResultActivity.companion.start(getContext(), avatar != null ? avatar : "");
         } else {
-          CertificationPhotoActivity.Companion.start(getContext());
+          CertificationPhotoActivity.companion.start(getContext());
         }
         return Unit.INSTANCE;
       });

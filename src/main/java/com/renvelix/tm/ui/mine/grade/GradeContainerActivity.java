@@ -31,6 +31,11 @@ public final class GradeContainerActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Opens the wealth level tab, for Kotlin callers, which call it on the class. */
+    public static void start(Context context) {
+        Companion.start(context, 0);
+    }
+
     public GradeContainerActivity() {
         super(false);
     }

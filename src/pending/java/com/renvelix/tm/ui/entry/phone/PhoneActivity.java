@@ -52,7 +52,7 @@ public final class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter,
     }
 
     @Override
-    public boolean getShouldConsumeBottomInset() {
+    public boolean shouldConsumeBottomInset() {
         return true;
     }
 

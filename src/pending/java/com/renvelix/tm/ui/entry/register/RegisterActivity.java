@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.chat.DataPrefs;
-import helper.DatePickerHelper;
+import app.chat.PickerUtil;
 import app.chat.TeenModeStore;
 
 import event.RegisterSuccessEvent;
@@ -262,7 +262,7 @@ public final class RegisterActivity extends BasePictureSelectorActivity<ProfileV
         });
         // 选择生日
         ClickUtils.setOnClickAction(null == getBinding() ? null : getBinding().birthdayText, () -> {
-            DatePickerHelper.INSTANCE.showDatePicker(this, null, (date, view) -> onBirthdaySelected(this, date, view));
+            PickerUtil.INSTANCE.showTimeDialog(this, null, (date, view) -> onBirthdaySelected(this, date, view));
             return Unit.INSTANCE;
         });
         // 填入匹配6位大写字母的码

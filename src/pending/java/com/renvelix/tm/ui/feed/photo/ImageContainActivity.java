@@ -300,7 +300,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
             Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");
             folderAdapter = null;
         }
-        folderAdapter.setItems(imageItems);
+        folderAdapter.setList(imageItems);
         FrameListBinding binding = (FrameListBinding) getBinding();
         TextView textView = binding == null ? null : binding.footerText;
         if (textView == null) {

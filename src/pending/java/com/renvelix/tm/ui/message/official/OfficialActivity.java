@@ -97,8 +97,8 @@ public final class OfficialActivity extends BaseActivity<ProfileContract, Offici
         SwipeRefreshLayout refreshLayout = null;
         FrameImageTextBinding titleBar;
         TextView titleText;
-        if (binding != null && (titleBar = binding.titleBar) != null) {
-            titleText = titleBar.titleText;
+        if (binding != null && (titleBar = binding.header) != null) {
+            titleText = titleBar.labelText;
         } else {
             titleText = null;
         }
@@ -110,9 +110,9 @@ public final class OfficialActivity extends BaseActivity<ProfileContract, Offici
 
         binding = this.getBinding();
         if (binding != null) {
-            titleBar = binding.titleBar;
+            titleBar = binding.header;
             if (titleBar != null) {
-                ImageView backImage = titleBar.backImage;
+                ImageView backImage = titleBar.iconImage;
                 if (backImage != null) {
                     class FinishClickAction extends Lambda implements Function0 {
                         public final void finishActivity() {
@@ -167,7 +167,7 @@ public final class OfficialActivity extends BaseActivity<ProfileContract, Offici
         this.adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage(activity));
         binding = this.getBinding();
         if (binding != null) {
-            refreshLayout = binding.refreshLayout;
+            refreshLayout = binding.swipeRefresh;
         }
 
         if (refreshLayout != null) {
@@ -177,7 +177,7 @@ public final class OfficialActivity extends BaseActivity<ProfileContract, Offici
 
         binding = this.getBinding();
         if (binding != null) {
-            SwipeRefreshLayout swipeLayout = binding.refreshLayout;
+            SwipeRefreshLayout swipeLayout = binding.swipeRefresh;
             if (swipeLayout != null) {
                 class RefreshAction extends Lambda implements Function0 {
                     /**
@@ -236,7 +236,7 @@ public final class OfficialActivity extends BaseActivity<ProfileContract, Offici
             if (!((Collection)data).isEmpty()) {
                 // This is guarded by the isEmpty check above, because get(0) on an empty list
                 // would throw.
-                DataPrefs.Companion.putLongForUser("last.official", data.get(0).getCreateTime());
+                DataPrefs.INSTANCE.putLongForUser("last.official", data.get(0).getCreateTime());
             }
         } else {
             this.adapter.addData((Collection)data);
@@ -251,7 +251,7 @@ public final class OfficialActivity extends BaseActivity<ProfileContract, Offici
 
         binding = this.getBinding();
         if (binding != null) {
-            refreshLayout = binding.refreshLayout;
+            refreshLayout = binding.swipeRefresh;
         } else {
             refreshLayout = null;
         }
@@ -298,7 +298,7 @@ public final class OfficialActivity extends BaseActivity<ProfileContract, Offici
     @Override
     public void openTopic(Topic topic) {
         // Mask 12 leaves the last two arguments at their defaults
-        TopicActivity.Companion.start$default(TopicActivity.launcher, this, topic, null, false, 12, null);
+        TopicActivity.launcher.start(this, topic, null, true);
     }
 
     /**
@@ -312,7 +312,7 @@ public final class OfficialActivity extends BaseActivity<ProfileContract, Offici
         RecyclerRefreshBinding3 binding = this.getBinding();
         SwipeRefreshLayout refreshLayout;
         if (binding != null) {
-            refreshLayout = binding.refreshLayout;
+            refreshLayout = binding.swipeRefresh;
         } else {
             refreshLayout = null;
         }

@@ -18,7 +18,7 @@ final class GroupFragmentProvider extends Lambda<ViewerFragment> implements Func
 
     @Override
     public final ViewerFragment invoke() {
-        return ViewerFragment.Companion.newInstance();
+        return ViewerFragment.Companion.create();
     }
 
 }

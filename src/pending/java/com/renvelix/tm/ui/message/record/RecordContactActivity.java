@@ -82,29 +82,29 @@ public final class RecordContactActivity extends BaseActivity {
     private final void updateTabs(int position) {
         View indicator;
         ProfileTabsBinding binding = (ProfileTabsBinding)this.getBinding();
-        if (binding != null && (indicator = binding.contactIndicator) != null) {
+        if (binding != null && (indicator = binding.dividerOne) != null) {
             AppUtilsKt.hideView(indicator);
         }
 
         binding = (ProfileTabsBinding)this.getBinding();
-        if (binding != null && (indicator = binding.tagIndicator) != null) {
+        if (binding != null && (indicator = binding.dividerThree) != null) {
             AppUtilsKt.hideView(indicator);
         }
 
         binding = (ProfileTabsBinding)this.getBinding();
-        if (binding != null && (indicator = binding.groupIndicator) != null) {
+        if (binding != null && (indicator = binding.dividerTwo) != null) {
             AppUtilsKt.hideView(indicator);
         }
 
         binding = (ProfileTabsBinding)this.getBinding();
-        if (binding != null && (indicator = binding.starIndicator) != null) {
+        if (binding != null && (indicator = binding.dividerFour) != null) {
             AppUtilsKt.hideView(indicator);
         }
 
         binding = (ProfileTabsBinding)this.getBinding();
         TextView tab;
         Paint paint;
-        if (binding != null && (tab = binding.contactTab) != null) {
+        if (binding != null && (tab = binding.titleOne) != null) {
             paint = tab.getPaint();
             if (paint != null) {
                 paint.setFakeBoldText(false);
@@ -117,7 +117,7 @@ public final class RecordContactActivity extends BaseActivity {
 
         binding = (ProfileTabsBinding)this.getBinding();
         if (binding != null) {
-            tab = binding.groupTab;
+            tab = binding.titleTwo;
             if (tab != null) {
                 paint = tab.getPaint();
                 if (paint != null) {
@@ -130,7 +130,7 @@ public final class RecordContactActivity extends BaseActivity {
 
         binding = (ProfileTabsBinding)this.getBinding();
         if (binding != null) {
-            tab = binding.tagTab;
+            tab = binding.titleThree;
             if (tab != null) {
                 paint = tab.getPaint();
                 if (paint != null) {
@@ -143,7 +143,7 @@ public final class RecordContactActivity extends BaseActivity {
 
         binding = (ProfileTabsBinding)this.getBinding();
         if (binding != null) {
-            tab = binding.starTab;
+            tab = binding.titleFour;
             if (tab != null) {
                 paint = tab.getPaint();
                 if (paint != null) {
@@ -159,7 +159,7 @@ public final class RecordContactActivity extends BaseActivity {
         switch (position) {
             case 0:
                 binding = (ProfileTabsBinding)this.getBinding();
-                if (binding != null && (tab = binding.contactTab) != null) {
+                if (binding != null && (tab = binding.titleOne) != null) {
                     paint = tab.getPaint();
                 } else {
                     paint = null;
@@ -170,7 +170,7 @@ public final class RecordContactActivity extends BaseActivity {
                 }
 
                 binding = (ProfileTabsBinding)this.getBinding();
-                if (binding != null && (indicator = binding.contactIndicator) != null) {
+                if (binding != null && (indicator = binding.dividerOne) != null) {
                     AppUtilsKt.showView(indicator);
                     return;
                 }
@@ -178,7 +178,7 @@ public final class RecordContactActivity extends BaseActivity {
                 return;
             case 1:
                 binding = (ProfileTabsBinding)this.getBinding();
-                if (binding != null && (tab = binding.groupTab) != null) {
+                if (binding != null && (tab = binding.titleTwo) != null) {
                     paint = tab.getPaint();
                 } else {
                     paint = null;
@@ -189,7 +189,7 @@ public final class RecordContactActivity extends BaseActivity {
                 }
 
                 binding = (ProfileTabsBinding)this.getBinding();
-                if (binding != null && (indicator = binding.groupIndicator) != null) {
+                if (binding != null && (indicator = binding.dividerTwo) != null) {
                     AppUtilsKt.showView(indicator);
                     return;
                 }
@@ -197,7 +197,7 @@ public final class RecordContactActivity extends BaseActivity {
                 return;
             case 2:
                 binding = (ProfileTabsBinding)this.getBinding();
-                if (binding != null && (tab = binding.tagTab) != null) {
+                if (binding != null && (tab = binding.titleThree) != null) {
                     paint = tab.getPaint();
                 } else {
                     paint = null;
@@ -208,7 +208,7 @@ public final class RecordContactActivity extends BaseActivity {
                 }
 
                 binding = (ProfileTabsBinding)this.getBinding();
-                if (binding != null && (indicator = binding.tagIndicator) != null) {
+                if (binding != null && (indicator = binding.dividerThree) != null) {
                     AppUtilsKt.showView(indicator);
                     return;
                 }
@@ -216,7 +216,7 @@ public final class RecordContactActivity extends BaseActivity {
                 return;
             case 3:
                 binding = (ProfileTabsBinding)this.getBinding();
-                if (binding != null && (tab = binding.starTab) != null) {
+                if (binding != null && (tab = binding.titleFour) != null) {
                     paint = tab.getPaint();
                 } else {
                     paint = null;
@@ -227,7 +227,7 @@ public final class RecordContactActivity extends BaseActivity {
                 }
 
                 binding = (ProfileTabsBinding)this.getBinding();
-                if (binding != null && (indicator = binding.starIndicator) != null) {
+                if (binding != null && (indicator = binding.dividerFour) != null) {
                     AppUtilsKt.showView(indicator);
                     return;
                 }
@@ -246,8 +246,8 @@ public final class RecordContactActivity extends BaseActivity {
         ProfileTabsBinding binding = (ProfileTabsBinding)this.getBinding();
         FrameImageTextBinding titleBar;
         TextView titleText;
-        if (binding != null && (titleBar = binding.titleBar) != null) {
-            titleText = titleBar.titleText;
+        if (binding != null && (titleBar = binding.header) != null) {
+            titleText = titleBar.labelText;
         } else {
             titleText = null;
         }
@@ -258,8 +258,8 @@ public final class RecordContactActivity extends BaseActivity {
 
         binding = (ProfileTabsBinding)this.getBinding();
         ImageView backImage;
-        if (binding != null && (titleBar = binding.titleBar) != null) {
-            backImage = titleBar.backImage;
+        if (binding != null && (titleBar = binding.header) != null) {
+            backImage = titleBar.iconImage;
         } else {
             backImage = null;
         }
@@ -349,7 +349,7 @@ public final class RecordContactActivity extends BaseActivity {
         binding = (ProfileTabsBinding)this.getBinding();
         TextView tab;
         if (binding != null) {
-            tab = binding.contactTab;
+            tab = binding.titleOne;
         } else {
             tab = null;
         }
@@ -375,7 +375,7 @@ public final class RecordContactActivity extends BaseActivity {
         ClickUtils.setOnViewClick(tab, contactTabAction);
         binding = (ProfileTabsBinding)this.getBinding();
         if (binding != null) {
-            tab = binding.groupTab;
+            tab = binding.titleTwo;
         } else {
             tab = null;
         }
@@ -401,7 +401,7 @@ public final class RecordContactActivity extends BaseActivity {
         ClickUtils.setOnViewClick(tab, groupTabAction);
         binding = (ProfileTabsBinding)this.getBinding();
         if (binding != null) {
-            tab = binding.tagTab;
+            tab = binding.titleThree;
         } else {
             tab = null;
         }
@@ -427,7 +427,7 @@ public final class RecordContactActivity extends BaseActivity {
         ClickUtils.setOnViewClick(tab, tagTabAction);
         binding = (ProfileTabsBinding)this.getBinding();
         if (binding != null) {
-            tab = binding.starTab;
+            tab = binding.titleFour;
         } else {
             tab = null;
         }

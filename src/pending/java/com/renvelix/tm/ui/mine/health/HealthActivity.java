@@ -83,7 +83,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
     @Override
     protected void initView2() {
         // Created before any click handlers are wired, so the submit handler always finds it set.
-        this.progress = new MessageProgressDialog(this, R.style.msgProgressDlg, false);
+        this.progress = new MessageProgressDialog(this, R.string.submitting, false);
 
         HealthBinding binding = (HealthBinding) getBinding();
         ImageView imageView = null;
@@ -129,7 +129,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
             ClickUtils.setOnViewClick(firstPlaceholder, new Function0() {
                 @Override
                 public Object invoke() {
-                    ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 0, CollectionsKt.listOf(R.drawable.ic_health_face), 0, 0, 16, null);
+                    ImageExplorerActivity.Launcher.start(HealthActivity.this, 0, CollectionsKt.listOf(R.drawable.ic_health_face), 0, 0);
                     return Unit.INSTANCE;
                 }
             });
@@ -142,7 +142,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
             ClickUtils.setOnViewClick(secondPlaceholder, new Function0() {
                 @Override
                 public Object invoke() {
-                    ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 0, CollectionsKt.listOf(R.drawable.ic_health_eye), 0, 0, 16, null);
+                    ImageExplorerActivity.Launcher.start(HealthActivity.this, 0, CollectionsKt.listOf(R.drawable.ic_health_eye), 0, 0);
                     return Unit.INSTANCE;
                 }
             });
@@ -160,7 +160,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
                     if (HealthActivity.this.firstImagePath == null) {
                         AppUtilsKt.openImagePicker(HealthActivity.this, 3001, false);
                     } else {
-                        ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 1, CollectionsKt.listOf(HealthActivity.this.firstImagePath), 0, 0, 16, null);
+                        ImageExplorerActivity.Launcher.start(HealthActivity.this, 1, CollectionsKt.listOf(HealthActivity.this.firstImagePath), 0, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -176,7 +176,7 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
                     if (HealthActivity.this.secondImagePath == null) {
                         AppUtilsKt.openImagePicker(HealthActivity.this, 3002, false);
                     } else {
-                        ImageExplorerActivity.Companion.start(ImageExplorerActivity.launcher, HealthActivity.this, 1, CollectionsKt.listOf(HealthActivity.this.secondImagePath), 0, 0, 16, null);
+                        ImageExplorerActivity.Launcher.start(HealthActivity.this, 1, CollectionsKt.listOf(HealthActivity.this.secondImagePath), 0, 0);
                     }
                     return Unit.INSTANCE;
                 }

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renvelix.tm.base.BaseActivity;
 
-import databinding.HeaderBinding;
-import databinding.LookMeBinding;
+import app.ui.binding.FrameImageTextBinding;
+import app.ui.binding.PagerHeaderBinding;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -59,16 +59,16 @@ public final class LookMeActivity extends BaseActivity {
 
     @Override
     protected void initView2() {
-        HeaderBinding headerBinding;
-        HeaderBinding headerBinding2;
+        FrameImageTextBinding headerBinding;
+        FrameImageTextBinding headerBinding2;
         ImageView imageView = null;
-        LookMeBinding binding = (LookMeBinding) getBinding();
+        PagerHeaderBinding binding = (PagerHeaderBinding) getBinding();
         TextView textView2 = (binding == null || (headerBinding2 = binding.header) == null) ? null : headerBinding2.labelText;
         if (textView2 != null) {
             // The header title is fixed. The back icon below closes the screen.
             textView2.setText("谁看了我");
         }
-        LookMeBinding binding2 = (LookMeBinding) getBinding();
+        PagerHeaderBinding binding2 = (PagerHeaderBinding) getBinding();
         if (binding2 != null && (headerBinding = binding2.header) != null) {
             imageView = headerBinding.iconImage;
         }
@@ -83,7 +83,7 @@ public final class LookMeActivity extends BaseActivity {
                 LookMeActivity.this.finish();
             }
         });
-        LookMeBinding binding3 = (LookMeBinding) getBinding();
+        PagerHeaderBinding binding3 = (PagerHeaderBinding) getBinding();
         ViewPager viewPager = binding3 != null ? binding3.pager : null;
         // Without a pager, setup stops here. The header is already configured by this point.
         if (viewPager == null) {
@@ -102,9 +102,9 @@ public final class LookMeActivity extends BaseActivity {
     }
 
     @Override
-    protected LookMeBinding createBinding(LayoutInflater layoutInflater) {
+    protected PagerHeaderBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
-        LookMeBinding inflate = LookMeBinding.inflate(layoutInflater);
+        PagerHeaderBinding inflate = PagerHeaderBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }

@@ -64,7 +64,7 @@ class ChangePointActivity : BaseActivity<Nothing?, Nothing?, ListPageBinding>() 
                 text = "积分明细"
                 click {
                     //积分明细
-                    PointDetailListActivity.Companion.start(this@ChangePointActivity)
+                    PointDetailListActivity.start(this@ChangePointActivity)
                 }
             }
         }
@@ -115,7 +115,7 @@ class ChangePointActivity : BaseActivity<Nothing?, Nothing?, ListPageBinding>() 
 
         //积分说明
         binding?.badgeIcon?.click {
-            WebBrowserActivity.Companion.start(
+            WebBrowserActivity.start(
                 this,
                 "积分说明",
                 "https://points.example/static/ingeration.html"
@@ -137,7 +137,7 @@ class ChangePointActivity : BaseActivity<Nothing?, Nothing?, ListPageBinding>() 
 
     private fun loadPointProducts() {
 
-        CachedLists.loadPoints { data ->
+        CachedLists.INSTANCE.loadPoints { data ->
 
             adapter.setNewInstance(data.toMutableList())
         }

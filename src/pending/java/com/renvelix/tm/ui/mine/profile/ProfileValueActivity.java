@@ -100,7 +100,7 @@ public final class ProfileValueActivity extends BaseActivity<Void, Void, Portrai
                 ClickUtils.setOnViewClick(textView2, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        ProfileActivity.Companion.start(ProfileValueActivity.this);
+                        ProfileActivity.LAUNCHER.start(ProfileValueActivity.this);
                         return Unit.INSTANCE;
                     }
                 });
@@ -132,7 +132,7 @@ public final class ProfileValueActivity extends BaseActivity<Void, Void, Portrai
                 ClickUtils.setOnViewClick(textView4, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        ProfileActivity.Companion.start(ProfileValueActivity.this);
+                        ProfileActivity.LAUNCHER.start(ProfileValueActivity.this);
                         return Unit.INSTANCE;
                     }
                 });
@@ -146,7 +146,7 @@ public final class ProfileValueActivity extends BaseActivity<Void, Void, Portrai
                 ClickUtils.setOnViewClick(textView5, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        FeedPublishActivity.Launcher.start$default(FeedPublishActivity.launcher, ProfileValueActivity.this, null, 2, null);
+                        FeedPublishActivity.launcher.launch(ProfileValueActivity.this, null);
                         return Unit.INSTANCE;
                     }
                 });

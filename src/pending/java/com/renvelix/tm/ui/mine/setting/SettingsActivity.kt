@@ -70,32 +70,32 @@ class SettingsActivity : BaseActivity<Nothing?, Nothing?, ProfileDetailBinding>(
     }
 
     override fun initView2() {
-        this.binding?.includedHeader?.labyellText?.let { it.textResource = R.string.setting_title }
+        this.binding?.includedHeader?.labelText?.let { it.textResource = R.string.setting_title }
         this.binding?.includedHeader?.iconImage.debounceClick { finish() }
-        this.binding?.secondFrame.debounceClick { BlacklistActivity.start(this) }
+        this.binding?.secondFrame.debounceClick { BlacklistActivity.launcher.start(this) }
         this.binding?.fifthFrame.debounceClick {
             val url = "https://web.example/static/questions/questions/#/"
             WebBrowserActivity.start(this, getString(R.string.common_questions), url)
         }
         this.binding?.titleText?.text = getString(R.string.app_copy_toast, "拾糖乐")
         this.binding?.topFrame.debounceClick {
-            AboutOursActivity.start(this)
+            AboutOursActivity.INSTANCE_COMPANION.start(this)
         }
         this.binding?.thirdFrame.debounceClick { clearCache() }
         this.binding?.ninthFrame.debounceClick { showLogoutDialog() }
         this.binding?.sixthFrame.debounceClick {
-            NotificationActivity.start(this)
+            NotificationActivity.starter.start(this)
         }
         this.binding?.firstFrame.debounceClick {
-            AccountActivity.start(this)
+            AccountActivity.companion.start(this)
         }
         this.binding?.seventhFrame.debounceClick {
-            PrivacyActivity.start(
+            PrivacyActivity.companion.start(
                 this,
             )
         }
         this.binding?.eighthFrame.debounceClick {
-            UserPrivacyActivity.start(this)
+            UserPrivacyActivity.Companion.launch(this)
         }
 
         // The toast appears only when checkVersionUpdate returns false.
@@ -111,14 +111,14 @@ class SettingsActivity : BaseActivity<Nothing?, Nothing?, ProfileDetailBinding>(
         // The listener is set for every user, but it can only be tapped while the row is visible,
         // which is only for female users.
         this.binding?.fourthFrame.debounceClick {
-            GradePowerActivity.start(this)
+            GradePowerActivity.starter.start(this)
         }
         if (TeenModeStore.isFeatureEnabled) {
             this.binding?.tenthFrame?.showView()
             // The listener is only attached when the feature is enabled; otherwise the row is
             // hidden and has none.
             this.binding?.tenthFrame.debounceClick {
-                TeenModeActivity.start(this)
+                TeenModeActivity.COMPANION.start(this)
             }
         } else {
             this.binding?.tenthFrame?.gone()
@@ -224,7 +224,7 @@ class SettingsActivity : BaseActivity<Nothing?, Nothing?, ProfileDetailBinding>(
             .setMessage(R.string.logout_cancel)
             .setNegativeButton(R.string.logout_hint, null)
             .setPositiveButton(R.string.logout) { dialog, which ->
-                NotificationHelper.onLogout(this@SettingsActivity)
+                NotificationHelper.cancelAllNotifications(this@SettingsActivity)
                 // Runs after the notification cleanup that still uses this activity, and before
                 // finish() closes the screen.
                 UserSession.logout2(true)

@@ -26,7 +26,7 @@ import app.json.ApiService;
 import toast.ToastUtils2;
 
 import app.ui.binding.FrameImageTextBinding;
-import app.ui.binding.ProfileCardBinding;
+import app.ui.binding.ProfileCardBinding2;
 
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
@@ -51,7 +51,7 @@ import java.util.List;
  * the first video in the signed-in user's gallery, and both media must be present before
  * submitting.
  */
-public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, Void, ProfileCardBinding> {
+public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, Void, ProfileCardBinding2> {
     public static final Companion companion = new Companion(null);
 
     /**
@@ -82,9 +82,9 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
     }
 
     @Override
-    protected ProfileCardBinding createBinding(LayoutInflater layoutInflater) {
+    protected ProfileCardBinding2 createBinding(LayoutInflater layoutInflater) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
-        ProfileCardBinding inflate = ProfileCardBinding.inflate(layoutInflater);
+        ProfileCardBinding2 inflate = ProfileCardBinding2.inflate(layoutInflater);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
@@ -100,7 +100,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
         // be assigned first.
         this.progressDialog = new MessageProgressDialog(this, 2131951891, false);
         TextView textView;
-        ProfileCardBinding profileCardBinding = (ProfileCardBinding) getBinding();
+        ProfileCardBinding2 profileCardBinding = (ProfileCardBinding2) getBinding();
         if (profileCardBinding != null) {
             FrameImageTextBinding frameImageTextBinding = profileCardBinding.header;
             if (frameImageTextBinding != null) {
@@ -136,7 +136,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
         // new picks still sends non-empty values.
         if (mediaItem != null) {
             this.hasExistingVideo = true;
-            ProfileCardBinding profileCardBinding2 = (ProfileCardBinding) getBinding();
+            ProfileCardBinding2 profileCardBinding2 = (ProfileCardBinding2) getBinding();
             if (profileCardBinding2 != null) {
                 RoundedImageView roundedImageView = profileCardBinding2.avatarImage;
                 if (roundedImageView != null) {
@@ -144,7 +144,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
                 }
             }
             this.imagePath = mediaItem.getImage();
-            ProfileCardBinding profileCardBinding3 = (ProfileCardBinding) getBinding();
+            ProfileCardBinding2 profileCardBinding3 = (ProfileCardBinding2) getBinding();
             if (profileCardBinding3 != null) {
                 RoundedImageView roundedImageView2 = profileCardBinding3.coverImage;
                 if (roundedImageView2 != null) {
@@ -152,14 +152,14 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
                 }
             }
             this.coverPath = mediaItem.getCover();
-            ProfileCardBinding profileCardBinding4 = (ProfileCardBinding) getBinding();
+            ProfileCardBinding2 profileCardBinding4 = (ProfileCardBinding2) getBinding();
             if (profileCardBinding4 != null) {
                 ImageView imageView = profileCardBinding4.badgeImage;
                 if (imageView != null) {
                     AppUtilsKt.showView(imageView);
                 }
             }
-            ProfileCardBinding profileCardBinding5 = (ProfileCardBinding) getBinding();
+            ProfileCardBinding2 profileCardBinding5 = (ProfileCardBinding2) getBinding();
             if (profileCardBinding5 != null) {
                 ImageView imageView2 = profileCardBinding5.badgeImage;
                 if (imageView2 != null) {
@@ -180,7 +180,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
                 }
             }
         }
-        ProfileCardBinding profileCardBinding6 = (ProfileCardBinding) getBinding();
+        ProfileCardBinding2 profileCardBinding6 = (ProfileCardBinding2) getBinding();
         ImageView imageView3 = null;
         FrameImageTextBinding header;
         if (profileCardBinding6 != null && (header = profileCardBinding6.header) != null) {
@@ -197,7 +197,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
                 return Unit.INSTANCE;
             }
         });
-        ProfileCardBinding profileCardBinding7 = (ProfileCardBinding) getBinding();
+        ProfileCardBinding2 profileCardBinding7 = (ProfileCardBinding2) getBinding();
         if (profileCardBinding7 != null) {
             RoundedImageView roundedImageView3 = profileCardBinding7.avatarImage;
             if (roundedImageView3 != null) {
@@ -216,7 +216,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
                 });
             }
         }
-        ProfileCardBinding profileCardBinding8 = (ProfileCardBinding) getBinding();
+        ProfileCardBinding2 profileCardBinding8 = (ProfileCardBinding2) getBinding();
         if (profileCardBinding8 != null) {
             RoundedImageView roundedImageView4 = profileCardBinding8.coverImage;
             if (roundedImageView4 != null) {
@@ -249,16 +249,16 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         if (i10 == 1009) {
             this.videoUri = uri;
-            ProfileCardBinding profileCardBinding = (ProfileCardBinding) getBinding();
+            ProfileCardBinding2 profileCardBinding = (ProfileCardBinding2) getBinding();
             if (profileCardBinding != null) {
                 ImageView imageView = profileCardBinding.badgeImage;
                 if (imageView != null) {
                     AppUtilsKt.showView(imageView);
                 }
             }
-            ProfileCardBinding profileCardBinding2 = (ProfileCardBinding) getBinding();
+            ProfileCardBinding2 profileCardBinding2 = (ProfileCardBinding2) getBinding();
             AppUtilsKt.loadImage(profileCardBinding2 != null ? profileCardBinding2.coverImage : null, uri);
-            ProfileCardBinding profileCardBinding3 = (ProfileCardBinding) getBinding();
+            ProfileCardBinding2 profileCardBinding3 = (ProfileCardBinding2) getBinding();
             // Replaces the preview handler set in initView2, so the badge now plays the newly
             // picked local video.
             ClickUtils.setOnClickAction(profileCardBinding3 != null ? profileCardBinding3.badgeImage : null, new Function0<Unit>() {
@@ -289,7 +289,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         if (i9 == 1011 && (!list.isEmpty())) {
             this.imageUri = list.get(0);
-            ProfileCardBinding profileCardBinding = (ProfileCardBinding) getBinding();
+            ProfileCardBinding2 profileCardBinding = (ProfileCardBinding2) getBinding();
             AppUtilsKt.loadImage(profileCardBinding != null ? profileCardBinding.avatarImage : null, this.imageUri);
             updateSubmitState();
         }
@@ -317,7 +317,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
         AppCommonButton appCommonButton2;
         View view5;
         if (z8) {
-            ProfileCardBinding profileCardBinding = (ProfileCardBinding) getBinding();
+            ProfileCardBinding2 profileCardBinding = (ProfileCardBinding2) getBinding();
             if (profileCardBinding != null) {
                 view5 = profileCardBinding.actionButton;
             } else {
@@ -326,7 +326,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
             if (view5 != null) {
                 view5.setAlpha(1.0f);
             }
-            ProfileCardBinding profileCardBinding2 = (ProfileCardBinding) getBinding();
+            ProfileCardBinding2 profileCardBinding2 = (ProfileCardBinding2) getBinding();
             if (profileCardBinding2 != null && (appCommonButton2 = profileCardBinding2.actionButton) != null) {
                 // Submit first asks for confirmation, then shows progress and starts the chain in
                 // which each step runs from the previous step's success callback.
@@ -391,7 +391,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
         }
         // Disabled path: there is no setEnabled(false); the no-op handler below is what blocks
         // submitting.
-        ProfileCardBinding profileCardBinding3 = (ProfileCardBinding) getBinding();
+        ProfileCardBinding2 profileCardBinding3 = (ProfileCardBinding2) getBinding();
         if (profileCardBinding3 != null) {
             view3 = profileCardBinding3.actionButton;
         } else {
@@ -400,7 +400,7 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
         if (view3 != null) {
             view3.setAlpha(0.5f);
         }
-        ProfileCardBinding profileCardBinding4 = (ProfileCardBinding) getBinding();
+        ProfileCardBinding2 profileCardBinding4 = (ProfileCardBinding2) getBinding();
         if (profileCardBinding4 != null && (appCommonButton = profileCardBinding4.actionButton) != null) {
             ClickUtils.setOnClickAction(appCommonButton, new Function0<Unit>() {
                 public final void onClick() {

@@ -57,6 +57,11 @@ public final class PointDetailListActivity extends BaseActivity<Void, Void, List
 
     public static final Companion Companion = new Companion(null);
 
+    /** Companion.start, for Kotlin callers that name it on the class. */
+    public static void start(Context context) {
+        Companion.start(context);
+    }
+
     private final RecordListAdapter adapter = new RecordListAdapter();
     /**
      * Zero-based page index sent to the API; page 0 means the adapter's data is replaced rather

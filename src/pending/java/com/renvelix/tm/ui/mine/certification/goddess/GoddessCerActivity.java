@@ -144,14 +144,14 @@ public final class GoddessCerActivity extends BasePictureSelectorActivity<Void, 
             FrameImageTextBinding frameImageTextBinding2;
             // The title bar is reached null-safely. If the binding or title bar is missing, the
             // title is not set.
-            TextView textView2 = (getBinding() == null || (frameImageTextBinding2 = ((ProfileCardBinding)getBinding()).titleBar) == null) ? null :
-                    (TextView)frameImageTextBinding2.tvTitle;
+            TextView textView2 = (getBinding() == null || (frameImageTextBinding2 = ((ProfileCardBinding)getBinding()).footer) == null) ? null :
+                    (TextView)frameImageTextBinding2.labelText;
             if (textView2 != null) {
                 textView2.setText("女神认证");
             }
 
-            FrameImageTextBinding frameImageTextBinding3 = ((ProfileCardBinding)getBinding() != null) ? ((ProfileCardBinding)getBinding()).titleBar : null;
-            ImageView imageView = (frameImageTextBinding3 != null) ? frameImageTextBinding3.ivBack : null;
+            FrameImageTextBinding frameImageTextBinding3 = ((ProfileCardBinding)getBinding() != null) ? ((ProfileCardBinding)getBinding()).footer : null;
+            ImageView imageView = (frameImageTextBinding3 != null) ? frameImageTextBinding3.iconImage : null;
             final class BackClickAction extends Lambda implements Function0 {
                 public final void run() {
                     GoddessCerActivity.this.finish();
@@ -184,13 +184,13 @@ public final class GoddessCerActivity extends BasePictureSelectorActivity<Void, 
                     super(0);
                 }
             }
-            ClickUtils.setOnViewClick(profileCardBinding != null ? profileCardBinding.btnSubmit : null, new SubmitClickAction());
+            ClickUtils.setOnViewClick(profileCardBinding != null ? profileCardBinding.actionButton : null, new SubmitClickAction());
 
             profileCardBinding = (ProfileCardBinding)getBinding();
             final class PhotoClickAction extends Lambda implements Function0 {
                 public final void run() {
                     // Request code 1847 ties the picker result to onUrisSelected below.
-                    GoddessCerActivity.this.openPictureSelector(1847, true);
+                    GoddessCerActivity.this.requestSingleImageCrop(1847, true);
                 }
 
                 @Override
@@ -203,11 +203,11 @@ public final class GoddessCerActivity extends BasePictureSelectorActivity<Void, 
                     super(0);
                 }
             }
-            ClickUtils.setOnViewClick(profileCardBinding != null ? profileCardBinding.ivPhoto : null, new PhotoClickAction());
+            ClickUtils.setOnViewClick(profileCardBinding != null ? profileCardBinding.avatarImage : null, new PhotoClickAction());
         }
 
         @Override
-        public boolean getShouldSkipPaddedViews() {
+        public boolean shouldSkipPaddedViews() {
             return true;
         }
 
@@ -222,7 +222,7 @@ public final class GoddessCerActivity extends BasePictureSelectorActivity<Void, 
                 imageUri = list.get(0);
                 ProfileCardBinding profileCardBinding = (ProfileCardBinding) getBinding();
                 // Shows the local image right away. Nothing is uploaded until submit is pressed.
-                AppUtilsKt.loadImage(profileCardBinding != null ? profileCardBinding.ivPhoto : null, imageUri);
+                AppUtilsKt.loadImage(profileCardBinding != null ? profileCardBinding.avatarImage : null, imageUri);
             }
         }
     

@@ -55,7 +55,7 @@ class FamilyMemberListActivity :
         } else null
     }
 
-    override fun onViewInit() {
+    override fun initView2() {
 
         familyId = intent.getIntExtra("family_id", 0)
         familyIdentity = intent.getIntExtra("family_identity", 5)
@@ -132,7 +132,7 @@ class FamilyMemberListActivity :
                         // Identities 1 and 2 get the action menu and every other identity opens
                         // the profile directly. For 1 and 2, tapping their own row does nothing.
                         if (familyIdentity != 1 && familyIdentity != 2) {
-                            UserActivity.start(this@FamilyMemberListActivity, member)
+                            UserActivity.companion.start(this@FamilyMemberListActivity, member)
                         } else if (member.id != UserSession.getUserId()) {
                             showMemberMenu(member, adapterPosition)
                         }
@@ -149,7 +149,7 @@ class FamilyMemberListActivity :
                 val wealthLevel = findView<TextView>(R.id.wealth_level)
                 // Girls show their charm level on a pink tag, and everyone else shows their wealth
                 // level.
-                if (member.isGirl) {
+                if (member.isGirl()) {
                     wealthLevel.setBackgroundResource(R.drawable.shape_tag_pink)
                     wealthLevel.text = "LV.${member.charmLevel}"
                 } else {
@@ -188,7 +188,7 @@ class FamilyMemberListActivity :
             , "更多操作", "收起"
         ) { _, strings ->
             if (strings == "查看资料") {
-                UserActivity.start(this@FamilyMemberListActivity, member)
+                UserActivity.companion.start(this@FamilyMemberListActivity, member)
             } else if (strings == "解除副族长") {
                 presenter?.setViceLeader(familyId, member.id.toInt(), 0)
             } else if (strings == "设置副族长（${null.toString()}/3）") {

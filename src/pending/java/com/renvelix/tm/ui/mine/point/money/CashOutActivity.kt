@@ -173,7 +173,7 @@ class CashOutActivity : BaseActivity<Void, Void, DetailInfoBinding>() {
             updateSubmitEnabled()
         }
         binding?.badgeText.setOnClick{
-            WebBrowserActivity.Companion.start(this, "经济合作伙伴协议", "https://docs.example/static/kEconomicPartner_policy.html")
+            WebBrowserActivity.start(this, "经济合作伙伴协议", "https://docs.example/static/kEconomicPartner_policy.html")
         }
         binding?.actionButton.setOnClick { submitCash() }
         loadAccountInfo()

@@ -68,7 +68,7 @@ public final class AccountDeleteActivity3 extends BaseActivity<Void, Void, Input
             }
         });
         InputFormBinding viewBinding3 = (InputFormBinding) getBinding();
-        Button button = viewBinding3 != null ? viewBinding3.submitButton : null;
+        TextView button = viewBinding3 != null ? viewBinding3.submitButton : null;
         ClickUtils.setOnViewClick(button, new Function0<Unit>() {
             @Override
             public Unit invoke() {

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.ui2.dpToPx
+import app.ui2.dp2px as dpToPx
 
 /**
  * Draws a filled button circle inside a pulsing translucent ripple. While recording, three white

@@ -1,15 +1,15 @@
 package com.renvelix.tm.view.dialog;
 
-import pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.ui.binding.FrameButtonBinding;
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
-import app.util.arrays.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import picker.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom popup with a wheel of price option titles. Confirming passes the selected PriceOption to
@@ -44,9 +44,9 @@ public final class SelectPricePopup extends BaseBottomPopupView<FrameButtonBindi
     private final Function1<PriceOption, Unit> onConfirm;
 
     public SelectPricePopup(Context context, int type, Integer num, List<PriceOption> list, Function1<? super PriceOption, Unit> onConfirm) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
-        super(context);
         this.type = type;
         this.coin = num;
         this.prices = list;
@@ -111,7 +111,7 @@ public final class SelectPricePopup extends BaseBottomPopupView<FrameButtonBindi
                 int i2 = index + 1;
                 // Guards against the int index wrapping negative.
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 PriceOption priceOption2 = (PriceOption) obj;
                 if (priceOption2.getCoin() != null && Intrinsics.areEqual(priceOption2.getCoin(), this.coin)) {
@@ -128,13 +128,12 @@ public final class SelectPricePopup extends BaseBottomPopupView<FrameButtonBindi
             // and outer text opaque black; background and divider are transparent.
             OptionsPickerView<String> build = new OptionsPickerBuilder(getContext(), (i3, i4, i5, view) -> onCreate$lambda$0(this, priceOption, i3, i4, i5, view))
                     .setLayoutRes(R.layout.pickerview_options, view -> onCreate$lambda$1(view))
-                    .setDecorView(frameLayout).setTextSize(18).setSelectOptions(i).setTextColorCenter(Color.parseColor("#A5A5A5")).setTextColorOut(ViewCompat.MEASURED_STATE_MASK)
-                    .setBgColor(0).setDividerColor(0).setCyclic(false).setLineSpacing(0).build();
+                    .setDecorView(frameLayout).setContentTextSize(18).setSelectOptions(i).setTextColorCenter(Color.parseColor("#A5A5A5")).setTextColorOut(ViewCompat.MEASURED_STATE_MASK)
+                    .setBgColor(0).setDividerColor(0).setCyclic(false, false, false).setLineSpacingMultiplier(0).setOutSideCancelable(false).build();
             Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-            build.setCancelable(false);
             List<PriceOption> list = this.prices;
             // Null titles become "" so wheel positions stay aligned with prices indices.
-            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (PriceOption priceOption3 : list) {
                 String title = priceOption3.getTitle();
                 if (title == null) {
@@ -142,8 +141,7 @@ public final class SelectPricePopup extends BaseBottomPopupView<FrameButtonBindi
                 }
                 arrayList.add(title);
             }
-            build.setPickerData(arrayList);
-            build.setLabelsVisible(false);
+            build.setPicker(arrayList);
             FrameButtonBinding mBinding2 = getMBinding();
             // If the frame view is null, the picker and confirm click are never set up.
             ClickUtils.setOnViewClick(mBinding2 != null ? mBinding2.button : null, new ConfirmPriceAction(build, priceOption, this));

@@ -1,18 +1,18 @@
 package com.renvelix.tm.view.dialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.renvelix.tm.entity.PriceOption;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Copies the wheel's selected index into the shared option holder.
  */
-final class SelectPriceAction extends Lambda implements Function0<Unit> {
+final class SelectPriceAction extends Lambda<Unit> implements Function0<Unit> {
     final int $v;
     final SelectPricePopup this$0;
     final ObjectRef<PriceOption> $priceOption;

@@ -19,7 +19,7 @@ import com.renvelix.tm.base.BaseActivity;
 import com.renvelix.tm.entity.InvitationItem;
 import com.renvelix.tm.entity.MyInvitation;
 
-import databinding.HeaderBinding;
+import app.ui.binding.FrameImageTextBinding;
 import app.ui.binding.ListScreenBinding;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -225,8 +225,8 @@ public final class MyInvitationActivity extends BaseActivity {
      */
     @Override
     protected void initView2() {
-        HeaderBinding headerBinding;
-        HeaderBinding headerBinding2;
+        FrameImageTextBinding headerBinding;
+        FrameImageTextBinding headerBinding2;
         SwipeRefreshLayout refreshLayout;
         ListScreenBinding binding = (ListScreenBinding) getBinding();
         ImageView imageView = null;

@@ -25,7 +25,7 @@ public final class ViewPagerBinding implements ViewBinding {
    * This is the binding of an included layout; its children are reached through it.
    */
   @NonNull
-  public final HeaderBinding headerBinding;
+  public final FrameImageTextBinding headerBinding;
 
   @NonNull
   public final TextView titleText;
@@ -36,7 +36,7 @@ public final class ViewPagerBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private ViewPagerBinding(@NonNull LinearLayout rootView, @NonNull HeaderBinding headerBinding,
+  private ViewPagerBinding(@NonNull LinearLayout rootView, @NonNull FrameImageTextBinding headerBinding,
       @NonNull TextView titleText, @NonNull ImageView iconImage, @NonNull ViewPager viewPager) {
      this.root = rootView;
      this.headerBinding = headerBinding;
@@ -74,13 +74,13 @@ public final class ViewPagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362528;
-      // The include's root is found as a plain View and wrapped by HeaderBinding.bind before the
+      // The include's root is found as a plain View and wrapped by FrameImageTextBinding.bind before the
       // title, icon and pager are looked up.
       View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
-      HeaderBinding binding_headerBinding = HeaderBinding.bind(headerBinding);
+      FrameImageTextBinding binding_headerBinding = FrameImageTextBinding.bind(headerBinding);
 
       id = 2131362787;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);

@@ -81,9 +81,9 @@ class InvitationActivity : BaseActivity<Void, Void, MainTabsBinding>() {
 
             override fun createFragment(position: Int): Fragment {
                 return if (position == 0) {
-                    InviterBenefitsFragment.Companion.create()
+                    InviterBenefitsFragment.newInstance()
                 } else {
-                    UserListFragment.Companion.newInstance()
+                    UserListFragment.newInstance()
                 }
             }
         }

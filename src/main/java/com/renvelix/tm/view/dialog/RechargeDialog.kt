@@ -72,7 +72,7 @@ class RechargeDialog(context: Context, val theme: Int? = 1, minutes: Int? = 0) :
         }
         // The loaded goods replace the adapter data. The selection index is left unchanged, so the
         // first item is preselected.
-        CachedLists.loadGoods {
+        CachedLists.INSTANCE.loadGoods(false) {
             this.adapter.setNewInstance(it.toMutableList())
         }
         binding?.recyclerView?.layoutManager = GridLayoutManager(context, 3)
@@ -162,7 +162,7 @@ class RechargeDialog(context: Context, val theme: Int? = 1, minutes: Int? = 0) :
             productId, list
         ) {
             // 充值成功刷新余额
-            CachedLists.loadGoods(true) {}
+            CachedLists.INSTANCE.loadGoods(true) {}
             UserResourceStore.refresh(true)
             postToMain {
                 showToast("充值成功")

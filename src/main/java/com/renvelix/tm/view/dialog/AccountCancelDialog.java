@@ -36,7 +36,7 @@ public final class AccountCancelDialog extends FrameLayout {
             // click as a tap on button, as the error path does.
             private static final void onSignOffSuccess(Context context, ButtonTwoTextBinding binding, Object response) {
                 AuthStore.INSTANCE.clearAuth();
-                SignOffSuccessActivity.Companion.start(context);
+                SignOffSuccessActivity.companion.start(context);
                 View button = binding.button;
                 if (button != null) {
                     button.performClick();

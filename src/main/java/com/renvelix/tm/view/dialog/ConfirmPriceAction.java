@@ -1,24 +1,25 @@
 package com.renvelix.tm.view.dialog;
 
-import pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import toast.ToastUtils2;
 
 import app.chat.UserResourceStore;
+import app.ui2.AppUtilsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.renvelix.tm.entity.PriceOption;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Confirm-button handler for SelectPricePopup that reads the shared selected-option holder.
  */
-final class ConfirmPriceAction extends Lambda implements Function0<Unit> {
+final class ConfirmPriceAction extends Lambda<Unit> implements Function0<Unit> {
     final OptionsPickerView<String> $this_apply;
     final ObjectRef<PriceOption> $priceOption;
     final SelectPricePopup this$0;
@@ -48,7 +49,13 @@ final class ConfirmPriceAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        confirm();
+        // The wheel's choice reaches the holder through the picker's select callback, which
+        // posts it to the main thread; the check runs after it.
+        this.$this_apply.returnData();
+        AppUtilsKt.runOnMain(null, () -> {
+            confirm();
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }

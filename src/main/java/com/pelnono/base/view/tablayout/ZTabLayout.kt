@@ -83,6 +83,11 @@ class ZTabLayout @JvmOverloads constructor(
 
     var onTabListener: ((Int) -> Unit)? = null
 
+    /** Shows the badge icon of the tab at index; indices outside the tabs are ignored. */
+    fun showBadge(index: Int) {
+        tabs.getOrNull(index)?.showIcon()
+    }
+
     /**
      * This counts layout children, not tabs, so indices match only when nothing else was added.
      */
