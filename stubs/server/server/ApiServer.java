@@ -134,6 +134,7 @@ public final class ApiServer {
         Mine.register(this);
         Calls.register(this);
         Feeds.register(this);
+        Home.register(this);
         Wallet.register(this);
         http.start();
     }

@@ -34,7 +34,7 @@ public final class MatchGate {
                     callManager.hangUpCall(Boolean.FALSE);
                     break;
                 case MATCH:
-                    CallManager.startMatch(callManager, true, null, 2, null);
+                    callManager.startMatch(true, null);
                     return;
                 default:
                     break;

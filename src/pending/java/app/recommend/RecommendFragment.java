@@ -58,7 +58,7 @@ public final class RecommendFragment extends BaseFragment<RecommendView, Recomme
     public void onUserClick(User user, View view) {
         Intrinsics.checkNotNullParameter(user, "user");
         Intrinsics.checkNotNullParameter(view, "view");
-        UserActivity.Companion.start(this.getContext(), user);
+        UserActivity.companion.start(this.getContext(), user);
     }
 
     @Override
@@ -142,6 +142,11 @@ public final class RecommendFragment extends BaseFragment<RecommendView, Recomme
 
     public RecommendFragment() {
         super(true);
+    }
+
+    /** The Kotlin caller's companion call. */
+    public static RecommendFragment newInstance(int type) {
+        return Companion.newInstance(type);
     }
 
     @Override

@@ -81,7 +81,7 @@ class UserListContainerFragment : BaseFragment<Void, Void, CollapsingProfileBind
         }
 
         binding?.backgroundImage.setOnClick {
-            BuyCoinActivity.Companion.launch(context)
+            BuyCoinActivity.start(context)
         }
         updateMatchView(0)
         binding?.leftLayout?.setOnClick {
@@ -161,7 +161,7 @@ class UserListContainerFragment : BaseFragment<Void, Void, CollapsingProfileBind
             // When location services are off, only the tip is shown and no permission request is
             // made.
             if (ctx != null && !ToastUtils2.isLocationEnabled(ctx)) {
-                context?.let { PopupDialogs.showLocationServiceTip(it) }
+                context?.let { PopupDialogs.showLocationServiceTip(it, null, null, null) }
                 return@setOnClick
             }
             checkPermissionsForView(
@@ -197,7 +197,7 @@ class UserListContainerFragment : BaseFragment<Void, Void, CollapsingProfileBind
     fun onMatchSwitchChangedEvent(event: MatchSwitchChangedEvent) {
         runSafely {
             // The event can arrive while no view exists. In that case binding updates are skipped.
-            if (!isViewCreated()) {
+            if (!isViewCreated) {
                 return@runSafely
             }
 

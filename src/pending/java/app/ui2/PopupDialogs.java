@@ -257,7 +257,7 @@ public final class PopupDialogs {
             // fixed here.
             new XPopup.Builder(context)
                 .asCustom(new ImageVideoViewerPopupView(context, view, index, urls, false, false, 0, 0, 0, false,
-                    0, listener, new com.lxj.xpopup.util.SmartGlideImageLoader(true, 0), null, 10224, null))
+                    0, listener, new com.lxj.xpopup.util.SmartGlideImageLoader(true, 0), null))
                 .show();
         }
     }

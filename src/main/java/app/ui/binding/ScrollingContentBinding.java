@@ -143,6 +143,45 @@ public final class ScrollingContentBinding implements ViewBinding {
 
   public final FrameLayout emptyContainer;
 
+  /*
+   * The profile screen (UserActivity) names the same views after their roles; these are those names.
+   */
+  public final AppBarLayout appBarLayout;
+  public final ViewPager galleryPager;
+  public final com.renvelix.tm.view.ViewPager contentPager;
+  public final RecyclerView thumbnailList;
+  public final AppCommonButton2 editProfileButton;
+  public final RoundedImageView angelAvatar;
+  public final CoordinatorLayout contentLayout;
+  public final CoordinatorLayout missingUserLayout;
+  public final Toolbar floatingToolbar;
+  public final ConstraintLayout completeProfileLayout;
+  public final ConstraintLayout aboutLayout;
+  public final ConstraintLayout levelLayout;
+  public final ConstraintLayout angelLayout;
+  public final ConstraintLayout richLevelLayout;
+  public final ConstraintLayout charmLevelLayout;
+  public final FrameLayout likeLayout;
+  public final ImageView likeIcon;
+  public final ImageView missingBackButton;
+  public final ImageView becomeAngelButton;
+  public final ImageView replaceAngelButton;
+  public final ImageView angelHideButton;
+  public final ImageView callButton;
+  public final ImageView chatButton;
+  public final ImageView directChatButton;
+  public final TextView toolbarTitle;
+  public final TextView nickText;
+  public final TextView aboutTitle;
+  public final TextView richTitleText;
+  public final TextView richLevelText;
+  public final TextView charmTitleText;
+  public final TextView charmLevelText;
+  public final TextView likeText;
+  public final View realBadge;
+  public final View healthBadge;
+  public final View goddessBadge;
+
   /**
    * This constructor is private, and its only caller is bind, after every argument has passed its
    * null check. The argument order must match the call in bind exactly. Many neighbouring
@@ -221,6 +260,41 @@ public final class ScrollingContentBinding implements ViewBinding {
     this.spacerTop = spacerTop;
     this.spacerBottom = spacerBottom;
     this.emptyContainer = emptyContainer;
+    this.appBarLayout = appBar;
+    this.galleryPager = imagePager;
+    this.contentPager = bannerPager;
+    this.thumbnailList = itemList;
+    this.editProfileButton = actionButton;
+    this.angelAvatar = avatarImage;
+    this.contentLayout = coordinatorLayout;
+    this.missingUserLayout = contentCoordinator;
+    this.floatingToolbar = secondaryToolbar;
+    this.completeProfileLayout = headerContainer;
+    this.aboutLayout = infoPanel;
+    this.levelLayout = detailPanel;
+    this.angelLayout = sellerPanel;
+    this.richLevelLayout = footerPanel;
+    this.charmLevelLayout = innerContainer;
+    this.likeLayout = adContainer;
+    this.likeIcon = favoriteIcon;
+    this.missingBackButton = closeButton;
+    this.becomeAngelButton = leftArrow;
+    this.replaceAngelButton = rightArrow;
+    this.angelHideButton = thumbnailImage;
+    this.callButton = backgroundImage;
+    this.chatButton = coverImage;
+    this.directChatButton = playIcon;
+    this.toolbarTitle = titleText;
+    this.nickText = nameText;
+    this.aboutTitle = labelText;
+    this.richTitleText = priceText;
+    this.richLevelText = descriptionText;
+    this.charmTitleText = ratingText;
+    this.charmLevelText = dateText;
+    this.likeText = countText;
+    this.realBadge = dividerLine;
+    this.healthBadge = overlayView;
+    this.goddessBadge = spacerTop;
   }
 
   /**

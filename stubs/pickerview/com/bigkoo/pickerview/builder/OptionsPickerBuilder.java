@@ -56,6 +56,12 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** The color of the backdrop around the picker. */
+    public OptionsPickerBuilder setBackgroundId(int color) {
+        options.backgroundId = color;
+        return this;
+    }
+
     public OptionsPickerBuilder setBgColor(int color) {
         options.bgColorWheel = color;
         return this;

@@ -48,6 +48,12 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The color of the backdrop around the picker. */
+    public TimePickerBuilder setBackgroundId(int color) {
+        options.backgroundId = color;
+        return this;
+    }
+
     public TimePickerBuilder setBgColor(int color) {
         options.bgColorWheel = color;
         return this;

@@ -25,6 +25,8 @@ public class PickerOptions {
     public int textColorCenter = 0xFF2A2A2A;
     public int textColorOut = 0xFFA8A8A8;
     public int bgColorWheel = Color.WHITE;
+    /** The dimmed backdrop around the picker. */
+    public int backgroundId = 0x60000000;
     public int dividerColor = 0xFFD5D5D5;
     public WheelView.DividerType dividerType = WheelView.DividerType.FILL;
     public float lineSpacingMultiplier = 1.6f;

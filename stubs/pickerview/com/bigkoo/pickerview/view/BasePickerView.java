@@ -41,7 +41,7 @@ public class BasePickerView {
     protected void initViews(int wheelCount) {
         rootView = new FrameLayout(context);
         if (mPickerOptions.decorView == null) {
-            rootView.setBackgroundColor(0x60000000);
+            rootView.setBackgroundColor(mPickerOptions.backgroundId);
             rootView.setOnClickListener(v -> {
                 if (mPickerOptions.cancelable) dismiss();
             });

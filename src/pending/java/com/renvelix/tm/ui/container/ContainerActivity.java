@@ -962,14 +962,14 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
                             FloatViewTracker.INSTANCE.attach(new MatchCallingView(this, 2, 1, event.getZego_room_id(),
                                     voiceUser != null ? voiceUser.getVoicePrice() : null,
                                     videoUser != null ? videoUser.getVideoPrice() : null,
-                                    null, 64, null));
+                                    null));
                         } else {
                             User voiceUser = event.getUser_info();
                             User videoUser = event.getUser_info();
                             FloatViewTracker.INSTANCE.attach(new MatchCallingView(this, 2, 2, event.getZego_room_id(),
                                     voiceUser != null ? voiceUser.getVoicePrice() : null,
                                     videoUser != null ? videoUser.getVideoPrice() : null,
-                                    null, 64, null));
+                                    null));
                         }
                     }
 

@@ -152,6 +152,10 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
         }
     }
 
+    private ViewPagerScreenBinding currentBinding() {
+        return getBinding();
+    }
+
     // Accessors for the tab lambdas that live in their own classes.
     public static final void access$highlightTab(FeedFragment feedFragment, int index) {
         feedFragment.highlightTab(index);

@@ -6,7 +6,7 @@ import app.ui.binding.GroupedButtonBinding;
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.renvelix.tm.R;
@@ -14,7 +14,7 @@ import com.renvelix.tm.ui.teenmode.TeenModeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Centered popup. Its button closes it, and a long press on the group opens TeenModeActivity and
@@ -24,8 +24,8 @@ public final class TeenModePopup extends CenterPopupView {
     private GroupedButtonBinding binding;
 
     public TeenModePopup(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public static final void access$setBinding$p(TeenModePopup popup, GroupedButtonBinding binding) {
@@ -77,7 +77,7 @@ public final class TeenModePopup extends CenterPopupView {
      * The activity is started before the popup dismisses.
      */
     public static final Unit onCreate$lambda$3(TeenModePopup this$0) {
-        TeenModeActivity.Companion2.start(this$0.getContext());
+        TeenModeActivity.COMPANION.start(this$0.getContext());
         this$0.dismiss();
         return Unit.INSTANCE;
     }

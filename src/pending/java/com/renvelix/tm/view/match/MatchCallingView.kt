@@ -72,7 +72,7 @@ class MatchCallingView(
                     // Stop the ringtone started in init before accepting, so it does not keep
                     // playing into the call or the hang-up.
                     SoundPlayer.instance().stop()
-                    MatchGate.runIfSuccess {
+                    MatchGate.INSTANCE.runIfSuccess {
                         if (type == 1) {
                             // 1.自己是男性且余额足够（从UserResourceStore拿coin2），或自己为女性，则直接接通
                             if ((UserSession.isMale() && UserResourceStore.coin2 > voicePrice ?: 0)
@@ -144,13 +144,13 @@ class MatchCallingView(
                     showView()
                     click {
                         CallManager.finishCall()
-                        FloatViewTracker.detach()
+                        FloatViewTracker.INSTANCE.detach()
                     }
                 }
             }, {
                 // On failure the floating view is removed as well as showing the error.
                 showError(it)
-                FloatViewTracker.detach()
+                FloatViewTracker.INSTANCE.detach()
             })
         } else if (type == 2) {
             applySchedulers(ApiClient.messageApi.getVideoMatchStatus(roomId)).subscribe({ data ->
@@ -159,12 +159,12 @@ class MatchCallingView(
                     showView()
                     click {
                         CallManager.finishCall()
-                        FloatViewTracker.detach()
+                        FloatViewTracker.INSTANCE.detach()
                     }
                 }
             }, {
                 showError(it)
-                FloatViewTracker.detach()
+                FloatViewTracker.INSTANCE.detach()
             })
         }
     }
@@ -176,7 +176,7 @@ class MatchCallingView(
             // 20秒后自动关闭
             matchJob = GlobalScope.launch(Dispatchers.IO) {
                 delay(20_000)
-                FloatViewTracker.detach()
+                FloatViewTracker.INSTANCE.detach()
             }
         }
     }

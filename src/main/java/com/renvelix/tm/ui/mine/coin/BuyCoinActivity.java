@@ -59,6 +59,11 @@ import java.util.List;
  */
 public final class BuyCoinActivity extends BaseActivity<Void, Void, ActionListBinding> {
     public static final Companion Companion = new Companion(null);
+
+    /** Companion.launch, for Kotlin callers that name it on the class. */
+    public static void start(Context context) {
+        Companion.launch(context);
+    }
     private List<String> paymentMethods;
     private boolean loading;
     /**

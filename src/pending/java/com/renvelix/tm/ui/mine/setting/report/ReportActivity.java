@@ -283,7 +283,7 @@ public final class ReportActivity extends BasePictureSelectorActivity<Void, Void
     */
    public final void uploadAndReport(final int userType, List<? extends Uri> mediums, final String description) {
       Intrinsics.checkNotNullParameter(mediums, "mediums");
-      ImageCompressor.INSTANCE.compressImages(mediums, new Function1<List<? extends Uri>, Unit>() {
+      ImageCompressor.INSTANCE.compressList(mediums, new Function1<List<? extends Uri>, Unit>() {
          @Override
          public Unit invoke(List<? extends Uri> list) {
             Intrinsics.checkNotNullParameter(list, "list");

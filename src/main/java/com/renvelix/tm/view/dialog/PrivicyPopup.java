@@ -12,7 +12,7 @@ import app.ui.binding.TwoTextButtonBinding;
 import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.renvelix.tm.R;
 import com.renvelix.tm.base.BaseBottomPopupView;
@@ -20,9 +20,9 @@ import com.renvelix.tm.ui.WebBrowserActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.span.ClickableColorSpan;
 
@@ -40,9 +40,9 @@ public final class PrivicyPopup extends BaseBottomPopupView<TwoTextButtonBinding
      * Only context and action are null-checked; text and protocolUrl may be null.
      */
     public PrivicyPopup(Context context, boolean phonePrivacy, String text, String protocolUrl, Function0<Unit> action) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(action, "action");
-        super(context);
         this.phonePrivacy = phonePrivacy;
         this.text = text;
         this.protocolUrl = protocolUrl;
@@ -139,7 +139,7 @@ public final class PrivicyPopup extends BaseBottomPopupView<TwoTextButtonBinding
      * A null or blank protocolUrl makes the single link do nothing when tapped.
      */
     public static final Unit onCreate$lambda$2$lambda$0(PrivicyPopup this$0) {
-        if (this$0.protocolUrl != null && !StringUtils.isBlank(this$0.protocolUrl)) {
+        if (this$0.protocolUrl != null && !StringsKt.isBlank(this$0.protocolUrl)) {
             WebBrowserActivity.Companion webBrowserActivity = WebBrowserActivity.Companion;
             Context context = this$0.getContext();
             String string = this$0.getContext().getString(R.string.privacy_protocol);

@@ -32,7 +32,7 @@ class ImageExplorerActivity : BaseActivity<Nothing, Nothing, PagerCountBinding>(
     private var from: Int = 0
     private lateinit var mData: ArrayList<*>
 
-    override fun onViewInit() {
+    override fun initView2() {
         // The "user" extra carries the starting page index, not a user.
         mode = intent.getIntExtra("mode", 0)
         currentPosition = intent.getIntExtra("user", 0)
@@ -44,7 +44,7 @@ class ImageExplorerActivity : BaseActivity<Nothing, Nothing, PagerCountBinding>(
         }
         from = intent.getIntExtra("from", 0)
         binding?.pager?.let {
-            it.isScrollable = true
+            it.scrollable = true
             // Every page is kept alive, so swiping never rebuilds a page, at the cost of holding
             // all images at once.
             it.offscreenPageLimit = mData.size

@@ -20,7 +20,7 @@ fun Context?.showRemindDialog(item: RemindItem, onCancel: (() -> Unit)? = null, 
         dialog.dismiss()
         onConfirm?.invoke()
     }
-    binding.cancelButton?.setOnClickListener {
+    binding.titleText?.setOnClickListener {
         dialog.dismiss()
         onCancel?.invoke()
     }

@@ -13,7 +13,7 @@ import com.renvelix.tm.entity.RemindItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * ViewConstructor is suppressed because the only constructor takes (Context, RemindItem), so the
@@ -25,9 +25,9 @@ public final class RemindDialog extends FrameLayout {
     private DetailRowBinding binding;
 
     public RemindDialog(Context context, RemindItem item) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(item, "item");
-        super(context);
         this.item = item;
         // The row layout is attached to this FrameLayout and filled once here. item is final, so
         // the content never changes after construction.
@@ -45,7 +45,7 @@ public final class RemindDialog extends FrameLayout {
         String title = item.getTitle();
         // Content moves into the main text only when the title is blank and the content is not. In
         // every other case the title goes there, even when both are blank.
-        if ((title == null || StringUtils.isBlank(title)) && (str = item.getContent()) != null && !StringUtils.isBlank(str)) {
+        if ((title == null || StringsKt.isBlank(title)) && (str = item.getContent()) != null && !StringsKt.isBlank(str)) {
             DetailRowBinding detailRowBinding = binding;
             TextView textView2 = detailRowBinding != null ? detailRowBinding.detailText : null;
             if (textView2 != null) {
@@ -60,7 +60,7 @@ public final class RemindDialog extends FrameLayout {
             // The subtitle is filled and shown only for non-blank content; otherwise it keeps its
             // layout visibility.
             String subtitle = item.getContent();
-            if (subtitle != null && !StringUtils.isBlank(subtitle)) {
+            if (subtitle != null && !StringsKt.isBlank(subtitle)) {
                 DetailRowBinding detailRowBinding3 = binding;
                 TextView textView4 = detailRowBinding3 != null ? detailRowBinding3.subtitleText : null;
                 if (textView4 != null) {
@@ -76,7 +76,7 @@ public final class RemindDialog extends FrameLayout {
         // null isCancel leaves it visible.
         if (item.getNoText() == null && Intrinsics.areEqual(item.isCancel(), false)) {
             DetailRowBinding detailRowBinding5 = binding;
-            TextView textView5 = detailRowBinding5 != null ? detailRowBinding5.cancelButton : null;
+            TextView textView5 = detailRowBinding5 != null ? detailRowBinding5.titleText : null;
             if (textView5 != null) {
                 AppUtilsKt.hideView(textView5);
             }
@@ -93,7 +93,7 @@ public final class RemindDialog extends FrameLayout {
         String noText = item.getNoText();
         if (noText != null) {
             DetailRowBinding detailRowBinding7 = binding;
-            TextView textView7 = detailRowBinding7 != null ? detailRowBinding7.cancelButton : null;
+            TextView textView7 = detailRowBinding7 != null ? detailRowBinding7.titleText : null;
             if (textView7 != null) {
                 textView7.setText(noText);
             }

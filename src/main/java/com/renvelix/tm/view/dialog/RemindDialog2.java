@@ -12,7 +12,7 @@ import com.renvelix.tm.entity.RemindDialogItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * FrameLayout showing a RemindDialogItem. labelFour holds the title and labelOne the content;
@@ -23,9 +23,9 @@ public final class RemindDialog2 extends FrameLayout {
     private FourTextBinding binding;
 
     public RemindDialog2(Context context, RemindDialogItem dialogItem) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(dialogItem, "dialogItem");
-        super(context);
         this.dialogItem = dialogItem;
         this.binding = FourTextBinding.inflate(LayoutInflater.from(context), this, true);
         fillContent();
@@ -48,7 +48,7 @@ public final class RemindDialog2 extends FrameLayout {
             String title = this.dialogItem.getTitle();
             // A null or blank title hides labelFour, and a non-blank one shows it. Either way,
             // visibility follows the item.
-            if (title == null || StringUtils.isBlank(title)) {
+            if (title == null || StringsKt.isBlank(title)) {
                 AppUtilsKt.hideView(textView7);
             } else {
                 AppUtilsKt.showView(textView7);
@@ -57,7 +57,7 @@ public final class RemindDialog2 extends FrameLayout {
         }
         if (fourTextBinding != null && (textView6 = fourTextBinding.labelOne) != null) {
             String content = this.dialogItem.getContent();
-            if (content == null || StringUtils.isBlank(content)) {
+            if (content == null || StringsKt.isBlank(content)) {
                 AppUtilsKt.hideView(textView6);
             } else {
                 AppUtilsKt.showView(textView6);

@@ -2,7 +2,7 @@ package app.list;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 刷新监听

@@ -89,7 +89,7 @@ public final class DataPrefs {
         try {
             String stringForUser = getStringForUser("list.filter");
             if (stringForUser == null || StringsKt.isBlank(stringForUser)) {
-                homeFilter = new HomeFilter(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+                homeFilter = new HomeFilter();
             } else {
                 homeFilter = new Gson().fromJson(stringForUser, HomeFilter.class);
             }
@@ -97,7 +97,7 @@ public final class DataPrefs {
             // and the catch supplies the default filter.
             Intrinsics.checkNotNull(homeFilter);
         } catch (Exception e) {
-            homeFilter = new HomeFilter(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+            homeFilter = new HomeFilter();
         }
         return homeFilter;
     }

@@ -3,7 +3,7 @@ package app.list;
 import app.json.ApiClient;
 import app.json.ResponseDataExtractor;
 
-import background.BackgroundScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -11,11 +11,11 @@ import com.renvelix.tm.base.ErrorView;
 import com.renvelix.tm.base.WeakViewPresenter;
 import com.renvelix.tm.entity.User;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import android.scheduling.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -54,8 +54,8 @@ public final class ItemsPresenter extends WeakViewPresenter<ItemsView> {
         // The request runs on the background scheduler. Mapping and both callbacks run after
         // observeOn, so they run on the main scheduler and may touch the view.
         ApiClient.INSTANCE.getMessageApi().getLikeList(page, limit)
-                .subscribeOn(BackgroundScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new ResponseDataExtractor<List<User>>())
                 .subscribe(onItems::invoke, new Consumer<Throwable>() {
                     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.renvelix.tm.entity.Remind3Item;
 
-import databinding.ItemInfoBinding;
+import app.ui.binding.ItemInfoBinding2;
 
 import kotlin.text.StringsKt;
 
@@ -19,7 +19,7 @@ import app.ui2.AppUtilsKt;
  */
 
 public final class Remind3Dialog extends FrameLayout {
-    private ItemInfoBinding binding;
+    private ItemInfoBinding2 binding;
 
     private final Remind3Item item;
 
@@ -29,7 +29,7 @@ public final class Remind3Dialog extends FrameLayout {
         this.item = item;
 
         // attachToParent is true, so the inflated layout becomes a child of this FrameLayout.
-        binding = ItemInfoBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = ItemInfoBinding2.inflate(LayoutInflater.from(context), this, true);
         bindViews();
     }
 

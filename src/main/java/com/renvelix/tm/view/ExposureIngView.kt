@@ -33,7 +33,7 @@ class ExposureIngView @JvmOverloads constructor(
 
 
     init {
-        binding = CircularProgressItemBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = CircularProgressItemBinding.inflateWithAttach(LayoutInflater.from(context), this, true)
         binding?.firstImage.onSingleClick {
             exposureAction?.invoke()
         }

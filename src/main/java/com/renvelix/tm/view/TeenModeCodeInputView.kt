@@ -36,7 +36,7 @@ class TeenModeCodeInputView @JvmOverloads constructor(
 
     init {
         // 初始化视图
-        binding = EditFormBinding.inflateAttached(LayoutInflater.from(context), this, true)
+        binding = EditFormBinding.inflate(LayoutInflater.from(context), this, true)
         mInputTextArray[0] = binding?.labelText
         mInputTextArray[1] = binding?.valueText
         mInputTextArray[2] = binding?.titleText
