@@ -11,7 +11,9 @@ PKGS=()
 stamp="$T/aar/.stamp"
 for f in "$T"/aar-all/*.aar; do
   n=$(basename "$f" .aar); d="$T/aar/$n"
-  if [ ! -d "$d" ] || [ "$f" -nt "$stamp" ]; then
+  # unpacked again when the AAR is new or differs from the one unpacked before (another version in the pom)
+  sig=$(stat -c '%s %Y' "$f")
+  if [ ! -d "$d" ] || [ "$f" -nt "$stamp" ] || [ "$(cat "$d/.sig" 2>/dev/null)" != "$sig" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
     # an AAR made for the old support library is rewritten to androidx first (scripts/Jetify.java)
     if [[ "$n" != androidx.* ]] && [ -f "$d/classes.jar" ] && { unzip -p "$d/classes.jar" '*.class' 2>/dev/null || true; } | grep -qa 'android/support/'; then
@@ -30,9 +32,19 @@ for f in "$T"/aar-all/*.aar; do
         -e 's#(<attr name="android:[A-Za-z]*") format="[^"]*"#\1#g' \
         -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \
         -e 's#"@id/#"@+id/#g' \
-        -e 's#<attr name="android:lStar"\s*/>#<attr name="android_lStar"/>#g'
+        -e 's#<attr name="android:lStar"\s*/>#<attr name="android_lStar"/>#g' \
+        -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g'
     fi
+    echo "$sig" > "$d/.sig"
   fi
+  # Kotlin finds an AAR's top-level functions (core-ktx toUri, lifecycleScope) only through its META-INF/*.kotlin_module
+  if [ -f "$T/aar-main/$n.aar" ]; then out="$T/classes"; else out="$T/test-classes"; fi
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    [ -f "$j" ] || continue
+    for m in $(unzip -Z1 "$j" 'META-INF/*.kotlin_module' 2>/dev/null || true); do
+      mkdir -p "$out/META-INF"; unzip -p "$j" "$m" > "$out/META-INF/$n-$(basename "$m")"
+    done
+  done
   if [ -f "$T/aar-main/$n.aar" ]; then
     [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && RES+=(-S "$d/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

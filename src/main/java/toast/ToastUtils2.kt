@@ -1,16 +1,20 @@
 package toast
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
+import app.toast.ToastCallback
 import lifecycle.ActivityTracker
 
 /**
@@ -30,13 +34,47 @@ object ToastUtils2 {
         else -> null
     } ?: ActivityTracker.currentActivity() ?: ActivityTracker.application
 
+    private var topView: View? = null
+    private var callback: ToastCallback? = null
+    private var lastTopToast: Toast? = null
+
+    /** Called once by the application; toasts then fall back to it when the caller has no context. */
+    @JvmStatic
+    fun init(application: Application) {
+        ActivityTracker.register(application)
+    }
+
+    /** The view toasts show in, at the top of the screen; null for the plain system toast. */
+    @JvmStatic
+    fun setView(view: View?) {
+        topView = view
+    }
+
+    /** Fills [setView]'s view with each message. */
+    @JvmStatic
+    fun setCallback(callback: ToastCallback?) {
+        this.callback = callback
+    }
+
     @JvmStatic
     @JvmOverloads
     fun showToast(owner: Any?, msg: CharSequence?, duration: Int = 0) {
         val context = contextOf(owner)?.applicationContext ?: return
         if (msg.isNullOrEmpty()) return
         val show = {
-            Toast.makeText(context, msg, if (duration == 1) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+            val toast = Toast.makeText(context, msg, if (duration == 1) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
+            val view = topView
+            val cb = callback
+            if (view != null && cb != null) {
+                // One view serves every toast, so the toast holding it goes first.
+                lastTopToast?.cancel()
+                lastTopToast = toast
+                (view.parent as? ViewGroup)?.removeView(view)
+                cb.onShow(view, msg)
+                toast.view = view
+                toast.setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, 0)
+            }
+            toast.show()
         }
         if (Looper.myLooper() == Looper.getMainLooper()) show() else Handler(Looper.getMainLooper()).post(show)
     }

@@ -29,7 +29,7 @@ public final class RankListAdapter extends BaseQuickAdapter<PartyFamilyTopPerson
         // string resource id.
         helper.setText(R.id.indexValue, String.valueOf(item.getRank()))
             .setText(R.id.nickText, item.getNick())
-            .setText(R.id.userCharm, item.getScore());
+            .setText(R.id.userCharm, String.valueOf(item.getScore()));
         ((SexAgeView) helper.getView(R.id.sexAgeView)).setUser(item);
         AppUtilsKt.loadImage((ImageView) helper.getView(R.id.avatarImage), item.getAvatar(), true);
     }

@@ -658,7 +658,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, Void, NestedS
             ClickUtils.setOnViewClick(rightFrame, new Function0<Unit>() {
                @Override
                public Unit invoke() {
-                  EditIntroActivity.Companion.start(ProfileIntroFragment.this.getContext());
+                  EditIntroActivity.launcher.start(ProfileIntroFragment.this.getContext());
                   return Unit.INSTANCE;
                }
             });
@@ -672,7 +672,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, Void, NestedS
             ClickUtils.setOnViewClick(imageFrame, new Function0<Unit>() {
                @Override
                public Unit invoke() {
-                  EditIntroActivity.Companion.start(ProfileIntroFragment.this.getContext());
+                  EditIntroActivity.launcher.start(ProfileIntroFragment.this.getContext());
                   return Unit.INSTANCE;
                }
             });
@@ -687,7 +687,7 @@ public final class ProfileIntroFragment extends BaseFragment<Void, Void, NestedS
             ClickUtils.setOnViewClick(leftFrame, new Function0<Unit>() {
                @Override
                public Unit invoke() {
-                  ProfileActivity.Companion.start(ProfileIntroFragment.this.getContext());
+                  ProfileActivity.LAUNCHER.start(ProfileIntroFragment.this.getContext());
                   return Unit.INSTANCE;
                }
             });

@@ -439,7 +439,7 @@ class UserListContainerFragment : BaseFragment<Void, Void, CollapsingProfileBind
     private fun showNotHelloDialogIfNeeded() {
         // Returns before any network request when the stored preference says not to show the
         // dialog.
-        if (!DataPrefs.shouldShowHelloDialog()) {
+        if (!DataPrefs.INSTANCE.shouldShowHelloDialog()) {
             return
         }
         val observable = mapResponse(ApiClient.messageApi.getGreetList())
@@ -465,7 +465,7 @@ class UserListContainerFragment : BaseFragment<Void, Void, CollapsingProfileBind
 
         }
         // 记录时间避开显示
-        DataPrefs.putStringForUser(
+        DataPrefs.INSTANCE.putStringForUser(
             "not.hello.dialog.time",
             SimpleDateFormat("MMdd", Locale.CHINA).format(Date())
         )

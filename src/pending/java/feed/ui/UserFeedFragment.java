@@ -204,13 +204,13 @@ public final class UserFeedFragment extends BaseFragment<RewardView, RewardPrese
     @Override
     public void onTopicClick(Topic topic) {
         Intrinsics.checkNotNullParameter(topic, "topic");
-        TopicActivity.Companion.start$default(TopicActivity.launcher, getContext(), topic, null, false, 12, null);
+        TopicActivity.launcher.start(getContext(), topic, null, true);
     }
 
     @Override
     public void onItemClick(Feed feed) {
         Intrinsics.checkNotNullParameter(feed, "feed");
-        FeedDetailActivity.Companion.launchFromFeed$default(FeedDetailActivity.launcher, getActivity(), feed, false, 4, null);
+        FeedDetailActivity.Companion.launchFromFeed(getActivity(), feed, false);
     }
 
     @Override

@@ -2,8 +2,8 @@ package ui.presenter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.Observable;
-import rx.functions.Action1;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -117,7 +117,7 @@ public final class CallPresenter extends WeakViewPresenter<CallView> {
             }
             return Unit.INSTANCE;
         };
-        observable.subscribe(obj -> dispatchCallRecord(callback, obj), (Action1<Throwable>) e -> onCallRecordError(this, e));
+        observable.subscribe(obj -> dispatchCallRecord(callback, obj), (Consumer<Throwable>) e -> onCallRecordError(this, e));
     }
 
     public void loadContact(int userId) {
@@ -129,7 +129,7 @@ public final class CallPresenter extends WeakViewPresenter<CallView> {
             }
             return Unit.INSTANCE;
         };
-        observable.subscribe(obj -> dispatchContact(callback, obj), (Action1<Throwable>) e -> onContactError(this, e));
+        observable.subscribe(obj -> dispatchContact(callback, obj), (Consumer<Throwable>) e -> onContactError(this, e));
     }
 
     public void blacklistAndHangUp(int userId, String phone) {
@@ -153,7 +153,7 @@ public final class CallPresenter extends WeakViewPresenter<CallView> {
         if (UserSession.INSTANCE.isCurrentUser(userId)) {
             Observable<User> observable = AppUtilsKt.mapResponse(ApiService.DefaultImpls.getUser$default(ApiClient.INSTANCE.getMessageApi(), null, Boolean.TRUE, 1, null));
             Function1 callback = SaveUserAction.INSTANCE;
-            observable.subscribe(obj -> dispatchUserInfo(callback, obj), (Action1<Throwable>) e -> onUserInfoError(this, e));
+            observable.subscribe(obj -> dispatchUserInfo(callback, obj), (Consumer<Throwable>) e -> onUserInfoError(this, e));
             return;
         }
         // For any other user, fetch that user's info and show it on the view.
@@ -165,6 +165,6 @@ public final class CallPresenter extends WeakViewPresenter<CallView> {
             }
             return Unit.INSTANCE;
         };
-        observable.subscribe(obj -> dispatchUser(callback, obj), (Action1<Throwable>) e -> onUserError(this, e));
+        observable.subscribe(obj -> dispatchUser(callback, obj), (Consumer<Throwable>) e -> onUserError(this, e));
     }
 }

@@ -26,7 +26,7 @@ class UserListAdapter(context: Context) : BaseQuickAdapter<User, BaseViewHolder>
     override fun convert(helper: BaseViewHolder, item: User) {
         helper.getView<PortraitView>(R.id.user_headimg).setUser(item)
         ClickUtils.setOnClickAction(helper.getView<View>(R.id.user_headimg)) {
-            UserActivity.start(context, item)
+            UserActivity.companion.start(context, item)
         }
         val nick = helper.getView<TextView>(R.id.user_nickname)
         nick.setTextOrEmpty(context, item.nick, 14, item.getNickTag())
@@ -36,7 +36,7 @@ class UserListAdapter(context: Context) : BaseQuickAdapter<User, BaseViewHolder>
         val distance = item.showVisitorDistanceStr()
         // With no distance the label starts at the age, e.g. age 25 gives "25岁 | " followed by the
         // constellation; otherwise the distance and " | " come first.
-        if (distance.isBlank()) {
+        if (distance.isNullOrBlank()) {
             helper.setText(
                 R.id.user_desc, (item.age.toString() + "岁 | " + item.constellation).genderIconLabel(
                     context, item.role

@@ -90,7 +90,7 @@ public final class UserListFragment extends BaseFragment<UserListView, UserListP
     @Override
     protected RefreshListBinding3 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
-        RefreshListBinding3 binding = RefreshListBinding3.inflateAndAttach(layoutInflater, viewGroup, false);
+        RefreshListBinding3 binding = RefreshListBinding3.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
@@ -217,7 +217,7 @@ public final class UserListFragment extends BaseFragment<UserListView, UserListP
             }
         }
         DataPrefs dataPrefs = DataPrefs.INSTANCE;
-        this.unreadCount = browsedCount - dataPrefs.getInt("last.look.num");
+        this.unreadCount = browsedCount - dataPrefs.getIntForUser("last.look.num");
         User user2 = session.getUser();
         int lastLookCount = 0;
         if (user2 != null) {
@@ -226,7 +226,7 @@ public final class UserListFragment extends BaseFragment<UserListView, UserListP
                 lastLookCount = browsedNum2.intValue();
             }
         }
-        dataPrefs.putInt("last.look.num", lastLookCount);
+        dataPrefs.putIntForUser("last.look.num", lastLookCount);
     }
 
     @Subscribe

@@ -302,7 +302,7 @@ public abstract class BasePictureSelectorActivity<V, P, VB extends ViewBinding> 
     private void prepareAndCrop(final Uri uri) {
         // The dialog is dismissed in both onSuccess and onError, so every exit from the task must
         // reach one of them.
-        LoadingDialogHolder.INSTANCE.showDialog(this, false);
+        LoadingDialogHolder.instance.showDialog(this, false);
         MainThreadUtils.runTask(new MainThreadUtils.TaskCallback<Uri>() {
             @Override
             public Uri doInBackground() {
@@ -342,7 +342,7 @@ public abstract class BasePictureSelectorActivity<V, P, VB extends ViewBinding> 
 
             @Override
             public void onSuccess(Uri result) {
-                LoadingDialogHolder.INSTANCE.dismissDialog();
+                LoadingDialogHolder.instance.dismissDialog();
                 if (result == null) {
                     logDebug(this, "准备裁剪失败，直接返回");
                     // 准备失败，直接返回原uri
@@ -356,7 +356,7 @@ public abstract class BasePictureSelectorActivity<V, P, VB extends ViewBinding> 
             }
             @Override
             public void onError(Throwable e) {
-                LoadingDialogHolder.INSTANCE.dismissDialog();
+                LoadingDialogHolder.instance.dismissDialog();
                 logDebug(this, "准备裁剪任务失败："+(e==null? null : e.getMessage()));
                 // 任务失败，直接返回原uri
                 onUrisSelected(CollectionsKt.listOf(uri), selectType);

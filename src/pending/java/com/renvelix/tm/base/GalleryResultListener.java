@@ -51,7 +51,7 @@ public final class GalleryResultListener implements OnResultCallbackListener {
             Uri uri = ImageCacheDirs.INSTANCE.parseUri(lm.getPath());
             // A blank compressed path means the image could not be used, so the user is asked to
             // pick another.
-            ImageCompressor.INSTANCE.compress(uri, (finalPath) -> {
+            ImageCompressor.INSTANCE.compressPath(uri, (finalPath) -> {
                 if (!StringsKt.isBlank(finalPath)) {
                     activity.onImageSelected(finalPath);
                 } else {

@@ -32,6 +32,7 @@ import app.ui2.AppUtilsKt;
 
 import com.blankj.utilcode.util.Utils;
 import com.pelnono.base.tool.toast.TopToastView;
+import toast.ToastUtils2;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -316,9 +317,9 @@ public final class PickSugerApplication extends Application {
         }
         registerLifecycleCallbacks();
         MessageToastManager.INSTANCE.register(this);
-        s3.l_2.f(this);
-        s3.l_2.l(new TopToastView(this));
-        s3.l_2.i(new ToastCallback(this));
+        ToastUtils2.init(this);
+        ToastUtils2.setView(new TopToastView(this));
+        ToastUtils2.setCallback(new ToastCallback(this));
     }
 
     /**

@@ -1140,7 +1140,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
 
         GreetPresenter presenter = this.getPresenter();
         if (presenter != null) {
-            presenter.refresh();
+            presenter.loadProfile();
         }
     }
 
@@ -1158,7 +1158,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
         if (System.currentTimeMillis() - DataPrefs.INSTANCE.getLongForUser("user.refresh") > 60000L) {
             GreetPresenter presenter = this.getPresenter();
             if (presenter != null) {
-                presenter.refresh();
+                presenter.loadProfile();
             }
         }
 
@@ -1290,7 +1290,7 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
     public final void onUserRefreshEvent(UserRefreshEvent event) {
         GreetPresenter presenter = this.getPresenter();
         if (presenter != null) {
-            presenter.refresh();
+            presenter.loadProfile();
         }
     }
 

@@ -118,13 +118,13 @@ public final class MediaChatChooseDialog extends BaseBottomPopupView<ItemInfoBin
     // These rule and guide links are bound in both intimacy branches.
     if (getMBinding()!=null && getMBinding().valueTwo !=null) {
       ClickUtils.setOnViewClick(getMBinding().valueTwo, () -> {
-        WebBrowserActivity.Companion.open(getContext(), "平台规则",
+        WebBrowserActivity.Companion.start(getContext(), "平台规则",
             "https://www.helpcenter.example/static/questions/questions/#/rules");
         return Unit.INSTANCE;
       });
     }
     ClickUtils.setOnViewClick(getMBinding() != null ? getMBinding().valueOne : null, () -> {
-      WebBrowserActivity.Companion.open(getContext(),"防骗指南",
+      WebBrowserActivity.Companion.start(getContext(),"防骗指南",
           "https://www.helpcenter.example/static/zhapian.html");
       return Unit.INSTANCE;
     });

@@ -182,7 +182,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
             } else if (Intrinsics.areEqual(s, getString(R.string.call_report_reason_title))) {
                 // Uses userId from the intent, not currentUser, so reporting works before the
                 // profile loads.
-                ReportActivity.ReportLauncher.start$default(ReportActivity.Companion, this, this.userId, null, 4, null);
+                ReportActivity.Companion.launch(this, this.userId, 0);
             } else if (Intrinsics.areEqual(s, "取消喜欢")) {
                 // Only posts the toggle. The like icon and label on this screen change only in
                 // bindUser and onWatchEvent.
@@ -549,7 +549,7 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 // Page order must match the tab labels below: intro first, feed second.
-                Fragment[] fragments = {getInfoFragment(), UserFeedFragment.Companion.newInstance(this.userId)};
+                Fragment[] fragments = {getInfoFragment(), UserFeedFragment.companion.newInstance(this.userId)};
                 viewPager2.setAdapter(new FeedPagerAdapter(supportFragmentManager, fragments));
             }
             com.renvelix.tm.view.ViewPager viewPager3 = getBinding() != null ? getBinding().contentPager : null;

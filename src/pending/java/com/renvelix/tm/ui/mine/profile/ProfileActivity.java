@@ -641,7 +641,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
         if (type != 0) {
             if (type == 11) {
                 if (isAuthVideo) {
-                    VideoAuthActivity.Companion.start(this, 100001);
+                    VideoAuthActivity.companion.start(this, 100001);
                     return;
                 }
                 // Key 1011 marks an album photo in onImagesSelected, as opposed to 1001 for the
@@ -651,7 +651,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
             }
             if (type == 12) {
                 if (isAuthVideo) {
-                    VideoAuthActivity.Companion.start(this, 100001);
+                    VideoAuthActivity.companion.start(this, 100001);
                     return;
                 }
                 // Viewing needs the source view for the popup. With no view, the action does
