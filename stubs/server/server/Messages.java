@@ -1,5 +1,6 @@
 // Stand-in for the API server's message endpoints: priced messages, the chat peer's card and intimacy, greeting
-// phrases, real-person invitations, the blacklist, client logs, official messages and the "touch" (like) lists.
+// phrases, real-person invitations, the blacklist, client logs, official messages, the "touch" (like) lists, the
+// profile visitors and the call records.
 // Notices the server sends to a user go through the IM stand-in (ImServer) as custom messages.
 package server;
 
@@ -120,6 +121,36 @@ final class Messages {
             List<JsonObject> all = store(call.state).officials;
             int size = call.intParam("size", PAGE_SIZE);
             return page(all, call.intParam("index", 0), size);
+        });
+        // Who visited my profile (recorded by the home area's api/Interview), newest first; both lists show them.
+        ApiServer.Handler visitors = call -> {
+            State.Account self = call.user();
+            Store store = store(call.state);
+            List<Map.Entry<Integer, Long>> visits = new ArrayList<>(Home.store(call.state).visits.getOrDefault(self.id, Map.of()).entrySet());
+            visits.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            List<JsonObject> users = new ArrayList<>();
+            for (Map.Entry<Integer, Long> visit : visits) users.add(friend(call, visit.getKey(), store, self.id));
+            return page(users, call.intParam("index", 0), PAGE_SIZE);
+        };
+        server.route("GET", "api/Interview", visitors);
+        server.route("GET", "api/Friends", visitors);
+        // The user's calls (kept by the calls area), newest first; status 1 for a call that was taken, 0 otherwise.
+        // The room id ends in the time the call was made, in milliseconds.
+        server.route("GET", "api/user/v1/call_list", call -> {
+            State.Account self = call.user();
+            List<JsonObject> records = new ArrayList<>();
+            for (Calls.Room room : Calls.data(call.state).rooms.values()) {
+                if (room.who != self.id && room.which != self.id) continue;
+                State.Account peer = call.state.accounts.get(room.who == self.id ? room.which : room.who);
+                if (peer == null) continue;
+                JsonObject record = peer.user.deepCopy();
+                record.addProperty("status", room.status == 2 || room.status == 3 && room.duration > 0 ? 1 : 0);
+                String time = room.id.substring(room.id.lastIndexOf('_') + 1);
+                record.addProperty("create_time", time.matches("\\d+") ? Long.parseLong(time) / 1000 : 0);
+                records.add(0, record);
+            }
+            int size = call.intParam("size ", PAGE_SIZE);
+            return page(records, call.intParam("page", 0), size);
         });
         // type 1 likes touch_id, 0 takes the like back.
         server.route("POST", "api/Touch", call -> {

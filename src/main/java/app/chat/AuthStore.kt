@@ -31,7 +31,8 @@ object AuthStore {
         kv?.removeValueForKey(KEY)
     }
 
-    fun getToken(): String? = auth?.token
+    /** "" when no login is stored (PickSugerApplication tests it with isBlank). */
+    fun getToken(): String = auth?.token.orEmpty()
 
     fun getTencentId(): String = auth?.tencent_id.orEmpty()
 

@@ -132,6 +132,11 @@ public class BasePickerView {
         showing = true;
     }
 
+    /** The same as show(); the stand-in does not animate. */
+    public void show(boolean withAnim) {
+        show();
+    }
+
     public void dismiss() {
         if (!showing) return;
         showing = false;

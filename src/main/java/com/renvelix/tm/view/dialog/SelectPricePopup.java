@@ -142,6 +142,7 @@ public final class SelectPricePopup extends BaseBottomPopupView<FrameButtonBindi
                 arrayList.add(title);
             }
             build.setPicker(arrayList);
+            build.show(false);
             FrameButtonBinding mBinding2 = getMBinding();
             // If the frame view is null, the picker and confirm click are never set up.
             ClickUtils.setOnViewClick(mBinding2 != null ? mBinding2.button : null, new ConfirmPriceAction(build, priceOption, this));

@@ -1,0 +1,310 @@
+package com.renvelix.tm.ui.mine;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import adapter.HelloAdapter;
+import app.chat.AuthStore;
+import app.chat.PayManager;
+import app.chat.UserResourceStore;
+import app.json.ApiClient;
+import app.json.ApiException;
+import app.json.ApiService;
+import app.task.list.TaskAdapter;
+import app.ui.binding.ActionListBinding;
+import app.ui.binding.ButtonCardBinding;
+import app.ui.binding.ConstraintButtonBinding;
+import app.ui.binding.DualListBinding;
+import app.ui.binding.HeaderRecyclerBinding;
+import app.ui.binding.HelloTextBinding;
+import app.ui.binding.ListPageBinding;
+import app.ui.binding.ListWithHeaderBinding;
+import app.ui.binding.RecordAudioHelloBinding;
+import app.ui.binding.RecyclerButtonBinding;
+
+import com.google.gson.JsonObject;
+import com.renvelix.tm.R;
+import com.renvelix.tm.base.BaseActivity;
+import com.renvelix.tm.entity.UserSession;
+import com.renvelix.tm.entity.ValueRecord;
+import com.renvelix.tm.ui.container.ContainerActivity;
+import com.renvelix.tm.ui.mine.certification.CertificationCenterActivity;
+import com.renvelix.tm.ui.mine.certification.head.CertificationPhotoActivity;
+import com.renvelix.tm.ui.mine.certification.head.CertificationResultActivity;
+import com.renvelix.tm.ui.mine.coin.BuyCoinActivity;
+import com.renvelix.tm.ui.mine.hello.AddHelloActivity;
+import com.renvelix.tm.ui.mine.hello.AutoHelloActivity;
+import com.renvelix.tm.ui.mine.point.ChangePointActivity;
+import com.renvelix.tm.ui.mine.point.detail.PointDetailListActivity;
+import com.renvelix.tm.ui.mine.task.TaskCenterActivity;
+import com.renvelix.tm.view.HelloTextLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import record.RecordListAdapter;
+import server.ApiServer;
+
+/**
+ * The wallet, tasks, greetings and certification after login: buying coins leaves the order unpaid
+ * and the balance as it was; points exchanged on the server show in the point records; a cash-out
+ * above the balance is refused; signing in completes the task once, not twice; a custom greeting is
+ * added and deleted; real-person certification with a photo is submitted and shows its result.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WalletTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, ApiServer.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.current().stop();
+    }
+
+    @Test
+    public void wallet() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        UserSession session = register(api, "13700000001", "阿明", "男");
+        JsonObject resources = ApiServer.current().state.accounts.get(session.getUserId()).resources;
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ContainerActivity main = next(ContainerActivity.class);
+
+        // Buying coins: the order goes to the billing stand-in and stays unpaid; no coins arrive.
+        BuyCoinActivity.Companion.launch(main);
+        BuyCoinActivity buy = next(BuyCoinActivity.class);
+        ActionListBinding coins = binding(buy);
+        waitFor(() -> coins.recyclerList.getAdapter().getItemCount() == 4 && field(buy, "paymentMethods") != null
+                && "0".equals(coins.titleText.getText().toString()));
+        int orders = PayManager.INSTANCE.getOrders().size();
+        coins.actionButton.performClick();
+        idle();
+        assertEquals(orders + 1, PayManager.INSTANCE.getOrders().size());
+        PayManager.Order order = PayManager.INSTANCE.getOrders().get(orders);
+        assertEquals(1, order.getProductId());
+        assertFalse(order.getPaid());
+        assertEquals(0, resources.get("coin").getAsInt());
+        assertEquals("0", coins.titleText.getText().toString());
+
+        // Points exchanged for coins on the server show in the point records.
+        resources.addProperty("integration", 150);
+        assertEquals(10, api.convertCoin(100).blockingFirst().requireData().getCoin_change());
+        PointDetailListActivity.start(main);
+        ListWithHeaderBinding records = binding(next(PointDetailListActivity.class));
+        RecordListAdapter pointRecords = (RecordListAdapter) records.recyclerView.getAdapter();
+        waitFor(() -> pointRecords.getData().size() == 1);
+        ValueRecord exchange = pointRecords.getData().get(0);
+        assertEquals(-100, exchange.getNum(), 0);
+        assertEquals("兑换金币", exchange.getSource());
+
+        // A cash-out above the balance (1000 points for 10 yuan, 50 held) is refused as the screen says.
+        ChangePointActivity.Companion.start(main);
+        ChangePointActivity points = next(ChangePointActivity.class);
+        ListPageBinding products = binding(points);
+        waitFor(() -> products.recyclerList.getAdapter().getItemCount() == 4 && UserResourceStore.INSTANCE.getResources().getIntegration() == 50);
+        while (shadowOf(points).getNextStartedActivityForResult() != null) ; // starts recorded so far (this screen's own included)
+        row(products.recyclerList, 2).findViewById(R.id.point_exchange).performClick();
+        assertEquals("您的积分不足", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(points).getNextStartedActivityForResult());
+        api.bindAlipay("aming@example.com", "阿明").blockingFirst().requireData();
+        refused(() -> api.cashOut(3, 0).blockingFirst().requireData(), "您的积分不足");
+        assertEquals(50, resources.get("integration").getAsDouble(), 0);
+
+        // The task centre: signing in makes the task claimable, its reward arrives once and not twice.
+        TaskCenterActivity.Companion.start(main);
+        DualListBinding tasks = binding(next(TaskCenterActivity.class));
+        TaskAdapter daily = (TaskAdapter) tasks.listView.getAdapter();
+        waitFor(() -> daily.getData().size() == 1 && daily.getData().get(0).getStatus() == 0);
+        assertEquals("SignToday", daily.getData().get(0).getTask_id());
+        row(tasks.listView, 0).findViewById(R.id.tv_task_status).performClick();
+        waitFor(() -> daily.getData().get(0).getStatus() == 1);
+        row(tasks.listView, 0).findViewById(R.id.tv_task_status).performClick();
+        waitFor(() -> daily.getData().get(0).getStatus() == 2 && resources.get("coin").getAsInt() == 20);
+        row(tasks.listView, 0).findViewById(R.id.tv_task_status).performClick();
+        idle();
+        assertEquals(20, resources.get("coin").getAsInt());
+        refused(() -> api.signIn().blockingFirst().requireData(), "今天已经签到过了");
+        refused(() -> api.completeTask("SignToday", 1).blockingFirst().requireData(), "奖励已经领取过了");
+        assertEquals(1, api.getCoinFlow(0).blockingFirst().requireData().stream().filter(r -> r.getSource().equals("任务奖励：每日签到")).count());
+
+        // A custom greeting: added, it shows in the list; deleted, it is gone.
+        AutoHelloActivity.companion.start(main);
+        AutoHelloActivity hello = next(AutoHelloActivity.class);
+        HelloTextLayout greetings = ((HelloTextBinding) binding(hello)).helloText;
+        HelloAdapter helloRows = HelloTextLayout.adapterOf(greetings);
+        waitFor(() -> (Boolean) field(greetings, "dataReady"));
+        ((RecyclerButtonBinding) field(greetings, "binding")).actionButton.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(hello).getNextStartedActivityForResult();
+        AddHelloActivity add = Robolectric.buildActivity(AddHelloActivity.class, request.intent).setup().get();
+        RecordAudioHelloBinding form = binding(add);
+        form.inputText.setText("你好，交个朋友吧");
+        form.infoPanel.titleText.performClick();
+        waitFor(add::isFinishing);
+        shadowOf(hello).receiveResult(request.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitFor(() -> helloRows.getData().size() == 1);
+        assertEquals("你好，交个朋友吧", helloRows.getData().get(0).getContent());
+        assertEquals(1, api.getGreetHelloList().blockingFirst().requireData().size());
+        row(((RecyclerButtonBinding) field(greetings, "binding")).list, 0).findViewById(R.id.hello_delete).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.confirm));
+        waitFor(() -> helloRows.getData().isEmpty());
+        assertTrue(api.getGreetHelloList().blockingFirst().requireData().isEmpty());
+
+        // Real-person certification from the certification centre: a photo, the face check, the result.
+        CertificationCenterActivity.launcher.start(main);
+        HeaderRecyclerBinding centre = binding(next(CertificationCenterActivity.class));
+        waitFor(() -> centre.recyclerView.getAdapter().getItemCount() >= 4);
+        row(centre.recyclerView, 0).performClick();
+        CertificationPhotoActivity photo = next(CertificationPhotoActivity.class);
+        File face = new File(app.getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(face)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        photo.onUrisSelected(List.of(Uri.fromFile(face)), 387233); // the picker's answer
+        waitFor(() -> !photo.getPhotoPath().isEmpty());
+        ((ButtonCardBinding) binding(photo)).actionButton.performClick();
+        CertificationResultActivity result = next(CertificationResultActivity.class);
+        ((ConstraintButtonBinding) binding(result)).actionButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "认证成功") != null);
+        assertEquals(1, ApiServer.current().state.accounts.get(session.getUserId()).user.get("real").getAsInt());
+    }
+
+    /** Logs the phone number in by SMS code and registers its profile; the session stays stored. */
+    private static UserSession register(ApiService api, String phone, String nick, String sex) {
+        api.sendSmsCode(phone, null, null, null).blockingFirst().requireData();
+        UserSession session = api.loginByPhone(phone, ApiServer.smsCode(phone), "", null, null, null).blockingFirst().requireData();
+        AuthStore.INSTANCE.clearAuth();
+        AuthStore.INSTANCE.saveAuth(session);
+        api.registerUser(nick, "", null, sex, null, 0, null, null, null, null).blockingFirst().requireData();
+        return session;
+    }
+
+    private static void refused(Callable<?> call, String message) throws Exception {
+        try {
+            call.call();
+            fail("not refused: " + message);
+        } catch (ApiException e) {
+            assertEquals(message, e.getMessage());
+        }
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the app to start an activity of the given type (others are passed over) and starts it. */
+    private static <A extends Activity> A next(Class<A> type) throws Exception {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null
+                && (type.getName().equals(intent[0].getComponent().getClassName()) || (intent[0] = null) != null));
+        return type.cast(start(intent[0]));
+    }
+
+    /** The list's row at position, laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
+        layout(list.getRootView());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(View root, String text) throws Exception {
+        View view = find(root, text);
+        if (view == null) fail("nothing shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View root, String text) {
+        layout(root);
+        return search(root, text);
+    }
+
+    private static View search(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = search(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View root) {
+        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <B> B binding(Activity activity) throws Exception {
+        Method getBinding = BaseActivity.class.getDeclaredMethod("getBinding");
+        getBinding.setAccessible(true);
+        return (B) getBinding.invoke(activity);
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper (the app's answers from OkHttp's threads arrive there) until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
