@@ -49,6 +49,7 @@ import java.util.function.BooleanSupplier;
 
 import message.MessageFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -83,6 +84,13 @@ public class ChatTest {
 
     @Before
     public void resetIm() {
+        ImServer.reset();
+    }
+
+    /** Leaves no login behind for the tests that follow. */
+    @After
+    public void logout() {
+        app.chat.UserSession.INSTANCE.logout2(false);
         ImServer.reset();
     }
 

@@ -14,18 +14,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import app.util.arrays.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import dialogs.AlertDialogBuilder;
-
-import permissions.PermissionDialogFragment;
+import com.permissionx.guolindev.dialog.RationaleDialogFragment;
 
 import java.util.List;
 
 /**
  * 权限被拒绝对话框类
  */
-public final class PermissionDeniedDialog extends PermissionDialogFragment {
+public final class PermissionDeniedDialog extends RationaleDialogFragment {
 
     private final String message;
     private final List<String> deniedPermissions;
@@ -61,8 +59,8 @@ public final class PermissionDeniedDialog extends PermissionDialogFragment {
      * 获取被拒绝的权限列表
      */
     @Override
-    public List<String> getDeniedPermissions() {
-        return CollectionUtils.toList(this.deniedPermissions);
+    public List<String> getPermissionsToRequest() {
+        return CollectionsKt.toList(this.deniedPermissions);
     }
 
 
@@ -87,7 +85,7 @@ public final class PermissionDeniedDialog extends PermissionDialogFragment {
      */
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        AlertDialog createdDialog = new AlertDialogBuilder(requireContext(), 2132017853)
+        AlertDialog createdDialog = new AlertDialog.Builder(requireContext(), 2132017853)
                 .setTitle("权限申请")
                 .setMessage(message)
                 .setNegativeButton("取消", (dialogInterface, i) ->
