@@ -92,7 +92,7 @@ final class Accounts {
         session.addProperty("token", account.token);
         session.addProperty("tokenIM", account.tokenIM);
         session.addProperty("status", status == 98 || status == 99 ? status : account.registered() ? 0 : 1);
-        session.addProperty("tencent_id", String.valueOf(account.id));
+        session.addProperty("tencent_id", "PiDan_" + account.id);
         return session;
     }
 

@@ -28,7 +28,7 @@ public final class State {
             this.phone = phone;
             user.addProperty("user_id", id);
             user.addProperty("phone", phone);
-            user.addProperty("tencent_id", String.valueOf(id));
+            user.addProperty("tencent_id", "PiDan_" + id);
             user.addProperty("status", 0);
             resources.addProperty("coin", 0);
             resources.addProperty("integration", 0.0);

@@ -84,7 +84,7 @@ public class CallFlowTest {
 
         // The IM login of the main screen, then the call events go to CallManager.
         boolean[] loggedIn = {false};
-        CallController.getInstance(application, application).login(1400096202, String.valueOf(caller.id), new CallController.LoginCallback() {
+        CallController.getInstance(application, application).login(1400096202, "PiDan_" + caller.id, new CallController.LoginCallback() {
             @Override
             public void onSuccess() {
                 loggedIn[0] = true;
@@ -115,13 +115,13 @@ public class CallFlowTest {
         // The invitation reaches the peer once the caller is in the room.
         waitFor(() -> ImServer.lastInvitation() != null);
         ImServer.Invitation invitation = ImServer.lastInvitation();
-        assertEquals(String.valueOf(peer.id), invitation.getInvitees().get(0));
+        assertEquals("PiDan_" + peer.id, invitation.getInvitees().get(0));
         String roomId = CallManager.INSTANCE.getRoomId();
         assertEquals(CallManager.CallState.TO_INVITED, CallManager.INSTANCE.getState());
         assertEquals(1, Calls.data(state).rooms.get(roomId).status);
 
         // The peer accepts and joins the room with its stream: the call connects.
-        ImServer.accept(invitation.getId(), String.valueOf(peer.id), invitation.getData());
+        ImServer.accept(invitation.getId(), "PiDan_" + peer.id, invitation.getData());
         ZegoRoomPeer.join(roomId, String.valueOf(peer.id), roomId + "_zego_stream_" + peer.id);
         waitFor(() -> CallManager.INSTANCE.getState() == CallManager.CallState.CALLING);
         assertEquals(String.valueOf(roomId + "_zego_stream_" + caller.id), ZegoRoomPeer.publishedStream(roomId));
@@ -147,7 +147,7 @@ public class CallFlowTest {
         screen.findViewById(R.id.hang_up_button).performClick();
         waitFor(() -> CallManager.INSTANCE.isIdle());
         ImServer.Invitation hangUp = ImServer.lastInvitation();
-        assertEquals(caller.id + "", hangUp.getInviter());
+        assertEquals("PiDan_" + caller.id, hangUp.getInviter());
         assertTrue(hangUp.getData().contains(CallModel.KEY_DURATION));
         waitFor(() -> Calls.data(state).rooms.get(roomId).status == 3);
         assertNull(ZegoRoomPeer.publishedStream(roomId));
