@@ -1,26 +1,28 @@
 package app.mine;
 
-import static android.os.Looper.getMainLooper;
+import static com.renvelix.tm.AppTestSupport.binding;
+import static com.renvelix.tm.AppTestSupport.click;
+import static com.renvelix.tm.AppTestSupport.field;
+import static com.renvelix.tm.AppTestSupport.find;
+import static com.renvelix.tm.AppTestSupport.fragmentBinding;
+import static com.renvelix.tm.AppTestSupport.idle;
+import static com.renvelix.tm.AppTestSupport.next;
+import static com.renvelix.tm.AppTestSupport.start;
+import static com.renvelix.tm.AppTestSupport.waitFor;
+import static com.renvelix.tm.AppTestSupport.waitForFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.chat.AuthStore;
@@ -43,10 +45,9 @@ import app.ui.binding.SwitchPanelBinding;
 
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
+import com.renvelix.tm.AppTestSupport;
 import com.renvelix.tm.R;
-import com.renvelix.tm.base.BaseActivity;
 import com.renvelix.tm.base.BaseBottomPopupView;
-import com.renvelix.tm.base.BaseFragment;
 import com.renvelix.tm.entity.UserSession;
 import com.renvelix.tm.ui.TextEditorActivity;
 import com.renvelix.tm.ui.container.ContainerActivity;
@@ -68,18 +69,13 @@ import com.renvelix.tm.view.dialog.SelectPricePopup;
 
 import databinding.GradePowerBinding;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -239,11 +235,7 @@ public class MineTest {
 
     /** Logs the phone number in by SMS code and registers a woman's profile; answers her record on the server. */
     private static JsonObject register(ApiService api, String phone, String nick) {
-        api.sendSmsCode(phone, null, null, null).blockingFirst().requireData();
-        UserSession session = api.loginByPhone(phone, ApiServer.smsCode(phone), "", null, null, null).blockingFirst().requireData();
-        AuthStore.INSTANCE.clearAuth();
-        AuthStore.INSTANCE.saveAuth(session);
-        api.registerUser(nick, "", null, "女", null, 0, null, null, null, null).blockingFirst().requireData();
+        UserSession session = AppTestSupport.register(api, phone, nick, null, "女");
         return ApiServer.current().state.accounts.get(session.getUserId()).user;
     }
 
@@ -272,119 +264,9 @@ public class MineTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Waits for the app to start an activity of the given type (skipping others) and starts it. */
-    private static <A extends Activity> A next(Class<A> type) throws Exception {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null
-                && (type.getName().equals(intent[0].getComponent().getClassName()) || (intent[0] = null) != null));
-        return type.cast(start(intent[0]));
-    }
-
-    private static <F extends Fragment> F waitForFragment(FragmentActivity host, Class<F> type) throws Exception {
-        Fragment[] found = new Fragment[1];
-        waitFor(() -> (found[0] = find(host.getSupportFragmentManager().getFragments(), type)) != null && found[0].getView() != null
-                && ((BaseFragment<?, ?, ?>) found[0]).isDataLoaded());
-        return type.cast(found[0]);
-    }
-
-    private static Fragment find(List<Fragment> fragments, Class<?> type) {
-        for (Fragment fragment : fragments) {
-            if (type.isInstance(fragment)) return fragment;
-            Fragment child = find(fragment.getChildFragmentManager().getFragments(), type);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    /** The first view of the type under root (root included), after laying the window out. */
-    private static <V> V find(View root, Class<V> type) {
-        layout(root.getRootView());
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view showing the text (or its nearest clickable parent). */
-    private static void click(View root, String text) throws Exception {
-        View view = search(root, text);
-        if (view == null) fail("nothing shows " + text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
-    }
-
-    private static View search(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = search(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void layout(View root) {
-        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
-        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <B> B binding(Activity activity) throws Exception {
-        Method getBinding = BaseActivity.class.getDeclaredMethod("getBinding");
-        getBinding.setAccessible(true);
-        return (B) getBinding.invoke(activity);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <B> B fragmentBinding(Fragment fragment) throws Exception {
-        Method getBinding = BaseFragment.class.getDeclaredMethod("getBinding");
-        getBinding.setAccessible(true);
-        return (B) getBinding.invoke(fragment);
-    }
-
     private static Object popupBinding(BaseBottomPopupView<?> popup) throws Exception {
         Method getBinding = BaseBottomPopupView.class.getDeclaredMethod("getMBinding");
         getBinding.setAccessible(true);
         return getBinding.invoke(popup);
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    /** Runs the main looper (server answers arrive there from OkHttp's threads) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

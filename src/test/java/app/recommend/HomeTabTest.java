@@ -1,11 +1,20 @@
 package app.recommend;
 
-import static android.os.Looper.getMainLooper;
+import static com.renvelix.tm.AppTestSupport.binding;
+import static com.renvelix.tm.AppTestSupport.click;
+import static com.renvelix.tm.AppTestSupport.field;
+import static com.renvelix.tm.AppTestSupport.find;
+import static com.renvelix.tm.AppTestSupport.fragmentBinding;
+import static com.renvelix.tm.AppTestSupport.idle;
+import static com.renvelix.tm.AppTestSupport.layout;
+import static com.renvelix.tm.AppTestSupport.nextIntent;
+import static com.renvelix.tm.AppTestSupport.register;
+import static com.renvelix.tm.AppTestSupport.waitFor;
+import static com.renvelix.tm.AppTestSupport.waitForFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,21 +25,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.util.DisplayMetrics;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.chat.AuthStore;
 import app.floatview.FloatViewTracker;
 import app.json.ApiClient;
 import app.json.ApiResponse;
@@ -42,10 +44,7 @@ import app.ui.binding.ScrollingContentBinding;
 import app.ui.binding.SwipeListBinding2;
 
 import com.renvelix.tm.R;
-import com.renvelix.tm.base.BaseActivity;
-import com.renvelix.tm.base.BaseFragment;
 import com.renvelix.tm.entity.User;
-import com.renvelix.tm.entity.UserSession;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.home.user.UserActivity;
 import com.renvelix.tm.view.dialog.UserFilterSheetDialog;
@@ -54,14 +53,10 @@ import com.renvelix.tm.view.dialog.customdialog.SayHiDialog;
 
 import feed.ui.UserFeedFragment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -72,7 +67,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 import server.Home;
@@ -102,7 +96,7 @@ public class HomeTabTest {
         Application app = ApplicationProvider.getApplicationContext();
         ApiService api = ApiClient.INSTANCE.getMessageApi();
         State state = ApiServer.current().state;
-        int self = register(api, "13600000001", "阿明");
+        int self = register(api, "13600000001", "阿明", "1998-05-01", "男").getUserId();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
@@ -191,16 +185,6 @@ public class HomeTabTest {
         return ids;
     }
 
-    /** A new account with the phone number, logged in through the app's auth store and registered as a man. */
-    private static int register(ApiService api, String phone, String nick) {
-        api.sendSmsCode(phone, null, null, null).blockingFirst().requireData();
-        UserSession session = api.loginByPhone(phone, ApiServer.smsCode(phone), "", null, null, null).blockingFirst().requireData();
-        AuthStore.INSTANCE.clearAuth();
-        AuthStore.INSTANCE.saveAuth(session);
-        api.registerUser(nick, "", "1998-05-01", "男", null, 0, null, null, null, null).blockingFirst().requireData();
-        return session.getUserId();
-    }
-
     private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new java.util.HashMap<>();
 
     private static Activity start(Intent intent) throws Exception {
@@ -212,109 +196,12 @@ public class HomeTabTest {
 
     /** Waits for the app to start an activity of the given type (skipping others) and starts it. */
     private static <A extends Activity> A next(Class<A> type) throws Exception {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null
-                && (type.getName().equals(intent[0].getComponent().getClassName()) || (intent[0] = null) != null));
-        return type.cast(start(intent[0]));
-    }
-
-    private static <F extends Fragment> F waitForFragment(FragmentActivity host, Class<F> type) throws Exception {
-        Fragment[] found = new Fragment[1];
-        waitFor(() -> (found[0] = find(host.getSupportFragmentManager().getFragments(), type)) != null && found[0].getView() != null
-                && ((BaseFragment<?, ?, ?>) found[0]).isDataLoaded());
-        return type.cast(found[0]);
-    }
-
-    private static Fragment find(List<Fragment> fragments, Class<?> type) {
-        for (Fragment fragment : fragments) {
-            if (type.isInstance(fragment)) return fragment;
-            Fragment child = find(fragment.getChildFragmentManager().getFragments(), type);
-            if (child != null) return child;
-        }
-        return null;
+        return type.cast(start(nextIntent(type)));
     }
 
     private static <V> V waitForView(Activity activity, Class<V> type) throws Exception {
         Object[] found = new Object[1];
         waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), type)) != null);
         return type.cast(found[0]);
-    }
-
-    /** The first view of the type under root (root included), after laying the window out. */
-    private static <V> V find(View root, Class<V> type) {
-        layout(root.getRootView());
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view showing the text (or its nearest clickable parent). */
-    private static void click(View root, String text) throws Exception {
-        layout(root);
-        View view = search(root, text);
-        if (view == null) fail("nothing shows " + text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
-    }
-
-    private static View search(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = search(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void layout(View root) {
-        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
-        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <B> B binding(Activity activity) throws Exception {
-        Method getBinding = BaseActivity.class.getDeclaredMethod("getBinding");
-        getBinding.setAccessible(true);
-        return (B) getBinding.invoke(activity);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <B> B fragmentBinding(Fragment fragment) throws Exception {
-        Method getBinding = BaseFragment.class.getDeclaredMethod("getBinding");
-        getBinding.setAccessible(true);
-        return (B) getBinding.invoke(fragment);
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    /** Runs the main looper (the app's answers from OkHttp's threads arrive there) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

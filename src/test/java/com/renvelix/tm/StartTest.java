@@ -1,11 +1,12 @@
 package com.renvelix.tm;
 
-import static android.os.Looper.getMainLooper;
+import static com.renvelix.tm.AppTestSupport.binding;
+import static com.renvelix.tm.AppTestSupport.layout;
+import static com.renvelix.tm.AppTestSupport.nextIntent;
+import static com.renvelix.tm.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -30,7 +31,6 @@ import app.ui.binding.GalleryBinding;
 import app.ui.binding.SearchFieldBinding;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
-import com.renvelix.tm.base.BaseActivity;
 import com.renvelix.tm.internal.PickSugerApplication;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.entry.EntryActivity;
@@ -43,12 +43,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import message.MessageFragment;
 
@@ -160,36 +157,16 @@ public class StartTest {
 
     /** Waits for the app to start an activity, which must be of the given type, and starts it. */
     private <A extends Activity> A next(Class<A> type) throws Exception {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return type.cast(launch(intent[0]));
-    }
-
-    /** Runs the main looper (the app's answers from OkHttp's threads arrive there) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <B> B binding(Activity activity) throws Exception {
-        Method getBinding = BaseActivity.class.getDeclaredMethod("getBinding");
-        getBinding.setAccessible(true);
-        return (B) getBinding.invoke(activity);
+        Intent intent = nextIntent(null);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return type.cast(launch(intent));
     }
 
     private static void screenshot(Activity activity, Class<?> expected, String name) throws Exception {
         assertEquals(expected, activity.getClass());
         View root = activity.getWindow().getDecorView();
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        layout(root);
         Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");

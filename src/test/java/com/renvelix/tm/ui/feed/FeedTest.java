@@ -1,9 +1,17 @@
 package com.renvelix.tm.ui.feed;
 
-import static android.os.Looper.getMainLooper;
+import static com.renvelix.tm.AppTestSupport.binding;
+import static com.renvelix.tm.AppTestSupport.click;
+import static com.renvelix.tm.AppTestSupport.field;
+import static com.renvelix.tm.AppTestSupport.find;
+import static com.renvelix.tm.AppTestSupport.fragmentBinding;
+import static com.renvelix.tm.AppTestSupport.layout;
+import static com.renvelix.tm.AppTestSupport.next;
+import static com.renvelix.tm.AppTestSupport.register;
+import static com.renvelix.tm.AppTestSupport.start;
+import static com.renvelix.tm.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,9 +19,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
@@ -21,7 +27,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.chat.AuthStore;
 import app.feedlist.ThumbListAdapter;
 import app.json.ApiClient;
 import app.json.ApiService;
@@ -35,11 +40,8 @@ import app.ui.binding.TopicSearchBinding;
 import app.ui.binding.ViewPagerScreenBinding;
 
 import com.renvelix.tm.R;
-import com.renvelix.tm.base.BaseActivity;
-import com.renvelix.tm.base.BaseFragment;
 import com.renvelix.tm.entity.Feed;
 import com.renvelix.tm.entity.Thumb;
-import com.renvelix.tm.entity.UserSession;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.feed.detail.FeedDetailActivity;
 import com.renvelix.tm.ui.feed.publish.FeedPublishActivity;
@@ -49,11 +51,6 @@ import com.renvelix.tm.ui.mine.dynamic.DynamicActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.time.Duration;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -64,7 +61,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -102,23 +98,23 @@ public class FeedTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         ApiService api = ApiClient.INSTANCE.getMessageApi();
         // Another account, which posts first; then the user, whose login stays stored.
-        String other = register(api, "13600000001", "小红", "女").getToken();
+        String other = register(api, "13600000001", "小红", null, "女").getToken();
         int otherPost = Integer.parseInt(call(other, "POST", "api/Dynamic", "feed_type", "3", "content", "小红的动态")
                 .replaceAll(".*\"dynamic_id\":(\\d+).*", "$1"));
-        int me = register(api, "13600000002", "小明", "男").getUserId();
+        int me = register(api, "13600000002", "小明", null, "男").getUserId();
 
         // From the start to the feed tab: its first page leads with the other account's post.
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launcher);
         ContainerActivity main = next(ContainerActivity.class);
-        GalleryBinding tabs = activityBinding(main);
+        GalleryBinding tabs = binding(main);
         tabs.frameOne.performClick();
         waitFor(() -> !feeds(main).getData().isEmpty() && feeds(main).getData().get(0).getId() == otherPost);
 
         // Publishing with no text and no picture is refused as the screen says.
         ((ViewPagerScreenBinding) fragmentBinding(waitForFragment(main, FeedFragment.class))).frame.performClick();
         FeedPublishActivity publish = next(FeedPublishActivity.class);
-        TopicSearchBinding form = activityBinding(publish);
+        TopicSearchBinding form = binding(publish);
         form.addButton.performClick();
         waitFor(() -> "请输入想说的话".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(api.getDynamicFeedBySearcher(0, me, 10).blockingFirst().requireData().isEmpty());
@@ -158,7 +154,7 @@ public class FeedTest {
         View myPosts = (View) field(fragmentBinding(waitForFragment(main, app.mine.MineFragment.class)), "bottomBar");
         myPosts.performClick();
         DynamicActivity own = next(DynamicActivity.class);
-        RecyclerView ownList = (RecyclerView) field(activityBinding(own), "list");
+        RecyclerView ownList = (RecyclerView) field(binding(own), "list");
         waitFor(() -> ownList.getAdapter() != null && ((FeedAdapter) ownList.getAdapter()).getData().size() == 1);
         assertEquals(mine.getId(), ((FeedAdapter) ownList.getAdapter()).getData().get(0).getId());
         tabs.frameOne.performClick();
@@ -169,7 +165,7 @@ public class FeedTest {
         call(other, "POST", "api/Comment", "dynamic_id", String.valueOf(mine.getId()), "content", "真好看");
         row(main, 0).findViewById(R.id.reply).performClick();
         FeedDetailActivity detail = next(FeedDetailActivity.class);
-        FeedItemBinding post = activityBinding(detail);
+        FeedItemBinding post = binding(detail);
         waitFor(() -> "1".equals(post.headerPart.subtitleText.getText().toString()));
         assertEquals("今天天气真好", post.titleText.getText().toString());
         assertEquals(1, ((Feed) field(detail, "feed")).getCommentCount());
@@ -197,7 +193,7 @@ public class FeedTest {
         // The other account's post is reported from its detail with a reason.
         row(main, 0).findViewById(R.id.reply).performClick();
         FeedDetailActivity otherDetail = next(FeedDetailActivity.class);
-        FeedItemBinding otherScreen = activityBinding(otherDetail);
+        FeedItemBinding otherScreen = binding(otherDetail);
         waitFor(() -> "小红的动态".equals(otherScreen.titleText.getText().toString()));
         assertEquals(otherPost, ((Feed) field(otherDetail, "feed")).getId());
         otherScreen.footerPart.thumbnail.performClick();
@@ -209,7 +205,7 @@ public class FeedTest {
         // A topic search from the feed finds the topic (its count of posts back to 0 since the delete).
         ((RefreshableListScreenBinding) fragmentBinding(feedList(main))).footer.performClick();
         TopicSearchActivity search = next(TopicSearchActivity.class);
-        TopicFeedBinding searchScreen = activityBinding(search);
+        TopicFeedBinding searchScreen = binding(search);
         searchScreen.searchInput.setText("旅行");
         TopicSearchAdapter found = (TopicSearchAdapter) searchScreen.listView.getAdapter();
         waitFor(() -> found.getData().size() == 1);
@@ -242,16 +238,6 @@ public class FeedTest {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Logs the phone number in by SMS code and registers its profile; the session stays stored. */
-    private static UserSession register(ApiService api, String phone, String nick, String sex) {
-        api.sendSmsCode(phone, null, null, null).blockingFirst().requireData();
-        UserSession session = api.loginByPhone(phone, ApiServer.smsCode(phone), "", null, null, null).blockingFirst().requireData();
-        AuthStore.INSTANCE.clearAuth();
-        AuthStore.INSTANCE.saveAuth(session);
-        api.registerUser(nick, "", null, sex, null, 0, null, null, null, null).blockingFirst().requireData();
-        return session;
-    }
-
     /** A request of another account (its own session), as its app would send it; answers the body. */
     private static String call(String token, String method, String path, String... form) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
@@ -263,19 +249,6 @@ public class FeedTest {
             assertTrue(text, text.contains("\"code\":200"));
             return text;
         }
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Waits for the app to start an activity, which must be of the given type, and starts it. */
-    private static <A extends Activity> A next(Class<A> type) throws Exception {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null
-                && (type.getName().equals(intent[0].getComponent().getClassName()) || (intent[0] = null) != null));
-        return type.cast(start(intent[0]));
     }
 
     /** Waits for the activity to ask for a result with an intent of the action (earlier starts are passed over). */
@@ -290,84 +263,5 @@ public class FeedTest {
         Fragment[] found = new Fragment[1];
         waitFor(() -> (found[0] = find(host.getSupportFragmentManager().getFragments(), type)) != null && found[0].getView() != null);
         return type.cast(found[0]);
-    }
-
-    private static Fragment find(List<Fragment> fragments, Class<?> type) {
-        for (Fragment fragment : fragments) {
-            if (type.isInstance(fragment)) return fragment;
-            Fragment child = find(fragment.getChildFragmentManager().getFragments(), type);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    /** Lays the window out and taps the view showing the text (or its nearest clickable parent). */
-    private static void click(View root, String text) throws Exception {
-        layout(root);
-        View view = find(root, text);
-        if (view == null) fail("nothing shows " + text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
-    }
-
-    private static View find(View root, String text) {
-        layout(root);
-        return search(root, text);
-    }
-
-    private static View search(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = search(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void layout(View root) {
-        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
-        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <B> B activityBinding(Activity activity) throws Exception {
-        Method getBinding = BaseActivity.class.getDeclaredMethod("getBinding");
-        getBinding.setAccessible(true);
-        return (B) getBinding.invoke(activity);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <B> B fragmentBinding(Fragment fragment) throws Exception {
-        Method getBinding = BaseFragment.class.getDeclaredMethod("getBinding");
-        getBinding.setAccessible(true);
-        return (B) getBinding.invoke(fragment);
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    /** Runs the main looper (server answers arrive there from OkHttp's threads) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

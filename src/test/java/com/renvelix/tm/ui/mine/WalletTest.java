@@ -1,6 +1,15 @@
 package com.renvelix.tm.ui.mine;
 
-import static android.os.Looper.getMainLooper;
+import static com.renvelix.tm.AppTestSupport.binding;
+import static com.renvelix.tm.AppTestSupport.click;
+import static com.renvelix.tm.AppTestSupport.field;
+import static com.renvelix.tm.AppTestSupport.find;
+import static com.renvelix.tm.AppTestSupport.idle;
+import static com.renvelix.tm.AppTestSupport.layout;
+import static com.renvelix.tm.AppTestSupport.next;
+import static com.renvelix.tm.AppTestSupport.register;
+import static com.renvelix.tm.AppTestSupport.start;
+import static com.renvelix.tm.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,20 +17,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.net.Uri;
-import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import adapter.HelloAdapter;
-import app.chat.AuthStore;
 import app.chat.PayManager;
 import app.chat.UserResourceStore;
 import app.json.ApiClient;
@@ -41,7 +44,6 @@ import app.ui.binding.RecyclerButtonBinding;
 
 import com.google.gson.JsonObject;
 import com.renvelix.tm.R;
-import com.renvelix.tm.base.BaseActivity;
 import com.renvelix.tm.entity.UserSession;
 import com.renvelix.tm.entity.ValueRecord;
 import com.renvelix.tm.ui.container.ContainerActivity;
@@ -58,12 +60,8 @@ import com.renvelix.tm.view.HelloTextLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -102,7 +100,7 @@ public class WalletTest {
     public void wallet() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         ApiService api = ApiClient.INSTANCE.getMessageApi();
-        UserSession session = register(api, "13700000001", "阿明", "男");
+        UserSession session = register(api, "13700000001", "阿明", null, "男");
         JsonObject resources = ApiServer.current().state.accounts.get(session.getUserId()).resources;
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ContainerActivity main = next(ContainerActivity.class);
@@ -205,16 +203,6 @@ public class WalletTest {
         assertEquals(1, ApiServer.current().state.accounts.get(session.getUserId()).user.get("real").getAsInt());
     }
 
-    /** Logs the phone number in by SMS code and registers its profile; the session stays stored. */
-    private static UserSession register(ApiService api, String phone, String nick, String sex) {
-        api.sendSmsCode(phone, null, null, null).blockingFirst().requireData();
-        UserSession session = api.loginByPhone(phone, ApiServer.smsCode(phone), "", null, null, null).blockingFirst().requireData();
-        AuthStore.INSTANCE.clearAuth();
-        AuthStore.INSTANCE.saveAuth(session);
-        api.registerUser(nick, "", null, sex, null, 0, null, null, null, null).blockingFirst().requireData();
-        return session;
-    }
-
     private static void refused(Callable<?> call, String message) throws Exception {
         try {
             call.call();
@@ -224,87 +212,9 @@ public class WalletTest {
         }
     }
 
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Waits for the app to start an activity of the given type (others are passed over) and starts it. */
-    private static <A extends Activity> A next(Class<A> type) throws Exception {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null
-                && (type.getName().equals(intent[0].getComponent().getClassName()) || (intent[0] = null) != null));
-        return type.cast(start(intent[0]));
-    }
-
     /** The list's row at position, laid out as the screen shows it. */
     private static View row(RecyclerView list, int position) {
         layout(list.getRootView());
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(View root, String text) throws Exception {
-        View view = find(root, text);
-        if (view == null) fail("nothing shows " + text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
-    }
-
-    private static View find(View root, String text) {
-        layout(root);
-        return search(root, text);
-    }
-
-    private static View search(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = search(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void layout(View root) {
-        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
-        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <B> B binding(Activity activity) throws Exception {
-        Method getBinding = BaseActivity.class.getDeclaredMethod("getBinding");
-        getBinding.setAccessible(true);
-        return (B) getBinding.invoke(activity);
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the main looper (the app's answers from OkHttp's threads arrive there) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,12 +1,15 @@
 package com.renvelix.tm.ui.message.chat;
 
 import static android.os.Looper.getMainLooper;
+import static com.renvelix.tm.AppTestSupport.binding;
+import static com.renvelix.tm.AppTestSupport.fragmentBinding;
+import static com.renvelix.tm.AppTestSupport.layout;
+import static com.renvelix.tm.AppTestSupport.register;
+import static com.renvelix.tm.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -14,7 +17,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,17 +37,12 @@ import app.ui2.AppUtilsKt;
 import call.CallBlocker;
 
 import com.renvelix.tm.R;
-import com.renvelix.tm.base.BaseActivity;
-import com.renvelix.tm.base.BaseFragment;
-import com.renvelix.tm.entity.UserSession;
 import com.tencent.imsdk.v2.ImServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import message.MessageFragment;
 
@@ -99,12 +96,12 @@ public class ChatTest {
         Application application = ApplicationProvider.getApplicationContext();
         ApiService api = ApiClient.INSTANCE.getMessageApi();
         // The peer has an account and an IM profile (its nick name as JSON, as the app reads it).
-        int peerId = register(api, "13700000001", "小红", "女").getUserId();
+        int peerId = register(api, "13700000001", "小红", null, "女").getUserId();
         String peer = AppUtilsKt.formatPiDanId(peerId);
         ImServer.setNickName(peer, "{\"nick\":\"小红\",\"avatar\":\"\"}");
         // Logged in through the app's own stores, then on the IM as the main screen does it.
         AuthStore.INSTANCE.clearAuth();
-        AuthStore.INSTANCE.saveAuth(register(api, "13700000002", "小明", "男"));
+        AuthStore.INSTANCE.saveAuth(register(api, "13700000002", "小明", null, "男"));
         app.chat.UserSession.INSTANCE.saveUser(api.getUser(null, true).blockingFirst().requireData());
         String me = AuthStore.INSTANCE.getTencentId();
         CallBlocker.INSTANCE.init(application, 1400096202);
@@ -182,43 +179,22 @@ public class ChatTest {
         assertTrue(ImServer.messages(me, peer).isEmpty());
     }
 
-    /** Logs the phone number in by SMS code and registers its profile; answers the session. */
-    private static UserSession register(ApiService api, String phone, String nick, String sex) {
-        api.sendSmsCode(phone, null, null, null).blockingFirst().requireData();
-        UserSession session = api.loginByPhone(phone, ApiServer.smsCode(phone), "", null, null, null).blockingFirst().requireData();
-        AuthStore.INSTANCE.saveAuth(session);
-        api.registerUser(nick, "", null, sex, null, 0, null, null, null, null).blockingFirst().requireData();
-        return session;
-    }
-
     private static RecyclerView conversationList(FragmentActivity host) throws Exception {
         idle(500);
         for (Fragment tab : host.getSupportFragmentManager().getFragments()) {
             for (Fragment child : tab.getChildFragmentManager().getFragments()) {
                 if (child instanceof ConversationListFragment) {
-                    Method getBinding = BaseFragment.class.getDeclaredMethod("getBinding");
-                    getBinding.setAccessible(true);
-                    return ((ContactsScreenBinding) getBinding.invoke(child)).recyclerView;
+                    return ((ContactsScreenBinding) fragmentBinding(child)).recyclerView;
                 }
             }
         }
         throw new AssertionError("no conversation list in the message tab");
     }
 
-    private static ChatActivity.ChatBinding binding(Activity activity) throws Exception {
-        Method getBinding = BaseActivity.class.getDeclaredMethod("getBinding");
-        getBinding.setAccessible(true);
-        return (ChatActivity.ChatBinding) getBinding.invoke(activity);
-    }
-
     /** The row at position, laid out as the screen shows it. */
     private static View row(RecyclerView list, int position) {
-        DisplayMetrics metrics = list.getResources().getDisplayMetrics();
-        View root = list.getRootView();
         list.scrollToPosition(position);
-        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        layout(list.getRootView());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("row " + position + " is not shown");
         return holder.itemView;
@@ -239,16 +215,6 @@ public class ChatTest {
     private static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    /** Runs the main looper (server answers arrive there from OkHttp's threads) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

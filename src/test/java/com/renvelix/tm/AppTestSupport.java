@@ -1,0 +1,173 @@
+package com.renvelix.tm;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.chat.AuthStore;
+import app.json.ApiService;
+
+import com.renvelix.tm.base.BaseActivity;
+import com.renvelix.tm.base.BaseFragment;
+import com.renvelix.tm.entity.UserSession;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
+
+/** What the app's Robolectric tests share: the main looper, started screens, bindings, views and a logged-in account. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /** Runs the main looper (the app's answers from OkHttp's threads arrive there) until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Logs the phone number in by SMS code and registers its profile; the session stays stored. */
+    public static UserSession register(ApiService api, String phone, String nick, String birthday, String sex) {
+        api.sendSmsCode(phone, null, null, null).blockingFirst().requireData();
+        UserSession session = api.loginByPhone(phone, ApiServer.smsCode(phone), "", null, null, null).blockingFirst().requireData();
+        AuthStore.INSTANCE.clearAuth();
+        AuthStore.INSTANCE.saveAuth(session);
+        api.registerUser(nick, "", birthday, sex, null, 0, null, null, null, null).blockingFirst().requireData();
+        return session;
+    }
+
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the app to start an activity of the given type (others are passed over; null takes any), answers its intent. */
+    public static Intent nextIntent(Class<? extends Activity> type) throws InterruptedException {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null
+                && (type == null || type.getName().equals(intent[0].getComponent().getClassName()) || (intent[0] = null) != null));
+        return intent[0];
+    }
+
+    /** Waits for the app to start an activity of the given type (others are passed over) and starts it. */
+    public static <A extends Activity> A next(Class<A> type) throws Exception {
+        return type.cast(start(nextIntent(type)));
+    }
+
+    /** Waits for the fragment of the type to show its loaded data. */
+    public static <F extends Fragment> F waitForFragment(FragmentActivity host, Class<F> type) throws Exception {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> (found[0] = find(host.getSupportFragmentManager().getFragments(), type)) != null && found[0].getView() != null
+                && ((BaseFragment<?, ?, ?>) found[0]).isDataLoaded());
+        return type.cast(found[0]);
+    }
+
+    public static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) return fragment;
+            Fragment child = find(fragment.getChildFragmentManager().getFragments(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The first view of the type under root (root included), after laying the window out. */
+    public static <V> V find(View root, Class<V> type) {
+        layout(root.getRootView());
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the window out and taps the view showing the text (or its nearest clickable parent). */
+    public static void click(View root, String text) throws Exception {
+        View view = find(root, text);
+        if (view == null) fail("nothing shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    /** The shown view with the text under root, after laying it out. */
+    public static View find(View root, String text) {
+        layout(root);
+        return search(root, text);
+    }
+
+    private static View search(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = search(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static void layout(View root) {
+        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <B> B binding(Activity activity) throws Exception {
+        Method getBinding = BaseActivity.class.getDeclaredMethod("getBinding");
+        getBinding.setAccessible(true);
+        return (B) getBinding.invoke(activity);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <B> B fragmentBinding(Fragment fragment) throws Exception {
+        Method getBinding = BaseFragment.class.getDeclaredMethod("getBinding");
+        getBinding.setAccessible(true);
+        return (B) getBinding.invoke(fragment);
+    }
+
+    public static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
