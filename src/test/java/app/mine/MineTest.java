@@ -72,9 +72,9 @@ import databinding.GradePowerBinding;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -93,15 +93,8 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MineTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, ApiServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.current().stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppTestSupport.apiServer();
 
     @Test
     public void mine() throws Exception {

@@ -58,9 +58,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.renvelix.tm.AppTestSupport;
+
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -81,15 +83,8 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeTabTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, ApiServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.current().stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppTestSupport.apiServer();
 
     @Test
     public void home() throws Exception {

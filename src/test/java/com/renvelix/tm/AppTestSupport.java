@@ -29,13 +29,31 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import app.json.ApiClient;
 
 import server.ApiServer;
 
 /** What the app's Robolectric tests share: the main looper, started screens, bindings, views and a logged-in account. */
 public final class AppTestSupport {
+    /** As a @ClassRule: the server stand-in runs for the test class, and the app's base URL points at it. */
+    public static ExternalResource apiServer() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                System.setProperty(ApiClient.BASE_URL_PROPERTY, ApiServer.start(0));
+            }
+
+            @Override
+            protected void after() {
+                ApiServer.current().stop();
+            }
+        };
+    }
+
     private AppTestSupport() {
     }
 

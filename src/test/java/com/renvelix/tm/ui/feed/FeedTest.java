@@ -57,9 +57,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.renvelix.tm.AppTestSupport;
+
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -80,15 +82,8 @@ import server.ApiServer;
 public class FeedTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, ApiServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.current().stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppTestSupport.apiServer();
 
     @Test
     public void feed() throws Exception {

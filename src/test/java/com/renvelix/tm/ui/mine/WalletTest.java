@@ -63,9 +63,11 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.renvelix.tm.AppTestSupport;
+
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -86,15 +88,8 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WalletTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, ApiServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.current().stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppTestSupport.apiServer();
 
     @Test
     public void wallet() throws Exception {

@@ -47,10 +47,12 @@ import java.util.List;
 import message.MessageFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import com.renvelix.tm.AppTestSupport;
+
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -58,7 +60,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.ApiServer;
 
 /**
  * After login, the message tab and a chat with another user: an empty text is not sent, a text is
@@ -69,15 +70,8 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, ApiServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.current().stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppTestSupport.apiServer();
 
     @Before
     public void resetIm() {
