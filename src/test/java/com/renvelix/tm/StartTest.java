@@ -1,8 +1,8 @@
 package com.renvelix.tm;
 
 import static com.renvelix.tm.AppTestSupport.binding;
-import static com.renvelix.tm.AppTestSupport.layout;
 import static com.renvelix.tm.AppTestSupport.nextIntent;
+import static com.renvelix.tm.AppTestSupport.screenshot;
 import static com.renvelix.tm.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,10 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.util.DisplayMetrics;
-import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.PagerAdapter;
@@ -41,8 +37,6 @@ import com.renvelix.tm.ui.entry.sms.SmsActivity;
 import com.renvelix.tm.ui.feed.FeedFragment;
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -160,19 +154,5 @@ public class StartTest {
         Intent intent = nextIntent(null);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return type.cast(launch(intent));
-    }
-
-    private static void screenshot(Activity activity, Class<?> expected, String name) throws Exception {
-        assertEquals(expected, activity.getClass());
-        View root = activity.getWindow().getDecorView();
-        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        layout(root);
-        Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }
