@@ -160,26 +160,34 @@ public final class Calls {
             return canPay(account(call, call.intParam("sender_id", 0)), account(call, call.intParam("recipient_id", 0)), callType(call, "call_type"));
         });
         server.route("POST", "api/wealth/v2/check", call -> canPay(call.user(), account(call, call.intParam("target_id", 0)), callType(call, "call_type")));
-        // The payer is charged once for each minute begun (duration 1 is minute 0, 61 minute 1).
+        // The room's payer is charged once for each minute begun (duration 1 is minute 0, 61 minute 1), whichever end
+        // reports it (both ends of a call on this app do); each end gets its own side of the minute back.
         server.route("POST", "api/match/v1/charge", call -> {
-            State.Account payer = call.user();
-            State.Account earner = account(call, call.intParam("responder", 0));
+            State.Account user = call.user();
             Room room = data(call.state).rooms.get(call.required("room_id"));
             if (room == null) throw new ApiServer.ApiError(404, "房间不存在");
             if (room.status >= 3) throw new ApiServer.ApiError(400, "通话已结束");
-            if ((payer.id != room.who || earner.id != room.which) && (payer.id != room.which || earner.id != room.who)) {
-                throw new ApiServer.ApiError(403, "不是这个房间的成员");
+            if (user.id != room.who && user.id != room.which) throw new ApiServer.ApiError(403, "不是这个房间的成员");
+            State.Account caller = account(call, room.who);
+            State.Account callee = account(call, room.which);
+            State.Account payer = payer(caller, callee);
+            State.Account earner = payer == caller ? callee : caller;
+            int minute = Math.max(0, call.intParam("duration", 0) - 1) / 60;
+            int price = price(earner, room.type);
+            if (!room.chargedMinutes.contains(minute)) {
+                if (coin(payer) < price) throw new ApiServer.ApiError(400, "金币不足，通话结束");
+                move(payer, earner, price);
+                room.chargedMinutes.add(minute);
+                room.charged += price;
             }
             JsonObject change = balanceChange();
-            int minute = Math.max(0, call.intParam("duration", 0) - 1) / 60;
-            if (room.chargedMinutes.contains(minute)) return change;
-            int price = price(earner, room.type);
-            if (coin(payer) < price) throw new ApiServer.ApiError(400, "金币不足，通话结束");
-            move(payer, earner, price);
-            room.chargedMinutes.add(minute);
-            room.charged += price;
-            change.addProperty("coin_change", -price);
-            change.addProperty("wealth_change", (float) price);
+            if (user.id == payer.id) {
+                change.addProperty("coin_change", -price);
+                change.addProperty("wealth_change", (float) price);
+            } else {
+                change.addProperty("integration_change", (float) price);
+                change.addProperty("charm_change", (float) price);
+            }
             return change;
         });
         // The earner confirms each whole minute; the points came with the charge.
@@ -392,7 +400,8 @@ public final class Calls {
         user.addProperty("voice_price", price(account, 1));
         user.addProperty("video_price", price(account, 2));
         user.addProperty("charge", pays ? 1 : 0);
-        user.addProperty("new_version", 0);
+        // Every account here runs this app, which charges per minute from both ends.
+        user.addProperty("new_version", 1);
         return user;
     }
 

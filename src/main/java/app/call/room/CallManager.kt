@@ -127,6 +127,7 @@ object CallManager {
     private var timeoutJob: Job? = null
     private var countdownJob: Job? = null
     private var priceCheckJob: Job? = null
+    private var timeUpJob: Job? = null
     private var timerView: TextView? = null
     internal var countdownSeconds = 20          //倒计时
     private var callStartTime = 0L
@@ -277,7 +278,10 @@ object CallManager {
             CallState.ON_INVITED -> {
                 logDebug("开始匹配通话: 已经接受邀请")
                 clearTimeoutJob()
-                checkCoinAccount { updatePreview(this.selfView, this.peerView) }
+                checkCoinAccount {
+                    updatePreview(this.selfView, this.peerView)
+                    loginAction()
+                }
             }
             else -> {}
         }
@@ -599,6 +603,7 @@ object CallManager {
                         { result ->
                             UserInfoLoadCallback(userId) {
                                 peerUserId = currentUser?.id ?: -1
+                                peerNewVersion = currentUser?.isNewVersion() ?: false
                                 callback?.invoke()
                             }(result)
                         },
@@ -620,6 +625,8 @@ object CallManager {
         logDebug("重置参数")
         priceCheckJob?.cancel()
         priceCheckJob = null
+        timeUpJob?.cancel()
+        timeUpJob = null
         clearTimeoutJob()
         //重置音视频的参数
         audioType = AudioType.C2C
@@ -1026,12 +1033,12 @@ object CallManager {
      * 每分钟第1秒扣费，整分钟结算，第30秒检查余额
      */
     fun onTimeUp() {
-        // Each call launches its own loop with its own counter starting at 0. Nothing shown here
-        // ends the loop; it keeps running after the call goes idle, and only the display step
-        // checks the state.
-        GlobalScope.launch(Dispatchers.Main) {
+        // Each call launches its own loop with its own counter starting at 0. resetCallState
+        // cancels it when the call ends, so no charge follows the hang-up or reaches the next call.
+        timeUpJob?.cancel()
+        timeUpJob = GlobalScope.launch(Dispatchers.Main) {
             var callDuration = 0
-            while (true) {
+            while (isActive) {
                 // The duration is only shown while CALLING and while a listener or the float timer
                 // exists. Charging, settling and balance checks run in every state.
                 if ((listeners.isNotEmpty() || timerView != null) && callState == CallState.CALLING) {

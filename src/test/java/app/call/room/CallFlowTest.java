@@ -10,15 +10,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.DisplayMetrics;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.Gson;
 import com.renvelix.tm.R;
-import com.renvelix.tm.entity.User;
+import com.renvelix.tm.AppTestSupport;
+import com.renvelix.tm.ui.message.chat.ChatActivity;
+import com.renvelix.tm.ui.party.audio.luck.LuckGiftDetailActivity;
+import com.renvelix.tm.ui.message.chat.audioVideo.VideoChatActivity;
+import com.pelnono.base.tool.svga.SvgaView;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.renvelix.tm.internal.PickSugerApplication;
 import com.renvelix.tm.ui.message.chat.audioVideo.AudioChatActivity;
 import com.tencent.imsdk.v2.ImServer;
@@ -30,8 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -48,17 +60,20 @@ import server.Calls;
 import server.State;
 
 /**
- * A voice call from the chat's call button through the server, IM and ZEGO stand-ins: the caller with coins reaches
- * the peer, the minute is charged, a gift is paid from the caller's coins and hanging up ends the call on both sides;
- * a caller without coins is stopped before anyone is invited.
+ * Calls from the chat's chooser through the server, IM and ZEGO stand-ins: a man with coins calls a woman, the call
+ * connects when she accepts, each minute is charged at her price, a gift is paid and shows its effect, hanging up by
+ * its control ends the call and its charging, and his next call is charged only for its own minutes; a balance under
+ * a minute's price brings the countdown dialog; a caller without coins is stopped before anyone is invited.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PickSugerApplication.class)
+@Config(application = PickSugerApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CallFlowTest {
     private Application application;
     private State state;
     private State.Account caller;
     private State.Account peer;
+    private int invitationsBefore;
 
     @Before
     public void setUp() throws Exception {
@@ -76,10 +91,13 @@ public class CallFlowTest {
         caller = state.accounts.get(session.getUserId());
         caller.user.addProperty("nick_name", "甲");
         caller.user.addProperty("sexual", "男");
+        // He has bought coins before, so the chooser lets him call without intimacy.
+        caller.user.addProperty("recharge", 1);
         peer = state.accountFor("13800000002");
         peer.user.addProperty("nick_name", "乙");
         peer.user.addProperty("sexual", "女");
         peer.user.addProperty("voice_price", 50);
+        peer.user.addProperty("video_price", 80);
         app.chat.UserSession.INSTANCE.saveUser(api.getUser(null, true).blockingFirst().requireData());
 
         // The IM login of the main screen, then the call events go to CallManager.
@@ -108,56 +126,96 @@ public class CallFlowTest {
     }
 
     @Test
-    public void callWithCoinsIsChargedTakesAGiftAndHangsUpOnBothSides() {
+    public void callIsChargedPerMinuteTakesAGiftAndStopsChargingWhenHungUp() throws Exception {
         setCoins(caller, 300);
-        AudioChatActivity screen = openCall();
-
-        // The invitation reaches the peer once the caller is in the room.
-        waitFor(() -> ImServer.lastInvitation() != null);
-        ImServer.Invitation invitation = ImServer.lastInvitation();
-        assertEquals("PiDan_" + peer.id, invitation.getInvitees().get(0));
-        String roomId = CallManager.INSTANCE.getRoomId();
-        assertEquals(CallManager.CallState.TO_INVITED, CallManager.INSTANCE.getState());
-        assertEquals(1, Calls.data(state).rooms.get(roomId).status);
-
-        // The peer accepts and joins the room with its stream: the call connects.
-        ImServer.accept(invitation.getId(), "PiDan_" + peer.id, invitation.getData());
-        ZegoRoomPeer.join(roomId, String.valueOf(peer.id), roomId + "_zego_stream_" + peer.id);
-        waitFor(() -> CallManager.INSTANCE.getState() == CallManager.CallState.CALLING);
+        AudioChatActivity screen = (AudioChatActivity) callFromChat(R.id.secondRow);
+        String roomId = connect();
         assertEquals(String.valueOf(roomId + "_zego_stream_" + caller.id), ZegoRoomPeer.publishedStream(roomId));
 
         // The timer runs; at its first second the minute is charged at the peer's price.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        advance(2);
         waitFor(() -> Calls.coin(caller) == 250);
         assertEquals(50.0, peer.resources.get("integration").getAsDouble(), 0.001);
         assertEquals(AppUtilsKt.formatDuration(2), ((TextView) screen.findViewById(R.id.status_text)).getText().toString());
         waitFor(() -> UserResourceStore.INSTANCE.getCoin2() == 250);
+        AppTestSupport.screenshot(screen, AudioChatActivity.class, "call_voice");
 
-        // A gift sent from the call's gift sheet is paid from the caller's coins (the first gift: 10 coins).
+        // A gift sent by its word from the call's gift sheet is paid from the caller's coins (the first gift: 10
+        // coins) and its effect plays over the call.
         screen.findViewById(R.id.gift_button).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.detailText) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ShadowDialog.getLatestDialog().findViewById(R.id.detailText).performClick();
-        waitFor(() -> Calls.coin(caller) < 250);
-        assertEquals(240, Calls.coin(caller));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        advance(1);
+        AppTestSupport.click(sheet.getWindow().getDecorView(), "赠送");
+        waitFor(() -> Calls.coin(caller) == 240);
         assertEquals(60.0, peer.resources.get("integration").getAsDouble(), 0.001);
+        SvgaView effect = AppTestSupport.find((View) screen.findViewById(android.R.id.content), SvgaView.class);
+        assertNotNull(effect);
+        assertTrue(((android.widget.ImageView) effect.findViewById(R.id.svga_image)).getDrawable() instanceof SVGADrawable);
+        assertEquals("× 1", ((TextView) effect.findViewById(R.id.gift_count)).getText().toString());
+        // The lucky-gift tab shows the record button, which opens the lucky-gift records.
+        AppTestSupport.click(sheet.getWindow().getDecorView(), "幸运礼物");
+        View record = sheet.findViewById(R.id.iconImage_2);
+        assertTrue(record.isShown());
+        save(sheet.getWindow().getDecorView(), "call_gift_sheet");
+        record.performClick();
+        assertEquals(LuckGiftDetailActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        sheet.dismiss();
 
-        // Hanging up tells the peer (a hang-up signal with the call's length), ends the room and leaves ZEGO.
-        screen.findViewById(R.id.hang_up_button).performClick();
-        waitFor(() -> CallManager.INSTANCE.isIdle());
-        ImServer.Invitation hangUp = ImServer.lastInvitation();
-        assertEquals("PiDan_" + caller.id, hangUp.getInviter());
-        assertTrue(hangUp.getData().contains(CallModel.KEY_DURATION));
+        // At 62 s the second minute has been charged; hanging up by its control ends the room and the charging.
+        advance(60);
+        waitFor(() -> Calls.coin(caller) == 190);
+        hangUp(screen.findViewById(R.id.hang_up_button));
         waitFor(() -> Calls.data(state).rooms.get(roomId).status == 3);
+        assertEquals(100, Calls.data(state).rooms.get(roomId).charged);
         assertNull(ZegoRoomPeer.publishedStream(roomId));
+        assertTrue(screen.isFinishing());
+        advance(60);
+        assertEquals(190, Calls.coin(caller));
+
+        // His next call of 62 s is charged for its own two minutes only.
+        Activity second = callFromChat(R.id.secondRow);
+        String next = connect();
+        advance(62);
+        waitFor(() -> Calls.coin(caller) == 90);
+        hangUp(second.findViewById(R.id.hang_up_button));
+        waitFor(() -> Calls.data(state).rooms.get(next).status == 3);
+        advance(3);
+        assertEquals(100, Calls.data(state).rooms.get(next).charged);
+        assertEquals(90, Calls.coin(caller));
+    }
+
+    @Test
+    public void videoCallShowsItsControlsAndHangsUpByItsWord() throws Exception {
+        setCoins(caller, 300);
+        VideoChatActivity screen = (VideoChatActivity) callFromChat(R.id.thirdRow);
+        String roomId = connect();
+        advance(2);
+        waitFor(() -> Calls.coin(caller) == 220);
+        AppTestSupport.screenshot(screen, VideoChatActivity.class, "call_video");
+        for (String word : new String[]{"挂断", "礼物", "充值"}) assertNotNull(word, AppTestSupport.find(screen.getWindow().getDecorView(), word));
+        AppTestSupport.click(screen.getWindow().getDecorView(), "挂断");
+        waitFor(() -> Calls.data(state).rooms.get(roomId).status == 3);
         assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void callerWithoutCoinsIsStoppedBeforeTheInvitation() {
+    public void balanceUnderAMinutesPriceBringsTheCountdownDialog() throws Exception {
+        setCoins(caller, 60);
+        callFromChat(R.id.secondRow);
+        connect();
+        advance(2);
+        waitFor(() -> UserResourceStore.INSTANCE.getCoin2() == 10);
+        assertEquals(10, Calls.coin(caller));
+        advance(29);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去充值") != null);
+    }
+
+    @Test
+    public void callerWithoutCoinsIsStoppedBeforeTheInvitation() throws Exception {
         setCoins(caller, 10);
-        AudioChatActivity screen = openCall();
+        Activity screen = callFromChat(R.id.secondRow);
         waitFor(screen::isFinishing);
         assertTrue(CallManager.INSTANCE.isIdle());
         assertTrue(ImServer.invitations().isEmpty());
@@ -165,16 +223,64 @@ public class CallFlowTest {
         assertEquals(10, Calls.coin(caller));
     }
 
-    /** The chat's voice call button: AppUtilsKt.startCall opens the call screen for the peer. */
-    private AudioChatActivity openCall() {
+    /** The chat with the peer, its call button, and the chooser's row (voice: secondRow, video: thirdRow). */
+    private Activity callFromChat(int row) throws Exception {
         UserResourceStore.INSTANCE.refresh(true, null);
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        User user = new Gson().fromJson(peer.user, User.class);
-        AppUtilsKt.startCall(chat, user, false);
-        Intent intent = shadowOf(chat).getNextStartedActivity();
-        assertNotNull(intent);
-        assertFalse(intent.getComponent().getClassName().isEmpty());
-        return Robolectric.buildActivity(AudioChatActivity.class, intent).setup().get();
+        invitationsBefore = ImServer.invitations().size();
+        ChatActivity.launcher.launchWithId(application, peer.id, null, false, false);
+        ChatActivity chat = (ChatActivity) AppTestSupport.start(shadowOf(application).getNextStartedActivity());
+        ChatActivity.ChatBinding binding = AppTestSupport.binding(chat);
+        waitFor(() -> "乙".equals(binding.getTitleText().getText().toString()));
+        binding.getVoiceCallButton().performClick();
+        View[] choice = {null};
+        waitFor(() -> (choice[0] = chat.getWindow().getDecorView().findViewById(row)) != null);
+        assertNotNull(AppTestSupport.find(chat.getWindow().getDecorView(), row == R.id.secondRow ? "语音通话（50金币/分钟）" : "视频通话（80金币/分钟）"));
+        choice[0].performClick();
+        return AppTestSupport.start(shadowOf(application).getNextStartedActivity());
+    }
+
+    /** The invitation reaches the peer, who accepts and joins the room with her stream: the call connects. */
+    private String connect() {
+        waitFor(() -> ImServer.invitations().size() > invitationsBefore);
+        ImServer.Invitation invitation = ImServer.lastInvitation();
+        assertEquals("PiDan_" + peer.id, invitation.getInvitees().get(0));
+        String roomId = CallManager.INSTANCE.getRoomId();
+        assertEquals(CallManager.CallState.TO_INVITED, CallManager.INSTANCE.getState());
+        assertEquals(1, Calls.data(state).rooms.get(roomId).status);
+        ImServer.accept(invitation.getId(), "PiDan_" + peer.id, invitation.getData());
+        ZegoRoomPeer.join(roomId, String.valueOf(peer.id), roomId + "_zego_stream_" + peer.id);
+        waitFor(() -> CallManager.INSTANCE.getState() == CallManager.CallState.CALLING);
+        return roomId;
+    }
+
+    private void hangUp(View control) {
+        assertTrue(control.isShown() && control.getWidth() > 0);
+        control.performClick();
+        waitFor(() -> CallManager.INSTANCE.isIdle());
+        ImServer.Invitation hangUp = ImServer.lastInvitation();
+        assertEquals("PiDan_" + caller.id, hangUp.getInviter());
+        assertTrue(hangUp.getData().contains(CallModel.KEY_DURATION));
+    }
+
+    private static void dump(View v) {
+        if (v instanceof TextView) System.out.println("TEXT[" + ((TextView) v).getText() + "] shown=" + v.isShown());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i));
+    }
+
+    private static void advance(int seconds) {
+        for (int i = 0; i < seconds; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Saves a dialog's window as target/screens/NAME.png. */
+    private static void save(View root, String name) throws Exception {
+        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
+        AppTestSupport.layout(root);
+        Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private void setCoins(State.Account account, int coins) {

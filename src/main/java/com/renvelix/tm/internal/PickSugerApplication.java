@@ -55,6 +55,7 @@ import analytics.AnalyticsInitializer;
 
 import call.CallBlocker;
 
+import app.floatview.FloatViewTracker;
 import lifecycle.ActivityTracker;
 import core.NetworkInitializer;
 
@@ -129,6 +130,7 @@ public final class PickSugerApplication extends Application {
         DatePrefs.INSTANCE.init(this);
         DataPrefs.INSTANCE.init(this);
         ActivityTracker.INSTANCE.register(this);
+        FloatViewTracker.INSTANCE.install(this);
         // The tracker is registered before the listener is added to it.
         ActivityTracker.INSTANCE.addListener(new CallInviteListener());
         SettingsPrefs.INSTANCE.init(this);
