@@ -24,6 +24,12 @@ import androidx.test.core.app.ApplicationProvider;
 import com.renvelix.tm.R;
 import com.renvelix.tm.AppTestSupport;
 import com.renvelix.tm.ui.message.chat.ChatActivity;
+import com.renvelix.tm.ui.container.ContainerActivity;
+import com.renvelix.tm.internal.push.AliPushReceiver;
+import com.renvelix.tm.view.match.MatchCallingView;
+import com.google.gson.JsonObject;
+import android.content.Intent;
+import app.floatview.FloatViewTracker;
 import com.renvelix.tm.ui.party.audio.luck.LuckGiftDetailActivity;
 import com.renvelix.tm.ui.message.chat.audioVideo.VideoChatActivity;
 import com.pelnono.base.tool.svga.SvgaView;
@@ -210,6 +216,44 @@ public class CallFlowTest {
         advance(29);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去充值") != null);
+    }
+
+    @Test
+    public void matchedInviteFollowsToTheNextScreenAndConnectsWhenAccepted() throws Exception {
+        setCoins(caller, 300);
+        UserResourceStore.INSTANCE.refresh(true, null);
+        Activity main = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        AppTestSupport.idle();
+
+        // She waits in the matched room; the server's push (type 22) invites him, shown over the main screen.
+        String room = "match_" + peer.id + "_" + caller.id;
+        ZegoRoomPeer.join(room, String.valueOf(peer.id), room + "_zego_stream_" + peer.id);
+        JsonObject push = new JsonObject();
+        push.addProperty("type", 22);
+        push.addProperty("call_type", 1);
+        push.addProperty("zego_room_id", room);
+        push.add("user_info", peer.user);
+        new AliPushReceiver().onReceive(application, new Intent().putExtra("content", push.toString()));
+        waitFor(FloatViewTracker.INSTANCE::isAttached);
+        assertEquals(CallManager.CallState.ON_INVITED, CallManager.INSTANCE.getState());
+
+        // The invite follows to a screen opened next, and is accepted there by its call icon.
+        ChatActivity.launcher.launchWithId(main, peer.id, null, false, false);
+        ChatActivity chat = (ChatActivity) AppTestSupport.start(shadowOf(application).getNextStartedActivity());
+        MatchCallingView invite = AppTestSupport.find(chat.getWindow().getDecorView(), MatchCallingView.class);
+        assertNotNull(invite);
+        View accept = invite.findViewById(R.id.match_end_icon);
+        assertTrue(accept.isShown() && accept.getWidth() > 0);
+        accept.performClick();
+        AudioChatActivity screen = (AudioChatActivity) AppTestSupport.start(shadowOf(application).getNextStartedActivity());
+
+        // Joined to the room: the call connects, his stream is published and the minute is charged at her price.
+        waitFor(() -> CallManager.INSTANCE.getState() == CallManager.CallState.CALLING);
+        waitFor(() -> CallManager.INSTANCE.buildStreamId(room).equals(ZegoRoomPeer.publishedStream(room)));
+        advance(2);
+        waitFor(() -> Calls.coin(caller) == 250);
+        screen.findViewById(R.id.hang_up_button).performClick();
+        waitFor(() -> CallManager.INSTANCE.isIdle() && Calls.data(state).rooms.get(room).status == 3);
     }
 
     @Test
