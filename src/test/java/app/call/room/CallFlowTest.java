@@ -216,6 +216,41 @@ public class CallFlowTest {
         advance(29);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去充值") != null);
+
+        // Its recharge word opens the recharge sheet with its pay button.
+        Dialog countdown = ShadowDialog.getLatestDialog();
+        AppTestSupport.click(countdown.getWindow().getDecorView(), "去充值");
+        waitFor(() -> ShadowDialog.getLatestDialog() != countdown
+                && AppTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即充值") != null);
+        save(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "call_recharge_sheet");
+    }
+
+    @Test
+    public void invitedCallConnectsWhenAcceptedByItsWord() throws Exception {
+        setCoins(caller, 300);
+        UserResourceStore.INSTANCE.refresh(true, null);
+        Robolectric.buildActivity(ContainerActivity.class).setup();
+        AppTestSupport.idle();
+
+        // She calls him from her room; the invitation opens his call screen.
+        String room = "call_" + peer.id;
+        ZegoRoomPeer.join(room, String.valueOf(peer.id), room + "_zego_stream_" + peer.id);
+        JsonObject data = new JsonObject();
+        data.addProperty(CallModel.KEY_VERSION, 1);
+        data.addProperty(CallModel.KEY_CALL_TYPE, 1);
+        data.addProperty(CallModel.KEY_ROOM_ID, room);
+        ImServer.invite("PiDan_" + peer.id, "PiDan_" + caller.id, data.toString(), 30);
+        AudioChatActivity screen = AppTestSupport.next(AudioChatActivity.class);
+        assertEquals(CallManager.CallState.ON_INVITED, CallManager.INSTANCE.getState());
+        AppTestSupport.screenshot(screen, AudioChatActivity.class, "call_voice_invited");
+
+        // He accepts by its word: the room is connected on the server and he pays her price each minute.
+        AppTestSupport.click(screen.getWindow().getDecorView(), "接听");
+        waitFor(() -> CallManager.INSTANCE.getState() == CallManager.CallState.CALLING);
+        waitFor(() -> Calls.data(state).rooms.get(room) != null && Calls.data(state).rooms.get(room).status == 2);
+        advance(2);
+        waitFor(() -> Calls.coin(caller) == 250);
+        assertEquals(50.0, peer.resources.get("integration").getAsDouble(), 0.001);
     }
 
     @Test
