@@ -69,7 +69,8 @@ import server.State;
  * Calls from the chat's chooser through the server, IM and ZEGO stand-ins: a man with coins calls a woman, the call
  * connects when she accepts, each minute is charged at her price, a gift is paid and shows its effect, hanging up by
  * its control ends the call and its charging, and his next call is charged only for its own minutes; a balance under
- * a minute's price brings the countdown dialog; a caller without coins is stopped before anyone is invited.
+ * a minute's price brings the countdown dialog and its recharge sheet; an invited call and a matched invite (which
+ * follows to the next screen) connect when accepted; a caller without coins is stopped before anyone is invited.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PickSugerApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
