@@ -56,6 +56,7 @@ final class Accounts {
                 user.addProperty("birthday", birthday);
                 user.addProperty("age", age(birthday));
             }
+            Messages.imProfile(account);
             return user;
         });
         server.route("GET", "api/UserInfo", call -> find(call).user);

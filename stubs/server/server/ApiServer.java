@@ -170,6 +170,13 @@ public final class ApiServer {
         }
     }
 
+    /** Publishes an official message, as the operators do: it leads the official list (api/activity). */
+    public static void publishOfficial(int type, String title, String content, String cover, String destination, String topicId) {
+        synchronized (current.state) {
+            Messages.publishOfficial(current.state, type, title, content, cover, destination, topicId);
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String raw = exchange.getRequestURI().getRawPath();

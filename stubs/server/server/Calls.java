@@ -267,6 +267,7 @@ public final class Calls {
             card.addProperty("num", num);
             card.addProperty("name", gift.get("gift_name").getAsString());
             change.add("used_card", card);
+            Messages.giftMessage(sender, receiver, gift, num, value);
             return change;
         }
         if (coin(sender) < value) throw new ApiServer.ApiError(400, "金币不足，请先充值");
@@ -291,6 +292,7 @@ public final class Calls {
         change.addProperty("coin_change", bonus - value);
         change.addProperty("wealth_change", (float) value);
         change.addProperty("bonus_coin", bonus);
+        Messages.giftMessage(sender, receiver, gift, num, value);
         return change;
     }
 

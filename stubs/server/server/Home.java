@@ -388,6 +388,7 @@ public final class Home {
             String base = "public/user/" + account.id + "/";
             user.addProperty("image_url", base + "avatar.jpg");
             user.addProperty("image_status", 1);
+            Messages.imProfile(account);
             JsonArray gallery = new JsonArray();
             if ((Boolean) seed[13]) {
                 gallery.add(galleryItem(gallery.size(), base + "intro.mp4", base + "intro.jpg", 1));

@@ -7,6 +7,10 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.ImServer;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -194,6 +198,43 @@ final class Messages {
         State.Account account = call.state.accounts.get(id);
         if (account == null) throw new ApiServer.ApiError(404, "用户不存在");
         return account;
+    }
+
+    static void publishOfficial(State state, int type, String title, String content, String cover, String destination, String topicId) {
+        List<JsonObject> officials = store(state).officials;
+        JsonObject official = new JsonObject();
+        official.addProperty("id", officials.size() + 1);
+        official.addProperty("type", type);
+        official.addProperty("create_time", System.currentTimeMillis() / 1000);
+        official.addProperty("cover", cover);
+        official.addProperty("content", content);
+        official.addProperty("destination", destination);
+        official.addProperty("title", title);
+        official.addProperty("topic_id", topicId);
+        officials.add(0, official);
+    }
+
+    /** The gift message (type 1) from sender to receiver, on both sides, with the coins it cost and the points it earned. */
+    static void giftMessage(State.Account sender, State.Account receiver, JsonObject gift, int num, int value) {
+        JsonObject sent = gift.deepCopy();
+        sent.addProperty("num", num);
+        JsonObject body = new JsonObject();
+        body.addProperty("type", 1);
+        body.add("gift", sent);
+        JsonObject earned = new JsonObject();
+        earned.addProperty("coin", value);
+        earned.addProperty("integral", (float) value);
+        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(body.toString().getBytes(StandardCharsets.UTF_8));
+        message.setCloudCustomData(earned.toString());
+        ImServer.sendSynced(imId(sender), imId(receiver), message);
+    }
+
+    /** The IM profile of the account (its nick and avatar, as JSON), set as the real server does on each profile change. */
+    static void imProfile(State.Account account) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("nick", account.user.has("nick_name") ? account.user.get("nick_name").getAsString() : "");
+        profile.addProperty("avatar", account.user.has("image_url") ? account.user.get("image_url").getAsString() : "");
+        ImServer.setNickName(imId(account), profile.toString());
     }
 
     private static String imId(State.Account account) {

@@ -87,6 +87,7 @@ final class Mine {
                 if (call.param(key) != null && !call.param(key).isEmpty()) user.addProperty(key, call.intParam(key, 0));
             }
             if (call.param("tags") != null) user.add("tags", interests(call.param("tags")));
+            Messages.imProfile(call.user());
             return null;
         });
         // A new avatar replaces the old one; it must be a file in the media store.
@@ -95,6 +96,7 @@ final class Mine {
             String cover = stored(call, call.required("cover"));
             user.addProperty("image_url", cover);
             user.addProperty("image_status", 0);
+            Messages.imProfile(call.user());
             JsonObject answer = new JsonObject();
             answer.addProperty("image_url", cover);
             answer.addProperty("status", 0);

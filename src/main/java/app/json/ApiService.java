@@ -234,7 +234,7 @@ public interface ApiService {
     Observable<ApiResponse<List<TeenModeFeed>>> getYouthFeed(@Query("index") int index);
 
     @GET("api/Interview")
-    Observable<ApiResponse<List<User>>> getInterviewList(@Query("index") int index);
+    Observable<ApiResponse<List<FriendUser>>> getInterviewList(@Query("index") int index);
 
     @GET("api/greet/v3/sys_hello")
     Observable<ApiResponse<List<String>>> getSysHelloList();

@@ -167,6 +167,20 @@ public final class ImServer {
         return send(from, to, V2TIMManager.getMessageManager().createCustomMessage(data.getBytes(StandardCharsets.UTF_8)));
     }
 
+    /**
+     * A message the API server sends in from's name (as with the REST API's SyncOtherMachine): the receiver gets it,
+     * and so does the sender's own logged-in client; returns its id, or null when refused.
+     */
+    public static synchronized String sendSynced(String from, String to, V2TIMMessage message) {
+        if (sendC2C(from, to, message, null) != 0) return null;
+        if (from.equals(online)) {
+            post(() -> {
+                for (V2TIMAdvancedMsgListener l : V2TIMManager.getMessageManager().listeners) l.onRecvNewMessage(message);
+            });
+        }
+        return message.msgID;
+    }
+
     /** A group message from a member; returns its id, or null when the group is unknown or the sender no member. */
     public static String sendGroup(String from, String groupID, V2TIMMessage message) {
         return sendGroup(from, groupID, message, null) == 0 ? message.msgID : null;

@@ -2,54 +2,62 @@ package com.renvelix.tm.ui.message.chat;
 
 import static android.os.Looper.getMainLooper;
 import static com.renvelix.tm.AppTestSupport.binding;
-import static com.renvelix.tm.AppTestSupport.fragmentBinding;
+import static com.renvelix.tm.AppTestSupport.click;
+import static com.renvelix.tm.AppTestSupport.find;
 import static com.renvelix.tm.AppTestSupport.layout;
+import static com.renvelix.tm.AppTestSupport.next;
+import static com.renvelix.tm.AppTestSupport.nextIntent;
 import static com.renvelix.tm.AppTestSupport.register;
+import static com.renvelix.tm.AppTestSupport.screenshot;
+import static com.renvelix.tm.AppTestSupport.start;
 import static com.renvelix.tm.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.chat.AuthStore;
 import app.chat.UnreadCounter;
 import app.conversation.ConversationAdapter;
 import app.conversation.ConversationListFragment;
 import app.json.ApiClient;
 import app.json.ApiService;
 import app.ui.binding.ContactsScreenBinding;
+import app.ui.binding.GalleryBinding;
 import app.ui2.AppUtilsKt;
 
 import call.CallBlocker;
 
+import com.renvelix.tm.AppTestSupport;
 import com.renvelix.tm.R;
+import com.renvelix.tm.ui.container.ContainerActivity;
+import com.renvelix.tm.ui.message.chat.audioVideo.AudioChatActivity;
+import com.renvelix.tm.ui.message.chat.audioVideo.VideoChatActivity;
 import com.tencent.imsdk.v2.ImServer;
-import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import message.MessageFragment;
-
 import org.junit.After;
 import org.junit.Before;
-import com.renvelix.tm.AppTestSupport;
-
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -58,131 +66,218 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.ApiServer;
+import server.Calls;
+import server.State;
 
 /**
- * After login, the message tab and a chat with another user: an empty text is not sent, a text is
- * shown in the chat and in the conversation list; the peer's messages, delivered through the IM
- * stand-in, show in the open chat, and once it is closed raise the unread count and a
- * notification; pinning moves the conversation up, deleting takes it out.
+ * The message tab and the chat, started from the launcher with a stored login while two peers
+ * write: the tab lists both conversations with their names, last messages and unread counts; a
+ * tap on a row opens the chat, where texts are charged at the peer's price, the peer's answer
+ * shows, a gift shows as a gift message on both sides and the call chooser's words open a call.
+ * Then the list's own jobs: a message in the background raises the unread count and a
+ * notification, pinning moves a conversation up, deleting takes it out.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatTest {
     @ClassRule
     public static final ExternalResource SERVER = AppTestSupport.apiServer();
 
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private State.Account me;
+    private String meIm;
+    private int peerId;
+    private String peer;
+    private String other;
+
+    /** Two peers with profiles (小红 asks 10 coins a message), and me (小明, 100 coins) logged in. */
     @Before
-    public void resetIm() {
+    public void accounts() {
+        // A fresh IM store; the reset also drops the app's IM listeners, which the app adds at its start.
         ImServer.reset();
+        CallBlocker.INSTANCE.init(ApplicationProvider.getApplicationContext(), 1400096202);
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        peerId = register(api, "13700000001", "小红", null, "女").getUserId();
+        int otherId = register(api, "13700000003", "小兰", null, "女").getUserId();
+        int myId = register(api, "13700000002", "小明", null, "男").getUserId();
+        State state = ApiServer.current().state;
+        synchronized (state) {
+            state.accounts.get(peerId).user.addProperty("word_price", 10);
+            me = state.accounts.get(myId);
+            me.resources.addProperty("coin", 100);
+        }
+        peer = AppUtilsKt.formatPiDanId(peerId);
+        other = AppUtilsKt.formatPiDanId(otherId);
+        meIm = AppUtilsKt.formatPiDanId(myId);
     }
 
-    /** Leaves no login behind for the tests that follow. */
+    /** Closes the screens and leaves no login behind for the tests that follow. */
     @After
     public void logout() {
+        for (ActivityController<? extends Activity> controller : started) controller.pause().stop().destroy();
         app.chat.UserSession.INSTANCE.logout2(false);
         ImServer.reset();
     }
 
     @Test
-    public void chat() throws Exception {
-        Application application = ApplicationProvider.getApplicationContext();
-        ApiService api = ApiClient.INSTANCE.getMessageApi();
-        // The peer has an account and an IM profile (its nick name as JSON, as the app reads it).
-        int peerId = register(api, "13700000001", "小红", null, "女").getUserId();
-        String peer = AppUtilsKt.formatPiDanId(peerId);
-        ImServer.setNickName(peer, "{\"nick\":\"小红\",\"avatar\":\"\"}");
-        // Logged in through the app's own stores, then on the IM as the main screen does it.
-        AuthStore.INSTANCE.clearAuth();
-        AuthStore.INSTANCE.saveAuth(register(api, "13700000002", "小明", null, "男"));
-        app.chat.UserSession.INSTANCE.saveUser(api.getUser(null, true).blockingFirst().requireData());
-        String me = AuthStore.INSTANCE.getTencentId();
-        CallBlocker.INSTANCE.init(application, 1400096202);
-        V2TIMManager.getInstance().login(me, "", null);
+    public void messagesTabOpensTheChatWhereTextsGiftsAndCallsGo() throws Exception {
+        ImServer.sendText(peer, meIm, "你好呀");
+        ImServer.sendText(other, meIm, "在吗");
+        ImServer.sendText(other, meIm, "人呢");
+        ContainerActivity main = openMessagesTab();
+        View tab = main.getWindow().getDecorView();
 
-        // The message tab with the conversation list.
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MessageFragment.Companion.newInstance()).commitNow();
-        RecyclerView list = conversationList(host.get());
-        ConversationAdapter conversations = (ConversationAdapter) list.getAdapter();
+        // Both conversations on screen, newest first, with the peers' names, last messages and unread counts.
+        waitFor(() -> find(tab, "小红") != null && find(tab, "小兰") != null);
+        assertRow(tab, "小兰", "人呢", "2");
+        assertRow(tab, "小红", "你好呀", "1");
+        assertTrue(find(tab, "谁看了我").isShown());
+        assertTrue(find(tab, "官方消息").isShown());
+        screenshot(main, ContainerActivity.class, "chat-1-messages-tab");
 
-        // The chat with the peer, opened as the list's rows open it.
-        ChatActivity.launcher.launchWithId(host.get(), peerId, null, false, false);
-        Intent intent = shadowOf(application).getNextStartedActivity();
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
-        ChatActivity.ChatBinding screen = binding(chat.get());
-        waitFor(() -> "小红".equals(screen.getTitleText().getText().toString()));
+        // A tap on the row opens the chat with 小红.
+        click(tab, "小红");
+        ChatActivity chat = open(ChatActivity.class);
+        View screen = chat.getWindow().getDecorView();
+        ChatActivity.ChatBinding views = binding(chat);
+        waitFor(() -> "小红".equals(views.getTitleText().getText().toString()) && find(screen, "你好呀") != null);
 
-        // A blank text does nothing: nothing shown, nothing sent, the input keeps it.
-        screen.getInputEdit().setText("   ");
-        screen.getSendButton().performClick();
-        idle(1000);
-        assertEquals(0, screen.getRecyclerView().getAdapter().getItemCount());
-        assertTrue(ImServer.messages(me, peer).isEmpty());
-        assertEquals("   ", screen.getInputEdit().getText().toString());
-
-        // A text shows in the chat, reaches the peer and leads the conversation list.
-        screen.getInputEdit().setText("你好");
-        screen.getSendButton().performClick();
-        waitFor(() -> ImServer.messages(peer, me).size() == 1 && screen.getRecyclerView().getAdapter().getItemCount() == 1);
-        assertEquals("你好", ImServer.messages(peer, me).get(0).getTextElem().getText());
-        assertEquals("你好", rowText(screen.getRecyclerView(), 0, R.id.chatText));
-        waitFor(() -> conversations.getData().size() == 1);
-        assertEquals(peer, conversations.getData().get(0).getUserID());
-        assertEquals("你好", rowText(list, 0, R.id.tv_summary));
-        assertEquals("小红", rowText(list, 0, R.id.tv_nm));
-
-        // The peer answers while the chat is open: it shows there and counts as read.
-        ImServer.sendText(peer, me, "在吗");
-        waitFor(() -> screen.getRecyclerView().getAdapter().getItemCount() == 2);
-        assertEquals("在吗", rowText(screen.getRecyclerView(), 1, R.id.chatText));
+        // A blank text goes nowhere and costs nothing; two texts go out, each charged at 小红's price.
+        views.getInputEdit().setText("   ");
+        click(screen, "发送");
         idle(500);
-        assertEquals(0, ImServer.conversations(me).get(0).getUnreadCount());
+        assertEquals(1, ImServer.messages(peer, meIm).size());
+        assertEquals(100, Calls.coin(me));
+        views.getInputEdit().setText("你好");
+        click(screen, "发送");
+        waitFor(() -> ImServer.messages(peer, meIm).size() == 2);
+        views.getInputEdit().setText("交个朋友");
+        click(screen, "发送");
+        waitFor(() -> ImServer.messages(peer, meIm).size() == 3 && find(screen, "交个朋友") != null);
+        assertEquals("交个朋友", ImServer.messages(peer, meIm).get(2).getTextElem().getText());
+        assertEquals(80, Calls.coin(me));
 
-        // With the chat closed and the app in the background, a message raises the unread count and a notification.
-        chat.pause().stop().destroy();
+        // 小红 answers: it shows in the open chat, counted as read.
+        ImServer.sendText(peer, meIm, "好呀");
+        waitFor(() -> find(screen, "好呀") != null);
+        idle(300);
+        assertEquals(0, unread(peer));
+
+        // A gift from the chat's gift sheet (the first gift, a rose for 10 coins) shows as a gift message on both sides.
+        click(screen, "礼物");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.detailText) != null);
+        idle(1000);
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        gifts.findViewById(R.id.detailText).performClick();
+        waitFor(() -> find(screen, "玫瑰") != null);
+        assertEquals(70, Calls.coin(me));
+        V2TIMMessage received = ImServer.messages(peer, meIm).get(ImServer.messages(peer, meIm).size() - 1);
+        assertFalse(received.isSelf());
+        assertTrue(new String(received.getCustomElem().getData(), StandardCharsets.UTF_8).contains("玫瑰"));
+        gifts.dismiss();
+        screenshot(chat, ChatActivity.class, "chat-2-chat");
+
+        // The two texts took intimacy to the threshold: the chooser's words open a voice and a video call.
+        click(screen, "语音通话");
+        View chooser = popup(chat);
+        screenshot(chat, ChatActivity.class, "chat-3-call-chooser");
+        click(chooser, "语音通话");
+        assertNotNull(nextIntent(AudioChatActivity.class));
+        click(screen, "视频通话");
+        click(popup(chat), "视频通话");
+        assertNotNull(nextIntent(VideoChatActivity.class));
+    }
+
+    @Test
+    public void unreadWhileAwayThenPinAndDelete() throws Exception {
+        ImServer.sendText(peer, meIm, "你好呀");
+        ContainerActivity main = openMessagesTab();
+        View tab = main.getWindow().getDecorView();
+        waitFor(() -> find(tab, "小红") != null);
+        Application application = ApplicationProvider.getApplicationContext();
+
+        // With the app in the background, a message raises the unread count and posts a notification with the peer's name.
         background(application);
-        ImServer.sendText(peer, me, "人呢");
-        waitFor(() -> UnreadCounter.INSTANCE.getUnreadCount() == 1 && conversations.getData().get(0).getUnreadCount() == 1);
-        assertEquals("1", rowText(list, 0, R.id.tv_c_unread));
+        ImServer.sendText(peer, meIm, "人呢");
+        waitFor(() -> UnreadCounter.INSTANCE.getUnreadCount() == 2 && find(tab, "人呢") != null);
+        assertRow(tab, "小红", "人呢", "2");
         List<Notification> posted = shadowOf((NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
+        assertEquals("小红", shadowOf(posted.get(0)).getContentTitle().toString());
         assertEquals("人呢", shadowOf(posted.get(0)).getContentText().toString());
 
-        // Another user writes: that conversation now leads; pinning the first one moves it back up.
-        String other = AppUtilsKt.formatPiDanId(peerId + 1000);
-        ImServer.setNickName(other, "{\"nick\":\"小兰\",\"avatar\":\"\"}");
-        ImServer.sendText(other, me, "hi");
-        waitFor(() -> conversations.getData().size() == 2 && other.equals(conversations.getData().get(0).getUserID()));
+        // Another user writes and leads; pinning the first conversation moves it back up.
+        ImServer.sendText(other, meIm, "hi");
+        RecyclerView list = conversationList(main);
+        waitFor(() -> list.getAdapter().getItemCount() >= 2 && "小兰".equals(rowText(list, 0, R.id.tv_nm)));
         row(list, 1).findViewById(R.id.tv_top_func).performClick();
-        waitFor(() -> peer.equals(conversations.getData().get(0).getUserID()) && conversations.getData().get(0).isPinned());
-        assertTrue(ImServer.conversations(me).get(0).isPinned());
+        waitFor(() -> "小红".equals(rowText(list, 0, R.id.tv_nm)));
+        assertTrue(ImServer.conversations(meIm).get(0).isPinned());
 
         // Deleting, once confirmed, takes the conversation out of the list and the IM.
         row(list, 0).findViewById(R.id.sml_func1).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.action_button).performClick();
-        waitFor(() -> conversations.getData().size() == 1);
-        assertEquals(other, conversations.getData().get(0).getUserID());
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick();
+        waitFor(() -> ((ConversationAdapter) list.getAdapter()).getData().size() == 1);
+        assertEquals("小兰", rowText(list, 0, R.id.tv_nm));
         idle(500);
-        assertEquals(1, ImServer.conversations(me).size());
-        assertTrue(ImServer.messages(me, peer).isEmpty());
+        assertEquals(1, ImServer.conversations(meIm).size());
+        assertTrue(ImServer.messages(meIm, peer).isEmpty());
     }
 
-    private static RecyclerView conversationList(FragmentActivity host) throws Exception {
-        idle(500);
-        for (Fragment tab : host.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : tab.getChildFragmentManager().getFragments()) {
-                if (child instanceof ConversationListFragment) {
-                    return ((ContactsScreenBinding) fragmentBinding(child)).recyclerView;
-                }
-            }
-        }
-        throw new AssertionError("no conversation list in the message tab");
+    /** Launches the app as a user does (the stored login goes to the main screen) and taps the messages tab. */
+    private ContainerActivity openMessagesTab() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        open(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        ContainerActivity main = open(ContainerActivity.class);
+        // The tab that holds the word 消息 (gallery.xml, issue 19, puts the word inside it).
+        ((GalleryBinding) binding(main)).frameThree.performClick();
+        AppTestSupport.idle();
+        return main;
+    }
+
+    private <A extends Activity> A open(Class<A> type) throws Exception {
+        return type.cast(open(nextIntent(type)));
+    }
+
+    private Activity open(android.content.Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** The row showing the name shows the last message and the unread count, each with room on screen. */
+    private static void assertRow(View root, String name, String summary, String unread) {
+        View nameView = find(root, name);
+        View row = (View) nameView.getParent();
+        assertEquals(R.id.layout_content, row.getId());
+        assertTrue(row.getHeight() > 0 && row.hasOnClickListeners());
+        TextView last = row.findViewById(R.id.tv_summary);
+        TextView count = row.findViewById(R.id.tv_c_unread);
+        assertEquals(summary, last.getText().toString());
+        assertEquals(unread, count.getText().toString());
+        assertTrue(last.isShown() && last.getWidth() > 0 && count.isShown() && count.getWidth() > 0);
+    }
+
+    /** The popup XPopup shows over the activity: the last view added to its window. */
+    private static View popup(Activity activity) throws Exception {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        waitFor(() -> decor.getChildCount() > 1);
+        return decor.getChildAt(decor.getChildCount() - 1);
+    }
+
+    private int unread(String from) {
+        return ImServer.conversations(meIm).stream().filter(c -> from.equals(c.getUserID())).findFirst().get().getUnreadCount();
+    }
+
+    private static RecyclerView conversationList(ContainerActivity main) throws Exception {
+        ConversationListFragment fragment = (ConversationListFragment) AppTestSupport.find(main.getSupportFragmentManager().getFragments(), ConversationListFragment.class);
+        return ((ContactsScreenBinding) AppTestSupport.fragmentBinding(fragment)).recyclerView;
     }
 
     /** The row at position, laid out as the screen shows it. */
