@@ -26,6 +26,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,8 @@ import com.renvelix.tm.R;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.message.chat.audioVideo.AudioChatActivity;
 import com.renvelix.tm.ui.message.chat.audioVideo.VideoChatActivity;
+import com.renvelix.tm.ui.message.official.OfficialActivity;
+import com.renvelix.tm.ui.mine.look.LookMeActivity;
 import com.tencent.imsdk.v2.ImServer;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -194,39 +197,67 @@ public class ChatTest {
     }
 
     @Test
-    public void unreadWhileAwayThenPinAndDelete() throws Exception {
+    public void inAppCardUnreadWhileAwayPinAndDelete() throws Exception {
         ImServer.sendText(peer, meIm, "你好呀");
         ContainerActivity main = openMessagesTab();
         View tab = main.getWindow().getDecorView();
+        RecyclerView list = conversationList(main);
         waitFor(() -> find(tab, "小红") != null);
         Application application = ApplicationProvider.getApplicationContext();
+
+        // In the app, a message from 小兰 shows the in-app card with her name; its word opens her chat.
+        ImServer.sendText(other, meIm, "hi");
+        View[] card = new View[1];
+        waitFor(() -> (card[0] = windowShowing("去聊天")) != null);
+        assertTrue(find(card[0], "小兰").isShown() && find(card[0], "hi").isShown());
+        click(card[0], "去聊天");
+        assertEquals(AppUtilsKt.parsePiDanId(other), nextIntent(ChatActivity.class).getIntExtra("id", 0));
 
         // With the app in the background, a message raises the unread count and posts a notification with the peer's name.
         background(application);
         ImServer.sendText(peer, meIm, "人呢");
-        waitFor(() -> UnreadCounter.INSTANCE.getUnreadCount() == 2 && find(tab, "人呢") != null);
+        waitFor(() -> UnreadCounter.INSTANCE.getUnreadCount() == 3 && "人呢".equals(rowText(list, 0, R.id.tv_summary)));
         assertRow(tab, "小红", "人呢", "2");
         List<Notification> posted = shadowOf((NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("小红", shadowOf(posted.get(0)).getContentTitle().toString());
         assertEquals("人呢", shadowOf(posted.get(0)).getContentText().toString());
 
-        // Another user writes and leads; pinning the first conversation moves it back up.
-        ImServer.sendText(other, meIm, "hi");
-        RecyclerView list = conversationList(main);
-        waitFor(() -> list.getAdapter().getItemCount() >= 2 && "小兰".equals(rowText(list, 0, R.id.tv_nm)));
+        // Pinning 小兰's conversation moves it back up.
         row(list, 1).findViewById(R.id.tv_top_func).performClick();
-        waitFor(() -> "小红".equals(rowText(list, 0, R.id.tv_nm)));
+        waitFor(() -> "小兰".equals(rowText(list, 0, R.id.tv_nm)));
         assertTrue(ImServer.conversations(meIm).get(0).isPinned());
 
         // Deleting, once confirmed, takes the conversation out of the list and the IM.
         row(list, 0).findViewById(R.id.sml_func1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick();
         waitFor(() -> ((ConversationAdapter) list.getAdapter()).getData().size() == 1);
-        assertEquals("小兰", rowText(list, 0, R.id.tv_nm));
+        assertEquals("小红", rowText(list, 0, R.id.tv_nm));
         idle(500);
         assertEquals(1, ImServer.conversations(meIm).size());
-        assertTrue(ImServer.messages(meIm, peer).isEmpty());
+        assertTrue(ImServer.messages(meIm, other).isEmpty());
+    }
+
+    @Test
+    public void entriesOpenWhoViewedMeAndOfficialMessages() throws Exception {
+        // 小红 has looked at my profile; the operators have published a notice.
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        register(api, "13700000001", "小红", null, "女");
+        api.submitInterview(me.id).blockingFirst().requireData();
+        register(api, "13700000002", "小明", null, "男");
+        ApiServer.publishOfficial(0, "新版本上线", "快来体验新功能", "", "", "");
+        ContainerActivity main = openMessagesTab();
+        View tab = main.getWindow().getDecorView();
+
+        click(tab, "谁看了我");
+        Activity viewers = open(LookMeActivity.class);
+        waitFor(() -> find(viewers.getWindow().getDecorView(), "小红") != null);
+        screenshot(viewers, LookMeActivity.class, "chat-4-who-viewed-me");
+
+        click(tab, "官方消息");
+        Activity official = open(OfficialActivity.class);
+        waitFor(() -> find(official.getWindow().getDecorView(), "# 新版本上线") != null);
+        screenshot(official, OfficialActivity.class, "chat-5-official");
     }
 
     /** Launches the app as a user does (the stored login goes to the main screen) and taps the messages tab. */
@@ -262,6 +293,14 @@ public class ChatTest {
         assertEquals(summary, last.getText().toString());
         assertEquals(unread, count.getText().toString());
         assertTrue(last.isShown() && last.getWidth() > 0 && count.isShown() && count.getWidth() > 0);
+    }
+
+    /** The window (such as the in-app message card) showing the text. */
+    private static View windowShowing(String text) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (find(root, text) != null) return root;
+        }
+        return null;
     }
 
     /** The popup XPopup shows over the activity: the last view added to its window. */
