@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.conversation.ConversationListFragment;
 import app.recentchat.RecentChatFragment;
+import app.ui2.PopupDialogs;
 
 import chat.ChatListFragment;
 
@@ -59,6 +60,8 @@ public final class MessageFragment extends Fragment {
             }
         });
         ((TabLayout) view.findViewById(R.id.message_tabs)).setupWithViewPager(pager);
+        // The conversation list's actions: mark all read, batch delete.
+        view.findViewById(R.id.msg_actions).setOnClickListener(v -> PopupDialogs.showConversationActionPopup(getContext()));
     }
 
     public static final class Companion {

@@ -187,12 +187,12 @@ public class ChatTest {
 
         // The two texts took intimacy to the threshold: the chooser's words open a voice and a video call.
         click(screen, "语音通话");
-        View chooser = popup(chat);
+        View chooser = popup(chat, "选择通话方式");
         screenshot(chat, ChatActivity.class, "chat-3-call-chooser");
         click(chooser, "语音通话");
         assertNotNull(nextIntent(AudioChatActivity.class));
         click(screen, "视频通话");
-        click(popup(chat), "视频通话");
+        click(popup(chat, "选择通话方式"), "视频通话");
         assertNotNull(nextIntent(VideoChatActivity.class));
     }
 
@@ -236,6 +236,36 @@ public class ChatTest {
         idle(500);
         assertEquals(1, ImServer.conversations(meIm).size());
         assertTrue(ImServer.messages(meIm, other).isEmpty());
+    }
+
+    @Test
+    public void manageMarksAllReadAndDeletesTheTickedConversations() throws Exception {
+        ImServer.sendText(peer, meIm, "你好呀");
+        ImServer.sendText(other, meIm, "在吗");
+        ContainerActivity main = openMessagesTab();
+        View tab = main.getWindow().getDecorView();
+        RecyclerView list = conversationList(main);
+        waitFor(() -> find(tab, "小红") != null && find(tab, "小兰") != null);
+
+        // 全部已读 clears every unread count, in the IM and on the rows.
+        click(tab, "管理");
+        click(popup(main, "全部已读"), "全部已读");
+        waitFor(() -> unread(peer) == 0 && unread(other) == 0 && !row(list, 0).findViewById(R.id.tv_c_unread).isShown()
+                && !row(list, 1).findViewById(R.id.tv_c_unread).isShown());
+
+        // 批量删除 lists the conversations; the ticked one goes, once confirmed, from the IM and the tab.
+        click(tab, "管理");
+        click(popup(main, "批量删除"), "批量删除");
+        View picker = popup(main, "全选");
+        waitFor(() -> find(picker, "小红") != null);
+        screenshot(main, ContainerActivity.class, "chat-6-batch-delete");
+        click(picker, "小红");
+        click(picker, "批量删除(1)");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        waitFor(() -> ((ConversationAdapter) list.getAdapter()).getData().size() == 1);
+        assertEquals("小兰", rowText(list, 0, R.id.tv_nm));
+        assertEquals(1, ImServer.conversations(meIm).size());
+        assertTrue(ImServer.messages(meIm, peer).isEmpty());
     }
 
     @Test
@@ -303,11 +333,17 @@ public class ChatTest {
         return null;
     }
 
-    /** The popup XPopup shows over the activity: the last view added to its window. */
-    private static View popup(Activity activity) throws Exception {
+    /** The popup that XPopup shows over the activity (a view added to its window) showing the text. */
+    private static View popup(Activity activity, String text) throws Exception {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        waitFor(() -> decor.getChildCount() > 1);
-        return decor.getChildAt(decor.getChildCount() - 1);
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = decor.getChildCount() - 1; i > 0; i--) {
+                if (find(decor.getChildAt(i), text) != null) return (found[0] = decor.getChildAt(i)) != null;
+            }
+            return false;
+        });
+        return found[0];
     }
 
     private int unread(String from) {
