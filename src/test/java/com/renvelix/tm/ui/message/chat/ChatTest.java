@@ -36,9 +36,11 @@ import app.chat.UnreadCounter;
 import app.conversation.ConversationAdapter;
 import app.conversation.ConversationListFragment;
 import app.json.ApiClient;
+import app.recentchat.RecentChatFragment;
 import app.json.ApiService;
 import app.ui.binding.ContactsScreenBinding;
 import app.ui.binding.GalleryBinding;
+import app.ui.binding.SwipeListBinding;
 import app.ui2.AppUtilsKt;
 
 import call.CallBlocker;
@@ -194,6 +196,16 @@ public class ChatTest {
         click(screen, "视频通话");
         click(popup(chat, "选择通话方式"), "视频通话");
         assertNotNull(nextIntent(VideoChatActivity.class));
+
+        // Back on the tab, 小红 leads the recent chats.
+        click(screen, "返回");
+        // A TabLayout tab takes the tap itself (performClick) rather than through a click listener.
+        View recentTab = find(tab, "最近聊天");
+        while (!recentTab.isClickable()) recentTab = (View) recentTab.getParent();
+        recentTab.performClick();
+        RecyclerView recent = ((SwipeListBinding) AppTestSupport.fragmentBinding(AppTestSupport.find(main.getSupportFragmentManager().getFragments(), RecentChatFragment.class))).recyclerView;
+        waitFor(() -> recent.getAdapter().getItemCount() > 0 && "小红".equals(rowText(recent, 0, R.id.tv_nick)));
+        screenshot(main, ContainerActivity.class, "chat-7-recent-chats");
     }
 
     @Test
