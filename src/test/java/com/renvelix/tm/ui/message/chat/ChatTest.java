@@ -14,6 +14,7 @@ import static com.renvelix.tm.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 import server.Calls;
@@ -206,6 +208,43 @@ public class ChatTest {
         RecyclerView recent = ((SwipeListBinding) AppTestSupport.fragmentBinding(AppTestSupport.find(main.getSupportFragmentManager().getFragments(), RecentChatFragment.class))).recyclerView;
         waitFor(() -> recent.getAdapter().getItemCount() > 0 && "小红".equals(rowText(recent, 0, R.id.tv_nick)));
         screenshot(main, ContainerActivity.class, "chat-7-recent-chats");
+    }
+
+    @Test
+    public void textsTheServerRefusesAreNeitherShownNorSent() throws Exception {
+        // 小兰 has blocked me; I have 5 coins, less than 小红's price.
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        int otherId = register(api, "13700000003", "小兰", null, "女").getUserId();
+        api.updateBlackList(otherId, me.id, 0).blockingFirst().requireData();
+        register(api, "13700000002", "小明", null, "男");
+        synchronized (ApiServer.current().state) {
+            me.resources.addProperty("coin", 5);
+        }
+        ImServer.sendText(peer, meIm, "你好呀");
+        ImServer.sendText(other, meIm, "在吗");
+        ContainerActivity main = openMessagesTab();
+        View tab = main.getWindow().getDecorView();
+        waitFor(() -> find(tab, "小红") != null && find(tab, "小兰") != null);
+
+        click(tab, "小红");
+        assertRefused(open(ChatActivity.class), "小红", "金币不足，请先充值");
+        assertEquals(1, ImServer.messages(peer, meIm).size());
+        assertEquals(5, Calls.coin(me));
+
+        click(tab, "小兰");
+        assertRefused(open(ChatActivity.class), "小兰", "您已被对方拉黑，消息发送失败");
+        assertEquals(1, ImServer.messages(other, meIm).size());
+    }
+
+    /** A text sent in the chat is refused with the server's message and doesn't show. */
+    private static void assertRefused(ChatActivity chat, String peerName, String message) throws Exception {
+        View screen = chat.getWindow().getDecorView();
+        ChatActivity.ChatBinding views = binding(chat);
+        waitFor(() -> peerName.equals(views.getTitleText().getText().toString()));
+        views.getInputEdit().setText("你好");
+        click(screen, "发送");
+        waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(find(screen, "你好"));
     }
 
     @Test
