@@ -7,101 +7,113 @@ import static com.renvelix.tm.AppTestSupport.find;
 import static com.renvelix.tm.AppTestSupport.fragmentBinding;
 import static com.renvelix.tm.AppTestSupport.idle;
 import static com.renvelix.tm.AppTestSupport.next;
+import static com.renvelix.tm.AppTestSupport.nextIntent;
+import static com.renvelix.tm.AppTestSupport.screenshot;
 import static com.renvelix.tm.AppTestSupport.start;
 import static com.renvelix.tm.AppTestSupport.waitFor;
 import static com.renvelix.tm.AppTestSupport.waitForFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.DialogInterface;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.activity.ComponentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.chat.AuthStore;
 import app.chat.TeenModeStore;
 import app.json.ApiClient;
 import app.json.ApiService;
+import app.ui.binding.ActionCardBinding2;
 import app.ui.binding.AlbumLayoutBinding;
-import app.ui.binding.ButtonTwoTextBinding;
 import app.ui.binding.CodeInputBinding;
-import app.ui.binding.FrameIncludeBinding;
+import app.ui.binding.DetailFormBinding;
 import app.ui.binding.GalleryBinding;
 import app.ui.binding.InputBarBinding;
-import app.ui.binding.ItemCardBinding3;
 import app.ui.binding.ProfileDetailBinding;
-import app.ui.binding.ProfileEditBinding;
+import app.ui.binding.SearchFieldBinding;
 import app.ui.binding.SettingsBinding;
-import app.ui.binding.StatusListBinding;
 import app.ui.binding.SwipeRefreshBinding;
 import app.ui.binding.SwitchPanelBinding;
+import app.ui2.AppUtilsKt;
 
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.renvelix.tm.AppTestSupport;
 import com.renvelix.tm.R;
-import com.renvelix.tm.base.BaseBottomPopupView;
 import com.renvelix.tm.entity.UserSession;
 import com.renvelix.tm.ui.TextEditorActivity;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.entry.EntryActivity;
 import com.renvelix.tm.ui.entry.flash.FlashActivity;
+import com.renvelix.tm.ui.entry.phone.PhoneActivity;
+import com.renvelix.tm.ui.entry.sms.SmsActivity;
 import com.renvelix.tm.ui.mine.profile.ProfileActivity;
 import com.renvelix.tm.ui.mine.setting.SettingsActivity;
 import com.renvelix.tm.ui.mine.setting.account.AccountActivity;
 import com.renvelix.tm.ui.mine.setting.account.AccountDeleteActivity;
 import com.renvelix.tm.ui.mine.setting.account.SignOffSuccessActivity;
+import com.renvelix.tm.ui.mine.setting.blacklist.BlacklistActivity;
 import com.renvelix.tm.ui.mine.setting.notify.NotificationActivity;
 import com.renvelix.tm.ui.mine.setting.power.GradePowerActivity;
 import com.renvelix.tm.ui.mine.setting.privacyuser.UserPrivacyActivity;
 import com.renvelix.tm.ui.teenmode.TeenModeActivity;
 import com.renvelix.tm.ui.teenmode.TeenModeCodeActivity;
 import com.renvelix.tm.ui.teenmode.TeenModeFragment;
-import com.renvelix.tm.view.dialog.AccountCancelDialog;
 import com.renvelix.tm.view.dialog.SelectPricePopup;
 
 import databinding.GradePowerBinding;
 
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import kotlin.Unit;
 
 import server.ApiServer;
 
 /**
  * The Me tab after login: it shows the user; a new nickname and birthday are saved on the server and show again
- * after a restart; a price, a privacy switch and a notification setting stick; teen mode turns on with a password
- * (the teen-mode pager shows), refuses a wrong one and turns off with the right one; logging out returns to the
- * entry screen; deleting an account ends on the sign-off screen.
+ * after a restart. From the settings: the cache is cleared; a blocked user is taken off the blacklist; a price, a
+ * privacy switch and a notification setting stick; teen mode turns on with a password (the teen-mode pager shows),
+ * refuses a wrong one and is left by its exit link with the right one; logging out returns to the entry screen;
+ * deleting an account by its rows ends on the sign-off screen, and that account's next login is refused.
+ * The Me tab and the settings rows (issue 19's layouts) are tapped through their bindings; the screens they open
+ * are tapped by their words.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MineTest {
     @ClassRule
     public static final ExternalResource SERVER = AppTestSupport.apiServer();
 
+    private final Application context = ApplicationProvider.getApplicationContext();
+    private final ApiService api = ApiClient.INSTANCE.getMessageApi();
+    private final Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+
     @Test
-    public void mine() throws Exception {
-        Application context = ApplicationProvider.getApplicationContext();
-        ApiService api = ApiClient.INSTANCE.getMessageApi();
+    public void profile() throws Exception {
         JsonObject user = register(api, "13700000001", "小美");
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 
         // The Me tab shows the user.
         SwipeRefreshBinding tab = meTab(launcher);
@@ -116,7 +128,7 @@ public class MineTest {
         TextEditorActivity editor = (TextEditorActivity) start(request.intent);
         InputBarBinding input = binding(editor);
         input.inputField.setText("小美美");
-        input.labelText.performClick();
+        click(root(editor), "保存");
         shadowOf(profile).receiveResult(request.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         form.firstLine.performClick();
         profile.findViewById(R.id.iv_cancel).performClick();
@@ -134,23 +146,52 @@ public class MineTest {
         assertTrue(tab.nameText.getText().toString().contains("小美美"));
         tab.avatarImage.performClick();
         assertEquals(birthday, ((AlbumLayoutBinding) binding(next(ProfileActivity.class))).firstLineText.getText().toString());
+    }
+
+    @Test
+    public void settings() throws Exception {
+        UserSession first = AppTestSupport.register(api, "13700000011", "阿杰", null, "男");
+        UserSession second = AppTestSupport.register(api, "13700000012", "阿明", null, "男");
+        int self = AppTestSupport.register(api, "13700000010", "小雅", null, "女").getUserId();
+        JsonObject user = ApiServer.current().state.accounts.get(self).user;
+        api.updateBlackList(self, first.getUserId(), 0).blockingFirst();
+        api.updateBlackList(self, second.getUserId(), 0).blockingFirst();
+        SettingsActivity settingsScreen = settingsOf(meTab(launcher));
+        screenshot(settingsScreen, SettingsActivity.class, "settings");
+        ProfileDetailBinding settings = binding(settingsScreen);
+
+        // Clearing the cache.
+        settings.thirdFrame.performClick();
+        waitFor(() -> "缓存已清除".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The blacklist shows both blocked users; one is taken off it.
+        settings.secondFrame.performClick();
+        BlacklistActivity blacklist = next(BlacklistActivity.class);
+        waitFor(() -> find(root(blacklist), "阿明") != null);
+        assertNotNull(find(root(blacklist), "阿杰"));
+        screenshot(blacklist, BlacklistActivity.class, "settings-blacklist");
+        click(root(blacklist), "移出黑名单");
+        click(dialogView(), "确定");
+        waitFor(() -> api.getBlackList(0, self).blockingFirst().requireData().size() == 1);
+        assertNull(find(root(blacklist), "阿杰"));
+        assertNotNull(find(root(blacklist), "阿明"));
 
         // A price: 10 coins a message, picked on the wheel and saved, shows again when the screen reopens.
-        tab.tagContainer.performClick();
-        ProfileDetailBinding settings = binding(next(SettingsActivity.class));
+        idle(); // the settings rows ignore a second tap within half a second
         settings.fourthFrame.performClick();
         GradePowerActivity power = next(GradePowerActivity.class);
         GradePowerBinding prices = binding(power);
         waitFor(() -> field(power, "wordOptions") != null && "免费".equals(prices.wordPriceText.getText().toString()));
-        prices.wordOptionsRow.performClick();
-        SelectPricePopup popup = find(power.getWindow().getDecorView(), SelectPricePopup.class);
+        click(root(power), "私信价格");
+        SelectPricePopup popup = find(root(power), SelectPricePopup.class);
         find(popup, WheelView.class).setCurrentItem(1);
-        ((app.ui.binding.FrameButtonBinding) popupBinding(popup)).button.performClick();
+        screenshot(power, GradePowerActivity.class, "settings-price");
+        click(popup, "确定");
         waitFor(() -> "10金币/条".equals(prices.wordPriceText.getText().toString()));
-        prices.titleBar.subtitleText.performClick();
+        click(root(power), "保存");
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, user.get("word_price").getAsInt());
-        idle(); // the settings rows ignore a second tap within half a second
+        idle();
         settings.fourthFrame.performClick();
         GradePowerBinding reopened = binding(next(GradePowerActivity.class));
         waitFor(() -> "10金币/条".equals(reopened.wordPriceText.getText().toString()));
@@ -167,63 +208,119 @@ public class MineTest {
         SwitchPanelBinding switchesAgain = binding(next(UserPrivacyActivity.class));
         waitFor(switchesAgain.switchThree::isOpened);
 
-        // A notification setting: the automatic greetings, turned off after the warning.
+        // A notification setting: the automatic greetings, turned off after the warning that names them.
         settings.sixthFrame.performClick();
         NotificationActivity notify = next(NotificationActivity.class);
         SettingsBinding greet = binding(notify);
         waitFor(greet.firstSwitch::isOpened);
         greet.firstSwitch.performClick();
-        click(dialogView(), context.getString(2131951893));
+        assertNotNull(find(dialogView(), "温馨提示：关闭后将不再自动向男性用户打招呼，确定关闭吗？"));
+        click(dialogView(), "确定");
         waitFor(() -> user.get("stop_send_message").getAsInt() == 1);
         idle();
         settings.sixthFrame.performClick();
         SettingsBinding greetAgain = binding(next(NotificationActivity.class));
         idle();
         assertFalse(greetAgain.firstSwitch.isOpened());
+    }
+
+    @Test
+    public void teenMode() throws Exception {
+        register(api, "13700000020", "小青");
+        ProfileDetailBinding settings = binding(settingsOf(meTab(launcher)));
 
         // Teen mode on with a password: the main screen shows the teen-mode pager.
         settings.tenthFrame.performClick();
-        ItemCardBinding3 teen = binding(next(TeenModeActivity.class));
-        assertEquals("青少年模式未开启", teen.countText.getText().toString());
-        teen.followButton.performClick();
-        enterCode(next(TeenModeCodeActivity.class), "1234");
-        enterCode(next(TeenModeCodeActivity.class), "1234");
+        TeenModeActivity teen = next(TeenModeActivity.class);
+        screenshot(teen, TeenModeActivity.class, "teen-off");
+        click(root(teen), "开启青少年模式");
+        enterCode(next(TeenModeCodeActivity.class), "1234", "下一步");
+        enterCode(next(TeenModeCodeActivity.class), "1234", "下一步");
         assertTrue(TeenModeStore.INSTANCE.isTeenModeOn());
         ContainerActivity teenMain = next(ContainerActivity.class);
-        GalleryBinding teenPager = binding(teenMain);
-        assertEquals(View.VISIBLE, teenPager.pagerTwo.getVisibility());
-        StatusListBinding teenFeed = fragmentBinding(waitForFragment(teenMain, TeenModeFragment.class));
+        assertEquals(View.VISIBLE, ((GalleryBinding) binding(teenMain)).pagerTwo.getVisibility());
+        waitForFragment(teenMain, TeenModeFragment.class);
+        screenshot(teenMain, ContainerActivity.class, "teen-main");
 
-        // A wrong password is refused; the right one turns teen mode off.
-        teenFeed.footerText.performClick();
-        ItemCardBinding3 teenOn = binding(next(TeenModeActivity.class));
-        assertEquals("青少年模式已开启", teenOn.countText.getText().toString());
-        teenOn.followButton.performClick();
+        // Left by the exit link: a wrong password is refused, the right one turns teen mode off.
+        click(root(teenMain), "退出青少年模式");
+        TeenModeActivity teenOn = next(TeenModeActivity.class);
+        assertNotNull(find(root(teenOn), "青少年模式已开启"));
+        click(root(teenOn), "关闭青少年模式");
         TeenModeCodeActivity close = next(TeenModeCodeActivity.class);
-        enterCode(close, "4321");
+        assertNotNull(find(root(close), "忘记密码？通过短信验证关闭"));
+        screenshot(close, TeenModeCodeActivity.class, "teen-close");
+        enterCode(close, "4321", "关闭模式");
         assertEquals("密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
         assertTrue(TeenModeStore.INSTANCE.isTeenModeOn());
-        enterCode(close, "1234");
+        enterCode(close, "1234", "关闭模式");
         assertFalse(TeenModeStore.INSTANCE.isTeenModeOn());
         assertEquals(View.VISIBLE, ((GalleryBinding) binding(next(ContainerActivity.class))).pagerOne.getVisibility());
+    }
+
+    @Test
+    public void logoutAndDeleteAccount() throws Exception {
+        register(api, "13700000030", "小兰");
+        ProfileDetailBinding settings = binding(settingsOf(meTab(launcher)));
 
         // Logging out returns to the entry screen.
         settings.ninthFrame.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialogView(), "退出登录");
         next(FlashActivity.class);
         next(EntryActivity.class);
         assertEquals("", AuthStore.INSTANCE.getToken());
 
-        // Another account deletes itself in three steps and ends on the sign-off screen.
-        JsonObject leaving = register(api, "13700000002", "小丽");
+        // Another account deletes itself by its rows and ends on the sign-off screen; the dialog closes.
+        String phone = "13700000031";
+        JsonObject leaving = register(api, phone, "小丽");
         ProfileDetailBinding leavingSettings = binding(settingsOf(meTab(launcher)));
         leavingSettings.firstFrame.performClick();
-        ((FrameIncludeBinding) binding(next(AccountActivity.class))).frame.performClick();
-        ((ProfileEditBinding) binding(next(AccountDeleteActivity.class))).frameOne.performClick();
-        AccountCancelDialog confirm = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AccountCancelDialog.class);
-        ButtonTwoTextBinding.bind(confirm.getChildAt(0)).titleView.performClick();
+        AccountActivity account = next(AccountActivity.class);
+        screenshot(account, AccountActivity.class, "account");
+        click(root(account), "注销账号");
+        AccountDeleteActivity reasons = next(AccountDeleteActivity.class);
+        screenshot(reasons, AccountDeleteActivity.class, "account-delete");
+        click(root(reasons), "出于安全/隐私考虑");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        click(dialogView(), "确认注销");
         next(SignOffSuccessActivity.class);
+        assertFalse(confirm.isShowing());
         assertEquals(98, leaving.get("status").getAsInt());
+
+        // Logging in again is refused, and a restart lands on the entry screen.
+        EntryActivity entry = (EntryActivity) start(nextIntent(EntryActivity.class));
+        ActionCardBinding2 agree = binding(entry);
+        agree.badgeImage.performClick();
+        agree.actionButton.performClick();
+        SearchFieldBinding phoneForm = binding(next(PhoneActivity.class));
+        phoneForm.input.setText(phone);
+        phoneForm.iconRight.performClick();
+        SmsActivity sms = next(SmsActivity.class);
+        ((DetailFormBinding) binding(sms)).inputField.setText(ApiServer.smsCode(phone));
+        waitFor(() -> "该账号已注销".equals(ShadowToast.getTextOfLatestToast()));
+        start(launcher);
+        next(EntryActivity.class);
+    }
+
+    /** A cancelled permission request (no answers) is a refusal. */
+    @Test
+    public void cancelledPermissionRequestIsRefused() throws Exception {
+        Activity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        boolean[] denied = {false};
+        boolean[] granted = {false};
+        AppUtilsKt.checkPermissionsForView(activity, 3, null, () -> {
+            denied[0] = true;
+            return Unit.INSTANCE;
+        }, () -> {
+            granted[0] = true;
+            return Unit.INSTANCE;
+        });
+        int request = shadowOf(activity).getLastRequestedPermission().requestCode;
+        activity.onRequestPermissionsResult(request, new String[0], new int[0]);
+        idle();
+        assertTrue(denied[0]);
+        assertFalse(granted[0]);
     }
 
     /** Logs the phone number in by SMS code and registers a woman's profile; answers her record on the server. */
@@ -245,21 +342,18 @@ public class MineTest {
         return next(SettingsActivity.class);
     }
 
-    /** Types the four digits on the teen-mode code screen and confirms. */
-    private static void enterCode(TeenModeCodeActivity screen, String code) throws Exception {
+    /** Types the four digits on the teen-mode code screen and taps the button's word. */
+    private static void enterCode(TeenModeCodeActivity screen, String code, String button) throws Exception {
         CodeInputBinding codeScreen = binding(screen);
         find(codeScreen.codeInput, EditText.class).setText(code);
-        codeScreen.confirmButton.performClick();
-        idle();
+        click(root(screen), button);
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     private static View dialogView() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static Object popupBinding(BaseBottomPopupView<?> popup) throws Exception {
-        Method getBinding = BaseBottomPopupView.class.getDeclaredMethod("getMBinding");
-        getBinding.setAccessible(true);
-        return getBinding.invoke(popup);
     }
 }

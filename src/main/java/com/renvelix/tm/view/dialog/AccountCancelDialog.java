@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import app.chat.AuthStore;
 import app.json.ApiClient;
@@ -13,6 +12,7 @@ import app.ui2.AppUtilsKt;
 import app.ui2.ClickUtils;
 
 import com.renvelix.tm.ui.mine.setting.account.SignOffSuccessActivity;
+import com.renvelix.tm.view.dialog.customdialog.CustomDialogSuperView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,13 +22,18 @@ import kotlin.jvm.functions.Function0;
  * be inflated from a layout file.
  */
 @SuppressLint("ViewConstructor")
-public final class AccountCancelDialog extends FrameLayout {
+public final class AccountCancelDialog extends CustomDialogSuperView {
     private final String reason;
 
     public AccountCancelDialog(Context context, String reason) {
         super(context);
         this.reason = reason;
         final ButtonTwoTextBinding binding = ButtonTwoTextBinding.inflate(LayoutInflater.from(context), this, true);
+        // The button cancels: it closes the dialog, after a success or an error too.
+        ClickUtils.setOnViewClick(binding.button, () -> {
+            dismiss();
+            return Unit.INSTANCE;
+        });
         // Each tap on the title sends a new cancelAccount request carrying the reason given at
         // construction.
         ClickUtils.setOnViewClick(binding.titleView, new Function0<Unit>() {
