@@ -79,10 +79,11 @@ public final class ApiServer {
             }
         }
 
-        /** The logged-in account; a request without a valid session token is refused with 401. */
+        /** The logged-in account; a request without a valid session token, or from a closed (98) or banned (99) account, is refused with 401. */
         public State.Account user() {
             State.Account account = token == null ? null : state.byToken.get(token);
-            if (account == null) throw new ApiError(401, "请先登录");
+            int status = account == null ? 0 : account.user.get("status").getAsInt();
+            if (account == null || status == 98 || status == 99) throw new ApiError(401, "请先登录");
             return account;
         }
     }

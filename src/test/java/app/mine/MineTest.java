@@ -83,6 +83,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -150,8 +151,8 @@ public class MineTest {
 
     @Test
     public void settings() throws Exception {
-        UserSession first = AppTestSupport.register(api, "13700000011", "阿杰", null, "男");
-        UserSession second = AppTestSupport.register(api, "13700000012", "阿明", null, "男");
+        UserSession first = AppTestSupport.register(api, "13700000011", "阿杰", "1998-05-01", "男");
+        UserSession second = AppTestSupport.register(api, "13700000012", "阿明", "1996-11-20", "男");
         int self = AppTestSupport.register(api, "13700000010", "小雅", null, "女").getUserId();
         JsonObject user = ApiServer.current().state.accounts.get(self).user;
         api.updateBlackList(self, first.getUserId(), 0).blockingFirst();
@@ -284,12 +285,18 @@ public class MineTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         click(dialogView(), "确认注销");
-        next(SignOffSuccessActivity.class);
+        ActivityController<SignOffSuccessActivity> signOff =
+                Robolectric.buildActivity(SignOffSuccessActivity.class, nextIntent(SignOffSuccessActivity.class)).setup();
         assertFalse(confirm.isShowing());
         assertEquals(98, leaving.get("status").getAsInt());
+        screenshot(signOff.get(), SignOffSuccessActivity.class, "account-signed-off");
+        click(root(signOff.get()), "账号已注销");
+        assertTrue(signOff.get().isFinishing());
+        signOff.pause().stop();
 
         // Logging in again is refused, and a restart lands on the entry screen.
-        EntryActivity entry = (EntryActivity) start(nextIntent(EntryActivity.class));
+        next(FlashActivity.class);
+        EntryActivity entry = next(EntryActivity.class);
         ActionCardBinding2 agree = binding(entry);
         agree.badgeImage.performClick();
         agree.actionButton.performClick();
