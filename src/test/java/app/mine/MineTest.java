@@ -61,6 +61,7 @@ import com.renvelix.tm.ui.mine.profile.ProfileActivity;
 import com.renvelix.tm.ui.mine.setting.SettingsActivity;
 import com.renvelix.tm.ui.mine.setting.account.AccountActivity;
 import com.renvelix.tm.ui.mine.setting.account.AccountDeleteActivity;
+import com.renvelix.tm.ui.mine.setting.account.AccountDeleteActivity2;
 import com.renvelix.tm.ui.mine.setting.account.SignOffSuccessActivity;
 import com.renvelix.tm.ui.mine.setting.blacklist.BlacklistActivity;
 import com.renvelix.tm.ui.mine.setting.notify.NotificationActivity;
@@ -282,8 +283,17 @@ public class MineTest {
         AccountDeleteActivity reasons = next(AccountDeleteActivity.class);
         screenshot(reasons, AccountDeleteActivity.class, "account-delete");
         click(root(reasons), "出于安全/隐私考虑");
+        Dialog dismissed = ShadowDialog.getLatestDialog();
+        click(dialogView(), "取消");
+        assertFalse(dismissed.isShowing());
+        assertEquals(0, leaving.get("status").getAsInt());
+        click(root(reasons), "对APP不满意");
+        AccountDeleteActivity2 narrower = next(AccountDeleteActivity2.class);
+        screenshot(narrower, AccountDeleteActivity2.class, "account-delete-2");
+        click(root(narrower), "没找到合适的人");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
+        assertNotNull(find(dialogView(), "注销后账号将无法恢复，确定注销吗？"));
         click(dialogView(), "确认注销");
         ActivityController<SignOffSuccessActivity> signOff =
                 Robolectric.buildActivity(SignOffSuccessActivity.class, nextIntent(SignOffSuccessActivity.class)).setup();
