@@ -215,6 +215,7 @@ public class MineTest {
         NotificationActivity notify = next(NotificationActivity.class);
         SettingsBinding greet = binding(notify);
         waitFor(greet.firstSwitch::isOpened);
+        screenshot(notify, NotificationActivity.class, "settings-notify");
         greet.firstSwitch.performClick();
         assertNotNull(find(dialogView(), "温馨提示：关闭后将不再自动向男性用户打招呼，确定关闭吗？"));
         click(dialogView(), "确定");
