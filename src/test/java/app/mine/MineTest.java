@@ -50,6 +50,7 @@ import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.renvelix.tm.AppTestSupport;
 import com.renvelix.tm.R;
+import com.renvelix.tm.entity.TeenModeFeed;
 import com.renvelix.tm.entity.UserSession;
 import com.renvelix.tm.ui.TextEditorActivity;
 import com.renvelix.tm.ui.container.ContainerActivity;
@@ -69,6 +70,7 @@ import com.renvelix.tm.ui.mine.setting.power.GradePowerActivity;
 import com.renvelix.tm.ui.mine.setting.privacyuser.UserPrivacyActivity;
 import com.renvelix.tm.ui.teenmode.TeenModeActivity;
 import com.renvelix.tm.ui.teenmode.TeenModeCodeActivity;
+import com.renvelix.tm.ui.teenmode.TeenModeFeedDetailActivity;
 import com.renvelix.tm.ui.teenmode.TeenModeFragment;
 import com.renvelix.tm.view.dialog.SelectPricePopup;
 
@@ -243,7 +245,15 @@ public class MineTest {
         ContainerActivity teenMain = next(ContainerActivity.class);
         assertEquals(View.VISIBLE, ((GalleryBinding) binding(teenMain)).pagerTwo.getVisibility());
         waitForFragment(teenMain, TeenModeFragment.class);
+
+        // The teen feed: a post opens its detail.
+        TeenModeFeed post = api.getYouthFeed(0).blockingFirst().requireData().get(0);
+        waitFor(() -> find(root(teenMain), post.getTitle()) != null);
         screenshot(teenMain, ContainerActivity.class, "teen-main");
+        click(root(teenMain), post.getTitle());
+        TeenModeFeedDetailActivity detail = next(TeenModeFeedDetailActivity.class);
+        assertNotNull(find(root(detail), post.getContent()));
+        screenshot(detail, TeenModeFeedDetailActivity.class, "teen-feed-detail");
 
         // Left by the exit link: a wrong password is refused, the right one turns teen mode off.
         click(root(teenMain), "退出青少年模式");
