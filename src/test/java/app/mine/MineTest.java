@@ -63,6 +63,7 @@ import com.renvelix.tm.ui.mine.setting.SettingsActivity;
 import com.renvelix.tm.ui.mine.setting.account.AccountActivity;
 import com.renvelix.tm.ui.mine.setting.account.AccountDeleteActivity;
 import com.renvelix.tm.ui.mine.setting.account.AccountDeleteActivity2;
+import com.renvelix.tm.ui.mine.setting.account.AccountDeleteActivity3;
 import com.renvelix.tm.ui.mine.setting.account.SignOffSuccessActivity;
 import com.renvelix.tm.ui.mine.setting.blacklist.BlacklistActivity;
 import com.renvelix.tm.ui.mine.setting.notify.NotificationActivity;
@@ -271,6 +272,29 @@ public class MineTest {
         assertEquals(View.VISIBLE, ((GalleryBinding) binding(next(ContainerActivity.class))).pagerOne.getVisibility());
     }
 
+    /** A forgotten teen-mode password: a wrong SMS code is refused, the one sent to the user's phone turns teen mode off. */
+    @Test
+    public void teenModeSmsUnlock() throws Exception {
+        String phone = "13700000021";
+        register(api, phone, "小芸");
+        TeenModeStore.INSTANCE.setPassword("1234");
+        TeenModeStore.INSTANCE.setTeenModeEnabled(true);
+        start(launcher);
+        ContainerActivity teenMain = next(ContainerActivity.class);
+        click(root(waitForFragment(teenMain, TeenModeFragment.class).requireActivity()), "退出青少年模式");
+        click(root(next(TeenModeActivity.class)), "关闭青少年模式");
+        click(root(next(TeenModeCodeActivity.class)), "忘记密码？通过短信验证关闭");
+        TeenModeCodeActivity sms = next(TeenModeCodeActivity.class);
+        assertNotNull(find(root(sms), "请输入四位验证码"));
+        EditText code = find(((CodeInputBinding) binding(sms)).codeInput, EditText.class);
+        code.setText(String.format("%04d", (Integer.parseInt(ApiServer.smsCode(phone)) + 1) % 10_000));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TeenModeStore.INSTANCE.isTeenModeOn());
+        code.setText(ApiServer.smsCode(phone));
+        waitFor(() -> !TeenModeStore.INSTANCE.isTeenModeOn());
+        assertEquals(View.VISIBLE, ((GalleryBinding) binding(next(ContainerActivity.class))).pagerOne.getVisibility());
+    }
+
     @Test
     public void logoutAndDeleteAccount() throws Exception {
         register(api, "13700000030", "小兰");
@@ -298,6 +322,11 @@ public class MineTest {
         click(dialogView(), "取消");
         assertFalse(dismissed.isShowing());
         assertEquals(0, leaving.get("status").getAsInt());
+        click(root(reasons), "其他原因");
+        AccountDeleteActivity3 typed = next(AccountDeleteActivity3.class);
+        click(root(typed), "提交");
+        assertEquals("请填写原因", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(root(reasons), "对APP不满意");
         AccountDeleteActivity2 narrower = next(AccountDeleteActivity2.class);
         screenshot(narrower, AccountDeleteActivity2.class, "account-delete-2");
