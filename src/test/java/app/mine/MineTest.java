@@ -133,6 +133,7 @@ public class MineTest {
         TextEditorActivity editor = (TextEditorActivity) start(request.intent);
         InputBarBinding input = binding(editor);
         input.inputField.setText("小美美");
+        screenshot(editor, TextEditorActivity.class, "text-editor");
         click(root(editor), "保存");
         shadowOf(profile).receiveResult(request.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         form.firstLine.performClick();
