@@ -129,6 +129,7 @@ public class CallFlowTest {
             CallManager.INSTANCE.endCall();
             idle();
         }
+        AppTestSupport.closeAll();
         ApiServer.current().stop();
     }
 
@@ -275,13 +276,13 @@ public class CallFlowTest {
 
         // The invite follows to a screen opened next, and is accepted there by its call icon.
         ChatActivity.launcher.launchWithId(main, peer.id, null, false, false);
-        ChatActivity chat = (ChatActivity) AppTestSupport.start(shadowOf(application).getNextStartedActivity());
+        ChatActivity chat = (ChatActivity) AppTestSupport.start(AppTestSupport.nextIntent(null));
         MatchCallingView invite = AppTestSupport.find(chat.getWindow().getDecorView(), MatchCallingView.class);
         assertNotNull(invite);
         View accept = invite.findViewById(R.id.match_end_icon);
         assertTrue(accept.isShown() && accept.getWidth() > 0);
         accept.performClick();
-        AudioChatActivity screen = (AudioChatActivity) AppTestSupport.start(shadowOf(application).getNextStartedActivity());
+        AudioChatActivity screen = (AudioChatActivity) AppTestSupport.start(AppTestSupport.nextIntent(null));
 
         // Joined to the room: the call connects, his stream is published and the minute is charged at her price.
         waitFor(() -> CallManager.INSTANCE.getState() == CallManager.CallState.CALLING);
@@ -308,7 +309,7 @@ public class CallFlowTest {
         UserResourceStore.INSTANCE.refresh(true, null);
         invitationsBefore = ImServer.invitations().size();
         ChatActivity.launcher.launchWithId(application, peer.id, null, false, false);
-        ChatActivity chat = (ChatActivity) AppTestSupport.start(shadowOf(application).getNextStartedActivity());
+        ChatActivity chat = (ChatActivity) AppTestSupport.start(AppTestSupport.nextIntent(null));
         ChatActivity.ChatBinding binding = AppTestSupport.binding(chat);
         waitFor(() -> "乙".equals(binding.getTitleText().getText().toString()));
         binding.getVoiceCallButton().performClick();
@@ -316,7 +317,7 @@ public class CallFlowTest {
         waitFor(() -> (choice[0] = chat.getWindow().getDecorView().findViewById(row)) != null);
         assertNotNull(AppTestSupport.find(chat.getWindow().getDecorView(), row == R.id.secondRow ? "语音通话（50金币/分钟）" : "视频通话（80金币/分钟）"));
         choice[0].performClick();
-        return AppTestSupport.start(shadowOf(application).getNextStartedActivity());
+        return AppTestSupport.start(AppTestSupport.nextIntent(null));
     }
 
     /** The invitation reaches the peer, who accepts and joins the room with her stream: the call connects. */
