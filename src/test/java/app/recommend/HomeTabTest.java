@@ -82,6 +82,7 @@ import server.State;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class HomeTabTest {
     @ClassRule
     public static final ExternalResource SERVER = AppTestSupport.apiServer();
@@ -108,6 +109,7 @@ public class HomeTabTest {
         }
         waitFor(() -> users.getAdapter() != null && shown(users).size() == women.size());
         for (User user : shown(users)) assertTrue(women.contains(user.getId()));
+        AppTestSupport.screenshot(main, ContainerActivity.class, "home-sayhi");
 
         // The say-hi dialog offers users not greeted yet; confirming greets them all and the server records it.
         SayHiDialog sayHi = waitForView(main, SayHiDialog.class);
@@ -123,6 +125,7 @@ public class HomeTabTest {
         ((RadioButton) filter.findViewById(R.id.filter_age_18_25)).setChecked(true);
         filter.findViewById(R.id.filter_confirm).performClick();
         waitFor(() -> !shown(users).isEmpty() && shown(users).size() < women.size() && allAged(users, 18, 25));
+        AppTestSupport.screenshot(main, ContainerActivity.class, "home");
 
         // Tapping a user opens their profile: the photos (and a video) of their gallery, and their posts.
         User picked = shown(users).get(0);
@@ -137,6 +140,7 @@ public class HomeTabTest {
         UserFeedFragment posts = waitForFragment(profile, UserFeedFragment.class);
         RecyclerView feed = ((RecyclerBinding) fragmentBinding(posts)).recyclerView;
         waitFor(() -> feed.getAdapter() != null && ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().size() == 2);
+        AppTestSupport.screenshot(profile, UserActivity.class, "profile");
 
         // Blocking them from the menu puts them on the blacklist.
         page.moreButton.performClick();
