@@ -53,14 +53,19 @@ final class Accounts {
             }
             String birthday = call.param("birthday");
             if (birthday != null && !birthday.isEmpty()) {
-                user.addProperty("birthday", birthday);
                 user.addProperty("age", age(birthday));
+                State.birthday(user, birthday);
             }
             return user;
         });
-        server.route("GET", "api/UserInfo", call -> find(call).user);
+        // feed_num counts the user's posts (the profile's completion reads it).
+        server.route("GET", "api/UserInfo", call -> {
+            State.Account account = find(call);
+            account.user.addProperty("feed_num", Feeds.store(call.state).posts.values().stream().filter(post -> post.userId == account.id).count());
+            return account.user;
+        });
         server.route("GET", "api/rights/v1/wealth", call -> {
-            JsonObject resources = find(call).resources.deepCopy();
+            JsonObject resources = find(call).levels().deepCopy();
             resources.addProperty("level_hide", 0);
             return resources;
         });

@@ -8,6 +8,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.tencent.imsdk.v2.ImServer;
 
 import java.time.LocalDate;
@@ -214,8 +215,8 @@ public final class Home {
             visited.user.addProperty("browsed_num", visitors.size());
             return null;
         });
-        // The guardian angel is whoever paid the user most for calls; guard_coin is what it takes to pass them
-        // (a minute of a voice call with the user while no one guards them).
+        // The guardian angel is whoever paid the user most for calls; guard_coin is what it takes to pass them.
+        // With nobody having paid the user there is no angel (no data).
         server.route("GET", "api/user/v1/angel", call -> {
             call.user();
             State.Account target = account(call, call.intParam("target_id", 0));
@@ -240,8 +241,8 @@ public final class Home {
                     angel.addProperty("sexual", text(guard, "sexual"));
                 }
             }
-            if (best == 0) angel.addProperty("guard_user", 0);
-            angel.addProperty("guard_coin", best > 0 ? best + 1 : Calls.price(target, 1));
+            if (best == 0) return null;
+            angel.addProperty("guard_coin", best + 1);
             return angel;
         });
         server.route("GET", "api/match/v1/voice", call -> match(call, 1));
@@ -251,7 +252,8 @@ public final class Home {
     /**
      * A match request for the room: a woman must be verified as a real person, anyone else needs a minute's
      * coins at the standard price. It pairs with the oldest waiting request of the same kind from someone of the
-     * other sex (neither blocking the other); otherwise it waits.
+     * other sex (neither blocking the other), whose side gets the call invite push into this request's room (the
+     * app takes an invite only while it is not in a call or matching itself); otherwise it waits.
      */
     private static Object match(ApiServer.Call call, int type) {
         State.Account self = call.user();
@@ -271,10 +273,19 @@ public final class Home {
                 continue;
             }
             store.waiting.remove(waiting);
-            store.matched.put(waiting.room, new int[]{other.id, self.id});
-            Calls.data(call.state).rooms.put(waiting.room, new Calls.Room(waiting.room, other.id, self.id, type));
-            answer.addProperty("room", waiting.room);
+            store.matched.put(room, new int[]{other.id, self.id});
+            Calls.data(call.state).rooms.put(room, new Calls.Room(room, self.id, other.id, type));
             answer.addProperty("peer", other.id);
+            // The waiting side gets the call invite (push type 22) into this user's room, where this user waits.
+            JsonObject invite = new JsonObject();
+            invite.addProperty("type", 22);
+            invite.addProperty("call_type", type);
+            invite.addProperty("zego_room_id", room);
+            invite.addProperty("initiator_id", self.id);
+            invite.addProperty("nickname", text(self, "nick_name"));
+            invite.addProperty("face_url", text(self, "image_url"));
+            invite.add("user_info", card(call.state, other, self));
+            PushServiceFactory.deliver(String.valueOf(other.id), "匹配成功", invite.toString());
             return answer;
         }
         store.waiting.add(new Match(room, self.id, type));
@@ -300,7 +311,7 @@ public final class Home {
         JsonObject user = other.user.deepCopy();
         user.remove("phone");
         user.addProperty("accost", store(state).greetings.getOrDefault(self.id, Map.of()).containsKey(other.id));
-        user.addProperty("wealth_level", String.valueOf(other.resources.get("wealth_level").getAsInt()));
+        user.addProperty("wealth_level", String.valueOf(other.levels().get("wealth_level").getAsInt()));
         user.addProperty("charm_level", other.resources.get("charm_level").getAsInt());
         return user;
     }
@@ -375,7 +386,7 @@ public final class Home {
             user.addProperty("nick_name", (String) seed[1]);
             user.addProperty("sexual", (String) seed[2]);
             user.addProperty("age", age);
-            user.addProperty("birthday", LocalDate.now().minusYears(age).withDayOfYear(1).toString());
+            State.birthday(user, LocalDate.now().minusYears(age).withDayOfYear(1).toString());
             user.addProperty("city", (String) seed[4]);
             user.addProperty("province", (String) seed[5]);
             user.addProperty("latitude", (Double) seed[6]);

@@ -78,7 +78,7 @@ final class Mine {
             String birthday = call.param("birthday");
             if (birthday != null && !birthday.isEmpty()) {
                 user.addProperty("age", age(birthday));
-                user.addProperty("birthday", birthday);
+                State.birthday(user, birthday);
             }
             for (String key : new String[]{"image_url", "hometown_province", "hometown_city", "introduction", "profession", "education"}) {
                 if (call.param(key) != null) user.addProperty(key, call.param(key));
@@ -203,7 +203,7 @@ final class Mine {
         // Each price must be a tier on offer that the user's charm level reaches.
         server.route("POST", "api/rights/v1/prerogative", call -> {
             State.Account account = call.user();
-            int charm = account.resources.get("charm_level").getAsInt();
+            int charm = account.levels().get("charm_level").getAsInt();
             int[] chosen = new int[PRICE_FIELDS.length];
             for (int i = 0; i < PRICE_FIELDS.length; i++) {
                 chosen[i] = call.intParam(PRICE_FIELDS[i], -1);

@@ -33,9 +33,22 @@ public final class State {
             resources.addProperty("coin", 0);
             resources.addProperty("integration", 0.0);
             resources.addProperty("wealth", 0f);
-            resources.addProperty("wealth_level", 0);
             resources.addProperty("charm", 0f);
-            resources.addProperty("charm_level", 0);
+            levels();
+        }
+
+        /** The resources with each level, the gap to the next and the progress to it worked out from wealth and charm. */
+        public JsonObject levels() {
+            for (String key : new String[]{"wealth", "charm"}) {
+                float value = resources.get(key).getAsFloat();
+                int level = 0;
+                while (level + 1 < LEVELS.length && value >= LEVELS[level + 1]) level++;
+                boolean top = level + 1 == LEVELS.length;
+                resources.addProperty(key + "_level", level);
+                resources.addProperty(key + "_gap", top ? 0f : LEVELS[level + 1] - value);
+                resources.addProperty(key + "_progress", top ? 1f : (value - LEVELS[level]) / (LEVELS[level + 1] - LEVELS[level]));
+            }
+            return resources;
         }
 
         /** A profile is registered once it has a nick name and a gender. */
@@ -43,6 +56,9 @@ public final class State {
             return user.has("nick_name") && user.has("sexual");
         }
     }
+
+    /** The wealth (or charm) at which each level starts: level n from LEVELS[n]. */
+    static final int[] LEVELS = {0, 100, 500, 1000, 2000, 5000, 10000, 20000, 50000, 100000, 200000};
 
     final SecureRandom random = new SecureRandom();
     public final Map<Integer, Account> accounts = new LinkedHashMap<>();
@@ -65,6 +81,17 @@ public final class State {
         version.addProperty("renewal", false);
         version.addProperty("isAudit", false);
         version.addProperty("voice_room", 0);
+    }
+
+    private static final int[] SIGN_STARTS = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+    private static final String[] SIGNS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
+
+    /** Sets the user's birthday (yyyy-MM-dd) with the constellation it falls in. */
+    static void birthday(JsonObject user, String birthday) {
+        java.time.LocalDate date = java.time.LocalDate.parse(birthday);
+        int month = date.getMonthValue();
+        user.addProperty("birthday", birthday);
+        user.addProperty("constellation", SIGNS[date.getDayOfMonth() < SIGN_STARTS[month - 1] ? month - 1 : month]);
     }
 
     /** The account of the phone number, made on first use. */

@@ -34,7 +34,8 @@ public final class CallPresenter extends WeakViewPresenter<CallView> {
     }
 
     private static final void dispatchCallRecord(Function1 callback, Object value) {
-        callback.invoke(value);
+        // An answer without data (no angel) arrives as Unit and is handed on as null.
+        callback.invoke(value instanceof UserAngel ? value : null);
     }
 
     private static final void onCallRecordError(CallPresenter presenter, Throwable it) {

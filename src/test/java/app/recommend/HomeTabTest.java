@@ -9,6 +9,7 @@ import static com.renvelix.tm.AppTestSupport.idle;
 import static com.renvelix.tm.AppTestSupport.layout;
 import static com.renvelix.tm.AppTestSupport.nextIntent;
 import static com.renvelix.tm.AppTestSupport.register;
+import static com.renvelix.tm.AppTestSupport.screenshot;
 import static com.renvelix.tm.AppTestSupport.waitFor;
 import static com.renvelix.tm.AppTestSupport.waitForFragment;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +26,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.widget.RadioButton;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,18 +34,20 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import app.call.room.CallManager;
 import app.floatview.FloatViewTracker;
 import app.json.ApiClient;
 import app.json.ApiResponse;
 import app.json.ApiService;
 import app.ui.binding.ButtonListBinding2;
-import app.ui.binding.CollapsingProfileBinding;
 import app.ui.binding.RecyclerBinding;
 import app.ui.binding.ScrollingContentBinding;
 import app.ui.binding.SwipeListBinding2;
 
 import com.renvelix.tm.R;
+import com.renvelix.tm.internal.PickSugerApplication;
 import com.renvelix.tm.entity.User;
+import app.chat.UserSession;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.home.user.UserActivity;
 import com.renvelix.tm.view.dialog.UserFilterSheetDialog;
@@ -53,6 +56,8 @@ import com.renvelix.tm.view.dialog.customdialog.SayHiDialog;
 
 import feed.ui.UserFeedFragment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -87,20 +92,30 @@ public class HomeTabTest {
     @ClassRule
     public static final ExternalResource SERVER = AppTestSupport.apiServer();
 
-    @Test
-    public void home() throws Exception {
+    /** A man logs in from the launcher and lands on the Home tab (the say-hi dialog may be showing). */
+    private static ContainerActivity startAsMan(String phone, int coins) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        ApiService api = ApiClient.INSTANCE.getMessageApi();
         State state = ApiServer.current().state;
-        int self = register(api, "13600000001", "阿明", "1998-05-01", "男").getUserId();
+        int self = register(ApiClient.INSTANCE.getMessageApi(), phone, "阿明", "1998-05-01", "男").getUserId();
+        state.accounts.get(self).resources.addProperty("coin", coins);
+        // The application was made before this login was stored; with a stored login its start sets the SDKs up.
+        ((PickSugerApplication) app).initializeSdks();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-
-        // From the start to the Home tab, which lists the women the server has (the user is a man).
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ContainerActivity main = next(ContainerActivity.class);
-        UserListContainerFragment home = waitForFragment(main, UserListContainerFragment.class);
+        waitForFragment(main, RecommendFragment.class);
+        return main;
+    }
+
+    @Test
+    public void home() throws Exception {
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        State state = ApiServer.current().state;
+        ContainerActivity main = startAsMan("13600000001", 0);
+        int self = UserSession.INSTANCE.getUserId();
+        View screen = main.getWindow().getDecorView();
         RecommendFragment list = waitForFragment(main, RecommendFragment.class);
         RecyclerView users = ((SwipeListBinding2) fragmentBinding(list)).list;
         Set<Integer> women = new HashSet<>();
@@ -109,61 +124,127 @@ public class HomeTabTest {
         }
         waitFor(() -> users.getAdapter() != null && shown(users).size() == women.size());
         for (User user : shown(users)) assertTrue(women.contains(user.getId()));
-        AppTestSupport.screenshot(main, ContainerActivity.class, "home-sayhi");
 
-        // The say-hi dialog offers users not greeted yet; confirming greets them all and the server records it.
+        // The say-hi dialog offers users not greeted yet, all ticked; one is unticked by a tap, and 一键搭讪 greets
+        // the ticked ones only.
         SayHiDialog sayHi = waitForView(main, SayHiDialog.class);
-        Set<Integer> offered = new HashSet<>();
-        for (SayHiDialog.SelectableUser user : sayHi.getAdapter().getData()) offered.add(user.getUser().getId());
-        assertFalse(offered.isEmpty());
-        ((ButtonListBinding2) field(sayHi, "binding")).button.performClick();
-        waitFor(() -> Home.store(state).greetings.getOrDefault(self, Map.of()).keySet().containsAll(offered));
+        List<SayHiDialog.SelectableUser> offered = sayHi.getAdapter().getData();
+        assertTrue(offered.size() > 1);
+        User unticked = offered.get(0).getUser();
+        screenshot(main, ContainerActivity.class, "home-say-hi");
+        tap(sayHi, unticked.getNick());
+        Set<Integer> ticked = new HashSet<>();
+        for (SayHiDialog.SelectableUser user : offered) if (user.isSelected()) ticked.add(user.getUser().getId());
+        assertEquals(offered.size() - 1, ticked.size());
+        tap(sayHi, "一键搭讪");
+        waitFor(() -> Home.store(state).greetings.getOrDefault(self, Map.of()).keySet().equals(ticked));
 
-        // The filter: 18 to 25 years old leaves only those users.
-        ((CollapsingProfileBinding) fragmentBinding(home)).contentFrame.performClick();
+        // The women are on screen, each row with its 搭讪 or 私聊 word.
+        User first = shown(users).get(0);
+        assertNotNull(shownWithSize(screen, first.getNick()));
+        assertNotNull(shownWithSize(screen, ticked.contains(first.getId()) ? "私聊" : "搭讪"));
+        screenshot(main, ContainerActivity.class, "home");
+
+        // 筛选: 18 to 25 years old leaves only those users.
+        tap(screen, "筛选");
         UserFilterSheetDialog filter = waitForView(main, UserFilterSheetDialog.class);
-        ((RadioButton) filter.findViewById(R.id.filter_age_18_25)).setChecked(true);
-        filter.findViewById(R.id.filter_confirm).performClick();
+        tap(filter, "18-25");
+        tap(filter, "确定");
         waitFor(() -> !shown(users).isEmpty() && shown(users).size() < women.size() && allAged(users, 18, 25));
-        AppTestSupport.screenshot(main, ContainerActivity.class, "home");
 
-        // Tapping a user opens their profile: the photos (and a video) of their gallery, and their posts.
+        // Tapping a user opens their profile: the photos (and a video) of their gallery, and their posts under 动态.
         User picked = shown(users).get(0);
-        layout(users);
-        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(screen, picked.getNick());
         UserActivity profile = next(UserActivity.class);
         ScrollingContentBinding page = binding(profile);
+        View profileScreen = profile.getWindow().getDecorView();
         int gallery = state.accounts.get(picked.getId()).user.getAsJsonArray("gallery").size();
         waitFor(() -> page.galleryPager.getAdapter() != null && page.galleryPager.getAdapter().getCount() >= gallery);
         assertEquals(page.galleryPager.getAdapter().getCount(), page.thumbnailList.getAdapter().getItemCount());
-        page.contentPager.setCurrentItem(1);
+        assertTrue(page.galleryPager.getHeight() > 0);
+        waitFor(() -> find(profileScreen, "财富等级 Lv0") != null);
+        screenshot(profile, UserActivity.class, "profile");
+        tap(profileScreen, "动态");
         UserFeedFragment posts = waitForFragment(profile, UserFeedFragment.class);
         RecyclerView feed = ((RecyclerBinding) fragmentBinding(posts)).recyclerView;
         waitFor(() -> feed.getAdapter() != null && ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().size() == 2);
-        AppTestSupport.screenshot(profile, UserActivity.class, "profile");
+        assertTrue(feed.getHeight() > 0);
 
-        // Blocking them from the menu puts them on the blacklist.
-        page.moreButton.performClick();
-        idle();
+        // Blocking them from the more menu puts them on the blacklist.
+        tap(page.moreButton);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.blacklist_and_report_title));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof AlertDialog);
         ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> blacklist(api, self).contains(picked.getId()));
+    }
 
-        // Back on the Home tab.
-        waitFor(profile::isFinishing);
-        CONTROLLERS.remove(profile).pause().stop().destroy();
-        CONTROLLERS.get(main).pause().resume();
-
-        // Matching with no coins: the coin gate shows the recharge tip and no match request is made; the server
-        // refuses one as well.
-        ((CollapsingProfileBinding) fragmentBinding(home)).leftLayout.performClick();
+    /** Without coins 语音匹配 stops at the recharge tip and makes no request; the server refuses one as well. */
+    @Test
+    public void matchNeedsCoins() throws Exception {
+        ContainerActivity main = startAsMan("13600000002", 0);
+        closeSayHi(main);
+        tap(main.getWindow().getDecorView(), "语音匹配");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CommonTipDialog.class) != null);
         assertFalse(FloatViewTracker.INSTANCE.isAttached());
-        ApiResponse<Object> match = api.getVoiceMatchStatus("room-" + self).blockingFirst();
+        ApiResponse<Object> match = ApiClient.INSTANCE.getMessageApi().getVoiceMatchStatus("room-" + UserSession.INSTANCE.getUserId()).blockingFirst();
         assertEquals(400, match.getCode());
         assertEquals("金币不足，请先充值", match.getMsg());
+    }
+
+    /**
+     * A man asks for a voice match and stops waiting (the app takes an invite only while it is not matching itself);
+     * a verified woman's match request meets his waiting one, and her invite reaches him through the push.
+     */
+    @Test
+    public void matchMeetsSecondAccount() throws Exception {
+        State state = ApiServer.current().state;
+        ContainerActivity main = startAsMan("13600000003", 100);
+        View screen = main.getWindow().getDecorView();
+        closeSayHi(main);
+        tap(screen, "语音匹配");
+        waitFor(() -> find(screen, "取消") != null);
+        assertNotNull(find(screen, "语音匹配中"));
+        tap(screen, "取消");
+        assertFalse(FloatViewTracker.INSTANCE.isAttached());
+
+        State.Account her = state.byPhone.get("19900000001");
+        state.newSession(her);
+        HttpURLConnection http = (HttpURLConnection) new URL(ApiServer.current().baseUrl() + "api/match/v1/voice?room=her-room").openConnection();
+        http.setRequestProperty("Authorization", "Bearer " + her.token);
+        assertEquals(200, http.getResponseCode());
+        http.getInputStream().close();
+        waitFor(() -> find(screen, "请求与您语音通话") != null);
+        assertNotNull(find(screen, her.user.get("nick_name").getAsString()));
+        assertEquals("her-room", CallManager.INSTANCE.currentRoomId());
+        assertEquals(CallManager.CallState.ON_INVITED, CallManager.INSTANCE.getState());
+    }
+
+    private static void closeSayHi(Activity main) throws Exception {
+        tap(((ButtonListBinding2) field(waitForView(main, SayHiDialog.class), "binding")).image);
+    }
+
+    /** The shown view with the word, laid out with a size a finger can hit. */
+    private static View shownWithSize(View root, String word) {
+        View view = find(root, word);
+        if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) return null;
+        return view;
+    }
+
+    /** Taps the word on screen: the view showing it, or the nearest clickable view holding it. */
+    private static void tap(View root, String word) throws Exception {
+        View view = shownWithSize(root, word);
+        assertNotNull("nothing on screen shows " + word, view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        tap(view);
+    }
+
+    /** Taps a view (an icon) that is on screen with a size. */
+    private static void tap(View view) throws Exception {
+        layout(view.getRootView());
+        assertTrue("not on screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        idle();
     }
 
     private static boolean allAged(RecyclerView users, int min, int max) {

@@ -46,6 +46,8 @@ import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import push.CloudPushManager;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -112,6 +114,8 @@ public final class PickSugerApplication extends Application {
      */
     private final void initThirdPartySdk() {
         CallBlocker.INSTANCE.init(this, 1400096202);
+        CloudPushManager.INSTANCE.initPushSdk(this);
+        CloudPushManager.INSTANCE.registerPush(this);
     }
 
     /**
