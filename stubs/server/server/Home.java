@@ -7,6 +7,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.tencent.imsdk.v2.ImServer;
@@ -216,7 +217,7 @@ public final class Home {
             return null;
         });
         // The guardian angel is whoever paid the user most for calls; guard_coin is what it takes to pass them.
-        // With nobody having paid the user there is no angel (no data).
+        // With nobody having paid the user there is no angel (data null).
         server.route("GET", "api/user/v1/angel", call -> {
             call.user();
             State.Account target = account(call, call.intParam("target_id", 0));
@@ -241,7 +242,7 @@ public final class Home {
                     angel.addProperty("sexual", text(guard, "sexual"));
                 }
             }
-            if (best == 0) return null;
+            if (best == 0) return JsonNull.INSTANCE;
             angel.addProperty("guard_coin", best + 1);
             return angel;
         });

@@ -118,7 +118,7 @@ public final class CallPresenter extends WeakViewPresenter<CallView> {
             }
             return Unit.INSTANCE;
         };
-        observable.subscribe(obj -> dispatchCallRecord(callback, obj), (Consumer<Throwable>) e -> onCallRecordError(this, e));
+        observable.subscribe((Consumer<Object>) obj -> dispatchCallRecord(callback, obj), (Consumer<Throwable>) e -> onCallRecordError(this, e));
     }
 
     public void loadContact(int userId) {

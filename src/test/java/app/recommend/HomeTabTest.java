@@ -27,6 +27,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.EditText;
+import app.mine.MineFragment;
+import app.ui.binding.GalleryBinding;
+import app.ui.binding.InputBarBinding;
+import app.ui.binding.SwipeRefreshBinding;
+import com.renvelix.tm.ui.TextEditorActivity;
+import com.renvelix.tm.ui.mine.grade.GradeContainerActivity;
+import com.renvelix.tm.ui.mine.profile.ProfileActivity;
+import com.renvelix.tm.ui.mine.profile.interest.InterestSelectActivity;
+import com.renvelix.tm.view.dialog.angel.UserAngelHideDialog;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -218,6 +228,67 @@ public class HomeTabTest {
         assertNotNull(find(screen, her.user.get("nick_name").getAsString()));
         assertEquals("her-room", CallManager.INSTANCE.currentRoomId());
         assertEquals(CallManager.CallState.ON_INVITED, CallManager.INSTANCE.getState());
+    }
+
+    /**
+     * From the Me tab to his own profile: with nobody paying him the angel row offers to hide it; 编辑资料 edits
+     * the nickname and the interests by their rows, and 保存 saves them on the server; the wealth level row opens
+     * the level page with the level worked out from his wealth.
+     */
+    @Test
+    public void editProfileAndLevels() throws Exception {
+        State state = ApiServer.current().state;
+        ContainerActivity main = startAsMan("13600000004", 0);
+        State.Account me = state.accounts.get(UserSession.INSTANCE.getUserId());
+        me.resources.addProperty("wealth", 2500f);
+        closeSayHi(main);
+        // The main screen's tabs and the Me tab are issue 19's layouts: the Me tab and its own-profile entry are
+        // tapped by the views the code joins.
+        ((GalleryBinding) binding(main)).frameTwo.performClick();
+        MineFragment mine = waitForFragment(main, MineFragment.class);
+        ((SwipeRefreshBinding) fragmentBinding(mine)).coverImage.performClick();
+        UserActivity profile = next(UserActivity.class);
+        View profileScreen = profile.getWindow().getDecorView();
+        ScrollingContentBinding page = binding(profile);
+        waitFor(() -> find(profileScreen, "财富等级 Lv4") != null && page.angelHideButton.isShown());
+        tap(page.angelHideButton);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), UserAngelHideDialog.class));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(profileScreen, "编辑资料");
+        ProfileActivity edit = next(ProfileActivity.class);
+        View editScreen = edit.getWindow().getDecorView();
+        waitFor(() -> find(editScreen, "阿明") != null);
+        screenshot(edit, ProfileActivity.class, "edit-profile");
+        tap(editScreen, "昵称");
+        Intent editorIntent = nextIntent(TextEditorActivity.class);
+        TextEditorActivity editor = (TextEditorActivity) start(editorIntent);
+        find(editor.getWindow().getDecorView(), EditText.class).setText("阿明明");
+        // The editor's layout (its save word) is issue 25's.
+        ((InputBarBinding) binding(editor)).labelText.performClick();
+        shadowOf(edit).receiveResult(editorIntent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        waitFor(() -> find(editScreen, "阿明明") != null);
+
+        tap(editScreen, "运动");
+        Intent interestIntent = nextIntent(InterestSelectActivity.class);
+        InterestSelectActivity interests = (InterestSelectActivity) start(interestIntent);
+        View interestScreen = interests.getWindow().getDecorView();
+        waitFor(() -> find(interestScreen, "游泳") != null);
+        tap(interestScreen, "游泳");
+        interests.onBackPressed();
+        shadowOf(edit).receiveResult(interestIntent, shadowOf(interests).getResultCode(), shadowOf(interests).getResultIntent());
+        waitFor(() -> find(editScreen, "游泳") != null);
+        tap(editScreen, "保存");
+        waitFor(() -> "阿明明".equals(me.user.get("nick_name").getAsString()) && me.user.has("tags") && me.user.get("tags").toString().contains("游泳"));
+        CONTROLLERS.remove(edit).pause().stop().destroy();
+
+        // The wealth level row: 2500 wealth is level 4 (from 2000), 2500 short of level 5 (from 5000).
+        tap(profileScreen, "财富等级 Lv4");
+        GradeContainerActivity grade = next(GradeContainerActivity.class);
+        View gradeScreen = grade.getWindow().getDecorView();
+        waitFor(() -> find(gradeScreen, "LV4") != null);
+        assertNotNull(find(gradeScreen, "升级还需2500财富值"));
+        screenshot(grade, GradeContainerActivity.class, "levels");
     }
 
     private static void closeSayHi(Activity main) throws Exception {
