@@ -33,6 +33,7 @@ import app.ui.binding.GalleryBinding;
 import app.ui.binding.InputBarBinding;
 import app.ui.binding.SwipeRefreshBinding;
 import com.renvelix.tm.ui.TextEditorActivity;
+import com.renvelix.tm.ui.mine.intro.EditIntroActivity;
 import com.renvelix.tm.ui.mine.grade.GradeContainerActivity;
 import com.renvelix.tm.ui.mine.profile.ProfileActivity;
 import com.renvelix.tm.ui.mine.profile.interest.InterestSelectActivity;
@@ -84,6 +85,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 import server.Home;
@@ -289,6 +291,25 @@ public class HomeTabTest {
         waitFor(() -> find(gradeScreen, "LV4") != null);
         assertNotNull(find(gradeScreen, "升级还需2500财富值"));
         screenshot(grade, GradeContainerActivity.class, "levels");
+    }
+
+    /** The intro editor refuses a text without a recording: 提交 shows the tip and nothing is saved. */
+    @Test
+    public void introNeedsRecording() throws Exception {
+        ContainerActivity main = startAsMan("13600000005", 0);
+        State.Account me = ApiServer.current().state.accounts.get(UserSession.INSTANCE.getUserId());
+        closeSayHi(main);
+        // The main screen's tabs and the Me tab (its intro entry) are issue 19's layouts.
+        ((GalleryBinding) binding(main)).frameTwo.performClick();
+        MineFragment mine = waitForFragment(main, MineFragment.class);
+        ((SwipeRefreshBinding) fragmentBinding(mine)).likeCount.performClick();
+        EditIntroActivity intro = next(EditIntroActivity.class);
+        View screen = intro.getWindow().getDecorView();
+        assertNotNull(shownWithSize(screen, "录制语音"));
+        find(screen, EditText.class).setText("周末一起去看海");
+        tap(screen, "提交");
+        assertEquals("你还没有录制语音呢", ShadowToast.getTextOfLatestToast());
+        assertFalse(me.user.has("introduction"));
     }
 
     private static void closeSayHi(Activity main) throws Exception {
