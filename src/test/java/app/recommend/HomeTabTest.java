@@ -151,11 +151,17 @@ public class HomeTabTest {
         tap(sayHi, "一键搭讪");
         waitFor(() -> Home.store(state).greetings.getOrDefault(self, Map.of()).keySet().equals(ticked));
 
-        // The women are on screen, each row with its 搭讪 or 私聊 word.
+        // The women are on screen, each row with its 搭讪 or 私聊 word; 搭讪 on the unticked one's row greets her.
         User first = shown(users).get(0);
         assertNotNull(shownWithSize(screen, first.getNick()));
-        assertNotNull(shownWithSize(screen, ticked.contains(first.getId()) ? "私聊" : "搭讪"));
         screenshot(main, ContainerActivity.class, "home");
+        View row = null;
+        for (int i = 0; i < users.getChildCount() && row == null; i++) {
+            if (find(users.getChildAt(i), unticked.getNick()) != null) row = users.getChildAt(i);
+        }
+        assertNotNull(row);
+        tap(row, "搭讪");
+        waitFor(() -> Home.store(state).greetings.get(self).containsKey(unticked.getId()));
 
         // 筛选: 18 to 25 years old leaves only those users.
         tap(screen, "筛选");
@@ -175,6 +181,8 @@ public class HomeTabTest {
         assertEquals(page.galleryPager.getAdapter().getCount(), page.thumbnailList.getAdapter().getItemCount());
         assertTrue(page.galleryPager.getHeight() > 0);
         waitFor(() -> find(profileScreen, "财富等级 Lv0") != null);
+        // The seeded birthdays fall on 1 January.
+        assertNotNull(find(profileScreen, "摩羯座"));
         screenshot(profile, UserActivity.class, "profile");
         tap(profileScreen, "动态");
         UserFeedFragment posts = waitForFragment(profile, UserFeedFragment.class);
