@@ -84,6 +84,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,14 +93,16 @@ import server.Home;
 import server.State;
 
 /**
- * The Home tab after login, from the start: it lists the server's users; a filter narrows the list; the say-hi
- * dialog greets the users it offers and the server records the greetings; tapping a user opens their profile with
- * their photos and posts; blocking them puts them on the blacklist; a match with too few coins is stopped by the
- * coin gate (and the server refuses it too).
+ * The Home tab and a user's profile, from the launcher and by the words on screen: the list shows the server's
+ * women; the say-hi dialog greets the ticked users and a row's 搭讪 greets her; 筛选 narrows the list; a row opens the
+ * profile with its photos, constellation and posts, and blocking puts the user on the blacklist; 语音匹配 needs coins,
+ * and a second account's match request meets a waiting one through the invite push; one's own profile offers to
+ * hide the angel, edits nickname and interests and opens the level page worked out from wealth; the intro editor
+ * refuses a text without a recording.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTabTest {
     @ClassRule
     public static final ExternalResource SERVER = AppTestSupport.apiServer();
