@@ -170,6 +170,20 @@ public final class ApiServer {
         }
     }
 
+    /** The user's coin orders, oldest first (out_trade_no, product_id, pay_type, coins, paid). */
+    public List<JsonObject> orders(int userId) {
+        synchronized (state) {
+            return Wallet.orders(state, userId);
+        }
+    }
+
+    /** Stands for the pay service confirming the order (a test's own call): the server credits its coins. */
+    public void payOrder(String tradeNo) {
+        synchronized (state) {
+            Wallet.pay(state, tradeNo);
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String raw = exchange.getRequestURI().getRawPath();

@@ -65,6 +65,8 @@ final class Wallet {
         /** Families: id to member id to identity (1 leader, 2 deputy, 3 elder, 0 member), in joining order. */
         final Map<Integer, LinkedHashMap<Integer, Integer>> families = new HashMap<>();
         int nextGreeting = 1;
+        /** Coin orders by trade number: out_trade_no, user_id, product_id, pay_type, paid. */
+        final Map<String, JsonObject> orders = new LinkedHashMap<>();
     }
 
     private static final Map<State, Store> stores = new WeakHashMap<>();
@@ -115,7 +117,58 @@ final class Wallet {
             return products;
         });
         server.route("GET", "api/trade/v1/pay/method", call -> List.of("wx", "ali_pay"));
+        // An order waits unpaid until its pay service confirms it; none can be reached here, so only pay() does.
+        server.route("POST", "api/trade/v1/wxpay/order", call -> {
+            JsonObject order = order(call, "wx");
+            JsonObject params = new JsonObject();
+            params.addProperty("appid", "YOUR_WECHAT_APP_ID");
+            params.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            params.addProperty("out_trade_no", order.get("out_trade_no").getAsString());
+            params.addProperty("package", "Sign=WXPay");
+            params.addProperty("partnerid", "YOUR_WECHAT_PARTNER_ID");
+            params.addProperty("prepayid", "wx" + order.get("out_trade_no").getAsString());
+            params.addProperty("sign", UUID.randomUUID().toString().replace("-", ""));
+            params.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            return params;
+        });
+        server.route("POST", "api/trade/alipay/order", call -> {
+            JsonObject order = order(call, "ali_pay");
+            return "out_trade_no=" + order.get("out_trade_no").getAsString() + "&total_amount=" + order.get("price").getAsFloat()
+                    + "&subject=" + order.get("coins").getAsInt() + "金币";
+        });
         server.route("GET", "api/wealth/v1/flow/coin", call -> page(store(call.state).coinRecords, call.user(), call.intParam("index", 0), PAGE_SIZE));
+    }
+
+    private static JsonObject order(ApiServer.Call call, String payType) {
+        int productId = call.intParam("product_id", 0);
+        Object[] product = null;
+        for (Object[] p : COIN_PRODUCTS) if ((Integer) p[0] == productId) product = p;
+        if (product == null) throw new ApiServer.ApiError(400, "没有找到充值商品的信息");
+        JsonObject order = new JsonObject();
+        order.addProperty("out_trade_no", UUID.randomUUID().toString().replace("-", ""));
+        order.addProperty("user_id", call.user().id);
+        order.addProperty("product_id", productId);
+        order.addProperty("coins", (Integer) product[1] + (Integer) product[3]);
+        order.addProperty("price", (Float) product[2]);
+        order.addProperty("pay_type", payType);
+        order.addProperty("paid", false);
+        store(call.state).orders.put(order.get("out_trade_no").getAsString(), order);
+        return order;
+    }
+
+    /** The user's coin orders, oldest first. */
+    static List<JsonObject> orders(State state, int userId) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject order : store(state).orders.values()) if (order.get("user_id").getAsInt() == userId) orders.add(order);
+        return orders;
+    }
+
+    /** The pay service's confirmation of an unpaid order: the coins are credited once. */
+    static void pay(State state, String tradeNo) {
+        JsonObject order = store(state).orders.get(tradeNo);
+        if (order == null || order.get("paid").getAsBoolean()) return;
+        order.addProperty("paid", true);
+        addCoins(state, state.accounts.get(order.get("user_id").getAsInt()), order.get("coins").getAsInt(), "充值");
     }
 
     // ---- points: exchange, cash-out, records ----

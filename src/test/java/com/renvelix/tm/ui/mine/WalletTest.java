@@ -4,6 +4,9 @@ import static com.renvelix.tm.AppTestSupport.binding;
 import static com.renvelix.tm.AppTestSupport.click;
 import static com.renvelix.tm.AppTestSupport.field;
 import static com.renvelix.tm.AppTestSupport.find;
+import static com.renvelix.tm.AppTestSupport.fragmentBinding;
+import static com.renvelix.tm.AppTestSupport.screenshot;
+import static com.renvelix.tm.AppTestSupport.waitForFragment;
 import static com.renvelix.tm.AppTestSupport.idle;
 import static com.renvelix.tm.AppTestSupport.layout;
 import static com.renvelix.tm.AppTestSupport.next;
@@ -12,6 +15,7 @@ import static com.renvelix.tm.AppTestSupport.start;
 import static com.renvelix.tm.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -25,7 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import adapter.HelloAdapter;
-import app.chat.PayManager;
+import app.mine.MineFragment;
+import app.ui.binding.GalleryBinding;
+import app.ui.binding.SwipeRefreshBinding;
 import app.chat.UserResourceStore;
 import app.json.ApiClient;
 import app.json.ApiException;
@@ -72,6 +78,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -86,10 +93,40 @@ import server.ApiServer;
  * added and deleted; real-person certification with a photo is submitted and shows its result.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WalletTest {
     @ClassRule
     public static final ExternalResource SERVER = AppTestSupport.apiServer();
+
+    /** From the Me tab: 300 coins, the pay-type choice, a server order per pay type; both end unpaid, no coins. */
+    @Test
+    public void buyCoinsEndsUnpaid() throws Exception {
+        UserSession session = register(ApiClient.INSTANCE.getMessageApi(), "13700000011", "阿明", null, "男");
+        SwipeRefreshBinding me = meTab();
+        me.mediaFrame.performClick(); // the Me tab's buy-coins entry (its word is issue 19's layout)
+        BuyCoinActivity buy = next(BuyCoinActivity.class);
+        View screen = buy.getWindow().getDecorView();
+        waitFor(() -> find(screen, "300") != null && find(screen, "0") != null);
+        click(screen, "300");
+        screenshot(buy, BuyCoinActivity.class, "wallet_buy_coins");
+        click(screen, "立即充值");
+        click(dialog(), "支付宝支付");
+        waitFor(() -> "网络连接出错".equals(ShadowToast.getTextOfLatestToast()));
+        click(screen, "立即充值");
+        click(dialog(), "微信支付");
+        waitFor(() -> "请检查是否安装微信或卸载重装APP".equals(ShadowToast.getTextOfLatestToast()));
+        List<JsonObject> orders = ApiServer.current().orders(session.getUserId());
+        assertEquals(2, orders.size());
+        assertEquals("ali_pay", orders.get(0).get("pay_type").getAsString());
+        assertEquals("wx", orders.get(1).get("pay_type").getAsString());
+        for (JsonObject order : orders) {
+            assertEquals(2, order.get("product_id").getAsInt());
+            assertFalse(order.get("paid").getAsBoolean());
+        }
+        assertEquals(0, ApiServer.current().state.accounts.get(session.getUserId()).resources.get("coin").getAsInt());
+        assertNotNull(find(screen, "0"));
+    }
 
     @Test
     public void wallet() throws Exception {
@@ -99,22 +136,6 @@ public class WalletTest {
         JsonObject resources = ApiServer.current().state.accounts.get(session.getUserId()).resources;
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ContainerActivity main = next(ContainerActivity.class);
-
-        // Buying coins: the order goes to the billing stand-in and stays unpaid; no coins arrive.
-        BuyCoinActivity.Companion.launch(main);
-        BuyCoinActivity buy = next(BuyCoinActivity.class);
-        ActionListBinding coins = binding(buy);
-        waitFor(() -> coins.recyclerList.getAdapter().getItemCount() == 4 && field(buy, "paymentMethods") != null
-                && "0".equals(coins.titleText.getText().toString()));
-        int orders = PayManager.INSTANCE.getOrders().size();
-        coins.actionButton.performClick();
-        idle();
-        assertEquals(orders + 1, PayManager.INSTANCE.getOrders().size());
-        PayManager.Order order = PayManager.INSTANCE.getOrders().get(orders);
-        assertEquals(1, order.getProductId());
-        assertFalse(order.getPaid());
-        assertEquals(0, resources.get("coin").getAsInt());
-        assertEquals("0", coins.titleText.getText().toString());
 
         // Points exchanged for coins on the server show in the point records.
         resources.addProperty("integration", 150);
@@ -196,6 +217,19 @@ public class WalletTest {
         ((ConstraintButtonBinding) binding(result)).actionButton.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "认证成功") != null);
         assertEquals(1, ApiServer.current().state.accounts.get(session.getUserId()).user.get("real").getAsInt());
+    }
+
+    /** From the launcher to the main screen's Me tab. */
+    private static SwipeRefreshBinding meTab() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ContainerActivity main = next(ContainerActivity.class);
+        ((GalleryBinding) binding(main)).frameTwo.performClick();
+        return fragmentBinding(waitForFragment(main, MineFragment.class));
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private static void refused(Callable<?> call, String message) throws Exception {
