@@ -24,6 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -60,6 +62,8 @@ import com.renvelix.tm.ui.mine.coin.BuyCoinActivity;
 import com.renvelix.tm.ui.mine.hello.AddHelloActivity;
 import com.renvelix.tm.ui.mine.hello.AutoHelloActivity;
 import com.renvelix.tm.ui.mine.point.ChangePointActivity;
+import com.renvelix.tm.ui.mine.point.deposit.DepositActivity;
+import com.renvelix.tm.ui.mine.point.money.CashOutActivity;
 import com.renvelix.tm.ui.mine.point.detail.PointDetailListActivity;
 import com.renvelix.tm.ui.mine.task.TaskCenterActivity;
 import com.renvelix.tm.view.HelloTextLayout;
@@ -126,6 +130,50 @@ public class WalletTest {
         }
         assertEquals(0, ApiServer.current().state.accounts.get(session.getUserId()).resources.get("coin").getAsInt());
         assertNotNull(find(screen, "0"));
+    }
+
+    /** From the Me tab: points exchanged for coins; Alipay bound on screen, a cash-out; the records list shows it. */
+    @Test
+    public void pointsExchangeAndCashOut() throws Exception {
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        UserSession session = register(api, "13700000012", "小雪", null, "女");
+        api.submitIdentity("林雪", "11010519491231002X").blockingFirst().requireData();
+        JsonObject resources = ApiServer.current().state.accounts.get(session.getUserId()).resources;
+        resources.addProperty("integration", 1500);
+        meTab().videoFrame.performClick(); // the Me tab's points entry (its word is issue 19's layout)
+        ChangePointActivity points = next(ChangePointActivity.class);
+        View screen = points.getWindow().getDecorView();
+        waitFor(() -> find(screen, "100积分") != null && find(screen, "1500.00") != null);
+        screenshot(points, ChangePointActivity.class, "wallet_points");
+
+        click((View) find(screen, "100积分").getParent(), "兑换");
+        click(dialog(), "支付100积分");
+        waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1400, resources.get("integration").getAsDouble(), 0);
+        assertEquals(10, resources.get("coin").getAsInt());
+        waitFor(() -> find(screen, "1400.00") != null);
+
+        click((View) find(screen, "1000积分").getParent(), "兑换");
+        CashOutActivity cash = next(CashOutActivity.class);
+        View form = cash.getWindow().getDecorView();
+        waitFor(() -> find(form, "去绑定支付宝账号") != null);
+        click(form, "去绑定支付宝账号");
+        type(form, "请输入支付宝账号", "xue@example.com");
+        type(form, "请输入真实姓名", "林雪");
+        click(form, "确认绑定");
+        waitFor(() -> find(form, "xue@example.com") != null);
+        screenshot(cash, CashOutActivity.class, "wallet_cash_out");
+        click(form, "申请提现");
+        waitFor(() -> "您的提现已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(400, resources.get("integration").getAsDouble(), 0);
+
+        click(screen, "提现记录");
+        DepositActivity records = next(DepositActivity.class);
+        View list = records.getWindow().getDecorView();
+        waitFor(() -> find(list, "消耗1000.0积分") != null);
+        assertNotNull(find(list, "9.4元"));
+        assertNotNull(find(list, "审核中"));
+        screenshot(records, DepositActivity.class, "wallet_cash_records");
     }
 
     @Test
@@ -226,6 +274,24 @@ public class WalletTest {
         ContainerActivity main = next(ContainerActivity.class);
         ((GalleryBinding) binding(main)).frameTwo.performClick();
         return fragmentBinding(waitForFragment(main, MineFragment.class));
+    }
+
+    /** Types the text into the shown input with the hint. */
+    private static void type(View root, String hint, String text) {
+        EditText input = findInput(root, hint);
+        if (input == null) fail("no input hints " + hint);
+        input.setText(text);
+    }
+
+    private static EditText findInput(View view, String hint) {
+        if (view instanceof EditText && view.isShown() && hint.equals(String.valueOf(((EditText) view).getHint()))) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findInput(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View dialog() {
