@@ -56,6 +56,8 @@ final class Accounts {
                 user.addProperty("birthday", birthday);
                 user.addProperty("age", age(birthday));
             }
+            String invitation = call.param("invitation_code");
+            if (invitation != null && !invitation.isBlank()) Wallet.invited(call.state, invitation.trim(), account);
             return user;
         });
         server.route("GET", "api/UserInfo", call -> find(call).user);

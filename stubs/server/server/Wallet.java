@@ -389,6 +389,19 @@ final class Wallet {
         });
     }
 
+    /** Registration with an invitation code (the inviter's id in base 36, as invite_url hands it out) records the invitee once. */
+    static void invited(State state, String code, State.Account invitee) {
+        State.Account inviter = null;
+        try {
+            inviter = state.accounts.get(Integer.parseInt(code, 36));
+        } catch (NumberFormatException ignored) {
+        }
+        if (inviter == null || inviter.id == invitee.id) throw new ApiServer.ApiError(400, "邀请码不正确");
+        Store store = store(state);
+        for (List<Integer> ids : store.invitees.values()) if (ids.contains(invitee.id)) return;
+        store.invitees.computeIfAbsent(inviter.id, k -> new ArrayList<>()).add(invitee.id);
+    }
+
     /** A page of the caller's invitees, with what each has earned the caller (benefits) or when they joined. */
     private static JsonObject invitePage(ApiServer.Call call, boolean benefits) {
         Store store = store(call.state);

@@ -34,6 +34,7 @@ import adapter.HelloAdapter;
 import app.mine.MineFragment;
 import app.ui.binding.GalleryBinding;
 import app.ui.binding.SwipeRefreshBinding;
+import app.chat.AuthStore;
 import app.chat.UserResourceStore;
 import app.json.ApiClient;
 import app.json.ApiException;
@@ -61,6 +62,7 @@ import com.renvelix.tm.ui.mine.certification.head.CertificationResultActivity;
 import com.renvelix.tm.ui.mine.coin.BuyCoinActivity;
 import com.renvelix.tm.ui.mine.hello.AddHelloActivity;
 import com.renvelix.tm.ui.mine.hello.AutoHelloActivity;
+import com.renvelix.tm.ui.mine.invitation.InvitationActivity;
 import com.renvelix.tm.ui.mine.point.ChangePointActivity;
 import com.renvelix.tm.ui.mine.point.deposit.DepositActivity;
 import com.renvelix.tm.ui.mine.point.money.CashOutActivity;
@@ -174,6 +176,33 @@ public class WalletTest {
         assertNotNull(find(list, "9.4元"));
         assertNotNull(find(list, "审核中"));
         screenshot(records, DepositActivity.class, "wallet_cash_records");
+    }
+
+    /** A second account registers with the first's invitation code; the first sees it under 我的邀请. */
+    @Test
+    public void invitedAccountShowsInMyInvitations() throws Exception {
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        UserSession inviter = register(api, "13700000013", "阿强", null, "男");
+        String link = api.getInviteUrl().blockingFirst().requireData();
+        String code = link.substring(link.indexOf("xcode=") + 6);
+        api.sendSmsCode("13700000014", null, null, null).blockingFirst().requireData();
+        UserSession invitee = api.loginByPhone("13700000014", ApiServer.smsCode("13700000014"), "", null, null, null).blockingFirst().requireData();
+        AuthStore.INSTANCE.clearAuth();
+        AuthStore.INSTANCE.saveAuth(invitee);
+        api.registerUser("小红", "", null, "女", null, 0, code, null, null, null).blockingFirst().requireData();
+        AuthStore.INSTANCE.clearAuth();
+        AuthStore.INSTANCE.saveAuth(inviter);
+
+        meTab().commentContainer.performClick(); // the Me tab's invitation entry (its word is issue 19's layout)
+        InvitationActivity invitation = next(InvitationActivity.class);
+        View screen = invitation.getWindow().getDecorView();
+        waitFor(() -> find(screen, code) != null);
+        click(screen, "复制");
+        assertEquals("复制成功快去分享吧！", ShadowToast.getTextOfLatestToast());
+        ((View) find(screen, "我的邀请").getParent()).performClick(); // the tab (it selects itself on a tap, with no listener)
+        View invitees = waitForFragment(invitation, app.user.list2.UserListFragment.class).getView();
+        waitFor(() -> find(invitees, "小红") != null);
+        screenshot(invitation, InvitationActivity.class, "wallet_invitations");
     }
 
     @Test
