@@ -22,13 +22,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import adapter.HelloAdapter;
 import app.mine.MineFragment;
@@ -52,6 +55,7 @@ import app.ui.binding.RecordAudioHelloBinding;
 import app.ui.binding.RecyclerButtonBinding;
 
 import com.google.gson.JsonObject;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.renvelix.tm.R;
 import com.renvelix.tm.entity.UserSession;
 import com.renvelix.tm.entity.ValueRecord;
@@ -61,6 +65,8 @@ import com.renvelix.tm.ui.mine.certification.head.CertificationPhotoActivity;
 import com.renvelix.tm.ui.mine.certification.head.CertificationResultActivity;
 import com.renvelix.tm.ui.mine.coin.BuyCoinActivity;
 import com.renvelix.tm.ui.mine.hello.AddHelloActivity;
+import com.renvelix.tm.ui.feed.photo.ImageContainActivity;
+import com.renvelix.tm.ui.mine.health.HealthActivity;
 import com.renvelix.tm.ui.mine.hello.AutoHelloActivity;
 import com.renvelix.tm.ui.mine.invitation.InvitationActivity;
 import com.renvelix.tm.ui.mine.point.ChangePointActivity;
@@ -72,6 +78,7 @@ import com.renvelix.tm.view.HelloTextLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -88,6 +95,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import databinding.HealthBinding;
 
 import record.RecordListAdapter;
 import server.ApiServer;
@@ -203,6 +212,41 @@ public class WalletTest {
         View invitees = waitForFragment(invitation, app.user.list2.UserListFragment.class).getView();
         waitFor(() -> find(invitees, "小红") != null);
         screenshot(invitation, InvitationActivity.class, "wallet_invitations");
+    }
+
+    /** From the certification centre: the health certificate with two pictures is submitted; the centre shows it done. */
+    @Test
+    public void healthCertificateSubmitsTwoPictures() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        UserSession session = register(ApiClient.INSTANCE.getMessageApi(), "13700000015", "阿亮", null, "男");
+        meTab().coverFrame.performClick(); // the Me tab's certification entry (its word is issue 19's layout)
+        CertificationCenterActivity centre = next(CertificationCenterActivity.class);
+        View rows = centre.getWindow().getDecorView();
+        waitFor(() -> find(rows, "健康认证") != null);
+        screenshot(centre, CertificationCenterActivity.class, "wallet_certification_centre");
+        click(rows, "健康认证");
+        HealthActivity health = next(HealthActivity.class);
+        HealthBinding form = binding(health);
+        click(health.getWindow().getDecorView(), "提交");
+        assertEquals(app.getString(R.string.supp_missing_first_picture), ShadowToast.getTextOfLatestToast());
+        for (RoundedImageView slot : List.of(form.firstImage, form.secondImage)) {
+            slot.performClick();
+            ShadowActivity.IntentForResult request = shadowOf(health).getNextStartedActivityForResult();
+            assertEquals(ImageContainActivity.class.getName(), request.intent.getComponent().getClassName());
+            File picture = new File(app.getCacheDir(), "health" + request.requestCode + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+            }
+            // The picker's answer (its album screen is the feed's): the picked picture under result 1004.
+            shadowOf(health).receiveResult(request.intent, 1004,
+                    new Intent().putStringArrayListExtra("extra_result_items", new ArrayList<>(List.of(picture.getPath()))));
+        }
+        assertEquals(View.VISIBLE, form.secondClear.getVisibility());
+        click(health.getWindow().getDecorView(), "提交");
+        waitFor(health::isFinishing);
+        assertEquals(2, ApiServer.current().state.accounts.get(session.getUserId()).user.getAsJsonArray("health_images").size());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(centre); // back on the centre
+        waitFor(() -> "已认证".equals(((TextView) ((ViewGroup) find(rows, "健康认证").getParent()).getChildAt(2)).getText().toString()));
     }
 
     @Test

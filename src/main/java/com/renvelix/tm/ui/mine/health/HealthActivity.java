@@ -11,6 +11,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import android.app.Dialog;
+import android.content.Intent;
+import java.util.ArrayList;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -250,6 +252,22 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
                 }
             });
         }
+    }
+
+    /** The picker's answer for a slot (request 3001 or 3002): the picture shows, its clear icon replaces the hint. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ArrayList<String> items = data == null ? null : data.getStringArrayListExtra("extra_result_items");
+        if (resultCode != 1004 || items == null || items.isEmpty() || (requestCode != 3001 && requestCode != 3002)) return;
+        boolean first = requestCode == 3001;
+        if (first) this.firstImagePath = items.get(0);
+        else this.secondImagePath = items.get(0);
+        HealthBinding binding = (HealthBinding) getBinding();
+        if (binding == null) return;
+        AppUtilsKt.loadImage(first ? binding.firstImage : binding.secondImage, items.get(0));
+        AppUtilsKt.showView(first ? binding.firstClear : binding.secondClear);
+        AppUtilsKt.hideView(first ? binding.firstHint : binding.secondHint);
     }
 
     private final void submit() {
