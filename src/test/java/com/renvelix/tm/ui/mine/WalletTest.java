@@ -249,6 +249,34 @@ public class WalletTest {
         waitFor(() -> "已认证".equals(((TextView) ((ViewGroup) find(rows, "健康认证").getParent()).getChildAt(2)).getText().toString()));
     }
 
+    /** From the Me tab: two greetings added by their words show in the list and on the server; one is deleted. */
+    @Test
+    public void greetingsAddedByTheirWords() throws Exception {
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        register(api, "13700000016", "阿伟", null, "男");
+        meTab().infoContainer.performClick(); // the Me tab's greetings entry (its word is issue 19's layout)
+        AutoHelloActivity hello = next(AutoHelloActivity.class);
+        View list = hello.getWindow().getDecorView();
+        waitFor(() -> find(list, "还没有招呼语") != null);
+        for (String text : List.of("你好，交个朋友吧", "今天天气不错")) {
+            click(list, "添加招呼语");
+            ShadowActivity.IntentForResult request = shadowOf(hello).getNextStartedActivityForResult();
+            AddHelloActivity add = Robolectric.buildActivity(AddHelloActivity.class, request.intent).setup().get();
+            View form = add.getWindow().getDecorView();
+            type(form, "输入你的招呼语", text);
+            click(form, "保存");
+            waitFor(add::isFinishing);
+            shadowOf(hello).receiveResult(request.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+            waitFor(() -> find(list, text) != null);
+        }
+        screenshot(hello, AutoHelloActivity.class, "wallet_greetings");
+        assertEquals(2, api.getGreetHelloList().blockingFirst().requireData().size());
+        click((View) find(list, "今天天气不错").getParent(), "删除");
+        click(dialog(), app().getString(R.string.confirm));
+        waitFor(() -> find(list, "今天天气不错") == null);
+        assertEquals(1, api.getGreetHelloList().blockingFirst().requireData().size());
+    }
+
     @Test
     public void wallet() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
@@ -299,28 +327,6 @@ public class WalletTest {
         refused(() -> api.completeTask("SignToday", 1).blockingFirst().requireData(), "奖励已经领取过了");
         assertEquals(1, api.getCoinFlow(0).blockingFirst().requireData().stream().filter(r -> r.getSource().equals("任务奖励：每日签到")).count());
 
-        // A custom greeting: added, it shows in the list; deleted, it is gone.
-        AutoHelloActivity.companion.start(main);
-        AutoHelloActivity hello = next(AutoHelloActivity.class);
-        HelloTextLayout greetings = ((HelloTextBinding) binding(hello)).helloText;
-        HelloAdapter helloRows = HelloTextLayout.adapterOf(greetings);
-        waitFor(() -> (Boolean) field(greetings, "dataReady"));
-        ((RecyclerButtonBinding) field(greetings, "binding")).actionButton.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(hello).getNextStartedActivityForResult();
-        AddHelloActivity add = Robolectric.buildActivity(AddHelloActivity.class, request.intent).setup().get();
-        RecordAudioHelloBinding form = binding(add);
-        form.inputText.setText("你好，交个朋友吧");
-        form.infoPanel.titleText.performClick();
-        waitFor(add::isFinishing);
-        shadowOf(hello).receiveResult(request.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        waitFor(() -> helloRows.getData().size() == 1);
-        assertEquals("你好，交个朋友吧", helloRows.getData().get(0).getContent());
-        assertEquals(1, api.getGreetHelloList().blockingFirst().requireData().size());
-        row(((RecyclerButtonBinding) field(greetings, "binding")).list, 0).findViewById(R.id.hello_delete).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.confirm));
-        waitFor(() -> helloRows.getData().isEmpty());
-        assertTrue(api.getGreetHelloList().blockingFirst().requireData().isEmpty());
-
         // Real-person certification from the certification centre: a photo, the face check, the result.
         CertificationCenterActivity.launcher.start(main);
         HeaderRecyclerBinding centre = binding(next(CertificationCenterActivity.class));
@@ -365,6 +371,10 @@ public class WalletTest {
             }
         }
         return null;
+    }
+
+    private static Application app() {
+        return ApplicationProvider.getApplicationContext();
     }
 
     private static View dialog() {
