@@ -114,6 +114,8 @@ final class Mine {
             item.addProperty("is_myself", 1);
             gallery.add(item);
             user.add("gallery", gallery);
+            // A video (type 1) is the user's video authentication: it waits for review.
+            if (item.get("type").getAsInt() == 1) user.addProperty("video_status", 2);
             return item;
         });
         server.route("DELETE", "api/user/gallery", call -> {

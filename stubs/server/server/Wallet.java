@@ -62,6 +62,8 @@ final class Wallet {
         final Map<Integer, Set<Integer>> greeted = new HashMap<>();
         /** Face-check orders handed out for real-person certification, by user. */
         final Map<Integer, JsonObject> faceOrders = new HashMap<>();
+        /** Real-name face checks handed out, by token: user id and name. */
+        final Map<String, Object[]> faceChecks = new HashMap<>();
         /** Families: id to member id to identity (1 leader, 2 deputy, 3 elder, 0 member), in joining order. */
         final Map<Integer, LinkedHashMap<Integer, Integer>> families = new HashMap<>();
         int nextGreeting = 1;
@@ -514,12 +516,24 @@ final class Wallet {
             account.user.addProperty("real_cover", order.get("cover").getAsString());
             return null;
         });
-        // Real name: the name and an 18-character ID number with a valid check digit; no face step follows.
+        // Real name: the name and an 18-character ID number with a valid check digit; the face step follows on the
+        // face-check page, which completes the check when it is opened (the face-verification scan passes).
         server.route("POST", "api/user/api/IdentityFace", call -> {
-            identify(call);
+            String[] identity = identity(call);
+            String token = UUID.randomUUID().toString().replace("-", "");
+            store(call.state).faceChecks.put(token, new Object[]{call.user().id, identity[0]});
             JsonObject face = new JsonObject();
-            face.add("url", null);
+            face.addProperty("url", server.baseUrl() + "api/user/face-check?token=" + token);
             return face;
+        });
+        server.route("GET", "api/user/face-check", call -> {
+            Object[] check = store(call.state).faceChecks.remove(call.required("token"));
+            if (check == null) throw new ApiServer.ApiError(404, "核验已失效");
+            JsonObject user = call.state.accounts.get((Integer) check[0]).user;
+            user.addProperty("real_name", (String) check[1]);
+            user.addProperty("identity_status", 1);
+            return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=PickupHeart://callback/yindou\"></head></html>"
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8);
         });
         server.route("POST", "api/user/api/Identity", call -> {
             identify(call);
@@ -544,6 +558,14 @@ final class Wallet {
     }
 
     private static void identify(ApiServer.Call call) {
+        String[] identity = identity(call);
+        JsonObject user = call.user().user;
+        user.addProperty("real_name", identity[0]);
+        user.addProperty("identity_status", 1);
+    }
+
+    /** The name and the checked ID number of a real-name request. */
+    private static String[] identity(ApiServer.Call call) {
         String name = call.required("name").trim();
         String id = call.required("identity").trim().toUpperCase();
         if (!id.matches("\\d{17}[\\dX]")) throw new ApiServer.ApiError(400, "身份证号格式不正确");
@@ -551,9 +573,7 @@ final class Wallet {
         int sum = 0;
         for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * weights[i];
         if ("10X98765432".charAt(sum % 11) != id.charAt(17)) throw new ApiServer.ApiError(400, "身份证号不正确");
-        JsonObject user = call.user().user;
-        user.addProperty("real_name", name);
-        user.addProperty("identity_status", 1);
+        return new String[]{name, id};
     }
 
     // ---- family members ----

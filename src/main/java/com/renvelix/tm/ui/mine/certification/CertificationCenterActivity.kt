@@ -28,8 +28,8 @@ import org.jetbrains.anko.internals.AnkoInternals
  */
 class CertificationCenterActivity : BaseActivity<Nothing, Nothing, HeaderRecyclerBinding>(true) {
 
-    /** One row: its title, whether the user holds it, and the screen that certifies it. */
-    class Item(val title: String, val done: Boolean, val open: (Context) -> Unit)
+    /** One row: its title, whether the user holds it, the state it shows, and the screen that certifies it. */
+    class Item(val title: String, val done: Boolean, val state: String = if (done) "已认证" else "去认证", val open: (Context) -> Unit)
 
     class Launcher {
         fun start(context: Context?) {
@@ -53,7 +53,7 @@ class CertificationCenterActivity : BaseActivity<Nothing, Nothing, HeaderRecycle
     private val adapter = object : BaseQuickAdapter<Item, BaseViewHolder>(R.layout.item_icon_text) {
         override fun convert(holder: BaseViewHolder, item: Item) {
             holder.setText(R.id.titleText, item.title)
-            holder.setText(R.id.subtitleText, if (item.done) "已认证" else "去认证")
+            holder.setText(R.id.subtitleText, item.state)
         }
     }
 
@@ -91,7 +91,9 @@ class CertificationCenterActivity : BaseActivity<Nothing, Nothing, HeaderRecycle
         val items = mutableListOf(
             Item("真人认证", user?.isReal() == true) { CertificationPhotoActivity.companion.start(it) },
             Item("实名认证", UserSession.isHealthVerified) { NameCertificationActivity.launcher.start(it) },
-            Item("视频认证", user?.isVideoAuth() == true) { VideoAuthActivity.companion.startWithContext(it) },
+            Item("视频认证", user?.isVideoAuth() == true, when (user?.videoAuth) { 1 -> "已认证"; 2 -> "审核中"; else -> "去认证" }) {
+                VideoAuthActivity.companion.startWithContext(it)
+            },
         )
         if (UserSession.isFemale()) {
             items.add(Item("女神认证", user?.isGoddess() == true) { GoddessCerActivity.companion.start(it) })
