@@ -10,6 +10,7 @@ import static com.renvelix.tm.AppTestSupport.waitForFragment;
 import static com.renvelix.tm.AppTestSupport.idle;
 import static com.renvelix.tm.AppTestSupport.layout;
 import static com.renvelix.tm.AppTestSupport.next;
+import static com.renvelix.tm.AppTestSupport.nextIntent;
 import static com.renvelix.tm.AppTestSupport.register;
 import static com.renvelix.tm.AppTestSupport.start;
 import static com.renvelix.tm.AppTestSupport.waitFor;
@@ -62,6 +63,8 @@ import com.renvelix.tm.entity.ValueRecord;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.mine.certification.CertificationCenterActivity;
 import com.renvelix.tm.ui.mine.certification.head.CertificationPhotoActivity;
+import com.renvelix.tm.ui.mine.certification.name.NameCertificationActivity;
+import com.renvelix.tm.ui.mine.certification.name.NameCertificationFaceActivity;
 import com.renvelix.tm.ui.mine.certification.head.CertificationResultActivity;
 import com.renvelix.tm.ui.mine.coin.BuyCoinActivity;
 import com.renvelix.tm.ui.mine.hello.AddHelloActivity;
@@ -275,6 +278,36 @@ public class WalletTest {
         click(dialog(), app().getString(R.string.confirm));
         waitFor(() -> find(list, "今天天气不错") == null);
         assertEquals(1, api.getGreetHelloList().blockingFirst().requireData().size());
+    }
+
+    /** Real name from the centre: a wrong ID number is refused; a right one leads to the server's face-check page. */
+    @Test
+    public void realNameLeadsToTheFaceStep() throws Exception {
+        UserSession session = register(ApiClient.INSTANCE.getMessageApi(), "13700000017", "阿文", null, "男");
+        meTab().coverFrame.performClick(); // the Me tab's certification entry (its word is issue 19's layout)
+        CertificationCenterActivity centre = next(CertificationCenterActivity.class);
+        View rows = centre.getWindow().getDecorView();
+        waitFor(() -> find(rows, "实名认证") != null);
+        click(rows, "实名认证");
+        NameCertificationActivity name = next(NameCertificationActivity.class);
+        View form = name.getWindow().getDecorView();
+        type(form, "请输入真实姓名", "李文");
+        type(form, "请输入身份证号", "110105194912310021");
+        click(form, "下一步");
+        waitFor(() -> "身份证号不正确".equals(ShadowToast.getTextOfLatestToast()));
+        type(form, "请输入身份证号", "11010519491231002X");
+        click(form, "下一步");
+        String page = nextIntent(NameCertificationFaceActivity.class).getStringExtra("url");
+        assertTrue(page, page.startsWith(ApiServer.current().baseUrl()));
+        JsonObject user = ApiServer.current().state.accounts.get(session.getUserId()).user;
+        assertFalse(user.has("identity_status"));
+        // The face page as its WebView opens it (Robolectric's WebView loads nothing): the check completes.
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("PickupHeart://callback/yindou"));
+        }
+        assertEquals(1, user.get("identity_status").getAsInt());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(centre); // back on the centre
+        waitFor(() -> "已认证".equals(((TextView) ((ViewGroup) find(rows, "实名认证").getParent()).getChildAt(2)).getText().toString()));
     }
 
     @Test
