@@ -73,6 +73,7 @@ import com.renvelix.tm.ui.mine.health.HealthActivity;
 import com.renvelix.tm.ui.mine.hello.AutoHelloActivity;
 import com.renvelix.tm.ui.mine.invitation.InvitationActivity;
 import com.renvelix.tm.ui.mine.point.ChangePointActivity;
+import com.renvelix.tm.ui.mine.setting.feedback.FeedbackActivity;
 import com.renvelix.tm.ui.mine.point.deposit.DepositActivity;
 import com.renvelix.tm.ui.mine.point.money.CashOutActivity;
 import com.renvelix.tm.ui.mine.point.detail.PointDetailListActivity;
@@ -308,6 +309,22 @@ public class WalletTest {
         assertEquals(1, user.get("identity_status").getAsInt());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(centre); // back on the centre
         waitFor(() -> "已认证".equals(((TextView) ((ViewGroup) find(rows, "实名认证").getParent()).getChildAt(2)).getText().toString()));
+    }
+
+    /** Feedback from the Me tab: too short is refused; a full text is submitted. */
+    @Test
+    public void feedbackSubmitsByItsWords() throws Exception {
+        register(ApiClient.INSTANCE.getMessageApi(), "13700000018", "阿杰", null, "男");
+        meTab().actionRowLeft.performClick(); // the Me tab's feedback entry (its word is issue 19's layout)
+        FeedbackActivity feedback = next(FeedbackActivity.class);
+        View form = feedback.getWindow().getDecorView();
+        assertNotNull(find(form, "意见反馈"));
+        type(form, "请描述你遇到的问题或建议", "卡");
+        click(form, "提交");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("反馈内容不能少于"));
+        type(form, "请描述你遇到的问题或建议", "视频通话时偶尔没有声音，希望尽快修复");
+        click(form, "提交");
+        waitFor(() -> "意见反馈提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

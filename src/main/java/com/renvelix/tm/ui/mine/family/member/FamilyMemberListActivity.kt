@@ -174,11 +174,13 @@ class FamilyMemberListActivity :
     }
 
     private fun showMemberMenu(member: User, position: Int) {
+        // The deputies among the loaded members (at most three may be named).
+        val deputies = (binding?.list?.bindingAdapter?.models as? List<*>)?.count { (it as User).familyIdentity == 2 } ?: 0
         ActionSheetDialog(
             this,
             (if (familyIdentity == 1) {
                 if (member.familyIdentity != 2) {
-                    arrayListOf("查看资料", "设置副族长（${null}/3）", "踢出家族")
+                    arrayListOf("查看资料", "设置副族长（${deputies}/3）", "踢出家族")
                 } else {
                     arrayListOf("查看资料", "解除副族长", "踢出家族")
                 }
@@ -191,7 +193,7 @@ class FamilyMemberListActivity :
                 UserActivity.companion.start(this@FamilyMemberListActivity, member)
             } else if (strings == "解除副族长") {
                 presenter?.setViceLeader(familyId, member.id.toInt(), 0)
-            } else if (strings == "设置副族长（${null.toString()}/3）") {
+            } else if (strings == "设置副族长（${deputies}/3）") {
                 presenter?.setViceLeader(familyId, member.id.toInt(), 1)
             } else if (strings == "踢出家族") {
                 presenter?.kickMember(familyId, member.id, position)
