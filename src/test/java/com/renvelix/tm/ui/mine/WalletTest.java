@@ -106,10 +106,12 @@ import record.RecordListAdapter;
 import server.ApiServer;
 
 /**
- * The wallet, tasks, greetings and certification after login: buying coins leaves the order unpaid
- * and the balance as it was; points exchanged on the server show in the point records; a cash-out
- * above the balance is refused; signing in completes the task once, not twice; a custom greeting is
- * added and deleted; real-person certification with a photo is submitted and shows its result.
+ * The wallet, tasks, invitations, greetings, certification and feedback after login, walked by their words from
+ * the Me tab (whose entries get their words in issue 19's layout): buying coins shows the pay-type choice and ends
+ * unpaid; points are exchanged and cashed out after binding Alipay, and the records show it; an invitee shows under
+ * 我的邀请; greetings are added and deleted; the health certificate and real name are submitted; feedback is sent.
+ * Then the rules under them: point records, a cash-out above the balance refused, the sign-in task claimed once,
+ * real-person certification with its result.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -328,7 +330,7 @@ public class WalletTest {
     }
 
     @Test
-    public void wallet() throws Exception {
+    public void pointRecordsTasksAndRealPerson() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         ApiService api = ApiClient.INSTANCE.getMessageApi();
         UserSession session = register(api, "13700000001", "阿明", null, "男");
