@@ -47,6 +47,7 @@ import app.task.list.TaskAdapter;
 import app.ui.binding.ActionListBinding;
 import app.ui.binding.ButtonCardBinding;
 import app.ui.binding.ConstraintButtonBinding;
+import app.ui.binding.DetailRowBinding;
 import app.ui.binding.DualListBinding;
 import app.ui.binding.HeaderRecyclerBinding;
 import app.ui.binding.HelloTextBinding;
@@ -74,6 +75,7 @@ import com.renvelix.tm.ui.mine.hello.AutoHelloActivity;
 import com.renvelix.tm.ui.mine.invitation.InvitationActivity;
 import com.renvelix.tm.ui.mine.point.ChangePointActivity;
 import com.renvelix.tm.ui.mine.setting.feedback.FeedbackActivity;
+import com.renvelix.tm.ui.mine.videoauth.VideoAuthActivity;
 import com.renvelix.tm.ui.mine.point.deposit.DepositActivity;
 import com.renvelix.tm.ui.mine.point.money.CashOutActivity;
 import com.renvelix.tm.ui.mine.point.detail.PointDetailListActivity;
@@ -311,6 +313,36 @@ public class WalletTest {
         assertEquals(1, user.get("identity_status").getAsInt());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(centre); // back on the centre
         waitFor(() -> "已认证".equals(((TextView) ((ViewGroup) find(rows, "实名认证").getParent()).getChildAt(2)).getText().toString()));
+    }
+
+    /** Video authentication from the centre: a photo and a video are submitted; the server keeps it for review. */
+    @Test
+    public void videoAuthenticationWaitsForReview() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        UserSession session = register(ApiClient.INSTANCE.getMessageApi(), "13700000019", "小萌", null, "女");
+        meTab().coverFrame.performClick(); // the Me tab's certification entry (its word is issue 19's layout)
+        CertificationCenterActivity centre = next(CertificationCenterActivity.class);
+        View rows = centre.getWindow().getDecorView();
+        waitFor(() -> find(rows, "视频认证") != null);
+        click(rows, "视频认证");
+        VideoAuthActivity video = next(VideoAuthActivity.class);
+        File photo = new File(app.getCacheDir(), "me.jpg");
+        File clip = new File(app.getCacheDir(), "me.mp4");
+        for (File file : List.of(photo, clip)) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{1, 2, 3, 4});
+            }
+        }
+        video.onUrisSelected(List.of(Uri.fromFile(photo)), 1011); // the picker's answers
+        video.onCoverSelected(Uri.fromFile(clip), 0, 1009);
+        click(video.getWindow().getDecorView(), "提交");
+        // The confirm dialog's yes (its word is issue 19's layout app_shared_detail_row).
+        ViewGroup remind = (ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0);
+        DetailRowBinding.bind(remind.getChildAt(0)).actionButton.performClick();
+        waitFor(video::isFinishing);
+        assertEquals(2, ApiServer.current().state.accounts.get(session.getUserId()).user.get("video_status").getAsInt());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(centre); // back on the centre
+        waitFor(() -> "审核中".equals(((TextView) ((ViewGroup) find(rows, "视频认证").getParent()).getChildAt(2)).getText().toString()));
     }
 
     /** Feedback from the Me tab: too short is refused; a full text is submitted. */
