@@ -75,6 +75,7 @@ import com.renvelix.tm.ui.mine.hello.AutoHelloActivity;
 import com.renvelix.tm.ui.mine.invitation.InvitationActivity;
 import com.renvelix.tm.ui.mine.point.ChangePointActivity;
 import com.renvelix.tm.ui.mine.setting.feedback.FeedbackActivity;
+import com.renvelix.tm.ui.mine.setting.report.ReportActivity;
 import com.renvelix.tm.ui.mine.videoauth.VideoAuthActivity;
 import com.renvelix.tm.ui.mine.point.deposit.DepositActivity;
 import com.renvelix.tm.ui.mine.point.money.CashOutActivity;
@@ -359,6 +360,34 @@ public class WalletTest {
         type(form, "请描述你遇到的问题或建议", "视频通话时偶尔没有声音，希望尽快修复");
         click(form, "提交");
         waitFor(() -> "意见反馈提交成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Reporting a user (the profile's report entry is issue 20's layout): a reason and a screenshot are required. */
+    @Test
+    public void reportNeedsReasonAndScreenshot() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        UserSession peer = register(api, "13700000020", "阿飞", null, "男");
+        register(api, "13700000021", "小雨", null, "女");
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ContainerActivity main = next(ContainerActivity.class);
+        ReportActivity.Companion.launch(main, peer.getUserId(), 0); // as the profile's report entry starts it
+        ReportActivity report = next(ReportActivity.class);
+        View form = report.getWindow().getDecorView();
+        assertNotNull(find(form, "举报"));
+        click(form, "提交");
+        assertEquals("请选择理由", ShadowToast.getTextOfLatestToast());
+        click(form, "欺诈");
+        click(form, "提交");
+        assertEquals(app.getString(R.string.report_need_image), ShadowToast.getTextOfLatestToast());
+        File shot = new File(app.getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        report.onUrisSelected(List.of(Uri.fromFile(shot)), 137463); // the picker's answer
+        type(form, "请补充举报内容（选填）", "冒充客服要钱");
+        click(form, "提交");
+        waitFor(() -> app.getString(R.string.report_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
