@@ -43,6 +43,8 @@ final class Accounts {
             String nick = call.required("nick_name").trim();
             String sex = call.required("sexual");
             if (!sex.equals("男") && !sex.equals("女")) throw new ApiServer.ApiError(400, "性别只能是男或女");
+            String invitation = call.param("invitation_code");
+            if (invitation != null && !invitation.isBlank()) Wallet.invited(call.state, invitation.trim(), account);
             JsonObject user = account.user;
             user.addProperty("nick_name", nick);
             user.addProperty("sexual", sex);
@@ -56,8 +58,6 @@ final class Accounts {
                 user.addProperty("birthday", birthday);
                 user.addProperty("age", age(birthday));
             }
-            String invitation = call.param("invitation_code");
-            if (invitation != null && !invitation.isBlank()) Wallet.invited(call.state, invitation.trim(), account);
             return user;
         });
         server.route("GET", "api/UserInfo", call -> find(call).user);

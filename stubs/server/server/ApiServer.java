@@ -158,18 +158,6 @@ public final class ApiServer {
         http.stop(0);
     }
 
-    /** Adds an endpoint; pattern segments in braces are variables, "{name...}" takes the rest of the path. */
-    public void route(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern.startsWith("/") ? pattern.substring(1) : pattern, handler));
-    }
-
-    /** The last SMS code sent to the phone number, or null. */
-    public static String smsCode(String phone) {
-        synchronized (current.state) {
-            return current.state.smsCodes.get(phone);
-        }
-    }
-
     /** The user's coin orders, oldest first (out_trade_no, product_id, pay_type, coins, paid). */
     public List<JsonObject> orders(int userId) {
         synchronized (state) {
@@ -181,6 +169,18 @@ public final class ApiServer {
     public void payOrder(String tradeNo) {
         synchronized (state) {
             Wallet.pay(state, tradeNo);
+        }
+    }
+
+    /** Adds an endpoint; pattern segments in braces are variables, "{name...}" takes the rest of the path. */
+    public void route(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern.startsWith("/") ? pattern.substring(1) : pattern, handler));
+    }
+
+    /** The last SMS code sent to the phone number, or null. */
+    public static String smsCode(String phone) {
+        synchronized (current.state) {
+            return current.state.smsCodes.get(phone);
         }
     }
 
