@@ -159,6 +159,20 @@ public final class ApiServer {
         http.stop(0);
     }
 
+    /** The user's coin orders, oldest first (out_trade_no, product_id, pay_type, coins, paid). */
+    public List<JsonObject> orders(int userId) {
+        synchronized (state) {
+            return Wallet.orders(state, userId);
+        }
+    }
+
+    /** Stands for the pay service confirming the order (a test's own call): the server credits its coins. */
+    public void payOrder(String tradeNo) {
+        synchronized (state) {
+            Wallet.pay(state, tradeNo);
+        }
+    }
+
     /** Adds an endpoint; pattern segments in braces are variables, "{name...}" takes the rest of the path. */
     public void route(String method, String pattern, Handler handler) {
         routes.add(new Route(method, pattern.startsWith("/") ? pattern.substring(1) : pattern, handler));

@@ -62,9 +62,13 @@ final class Wallet {
         final Map<Integer, Set<Integer>> greeted = new HashMap<>();
         /** Face-check orders handed out for real-person certification, by user. */
         final Map<Integer, JsonObject> faceOrders = new HashMap<>();
+        /** Real-name face checks handed out, by token: user id and name. */
+        final Map<String, Object[]> faceChecks = new HashMap<>();
         /** Families: id to member id to identity (1 leader, 2 deputy, 3 elder, 0 member), in joining order. */
         final Map<Integer, LinkedHashMap<Integer, Integer>> families = new HashMap<>();
         int nextGreeting = 1;
+        /** Coin orders by trade number: out_trade_no, user_id, product_id, pay_type, paid. */
+        final Map<String, JsonObject> orders = new LinkedHashMap<>();
     }
 
     private static final Map<State, Store> stores = new WeakHashMap<>();
@@ -115,7 +119,58 @@ final class Wallet {
             return products;
         });
         server.route("GET", "api/trade/v1/pay/method", call -> List.of("wx", "ali_pay"));
+        // An order waits unpaid until its pay service confirms it; none can be reached here, so only pay() does.
+        server.route("POST", "api/trade/v1/wxpay/order", call -> {
+            JsonObject order = order(call, "wx");
+            JsonObject params = new JsonObject();
+            params.addProperty("appid", "YOUR_WECHAT_APP_ID");
+            params.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            params.addProperty("out_trade_no", order.get("out_trade_no").getAsString());
+            params.addProperty("package", "Sign=WXPay");
+            params.addProperty("partnerid", "YOUR_WECHAT_PARTNER_ID");
+            params.addProperty("prepayid", "wx" + order.get("out_trade_no").getAsString());
+            params.addProperty("sign", UUID.randomUUID().toString().replace("-", ""));
+            params.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            return params;
+        });
+        server.route("POST", "api/trade/alipay/order", call -> {
+            JsonObject order = order(call, "ali_pay");
+            return "out_trade_no=" + order.get("out_trade_no").getAsString() + "&total_amount=" + order.get("price").getAsFloat()
+                    + "&subject=" + order.get("coins").getAsInt() + "金币";
+        });
         server.route("GET", "api/wealth/v1/flow/coin", call -> page(store(call.state).coinRecords, call.user(), call.intParam("index", 0), PAGE_SIZE));
+    }
+
+    private static JsonObject order(ApiServer.Call call, String payType) {
+        int productId = call.intParam("product_id", 0);
+        Object[] product = null;
+        for (Object[] p : COIN_PRODUCTS) if ((Integer) p[0] == productId) product = p;
+        if (product == null) throw new ApiServer.ApiError(400, "没有找到充值商品的信息");
+        JsonObject order = new JsonObject();
+        order.addProperty("out_trade_no", UUID.randomUUID().toString().replace("-", ""));
+        order.addProperty("user_id", call.user().id);
+        order.addProperty("product_id", productId);
+        order.addProperty("coins", (Integer) product[1] + (Integer) product[3]);
+        order.addProperty("price", (Float) product[2]);
+        order.addProperty("pay_type", payType);
+        order.addProperty("paid", false);
+        store(call.state).orders.put(order.get("out_trade_no").getAsString(), order);
+        return order;
+    }
+
+    /** The user's coin orders, oldest first. */
+    static List<JsonObject> orders(State state, int userId) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject order : store(state).orders.values()) if (order.get("user_id").getAsInt() == userId) orders.add(order);
+        return orders;
+    }
+
+    /** The pay service's confirmation of an unpaid order: the coins are credited once. */
+    static void pay(State state, String tradeNo) {
+        JsonObject order = store(state).orders.get(tradeNo);
+        if (order == null || order.get("paid").getAsBoolean()) return;
+        order.addProperty("paid", true);
+        addCoins(state, state.accounts.get(order.get("user_id").getAsInt()), order.get("coins").getAsInt(), "充值");
     }
 
     // ---- points: exchange, cash-out, records ----
@@ -336,6 +391,19 @@ final class Wallet {
         });
     }
 
+    /** Registration with an invitation code (the inviter's id in base 36, as invite_url hands it out) records the invitee once. */
+    static void invited(State state, String code, State.Account invitee) {
+        State.Account inviter = null;
+        try {
+            inviter = state.accounts.get(Integer.parseInt(code, 36));
+        } catch (NumberFormatException ignored) {
+        }
+        if (inviter == null || inviter.id == invitee.id) throw new ApiServer.ApiError(400, "邀请码不正确");
+        Store store = store(state);
+        for (List<Integer> ids : store.invitees.values()) if (ids.contains(invitee.id)) return;
+        store.invitees.computeIfAbsent(inviter.id, k -> new ArrayList<>()).add(invitee.id);
+    }
+
     /** A page of the caller's invitees, with what each has earned the caller (benefits) or when they joined. */
     private static JsonObject invitePage(ApiServer.Call call, boolean benefits) {
         Store store = store(call.state);
@@ -448,12 +516,24 @@ final class Wallet {
             account.user.addProperty("real_cover", order.get("cover").getAsString());
             return null;
         });
-        // Real name: the name and an 18-character ID number with a valid check digit; no face step follows.
+        // Real name: the name and an 18-character ID number with a valid check digit; the face step follows on the
+        // face-check page, which completes the check when it is opened (the face-verification scan passes).
         server.route("POST", "api/user/api/IdentityFace", call -> {
-            identify(call);
+            String[] identity = identity(call);
+            String token = UUID.randomUUID().toString().replace("-", "");
+            store(call.state).faceChecks.put(token, new Object[]{call.user().id, identity[0]});
             JsonObject face = new JsonObject();
-            face.add("url", null);
+            face.addProperty("url", server.baseUrl() + "api/user/face-check?token=" + token);
             return face;
+        });
+        server.route("GET", "api/user/face-check", call -> {
+            Object[] check = store(call.state).faceChecks.remove(call.required("token"));
+            if (check == null) throw new ApiServer.ApiError(404, "核验已失效");
+            JsonObject user = call.state.accounts.get((Integer) check[0]).user;
+            user.addProperty("real_name", (String) check[1]);
+            user.addProperty("identity_status", 1);
+            return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=PickupHeart://callback/yindou\"></head></html>"
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8);
         });
         server.route("POST", "api/user/api/Identity", call -> {
             identify(call);
@@ -472,11 +552,20 @@ final class Wallet {
             JsonArray kept = new JsonArray();
             for (String image : images) kept.add(uploaded(call, image));
             call.user().user.add("health_images", kept);
+            call.user().user.addProperty("identity_status", 1);
             return null;
         });
     }
 
     private static void identify(ApiServer.Call call) {
+        String[] identity = identity(call);
+        JsonObject user = call.user().user;
+        user.addProperty("real_name", identity[0]);
+        user.addProperty("identity_status", 1);
+    }
+
+    /** The name and the checked ID number of a real-name request. */
+    private static String[] identity(ApiServer.Call call) {
         String name = call.required("name").trim();
         String id = call.required("identity").trim().toUpperCase();
         if (!id.matches("\\d{17}[\\dX]")) throw new ApiServer.ApiError(400, "身份证号格式不正确");
@@ -484,9 +573,7 @@ final class Wallet {
         int sum = 0;
         for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * weights[i];
         if ("10X98765432".charAt(sum % 11) != id.charAt(17)) throw new ApiServer.ApiError(400, "身份证号不正确");
-        JsonObject user = call.user().user;
-        user.addProperty("real_name", name);
-        user.addProperty("identity_status", 1);
+        return new String[]{name, id};
     }
 
     // ---- family members ----

@@ -4,28 +4,41 @@ import static com.renvelix.tm.AppTestSupport.binding;
 import static com.renvelix.tm.AppTestSupport.click;
 import static com.renvelix.tm.AppTestSupport.field;
 import static com.renvelix.tm.AppTestSupport.find;
+import static com.renvelix.tm.AppTestSupport.fragmentBinding;
+import static com.renvelix.tm.AppTestSupport.screenshot;
+import static com.renvelix.tm.AppTestSupport.waitForFragment;
 import static com.renvelix.tm.AppTestSupport.idle;
 import static com.renvelix.tm.AppTestSupport.layout;
 import static com.renvelix.tm.AppTestSupport.next;
+import static com.renvelix.tm.AppTestSupport.nextIntent;
 import static com.renvelix.tm.AppTestSupport.register;
 import static com.renvelix.tm.AppTestSupport.start;
 import static com.renvelix.tm.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import adapter.HelloAdapter;
-import app.chat.PayManager;
+import app.mine.MineFragment;
+import app.ui.binding.GalleryBinding;
+import app.ui.binding.SwipeRefreshBinding;
+import app.chat.AuthStore;
 import app.chat.UserResourceStore;
 import app.json.ApiClient;
 import app.json.ApiException;
@@ -34,6 +47,7 @@ import app.task.list.TaskAdapter;
 import app.ui.binding.ActionListBinding;
 import app.ui.binding.ButtonCardBinding;
 import app.ui.binding.ConstraintButtonBinding;
+import app.ui.binding.DetailRowBinding;
 import app.ui.binding.DualListBinding;
 import app.ui.binding.HeaderRecyclerBinding;
 import app.ui.binding.HelloTextBinding;
@@ -43,23 +57,35 @@ import app.ui.binding.RecordAudioHelloBinding;
 import app.ui.binding.RecyclerButtonBinding;
 
 import com.google.gson.JsonObject;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.renvelix.tm.R;
 import com.renvelix.tm.entity.UserSession;
 import com.renvelix.tm.entity.ValueRecord;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.mine.certification.CertificationCenterActivity;
 import com.renvelix.tm.ui.mine.certification.head.CertificationPhotoActivity;
+import com.renvelix.tm.ui.mine.certification.name.NameCertificationActivity;
+import com.renvelix.tm.ui.mine.certification.name.NameCertificationFaceActivity;
 import com.renvelix.tm.ui.mine.certification.head.CertificationResultActivity;
 import com.renvelix.tm.ui.mine.coin.BuyCoinActivity;
 import com.renvelix.tm.ui.mine.hello.AddHelloActivity;
+import com.renvelix.tm.ui.feed.photo.ImageContainActivity;
+import com.renvelix.tm.ui.mine.health.HealthActivity;
 import com.renvelix.tm.ui.mine.hello.AutoHelloActivity;
+import com.renvelix.tm.ui.mine.invitation.InvitationActivity;
 import com.renvelix.tm.ui.mine.point.ChangePointActivity;
+import com.renvelix.tm.ui.mine.setting.feedback.FeedbackActivity;
+import com.renvelix.tm.ui.mine.setting.report.ReportActivity;
+import com.renvelix.tm.ui.mine.videoauth.VideoAuthActivity;
+import com.renvelix.tm.ui.mine.point.deposit.DepositActivity;
+import com.renvelix.tm.ui.mine.point.money.CashOutActivity;
 import com.renvelix.tm.ui.mine.point.detail.PointDetailListActivity;
 import com.renvelix.tm.ui.mine.task.TaskCenterActivity;
 import com.renvelix.tm.view.HelloTextLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -72,49 +98,306 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import databinding.HealthBinding;
 
 import record.RecordListAdapter;
 import server.ApiServer;
 
 /**
- * The wallet, tasks, greetings and certification after login: buying coins leaves the order unpaid
- * and the balance as it was; points exchanged on the server show in the point records; a cash-out
- * above the balance is refused; signing in completes the task once, not twice; a custom greeting is
- * added and deleted; real-person certification with a photo is submitted and shows its result.
+ * The wallet, tasks, invitations, greetings, certification and feedback after login, walked by their words from
+ * the Me tab (whose entries get their words in issue 19's layout): buying coins shows the pay-type choice and ends
+ * unpaid; points are exchanged and cashed out after binding Alipay, and the records show it; an invitee shows under
+ * 我的邀请; greetings are added and deleted; the health certificate and real name are submitted; feedback is sent.
+ * Then the rules under them: point records, a cash-out above the balance refused, the sign-in task claimed once,
+ * real-person certification with its result.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WalletTest {
     @ClassRule
     public static final ExternalResource SERVER = AppTestSupport.apiServer();
 
+    /** From the Me tab: 300 coins, the pay-type choice, a server order per pay type; both end unpaid, no coins. */
     @Test
-    public void wallet() throws Exception {
+    public void buyCoinsEndsUnpaid() throws Exception {
+        UserSession session = register(ApiClient.INSTANCE.getMessageApi(), "13700000011", "阿明", null, "男");
+        SwipeRefreshBinding me = meTab();
+        me.mediaFrame.performClick(); // the Me tab's buy-coins entry (its word is issue 19's layout)
+        BuyCoinActivity buy = next(BuyCoinActivity.class);
+        View screen = buy.getWindow().getDecorView();
+        waitFor(() -> find(screen, "300") != null && find(screen, "0") != null);
+        click(screen, "300");
+        screenshot(buy, BuyCoinActivity.class, "wallet_buy_coins");
+        click(screen, "立即充值");
+        click(dialog(), "支付宝支付");
+        waitFor(() -> "网络连接出错".equals(ShadowToast.getTextOfLatestToast()));
+        click(screen, "立即充值");
+        click(dialog(), "微信支付");
+        waitFor(() -> "请检查是否安装微信或卸载重装APP".equals(ShadowToast.getTextOfLatestToast()));
+        List<JsonObject> orders = ApiServer.current().orders(session.getUserId());
+        assertEquals(2, orders.size());
+        assertEquals("ali_pay", orders.get(0).get("pay_type").getAsString());
+        assertEquals("wx", orders.get(1).get("pay_type").getAsString());
+        for (JsonObject order : orders) {
+            assertEquals(2, order.get("product_id").getAsInt());
+            assertFalse(order.get("paid").getAsBoolean());
+        }
+        assertEquals(0, ApiServer.current().state.accounts.get(session.getUserId()).resources.get("coin").getAsInt());
+        assertNotNull(find(screen, "0"));
+    }
+
+    /** From the Me tab: points exchanged for coins; Alipay bound on screen, a cash-out; the records list shows it. */
+    @Test
+    public void pointsExchangeAndCashOut() throws Exception {
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        UserSession session = register(api, "13700000012", "小雪", null, "女");
+        api.submitIdentity("林雪", "11010519491231002X").blockingFirst().requireData();
+        JsonObject resources = ApiServer.current().state.accounts.get(session.getUserId()).resources;
+        resources.addProperty("integration", 1500);
+        meTab().videoFrame.performClick(); // the Me tab's points entry (its word is issue 19's layout)
+        ChangePointActivity points = next(ChangePointActivity.class);
+        View screen = points.getWindow().getDecorView();
+        waitFor(() -> find(screen, "100积分") != null && find(screen, "1500.00") != null);
+        screenshot(points, ChangePointActivity.class, "wallet_points");
+
+        click((View) find(screen, "100积分").getParent(), "兑换");
+        click(dialog(), "支付100积分");
+        waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1400, resources.get("integration").getAsDouble(), 0);
+        assertEquals(10, resources.get("coin").getAsInt());
+        waitFor(() -> find(screen, "1400.00") != null);
+
+        click((View) find(screen, "1000积分").getParent(), "兑换");
+        CashOutActivity cash = next(CashOutActivity.class);
+        View form = cash.getWindow().getDecorView();
+        waitFor(() -> find(form, "去绑定支付宝账号") != null);
+        click(form, "去绑定支付宝账号");
+        type(form, "请输入支付宝账号", "xue@example.com");
+        type(form, "请输入真实姓名", "林雪");
+        click(form, "确认绑定");
+        waitFor(() -> find(form, "xue@example.com") != null);
+        screenshot(cash, CashOutActivity.class, "wallet_cash_out");
+        click(form, "申请提现");
+        waitFor(() -> "您的提现已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(400, resources.get("integration").getAsDouble(), 0);
+
+        click(screen, "提现记录");
+        DepositActivity records = next(DepositActivity.class);
+        View list = records.getWindow().getDecorView();
+        waitFor(() -> find(list, "消耗1000.0积分") != null);
+        assertNotNull(find(list, "9.4元"));
+        assertNotNull(find(list, "审核中"));
+        screenshot(records, DepositActivity.class, "wallet_cash_records");
+    }
+
+    /** A second account registers with the first's invitation code; the first sees it under 我的邀请. */
+    @Test
+    public void invitedAccountShowsInMyInvitations() throws Exception {
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        UserSession inviter = register(api, "13700000013", "阿强", null, "男");
+        String link = api.getInviteUrl().blockingFirst().requireData();
+        String code = link.substring(link.indexOf("xcode=") + 6);
+        api.sendSmsCode("13700000014", null, null, null).blockingFirst().requireData();
+        UserSession invitee = api.loginByPhone("13700000014", ApiServer.smsCode("13700000014"), "", null, null, null).blockingFirst().requireData();
+        AuthStore.INSTANCE.clearAuth();
+        AuthStore.INSTANCE.saveAuth(invitee);
+        api.registerUser("小红", "", null, "女", null, 0, code, null, null, null).blockingFirst().requireData();
+        AuthStore.INSTANCE.clearAuth();
+        AuthStore.INSTANCE.saveAuth(inviter);
+
+        meTab().commentContainer.performClick(); // the Me tab's invitation entry (its word is issue 19's layout)
+        InvitationActivity invitation = next(InvitationActivity.class);
+        View screen = invitation.getWindow().getDecorView();
+        waitFor(() -> find(screen, code) != null);
+        click(screen, "复制");
+        assertEquals("复制成功快去分享吧！", ShadowToast.getTextOfLatestToast());
+        ((View) find(screen, "我的邀请").getParent()).performClick(); // the tab (it selects itself on a tap, with no listener)
+        View invitees = waitForFragment(invitation, app.user.list2.UserListFragment.class).getView();
+        waitFor(() -> find(invitees, "小红") != null);
+        screenshot(invitation, InvitationActivity.class, "wallet_invitations");
+    }
+
+    /** From the certification centre: the health certificate with two pictures is submitted; the centre shows it done. */
+    @Test
+    public void healthCertificateSubmitsTwoPictures() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        UserSession session = register(ApiClient.INSTANCE.getMessageApi(), "13700000015", "阿亮", null, "男");
+        meTab().coverFrame.performClick(); // the Me tab's certification entry (its word is issue 19's layout)
+        CertificationCenterActivity centre = next(CertificationCenterActivity.class);
+        View rows = centre.getWindow().getDecorView();
+        waitFor(() -> find(rows, "健康认证") != null);
+        screenshot(centre, CertificationCenterActivity.class, "wallet_certification_centre");
+        click(rows, "健康认证");
+        HealthActivity health = next(HealthActivity.class);
+        HealthBinding form = binding(health);
+        click(health.getWindow().getDecorView(), "提交");
+        assertEquals(app.getString(R.string.supp_missing_first_picture), ShadowToast.getTextOfLatestToast());
+        for (RoundedImageView slot : List.of(form.firstImage, form.secondImage)) {
+            slot.performClick();
+            ShadowActivity.IntentForResult request = shadowOf(health).getNextStartedActivityForResult();
+            assertEquals(ImageContainActivity.class.getName(), request.intent.getComponent().getClassName());
+            File picture = new File(app.getCacheDir(), "health" + request.requestCode + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+            }
+            // The picker's answer (its album screen is the feed's): the picked picture under result 1004.
+            shadowOf(health).receiveResult(request.intent, 1004,
+                    new Intent().putStringArrayListExtra("extra_result_items", new ArrayList<>(List.of(picture.getPath()))));
+        }
+        assertEquals(View.VISIBLE, form.secondClear.getVisibility());
+        click(health.getWindow().getDecorView(), "提交");
+        waitFor(health::isFinishing);
+        assertEquals(2, ApiServer.current().state.accounts.get(session.getUserId()).user.getAsJsonArray("health_images").size());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(centre); // back on the centre
+        waitFor(() -> "已认证".equals(((TextView) ((ViewGroup) find(rows, "健康认证").getParent()).getChildAt(2)).getText().toString()));
+    }
+
+    /** From the Me tab: two greetings added by their words show in the list and on the server; one is deleted. */
+    @Test
+    public void greetingsAddedByTheirWords() throws Exception {
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        register(api, "13700000016", "阿伟", null, "男");
+        meTab().infoContainer.performClick(); // the Me tab's greetings entry (its word is issue 19's layout)
+        AutoHelloActivity hello = next(AutoHelloActivity.class);
+        View list = hello.getWindow().getDecorView();
+        waitFor(() -> find(list, "还没有招呼语") != null);
+        for (String text : List.of("你好，交个朋友吧", "今天天气不错")) {
+            click(list, "添加招呼语");
+            ShadowActivity.IntentForResult request = shadowOf(hello).getNextStartedActivityForResult();
+            AddHelloActivity add = Robolectric.buildActivity(AddHelloActivity.class, request.intent).setup().get();
+            View form = add.getWindow().getDecorView();
+            type(form, "输入你的招呼语", text);
+            click(form, "保存");
+            waitFor(add::isFinishing);
+            shadowOf(hello).receiveResult(request.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+            waitFor(() -> find(list, text) != null);
+        }
+        screenshot(hello, AutoHelloActivity.class, "wallet_greetings");
+        assertEquals(2, api.getGreetHelloList().blockingFirst().requireData().size());
+        click((View) find(list, "今天天气不错").getParent(), "删除");
+        click(dialog(), app().getString(R.string.confirm));
+        waitFor(() -> find(list, "今天天气不错") == null);
+        assertEquals(1, api.getGreetHelloList().blockingFirst().requireData().size());
+    }
+
+    /** Real name from the centre: a wrong ID number is refused; a right one leads to the server's face-check page. */
+    @Test
+    public void realNameLeadsToTheFaceStep() throws Exception {
+        UserSession session = register(ApiClient.INSTANCE.getMessageApi(), "13700000017", "阿文", null, "男");
+        meTab().coverFrame.performClick(); // the Me tab's certification entry (its word is issue 19's layout)
+        CertificationCenterActivity centre = next(CertificationCenterActivity.class);
+        View rows = centre.getWindow().getDecorView();
+        waitFor(() -> find(rows, "实名认证") != null);
+        click(rows, "实名认证");
+        NameCertificationActivity name = next(NameCertificationActivity.class);
+        View form = name.getWindow().getDecorView();
+        type(form, "请输入真实姓名", "李文");
+        type(form, "请输入身份证号", "110105194912310021");
+        click(form, "下一步");
+        waitFor(() -> "身份证号不正确".equals(ShadowToast.getTextOfLatestToast()));
+        type(form, "请输入身份证号", "11010519491231002X");
+        click(form, "下一步");
+        String page = nextIntent(NameCertificationFaceActivity.class).getStringExtra("url");
+        assertTrue(page, page.startsWith(ApiServer.current().baseUrl()));
+        JsonObject user = ApiServer.current().state.accounts.get(session.getUserId()).user;
+        assertFalse(user.has("identity_status"));
+        // The face page as its WebView opens it (Robolectric's WebView loads nothing): the check completes.
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("PickupHeart://callback/yindou"));
+        }
+        assertEquals(1, user.get("identity_status").getAsInt());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(centre); // back on the centre
+        waitFor(() -> "已认证".equals(((TextView) ((ViewGroup) find(rows, "实名认证").getParent()).getChildAt(2)).getText().toString()));
+    }
+
+    /** Video authentication from the centre: a photo and a video are submitted; the server keeps it for review. */
+    @Test
+    public void videoAuthenticationWaitsForReview() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        UserSession session = register(ApiClient.INSTANCE.getMessageApi(), "13700000019", "小萌", null, "女");
+        meTab().coverFrame.performClick(); // the Me tab's certification entry (its word is issue 19's layout)
+        CertificationCenterActivity centre = next(CertificationCenterActivity.class);
+        View rows = centre.getWindow().getDecorView();
+        waitFor(() -> find(rows, "视频认证") != null);
+        click(rows, "视频认证");
+        VideoAuthActivity video = next(VideoAuthActivity.class);
+        File photo = new File(app.getCacheDir(), "me.jpg");
+        File clip = new File(app.getCacheDir(), "me.mp4");
+        for (File file : List.of(photo, clip)) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{1, 2, 3, 4});
+            }
+        }
+        video.onUrisSelected(List.of(Uri.fromFile(photo)), 1011); // the picker's answers
+        video.onCoverSelected(Uri.fromFile(clip), 0, 1009);
+        click(video.getWindow().getDecorView(), "提交");
+        // The confirm dialog's yes (its word is issue 19's layout app_shared_detail_row).
+        ViewGroup remind = (ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0);
+        DetailRowBinding.bind(remind.getChildAt(0)).actionButton.performClick();
+        waitFor(video::isFinishing);
+        assertEquals(2, ApiServer.current().state.accounts.get(session.getUserId()).user.get("video_status").getAsInt());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(centre); // back on the centre
+        waitFor(() -> "审核中".equals(((TextView) ((ViewGroup) find(rows, "视频认证").getParent()).getChildAt(2)).getText().toString()));
+    }
+
+    /** Feedback from the Me tab: too short is refused; a full text is submitted. */
+    @Test
+    public void feedbackSubmitsByItsWords() throws Exception {
+        register(ApiClient.INSTANCE.getMessageApi(), "13700000018", "阿杰", null, "男");
+        meTab().actionRowLeft.performClick(); // the Me tab's feedback entry (its word is issue 19's layout)
+        FeedbackActivity feedback = next(FeedbackActivity.class);
+        View form = feedback.getWindow().getDecorView();
+        assertNotNull(find(form, "意见反馈"));
+        type(form, "请描述你遇到的问题或建议", "卡");
+        click(form, "提交");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("反馈内容不能少于"));
+        type(form, "请描述你遇到的问题或建议", "视频通话时偶尔没有声音，希望尽快修复");
+        click(form, "提交");
+        waitFor(() -> "意见反馈提交成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Reporting a user (the profile's report entry is issue 20's layout): a reason and a screenshot are required. */
+    @Test
+    public void reportNeedsReasonAndScreenshot() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        UserSession peer = register(api, "13700000020", "阿飞", null, "男");
+        register(api, "13700000021", "小雨", null, "女");
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ContainerActivity main = next(ContainerActivity.class);
+        ReportActivity.Companion.launch(main, peer.getUserId(), 0); // as the profile's report entry starts it
+        ReportActivity report = next(ReportActivity.class);
+        View form = report.getWindow().getDecorView();
+        assertNotNull(find(form, "举报"));
+        click(form, "提交");
+        assertEquals("请选择理由", ShadowToast.getTextOfLatestToast());
+        click(form, "欺诈");
+        click(form, "提交");
+        assertEquals(app.getString(R.string.report_need_image), ShadowToast.getTextOfLatestToast());
+        File shot = new File(app.getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        report.onUrisSelected(List.of(Uri.fromFile(shot)), 137463); // the picker's answer
+        type(form, "请补充举报内容（选填）", "冒充客服要钱");
+        click(form, "提交");
+        waitFor(() -> app.getString(R.string.report_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void pointRecordsTasksAndRealPerson() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         ApiService api = ApiClient.INSTANCE.getMessageApi();
         UserSession session = register(api, "13700000001", "阿明", null, "男");
         JsonObject resources = ApiServer.current().state.accounts.get(session.getUserId()).resources;
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ContainerActivity main = next(ContainerActivity.class);
-
-        // Buying coins: the order goes to the billing stand-in and stays unpaid; no coins arrive.
-        BuyCoinActivity.Companion.launch(main);
-        BuyCoinActivity buy = next(BuyCoinActivity.class);
-        ActionListBinding coins = binding(buy);
-        waitFor(() -> coins.recyclerList.getAdapter().getItemCount() == 4 && field(buy, "paymentMethods") != null
-                && "0".equals(coins.titleText.getText().toString()));
-        int orders = PayManager.INSTANCE.getOrders().size();
-        coins.actionButton.performClick();
-        idle();
-        assertEquals(orders + 1, PayManager.INSTANCE.getOrders().size());
-        PayManager.Order order = PayManager.INSTANCE.getOrders().get(orders);
-        assertEquals(1, order.getProductId());
-        assertFalse(order.getPaid());
-        assertEquals(0, resources.get("coin").getAsInt());
-        assertEquals("0", coins.titleText.getText().toString());
 
         // Points exchanged for coins on the server show in the point records.
         resources.addProperty("integration", 150);
@@ -157,28 +440,6 @@ public class WalletTest {
         refused(() -> api.completeTask("SignToday", 1).blockingFirst().requireData(), "奖励已经领取过了");
         assertEquals(1, api.getCoinFlow(0).blockingFirst().requireData().stream().filter(r -> r.getSource().equals("任务奖励：每日签到")).count());
 
-        // A custom greeting: added, it shows in the list; deleted, it is gone.
-        AutoHelloActivity.companion.start(main);
-        AutoHelloActivity hello = next(AutoHelloActivity.class);
-        HelloTextLayout greetings = ((HelloTextBinding) binding(hello)).helloText;
-        HelloAdapter helloRows = HelloTextLayout.adapterOf(greetings);
-        waitFor(() -> (Boolean) field(greetings, "dataReady"));
-        ((RecyclerButtonBinding) field(greetings, "binding")).actionButton.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(hello).getNextStartedActivityForResult();
-        AddHelloActivity add = Robolectric.buildActivity(AddHelloActivity.class, request.intent).setup().get();
-        RecordAudioHelloBinding form = binding(add);
-        form.inputText.setText("你好，交个朋友吧");
-        form.infoPanel.titleText.performClick();
-        waitFor(add::isFinishing);
-        shadowOf(hello).receiveResult(request.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        waitFor(() -> helloRows.getData().size() == 1);
-        assertEquals("你好，交个朋友吧", helloRows.getData().get(0).getContent());
-        assertEquals(1, api.getGreetHelloList().blockingFirst().requireData().size());
-        row(((RecyclerButtonBinding) field(greetings, "binding")).list, 0).findViewById(R.id.hello_delete).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.confirm));
-        waitFor(() -> helloRows.getData().isEmpty());
-        assertTrue(api.getGreetHelloList().blockingFirst().requireData().isEmpty());
-
         // Real-person certification from the certification centre: a photo, the face check, the result.
         CertificationCenterActivity.launcher.start(main);
         HeaderRecyclerBinding centre = binding(next(CertificationCenterActivity.class));
@@ -196,6 +457,41 @@ public class WalletTest {
         ((ConstraintButtonBinding) binding(result)).actionButton.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "认证成功") != null);
         assertEquals(1, ApiServer.current().state.accounts.get(session.getUserId()).user.get("real").getAsInt());
+    }
+
+    /** From the launcher to the main screen's Me tab. */
+    private static SwipeRefreshBinding meTab() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ContainerActivity main = next(ContainerActivity.class);
+        ((GalleryBinding) binding(main)).frameTwo.performClick();
+        return fragmentBinding(waitForFragment(main, MineFragment.class));
+    }
+
+    /** Types the text into the shown input with the hint. */
+    private static void type(View root, String hint, String text) {
+        EditText input = findInput(root, hint);
+        if (input == null) fail("no input hints " + hint);
+        input.setText(text);
+    }
+
+    private static EditText findInput(View view, String hint) {
+        if (view instanceof EditText && view.isShown() && hint.equals(String.valueOf(((EditText) view).getHint()))) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findInput(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Application app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private static void refused(Callable<?> call, String message) throws Exception {
