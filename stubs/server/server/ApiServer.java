@@ -83,6 +83,8 @@ public final class ApiServer {
         public State.Account user() {
             State.Account account = token == null ? null : state.byToken.get(token);
             if (account == null) throw new ApiError(401, "请先登录");
+            // A cancelled account's token opens nothing.
+            if (account.user.get("status").getAsInt() == 98) throw new ApiError(401, "账号已注销");
             return account;
         }
     }

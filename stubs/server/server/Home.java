@@ -387,6 +387,9 @@ public final class Home {
             user.addProperty("last_login_time", now - (Integer) seed[12] * 60L);
             String base = "public/user/" + account.id + "/";
             user.addProperty("image_url", base + "avatar.jpg");
+            // Real bytes behind each seeded key: a plain solid picture in the user's own colour.
+            byte[] picture = solidPicture(java.awt.Color.HSBtoRGB((account.id % 12) / 12f, 0.5f, 0.9f));
+            for (String name : new String[]{"avatar.jpg", "intro.jpg", "photo1.jpg", "photo2.jpg", "photo3.jpg"}) state.media.put(base + name, picture);
             user.addProperty("image_status", 1);
             JsonArray gallery = new JsonArray();
             if ((Boolean) seed[13]) {
@@ -409,6 +412,18 @@ public final class Home {
                 feeds.posts.put(post.id, post);
             }
         }
+    }
+
+    private static byte[] solidPicture(int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) image.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static JsonObject galleryItem(int position, String cover, String image, int type) {

@@ -47,9 +47,11 @@ object UserSession {
         ApiClient.messageApi.getUser(null, true).subscribe({ saveUser(it.requireData()) }, { })
     }
 
-    /** Drops token and profile; notify true sends the main screen straight back to the start. */
+    /** Drops token and profile, ends the IM login and the push binding; notify true sends the main screen straight back to the start. */
     @JvmOverloads
     fun logout2(notify: Boolean = false) {
+        call.CallBlocker.reset()
+        push.CloudPushManager.INSTANCE.unbindAccount2()
         AuthStore.clearAuth()
         kv?.removeValueForKey(KEY)
         user = null

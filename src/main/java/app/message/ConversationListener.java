@@ -73,5 +73,6 @@ public final class ConversationListener extends V2TIMConversationListener {
         AppUtilsKt.logDebug(this, "接收到未读消息变化:" + totalUnreadCount);
         // Narrowed to int, so counts above Integer.MAX_VALUE wrap.
         UnreadCounter.INSTANCE.setUnreadCount((int) totalUnreadCount);
+        EventBus.getDefault().post(new app.event.UnReadMessageEvent());
     }
 }

@@ -72,7 +72,7 @@ public final class VideoExplorerActivity extends BaseActivity<Void, Void, VideoP
 
             case 2: {
                 if (getBinding() != null) {
-                    getBinding().player.setUp("https://cdn.example/" + getIntent().getStringExtra("url"), true, "");
+                    getBinding().player.setUp(app.json.ApiClient.INSTANCE.getBaseUrl() + "media/" + getIntent().getStringExtra("url"), true, "");
                 }
             }
             break;

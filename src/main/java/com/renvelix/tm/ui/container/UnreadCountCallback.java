@@ -20,6 +20,7 @@ public final class UnreadCountCallback implements V2TIMValueCallback<Long> {
         AppUtilsKt.logDebug(this, "获取未读消息数:" + data);
         if (data != null) {
             UnreadCounter.INSTANCE.setUnreadCount((int) data.longValue());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new app.event.UnReadMessageEvent());
         }
     }
 

@@ -217,6 +217,10 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
         ClickUtils.setOnViewClick(binding != null ? binding.badgeImage : null, (Function0) agreementToggle);
         // Also run from CheckVersionCallback when its result is true.
         AppUtilsKt.checkVersionUpdate(this);
+        LoginPresenter presenter = this.getPresenter();
+        if (presenter != null) {
+            presenter.fetchProfile();
+        }
     }
 
     /**
@@ -273,6 +277,8 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
     @Override
     public void showInfo(UpdateInfo version) {
         Intrinsics.checkNotNullParameter(version, "version");
+        // Kept for checkVersionUpdate, which the main screen and Settings run.
+        DataPrefs.INSTANCE.putString("version", new com.google.gson.Gson().toJson(version));
     }
 
     public static final ActionCardBinding2 access$getBinding(EntryActivity $this) {

@@ -191,7 +191,7 @@ public final class ImageFragment extends BaseFragment<Void, Void, ImageViewerBin
         }
         // The image is fetched as a file because the zoom view decodes from a file URI, not a
         // bitmap.
-        Glide.with(context).asFile().load("https://cdn.media-host.example/" + string).into(new FileTarget() {
+        Glide.with(context).asFile().load(app.json.ApiClient.INSTANCE.getBaseUrl() + "media/" + string).into(new FileTarget() {
             @Override
             public void onLoadCleared(Drawable drawable) {
                 super.onLoadCleared(drawable);

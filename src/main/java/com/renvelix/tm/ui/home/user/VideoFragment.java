@@ -83,7 +83,7 @@ public final class VideoFragment extends BaseFragment<Void, Void, VideoPlayerBin
             Bundle arguments = getArguments();
             // Fragments built by Factory always store a string, so the URL suffix is never null
             // for them.
-            videoPlayer.setUp("https://cdn.media-host.example/" + (arguments != null ? arguments.getString("url") : null), true, "");
+            videoPlayer.setUp(app.json.ApiClient.INSTANCE.getBaseUrl() + "media/" + (arguments != null ? arguments.getString("url") : null), true, "");
         }
         VideoPlayerBinding3 orientationBinding = getBinding();
         GSYBaseVideoPlayer basePlayer = orientationBinding != null ? orientationBinding.videoPlayer : null;
