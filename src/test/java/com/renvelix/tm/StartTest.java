@@ -1,16 +1,23 @@
 package com.renvelix.tm;
 
 import static com.renvelix.tm.AppTestSupport.binding;
+import static com.renvelix.tm.AppTestSupport.click;
+import static com.renvelix.tm.AppTestSupport.idle;
 import static com.renvelix.tm.AppTestSupport.nextIntent;
 import static com.renvelix.tm.AppTestSupport.screenshot;
 import static com.renvelix.tm.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.PagerAdapter;
@@ -20,13 +27,13 @@ import app.chat.AuthStore;
 import app.json.ApiClient;
 import app.mine.MineFragment;
 import app.recommend.UserListContainerFragment;
-import app.ui.binding.ActionCardBinding2;
 import app.ui.binding.AppCommonFormBinding;
 import app.ui.binding.DetailFormBinding;
 import app.ui.binding.GalleryBinding;
 import app.ui.binding.SearchFieldBinding;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.google.gson.JsonObject;
 import com.renvelix.tm.internal.PickSugerApplication;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.entry.EntryActivity;
@@ -37,6 +44,10 @@ import com.renvelix.tm.ui.entry.sms.SmsActivity;
 import com.renvelix.tm.ui.feed.FeedFragment;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -53,6 +64,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -60,8 +73,9 @@ import server.ApiServer;
 /**
  * The start, as README's start command runs it: the server stand-in, then the launcher activity
  * from the manifest and each screen it leads to, each saved as a PNG in target/screens/. A new
- * phone number gets its SMS code, logs in (a wrong code first), registers and reaches the main
- * screen; started again, the stored login goes straight to the main screen.
+ * phone number agrees to the terms, gets its SMS code, logs in (a wrong code first), picks 女 by
+ * its word, registers and reaches the main screen, whose tab words switch the pages; started
+ * again, the stored login goes straight to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,9 +105,10 @@ public class StartTest {
         screenshot(launch(launcher), FlashActivity.class, "1-splash");
         EntryActivity entry = next(EntryActivity.class);
         screenshot(entry, EntryActivity.class, "2-entry");
-        ActionCardBinding2 agree = binding(entry);
-        agree.badgeImage.performClick();
-        agree.actionButton.performClick();
+        // Login before the agreement is ticked: the agreement popup asks first, and agreeing goes on.
+        click(entry.getWindow().getDecorView(), "登录");
+        screenshot(entry, EntryActivity.class, "2-agreement");
+        click(entry.getWindow().getDecorView(), "同意并继续");
 
         PhoneActivity phoneScreen = next(PhoneActivity.class);
         String phone = "139" + String.format("%08d", new Random().nextInt(100_000_000));
@@ -113,10 +128,48 @@ public class StartTest {
         RegisterActivity register = next(RegisterActivity.class);
         AppCommonFormBinding profile = binding(register);
         waitFor(() -> profile.nicknameInput.length() > 0); // a random nickname from the server
+        click(register.getWindow().getDecorView(), "女");
+        // 女 clears the default birthday: the user picks one and confirms the picker.
+        assertEquals("", profile.birthdayText.getText().toString());
+        profile.birthdayText.performClick();
+        register.getWindow().getDecorView().findViewById(R.id.iv_cancel).performClick();
+        idle();
+        assertTrue(profile.birthdayText.length() > 0);
+        // 女 needs an avatar: the sheet's album choice (the user allows the photos), a photo from the album, cropped.
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        profile.avatarImage.performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        File photo = new File(register.getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.MAGENTA);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShadowActivity.IntentForResult album = resultRequest(register, Intent.ACTION_GET_CONTENT);
+        shadowOf(register).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult cropping = resultRequest(register, UCropActivity.class.getName());
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropping.intent).setup().get();
+        click(crop.getWindow().getDecorView(), "确定");
+        shadowOf(register).receiveResult(cropping.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        idle();
         screenshot(register, RegisterActivity.class, "4-register");
-        profile.submitButton.performClick();
+        click(register.getWindow().getDecorView(), "确认");
 
-        checkMainScreen(next(ContainerActivity.class), "5-main");
+        ContainerActivity main = next(ContainerActivity.class);
+        checkMainScreen(main, "5-main");
+        JsonObject user = ApiServer.current().state.byPhone.get(phone).user;
+        assertEquals("女", user.get("sexual").getAsString());
+        assertTrue(ApiServer.current().state.media.containsKey(user.get("image_url").getAsString()));
+        // The tab words switch the pages.
+        GalleryBinding gallery = binding(main);
+        View tabBar = (View) gallery.frameOne.getParent();
+        String[] words = {"动态", "消息", "我的", "首页"};
+        int[] pages = {1, 2, 3, 0};
+        for (int i = 0; i < words.length; i++) {
+            click(tabBar, words[i]);
+            assertEquals(words[i], pages[i], gallery.pagerOne.getCurrentItem());
+            if (pages[i] == 3) screenshot(main, ContainerActivity.class, "5-mine");
+        }
 
         // Started again: the stored login goes straight to the main screen.
         closeAll();
@@ -141,6 +194,15 @@ public class StartTest {
         screenshot(main, ContainerActivity.class, name);
     }
 
+    /** Waits for the activity to ask for a result with an intent of the action or for the activity class, passing over others. */
+    private static ShadowActivity.IntentForResult resultRequest(Activity activity, String action) throws Exception {
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (request[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
+                && (action.equals(request[0].intent.getAction())
+                    || request[0].intent.getComponent() != null && action.equals(request[0].intent.getComponent().getClassName()) || (request[0] = null) != null));
+        return request[0];
+    }
+
     /** Starts the activity the intent names, as Android would. */
     private Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -149,9 +211,10 @@ public class StartTest {
         return controller.get();
     }
 
-    /** Waits for the app to start an activity, which must be of the given type, and starts it. */
+    /** Waits for the app to start an activity of the given type (system pickers and the cropper passed over) and starts it. */
     private <A extends Activity> A next(Class<A> type) throws Exception {
         Intent intent = nextIntent(null);
+        while (intent.getComponent() == null || intent.getComponent().getClassName().equals(UCropActivity.class.getName())) intent = nextIntent(null);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return type.cast(launch(intent));
     }
