@@ -34,6 +34,7 @@ import app.ui.binding.SwipeRefreshBinding;
 
 import com.google.gson.JsonObject;
 import com.renvelix.tm.entity.UserSession;
+import com.renvelix.tm.internal.PickSugerApplication;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.entry.EntryActivity;
 import com.renvelix.tm.ui.entry.flash.FlashActivity;
@@ -126,18 +127,24 @@ public class MainScreenTest {
     }
 
     @Test
-    public void messageRaisesUnreadBadge() throws Exception {
+    public void messageRaisesUnreadBadgeAndReadingClearsIt() throws Exception {
         ApiService api = ApiClient.INSTANCE.getMessageApi();
         UserSession other = register(api, "13600000002", "小红", null, "女");
         UserSession me = register(api, "13600000001", "小明", null, "男");
+        // The app's start sets up the SDKs (IM listeners included) when a login is stored; the login here came after it.
+        PickSugerApplication.getInstance().initializeSdks();
         start(launcher());
         ContainerActivity main = next(ContainerActivity.class);
         GalleryBinding gallery = binding(main);
         assertEquals(View.GONE, gallery.titleFour.getVisibility());
 
+        waitFor(() -> me.getTencent_id().equals(V2TIMManager.getInstance().getLoginUser()));
         ImServer.sendText(other.getTencent_id(), me.getTencent_id(), "你好");
         waitFor(() -> gallery.titleFour.isShown() && "1".equals(gallery.titleFour.getText().toString()));
         screenshot(main, ContainerActivity.class, "main-unread");
+        // Read, the count falls to 0 and the badge goes.
+        ImServer.markRead(me.getTencent_id(), other.getTencent_id());
+        waitFor(() -> gallery.titleFour.getVisibility() == View.GONE);
     }
 
     @Test
