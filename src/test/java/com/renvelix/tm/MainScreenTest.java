@@ -35,6 +35,7 @@ import app.ui.binding.SwipeRefreshBinding;
 import com.google.gson.JsonObject;
 import com.renvelix.tm.entity.UserSession;
 import com.renvelix.tm.internal.PickSugerApplication;
+import com.renvelix.tm.ui.WebBrowserActivity;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.entry.EntryActivity;
 import com.renvelix.tm.ui.entry.flash.FlashActivity;
@@ -62,8 +63,9 @@ import server.State;
 
 /**
  * The main screen after login, from the launcher: the Me tab with the avatar from the server, its
- * settings entry and the logout row; the unread badge on 消息; the update dialog for a newer version;
- * a cancelled account's restart.
+ * settings entry, the settings pages (About's agreement rows each open their own page) and the
+ * logout row; the unread badge on 消息; the update dialog for a newer version; a cancelled
+ * account's restart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,7 +112,17 @@ public class MainScreenTest {
         screenshot(settings, SettingsActivity.class, "settings");
         // Its pages open by their words: About, permissions, privacy.
         click(settings.getWindow().getDecorView(), "关于我们");
-        screenshot(next(AboutOursActivity.class), AboutOursActivity.class, "settings-about");
+        AboutOursActivity about = next(AboutOursActivity.class);
+        screenshot(about, AboutOursActivity.class, "settings-about");
+        // Each agreement row opens its own page under its own title.
+        click(about.getWindow().getDecorView(), "用户协议");
+        Intent page = nextIntent(WebBrowserActivity.class);
+        assertEquals("用户协议", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").endsWith("/user.html"));
+        click(about.getWindow().getDecorView(), "隐私政策");
+        page = nextIntent(WebBrowserActivity.class);
+        assertEquals("隐私政策", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").endsWith("/privacy.html"));
         click(settings.getWindow().getDecorView(), "权限设置");
         screenshot(next(PrivacyActivity.class), PrivacyActivity.class, "settings-permissions");
         click(settings.getWindow().getDecorView(), "隐私设置");
