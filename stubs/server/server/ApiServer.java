@@ -82,8 +82,10 @@ public final class ApiServer {
         /** The logged-in account; a request without a valid session token, or from a closed (98) or banned (99) account, is refused with 401. */
         public State.Account user() {
             State.Account account = token == null ? null : state.byToken.get(token);
-            int status = account == null ? 0 : account.user.get("status").getAsInt();
-            if (account == null || status == 98 || status == 99) throw new ApiError(401, "请先登录");
+            if (account == null) throw new ApiError(401, "请先登录");
+            // A cancelled (98) or banned (99) account's token opens nothing.
+            int status = account.user.get("status").getAsInt();
+            if (status == 98 || status == 99) throw new ApiError(401, status == 98 ? "账号已注销" : "请先登录");
             return account;
         }
     }
