@@ -113,7 +113,7 @@ public final class AppTestSupport {
     public static Intent nextIntent(Class<? extends Activity> type) throws InterruptedException {
         Intent[] intent = new Intent[1];
         waitFor(() -> (intent[0] = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null
-                && (type == null || type.getName().equals(intent[0].getComponent().getClassName()) || (intent[0] = null) != null));
+                && (type == null || intent[0].getComponent() != null && type.getName().equals(intent[0].getComponent().getClassName()) || (intent[0] = null) != null));
         return intent[0];
     }
 
