@@ -57,7 +57,7 @@ class TopicPickerDialog(
         setContentView(root)
         chosen.setTopics(selected)
         results.click = { topic ->
-            if (chosen.topicList.none { it.id == topic.id }) chosen.addTopics(listOf(topic))
+            if (chosen.topicList.none { it.id == topic.id }) chosen.setTopics(chosen.topicList + topic)
         }
         input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

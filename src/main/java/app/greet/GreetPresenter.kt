@@ -147,9 +147,10 @@ class GreetPresenter : WeakViewPresenter<GreetView>(), ContainerView {
             .subscribe( { onSuccess(it.intimacy ?: 0f) }, { onError() })
     }
     fun updateFollow(event : StateEvent) {
-        // As with follows, 1 is sent when stateFlag is false. LikeEvent carries the old flag.
+        // As with follows, 1 is sent when stateFlag is false. ThumbEvent carries the new like state
+        // to the feed screens.
         mapResponse(ApiClient.messageApi.likeDynamic(event.stateId, if (!event.stateFlag) 1 else 0))
-            .subscribe( { EventBus.getDefault().post(LikeEvent(event.stateId, event.stateFlag)) }, { view?.onError(it) })
+            .subscribe( { EventBus.getDefault().post(ThumbEvent(event.stateId, event.stateFlag)) }, { view?.onError(it) })
     }
     fun uploadZegoLog() {
         mapResponse(ApiClient.messageApi.getDebuggerLogStatus())
@@ -164,9 +165,9 @@ class GreetPresenter : WeakViewPresenter<GreetView>(), ContainerView {
             .subscribe( { }, { })
     }
     private fun onFollowComplete(uid : Int, followed: Boolean, result: Boolean) {
-        // ThumbEvent is posted for every completed response, but FollowSuccessEvent only when
-        // result is true. Both carry the state from before the toggle.
-        EventBus.getDefault().post(ThumbEvent(uid, followed))
+        // LikeEvent is posted for every completed response, to the follow screens, but
+        // FollowSuccessEvent only when result is true. Both carry the flag the toggle was asked with.
+        EventBus.getDefault().post(LikeEvent(uid, followed))
         if (result) {
             EventBus.getDefault().post(FollowSuccessEvent(uid, followed, true))
         }

@@ -25,6 +25,7 @@ import app.model.CloudCustomData
 import app.ui2.PopupDialogs
 import app.ui2.formatPiDanId
 import app.ui2.onClick
+import app.ui2.openImagePicker
 import app.ui2.showKeyboard
 import app.ui2.startCall
 import chat.menu.ChatPopMenus
@@ -38,7 +39,6 @@ import com.renvelix.tm.entity.Intimacy
 import com.renvelix.tm.entity.User
 import com.renvelix.tm.ui.ImageExplorerActivity
 import com.renvelix.tm.ui.VideoExplorerActivity
-import com.renvelix.tm.ui.feed.photo.ImageContainActivity
 import com.renvelix.tm.ui.home.user.UserActivity
 import com.renvelix.tm.ui.mine.setting.feedback.FeedbackActivity
 import com.tencent.imsdk.v2.V2TIMManager
@@ -253,7 +253,7 @@ class ChatActivity : BaseActivity<ChatView, ChatPresenter, ChatActivity.ChatBind
     }
 
     private fun pickMedia(requestCode: Int, type: Int) {
-        startActivityForResult(Intent(this, ImageContainActivity::class.java).putExtra("type", type), requestCode)
+        openImagePicker(this, requestCode, type == 2)
     }
 
     /** Images come back under 1004 in "extra_result_items", a video as RESULT_OK in "paths". */
