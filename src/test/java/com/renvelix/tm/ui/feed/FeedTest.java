@@ -3,11 +3,13 @@ package com.renvelix.tm.ui.feed;
 import static com.renvelix.tm.AppTestSupport.binding;
 import static com.renvelix.tm.AppTestSupport.click;
 import static com.renvelix.tm.AppTestSupport.field;
+import static com.renvelix.tm.AppTestSupport.idle;
 import static com.renvelix.tm.AppTestSupport.find;
 import static com.renvelix.tm.AppTestSupport.fragmentBinding;
 import static com.renvelix.tm.AppTestSupport.layout;
 import static com.renvelix.tm.AppTestSupport.next;
 import static com.renvelix.tm.AppTestSupport.register;
+import static com.renvelix.tm.AppTestSupport.screenshot;
 import static com.renvelix.tm.AppTestSupport.start;
 import static com.renvelix.tm.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,11 +19,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.media.MediaPlayer;
+import android.content.ClipData;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,8 +49,10 @@ import app.ui.binding.ViewPagerScreenBinding;
 import com.renvelix.tm.R;
 import com.renvelix.tm.entity.Feed;
 import com.renvelix.tm.entity.Thumb;
+import com.renvelix.tm.entity.Topic;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.feed.detail.FeedDetailActivity;
+import com.renvelix.tm.ui.feed.photo.TrimVideoActivity;
 import com.renvelix.tm.ui.feed.publish.FeedPublishActivity;
 import com.renvelix.tm.ui.feed.remind.RemindActivity;
 import com.renvelix.tm.ui.feed.search.TopicSearchActivity;
@@ -51,6 +60,9 @@ import com.renvelix.tm.ui.mine.dynamic.DynamicActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -63,8 +75,10 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -75,9 +89,10 @@ import server.ApiServer;
  * The feed tab after login: publishing with no text and no media is refused; a post with text, a
  * picture and a topic shows in the feed and in the user's own posts; another account's like shows
  * in the post's detail (with its comment counted) and in the likes-received reminders; the user
- * deletes the post and reports the other account's; a topic search finds a topic.
+ * deletes the post and reports the other account's.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
@@ -196,16 +211,184 @@ public class FeedTest {
         String reason = app.getResources().getStringArray(R.array.feed_report_reasons)[0];
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reason);
         waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
 
-        // A topic search from the feed finds the topic (its count of posts back to 0 since the delete).
-        ((RefreshableListScreenBinding) fragmentBinding(feedList(main))).footer.performClick();
+    /**
+     * As a user taps by the words on screen, with two accounts posting: each sub-tab picked by its word shows both
+     * posts; a like in the detail raises the count and a second tap takes it back; the feed tab's publish entry
+     * stores text, two pictures and two topics; the topic search opens from the feed list and finds a topic.
+     */
+    @Test
+    public void feedByWords() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        String other = register(api, "13600000011", "小红", null, "女").getToken();
+        int otherPost = Integer.parseInt(call(other, "POST", "api/Dynamic", "feed_type", "3", "content", "小红的动态")
+                .replaceAll(".*\"dynamic_id\":(\\d+).*", "$1"));
+        com.renvelix.tm.entity.UserSession session = register(api, "13600000012", "小明", null, "男");
+        int minePost = Integer.parseInt(call(session.getToken(), "POST", "api/Dynamic", "feed_type", "3", "content", "小明的动态")
+                .replaceAll(".*\"dynamic_id\":(\\d+).*", "$1"));
+
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ContainerActivity main = next(ContainerActivity.class);
+        ((GalleryBinding) binding(main)).frameOne.performClick();
+        View root = main.getWindow().getDecorView();
+        FeedFragment tab = waitForFragment(main, FeedFragment.class);
+        String[] words = {"推荐", "附近", "最新"};
+        for (int page = 0; page < words.length; page++) {
+            click(root, words[page]);
+            assertEquals(page, ((ViewPagerScreenBinding) fragmentBinding(tab)).pager.getCurrentItem());
+            FeedAdapter rows = (FeedAdapter) ((RefreshableListScreenBinding) fragmentBinding(page(tab, page))).listView.getAdapter();
+            waitFor(() -> rows.getData().stream().map(Feed::getId).collect(Collectors.toList()).containsAll(List.of(otherPost, minePost))
+                    && onScreen(root, rows.getData().get(0).getContent()) != null);
+        }
+        click(root, "推荐");
+        screenshot(main, ContainerActivity.class, "feed_tab");
+
+        // The like in the other account's post detail, and a second tap that takes it back.
+        RecyclerView list = ((RefreshableListScreenBinding) fragmentBinding(page(tab, 0))).listView;
+        int position = ((FeedAdapter) list.getAdapter()).getData().stream().map(Feed::getId).collect(Collectors.toList()).indexOf(otherPost);
+        list.scrollToPosition(position);
+        layout(root);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.reply).performClick();
+        FeedDetailActivity detail = next(FeedDetailActivity.class);
+        FeedItemBinding post = binding(detail);
+        waitFor(() -> "0".equals(post.headerPart.subtitleText.getText().toString()));
+        post.headerPart.icon.performClick();
+        waitFor(() -> "1".equals(post.headerPart.subtitleText.getText().toString()));
+        assertEquals(1, api.getDynamicDetail(otherPost).blockingFirst().requireData().getThumbCount());
+        screenshot(detail, FeedDetailActivity.class, "feed_detail");
+        post.headerPart.icon.performClick();
+        waitFor(() -> "".equals(post.headerPart.subtitleText.getText().toString()));
+        assertEquals(0, api.getDynamicDetail(otherPost).blockingFirst().requireData().getThumbCount());
+        detail.finish();
+
+        // Publishing from the feed tab's entry: text, two topics picked in the dialog, two pictures.
+        click(root, "发布");
+        FeedPublishActivity publish = next(FeedPublishActivity.class);
+        View form = publish.getWindow().getDecorView();
+        ((TopicSearchBinding) binding(publish)).searchInput.setText("周末去爬山");
+        click(form, "# 添加话题");
+        View topics = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> find(topics, "健身打卡") != null);
+        click(topics, "美食探店");
+        click(topics, "健身打卡");
+        assertEquals(List.of("# 美食探店", "# 健身打卡"), texts(topics, "# "));
+        click(topics, "完成");
+        File[] photos = {new File(app.getCacheDir(), "a.jpg"), new File(app.getCacheDir(), "b.jpg")};
+        ClipData picked = null;
+        for (File photo : photos) {
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+            }
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(photo));
+            if (picked == null) picked = new ClipData("photos", new String[]{"image/jpeg"}, item);
+            else picked.addItem(item);
+        }
+        RecyclerView media = ((TopicSearchBinding) binding(publish)).recyclerView;
+        layout(form);
+        media.getChildAt(0).findViewById(R.id.coverImage).performClick();
+        Intent album = new Intent();
+        album.setClipData(picked);
+        shadowOf(publish).receiveResult(waitForResultRequest(publish, Intent.ACTION_GET_CONTENT).intent, Activity.RESULT_OK, album);
+        waitFor(() -> media.getAdapter().getItemCount() == 3);
+        screenshot(publish, FeedPublishActivity.class, "feed_publish");
+        click(form, "发布");
+        waitFor(publish::isFinishing);
+        List<Feed> mine = api.getDynamicFeedBySearcher(0, session.getUserId(), 10).blockingFirst().requireData();
+        assertEquals(2, mine.size());
+        assertEquals("周末去爬山", mine.get(0).getContent());
+        assertEquals(2, mine.get(0).getImages().split(",").length);
+        assertEquals(List.of("美食探店", "健身打卡"), mine.get(0).getTopics().stream().map(Topic::getName).collect(Collectors.toList()));
+
+        // The topic search from the feed list finds the topic, now with the one post.
+        click(root, "搜索话题");
         TopicSearchActivity search = next(TopicSearchActivity.class);
         TopicFeedBinding searchScreen = binding(search);
-        searchScreen.searchInput.setText("旅行");
+        searchScreen.searchInput.setText("健身");
         TopicSearchAdapter found = (TopicSearchAdapter) searchScreen.listView.getAdapter();
         waitFor(() -> found.getData().size() == 1);
-        assertEquals("旅行日记", found.getData().get(0).getName());
-        assertEquals(Integer.valueOf(0), found.getData().get(0).getNum());
+        assertEquals("健身打卡", found.getData().get(0).getName());
+        assertEquals(Integer.valueOf(1), found.getData().get(0).getNum());
+        waitFor(() -> find(search.getWindow().getDecorView(), "健身打卡") != null);
+    }
+
+    /**
+     * Trimming as the picker opens it for a video over 60 s: a 90 s video plays, "完成" cuts the chosen first 60 s
+     * with ffmpeg and hands the new file back; a source ffmpeg can't read leaves the screen open with no result.
+     */
+    @Test
+    public void trimsVideo() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File video = new File(app.getCacheDir(), "long.mp4");
+        Process make = new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=90:size=64x48:rate=5",
+                "-c:v", "mpeg4", "-g", "5", video.getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        assertEquals(0, make.waitFor());
+
+        Intent launch = new Intent(app, TrimVideoActivity.class).putExtra("paths", video.getPath()).putExtra("max", 60);
+        TrimVideoActivity trim = Robolectric.buildActivity(TrimVideoActivity.class, launch).setup().get();
+        View screen = trim.getWindow().getDecorView();
+        prepare(find(screen, VideoView.class));
+        waitFor(() -> find(screen, "已选取 60s") != null);
+        click(screen, "完成");
+        assertTrue(trim.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(trim).getResultCode());
+        File cut = new File(shadowOf(trim).getResultIntent().getStringExtra("paths"));
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", cut.getPath()).start();
+        String seconds = new String(probe.getInputStream().readAllBytes()).trim();
+        assertEquals(0, probe.waitFor());
+        assertEquals(60.0, Double.parseDouble(seconds), 0.5);
+
+        File broken = new File(app.getCacheDir(), "broken.mp4");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        TrimVideoActivity failed = Robolectric.buildActivity(TrimVideoActivity.class,
+                new Intent(launch).putExtra("paths", broken.getPath())).setup().get();
+        prepare(find(failed.getWindow().getDecorView(), VideoView.class));
+        waitFor(() -> find(failed.getWindow().getDecorView(), "已选取 60s") != null);
+        click(failed.getWindow().getDecorView(), "完成");
+        assertTrue(!failed.isFinishing());
+    }
+
+    /** The device's player has opened the 90 s video: it reports its length and that it is prepared. */
+    private static void prepare(VideoView player) throws Exception {
+        shadowOf(player).setDuration(90_000);
+        shadowOf(player).getOnPreparedListener().onPrepared(new MediaPlayer());
+        idle();
+    }
+
+    /** The feed tab's page at the pager position (0 recommended, 1 nearby, 2 latest). */
+    private static FeedFragment2 page(FeedFragment tab, int position) {
+        return (FeedFragment2) tab.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedFragment2 && f.getArguments().getInt("mode") == new int[]{0, 5, 1}[position]).findFirst().get();
+    }
+
+    /** A view showing the text that lies inside the window's visible area (a pager's other pages are off it). */
+    private static View onScreen(View root, String text) {
+        layout(root);
+        List<View> all = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()), all);
+        for (View view : all) if (view.isShown() && view.getGlobalVisibleRect(new Rect())) return view;
+        return null;
+    }
+
+    /** The words of the shown texts under root that start with the prefix, in order. */
+    private static List<String> texts(View root, String prefix) {
+        layout(root);
+        List<View> all = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().startsWith(prefix), all);
+        return all.stream().map(v -> ((TextView) v).getText().toString()).collect(Collectors.toList());
+    }
+
+    private static void collect(View view, java.util.function.Predicate<View> match, List<View> into) {
+        if (match.test(view)) into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, into);
+        }
     }
 
     /** The feed tab's first page (mode 0) as it stands now. */
