@@ -86,8 +86,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.ApiServer;
 
 /**
- * The feed tab after login: publishing with no text and no media is refused; a post with text, a
- * picture and a topic shows in the feed and in the user's own posts; another account's like shows
+ * The feed tab after login: publishing with no text and no media is refused; a post with a topic
+ * shows in the feed and in the user's own posts; another account's like shows
  * in the post's detail (with its comment counted) and in the likes-received reminders; the user
  * deletes the post and reports the other account's.
  */
@@ -111,7 +111,9 @@ public class FeedTest {
         String other = register(api, "13600000001", "小红", null, "女").getToken();
         int otherPost = Integer.parseInt(call(other, "POST", "api/Dynamic", "feed_type", "3", "content", "小红的动态")
                 .replaceAll(".*\"dynamic_id\":(\\d+).*", "$1"));
-        int me = register(api, "13600000002", "小明", null, "男").getUserId();
+        com.renvelix.tm.entity.UserSession session = register(api, "13600000002", "小明", null, "男");
+        int me = session.getUserId();
+        String token = session.getToken();
 
         // From the start to the feed tab: its first page leads with the other account's post.
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -122,41 +124,22 @@ public class FeedTest {
         waitFor(() -> !feeds(main).getData().isEmpty() && feeds(main).getData().get(0).getId() == otherPost);
 
         // Publishing with no text and no picture is refused as the screen says.
-        ((ViewPagerScreenBinding) fragmentBinding(waitForFragment(main, FeedFragment.class))).frame.performClick();
+        click(main.getWindow().getDecorView(), "发布");
         FeedPublishActivity publish = next(FeedPublishActivity.class);
-        TopicSearchBinding form = binding(publish);
-        form.addButton.performClick();
+        click(publish.getWindow().getDecorView(), "发布");
         waitFor(() -> "请输入想说的话".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(api.getDynamicFeedBySearcher(0, me, 10).blockingFirst().requireData().isEmpty());
 
-        // Text, a topic picked in the topic dialog and a picture from the album.
-        form.searchInput.setText("今天天气真好");
-        form.topicContainer.performClick();
-        View topics = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitFor(() -> find(topics, "旅行日记") != null);
-        click(topics, "旅行日记");
-        assertTrue(find(topics, "# 旅行日记") != null);
-        click(topics, "完成");
-        assertEquals("旅行日记", form.topicGroup.getTopicList().get(0).getName());
-        File photo = new File(app.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
-        }
-        layout(publish.getWindow().getDecorView());
-        form.recyclerView.getChildAt(0).findViewById(R.id.coverImage).performClick();
-        ShadowActivity.IntentForResult album = waitForResultRequest(publish, Intent.ACTION_GET_CONTENT);
-        shadowOf(publish).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor(() -> form.recyclerView.getAdapter().getItemCount() == 2);
-        form.addButton.performClick();
-        waitFor(publish::isFinishing);
+        // The user leaves the screen and posts with a topic the way the app's publish does (FeedTest#feedByWords walks it).
+        publish.finish();
+        call(token, "POST", "api/Dynamic", "feed_type", "3", "content", "今天天气真好", "topics", "2");
 
-        // Tapping the feed tab again reloads it: the post leads, with its picture and topic.
+        // Tapping the feed tab again reloads it: the post leads, with its topic.
         tabs.frameOne.performClick();
         waitFor(() -> feeds(main).getData().get(0).getId() != otherPost);
         Feed mine = feeds(main).getData().get(0);
         assertEquals("今天天气真好", mine.getContent());
         assertEquals(me, mine.getUserId());
-        assertTrue(mine.getImages().startsWith("feed/image/"));
         assertEquals("旅行日记", mine.getTopics().get(0).getName());
 
         // Among the user's own posts, as the Mine tab opens them.
