@@ -224,19 +224,17 @@ public class FeedTest {
         for (int page = 0; page < words.length; page++) {
             click(root, words[page]);
             assertEquals(page, ((ViewPagerScreenBinding) fragmentBinding(tab)).pager.getCurrentItem());
-            FeedAdapter rows = (FeedAdapter) ((RefreshableListScreenBinding) fragmentBinding(page(tab, page))).listView.getAdapter();
-            waitFor(() -> rows.getData().stream().map(Feed::getId).collect(Collectors.toList()).containsAll(List.of(otherPost, minePost))
-                    && onScreen(root, rows.getData().get(0).getContent()) != null);
+            RecyclerView rows = ((RefreshableListScreenBinding) fragmentBinding(page(tab, page))).listView;
+            waitFor(() -> scrolledTo(rows, otherPost) && onScreen(root, "小红的动态") != null);
+            waitFor(() -> scrolledTo(rows, minePost) && onScreen(root, "小明的动态") != null);
         }
         click(root, "推荐");
         screenshot(main, ContainerActivity.class, "feed_tab");
 
         // The like in the other account's post detail, and a second tap that takes it back.
         RecyclerView list = ((RefreshableListScreenBinding) fragmentBinding(page(tab, 0))).listView;
-        int position = ((FeedAdapter) list.getAdapter()).getData().stream().map(Feed::getId).collect(Collectors.toList()).indexOf(otherPost);
-        list.scrollToPosition(position);
-        layout(root);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.reply).performClick();
+        assertTrue(scrolledTo(list, otherPost));
+        rowOf(onScreen(root, "小红的动态")).findViewById(R.id.reply).performClick();
         FeedDetailActivity detail = next(FeedDetailActivity.class);
         FeedItemBinding post = binding(detail);
         waitFor(() -> "0".equals(post.headerPart.subtitleText.getText().toString()));
@@ -337,11 +335,51 @@ public class FeedTest {
         assertTrue(!failed.isFinishing());
     }
 
+    /** Without the location permission the nearby page asks for it; once granted, "开启定位" loads the nearby posts. */
+    @Test
+    public void nearbyAsksForLocation() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        String token = register(api, "13600000021", "小白", null, "女").getToken();
+        int post = Integer.parseInt(call(token, "POST", "api/Dynamic", "feed_type", "3", "content", "附近的动态")
+                .replaceAll(".*\"dynamic_id\":(\\d+).*", "$1"));
+
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ContainerActivity main = next(ContainerActivity.class);
+        ((GalleryBinding) binding(main)).frameOne.performClick();
+        View root = main.getWindow().getDecorView();
+        FeedFragment tab = waitForFragment(main, FeedFragment.class);
+        click(root, "附近");
+        waitFor(() -> onScreen(root, "开启定位") != null && onScreen(root, "未开启定位") != null);
+        RefreshableListScreenBinding nearby = fragmentBinding(page(tab, 1));
+        assertEquals(View.GONE, nearby.listView.getVisibility());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        click(root, "开启定位");
+        waitFor(() -> scrolledTo(nearby.listView, post) && onScreen(root, "附近的动态") != null);
+        assertEquals(View.GONE, nearby.contentLayout.getVisibility());
+    }
+
     /** The device's player has opened the 90 s video: it reports its length and that it is prepared. */
     private static void prepare(VideoView player) throws Exception {
         shadowOf(player).setDuration(90_000);
         shadowOf(player).getOnPreparedListener().onPrepared(new MediaPlayer());
         idle();
+    }
+
+    /** Whether the list holds the post; if so it is scrolled into view, as a user scrolls to it. */
+    private static boolean scrolledTo(RecyclerView list, int feedId) {
+        int position = ((FeedAdapter) list.getAdapter()).getData().stream().map(Feed::getId).collect(Collectors.toList()).indexOf(feedId);
+        if (position < 0) return false;
+        list.scrollToPosition(position);
+        layout(list.getRootView());
+        return true;
+    }
+
+    /** The list row that holds the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 
     /** The feed tab's page at the pager position (0 recommended, 1 nearby, 2 latest). */
