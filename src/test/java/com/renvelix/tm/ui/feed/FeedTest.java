@@ -314,6 +314,7 @@ public class FeedTest {
         View screen = trim.getWindow().getDecorView();
         prepare(find(screen, VideoView.class));
         waitFor(() -> find(screen, "已选取 60s") != null);
+        screenshot(trim, TrimVideoActivity.class, "feed_trim");
         click(screen, "完成");
         assertTrue(trim.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(trim).getResultCode());
