@@ -56,6 +56,7 @@ import com.renvelix.tm.ui.feed.photo.TrimVideoActivity;
 import com.renvelix.tm.ui.feed.publish.FeedPublishActivity;
 import com.renvelix.tm.ui.feed.remind.RemindActivity;
 import com.renvelix.tm.ui.feed.search.TopicSearchActivity;
+import com.renvelix.tm.ui.feed.topic.TopicActivity;
 import com.renvelix.tm.ui.mine.dynamic.DynamicActivity;
 
 import java.io.File;
@@ -284,6 +285,18 @@ public class FeedTest {
         assertEquals("周末去爬山", mine.get(0).getContent());
         assertEquals(2, mine.get(0).getImages().split(",").length);
         assertEquals(List.of("美食探店", "健身打卡"), mine.get(0).getTopics().stream().map(Topic::getName).collect(Collectors.toList()));
+
+        // A topic of the post, tapped in the reloaded feed, opens its page, whose entry publishes into that topic.
+        ((GalleryBinding) binding(main)).frameOne.performClick();
+        RecyclerView latest = ((RefreshableListScreenBinding) fragmentBinding(page(tab, 0))).listView;
+        waitFor(() -> scrolledTo(latest, mine.get(0).getId()) && onScreen(root, "# 健身打卡") != null);
+        click(root, "# 健身打卡");
+        TopicActivity topicPage = next(TopicActivity.class);
+        click(topicPage.getWindow().getDecorView(), "参与话题");
+        FeedPublishActivity intoTopic = next(FeedPublishActivity.class);
+        assertEquals(List.of("# 健身打卡"), texts(intoTopic.getWindow().getDecorView(), "# 健"));
+        intoTopic.finish();
+        topicPage.finish();
 
         // The topic search from the feed list finds the topic, now with the one post.
         click(root, "搜索话题");
