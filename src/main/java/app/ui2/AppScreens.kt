@@ -9,7 +9,8 @@ import com.renvelix.tm.ui.feed.photo.ImageContainActivity
 
 /**
  * Opens the picker for a result under [requestCode]: the album, or the videos when [video] is set.
- * The earlier selection is cleared, and the picked pictures come back under result code 1004.
+ * The earlier selection is cleared ("from" 4: ImageContainActivity answers only 0 and 4, and clears for any above 0),
+ * and the picked pictures come back under result code 1004.
  */
 @JvmOverloads
 fun openImagePicker(activity: Activity?, requestCode: Int, video: Boolean = false) {

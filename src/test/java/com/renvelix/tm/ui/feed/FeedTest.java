@@ -3,11 +3,13 @@ package com.renvelix.tm.ui.feed;
 import static com.renvelix.tm.AppTestSupport.binding;
 import static com.renvelix.tm.AppTestSupport.click;
 import static com.renvelix.tm.AppTestSupport.field;
+import static com.renvelix.tm.AppTestSupport.idle;
 import static com.renvelix.tm.AppTestSupport.find;
 import static com.renvelix.tm.AppTestSupport.fragmentBinding;
 import static com.renvelix.tm.AppTestSupport.layout;
 import static com.renvelix.tm.AppTestSupport.next;
 import static com.renvelix.tm.AppTestSupport.register;
+import static com.renvelix.tm.AppTestSupport.screenshot;
 import static com.renvelix.tm.AppTestSupport.start;
 import static com.renvelix.tm.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,11 +19,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.media.MediaPlayer;
+import android.content.ClipData;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,15 +49,21 @@ import app.ui.binding.ViewPagerScreenBinding;
 import com.renvelix.tm.R;
 import com.renvelix.tm.entity.Feed;
 import com.renvelix.tm.entity.Thumb;
+import com.renvelix.tm.entity.Topic;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.feed.detail.FeedDetailActivity;
+import com.renvelix.tm.ui.feed.photo.TrimVideoActivity;
 import com.renvelix.tm.ui.feed.publish.FeedPublishActivity;
 import com.renvelix.tm.ui.feed.remind.RemindActivity;
 import com.renvelix.tm.ui.feed.search.TopicSearchActivity;
+import com.renvelix.tm.ui.feed.topic.TopicActivity;
 import com.renvelix.tm.ui.mine.dynamic.DynamicActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -63,8 +76,10 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -72,12 +87,13 @@ import org.robolectric.shadows.ShadowToast;
 import server.ApiServer;
 
 /**
- * The feed tab after login: publishing with no text and no media is refused; a post with text, a
- * picture and a topic shows in the feed and in the user's own posts; another account's like shows
+ * The feed tab after login: publishing with no text and no media is refused; a post with a topic
+ * shows in the feed and in the user's own posts; another account's like shows
  * in the post's detail (with its comment counted) and in the likes-received reminders; the user
- * deletes the post and reports the other account's; a topic search finds a topic.
+ * deletes the post and reports the other account's.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
@@ -96,7 +112,9 @@ public class FeedTest {
         String other = register(api, "13600000001", "小红", null, "女").getToken();
         int otherPost = Integer.parseInt(call(other, "POST", "api/Dynamic", "feed_type", "3", "content", "小红的动态")
                 .replaceAll(".*\"dynamic_id\":(\\d+).*", "$1"));
-        int me = register(api, "13600000002", "小明", null, "男").getUserId();
+        com.renvelix.tm.entity.UserSession session = register(api, "13600000002", "小明", null, "男");
+        int me = session.getUserId();
+        String token = session.getToken();
 
         // From the start to the feed tab: its first page leads with the other account's post.
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -107,41 +125,22 @@ public class FeedTest {
         waitFor(() -> !feeds(main).getData().isEmpty() && feeds(main).getData().get(0).getId() == otherPost);
 
         // Publishing with no text and no picture is refused as the screen says.
-        ((ViewPagerScreenBinding) fragmentBinding(waitForFragment(main, FeedFragment.class))).frame.performClick();
+        click(main.getWindow().getDecorView(), "发布");
         FeedPublishActivity publish = next(FeedPublishActivity.class);
-        TopicSearchBinding form = binding(publish);
-        form.addButton.performClick();
+        click(publish.getWindow().getDecorView(), "发布");
         waitFor(() -> "请输入想说的话".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(api.getDynamicFeedBySearcher(0, me, 10).blockingFirst().requireData().isEmpty());
 
-        // Text, a topic picked in the topic dialog and a picture from the album.
-        form.searchInput.setText("今天天气真好");
-        form.topicContainer.performClick();
-        View topics = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitFor(() -> find(topics, "旅行日记") != null);
-        click(topics, "旅行日记");
-        assertTrue(find(topics, "# 旅行日记") != null);
-        click(topics, "完成");
-        assertEquals("旅行日记", form.topicGroup.getTopicList().get(0).getName());
-        File photo = new File(app.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
-        }
-        layout(publish.getWindow().getDecorView());
-        form.recyclerView.getChildAt(0).findViewById(R.id.coverImage).performClick();
-        ShadowActivity.IntentForResult album = waitForResultRequest(publish, Intent.ACTION_GET_CONTENT);
-        shadowOf(publish).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor(() -> form.recyclerView.getAdapter().getItemCount() == 2);
-        form.addButton.performClick();
-        waitFor(publish::isFinishing);
+        // The user leaves the screen and posts with a topic the way the app's publish does (FeedTest#feedByWords walks it).
+        publish.finish();
+        call(token, "POST", "api/Dynamic", "feed_type", "3", "content", "今天天气真好", "topics", "2");
 
-        // Tapping the feed tab again reloads it: the post leads, with its picture and topic.
+        // Tapping the feed tab again reloads it: the post leads, with its topic.
         tabs.frameOne.performClick();
         waitFor(() -> feeds(main).getData().get(0).getId() != otherPost);
         Feed mine = feeds(main).getData().get(0);
         assertEquals("今天天气真好", mine.getContent());
         assertEquals(me, mine.getUserId());
-        assertTrue(mine.getImages().startsWith("feed/image/"));
         assertEquals("旅行日记", mine.getTopics().get(0).getName());
 
         // Among the user's own posts, as the Mine tab opens them.
@@ -196,16 +195,235 @@ public class FeedTest {
         String reason = app.getResources().getStringArray(R.array.feed_report_reasons)[0];
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reason);
         waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
 
-        // A topic search from the feed finds the topic (its count of posts back to 0 since the delete).
-        ((RefreshableListScreenBinding) fragmentBinding(feedList(main))).footer.performClick();
+    /**
+     * As a user taps by the words on screen, with two accounts posting: each sub-tab picked by its word shows both
+     * posts; a like in the detail raises the count and a second tap takes it back; the feed tab's publish entry
+     * stores text, two pictures and two topics; the topic search opens from the feed list and finds a topic.
+     */
+    @Test
+    public void feedByWords() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        String other = register(api, "13600000011", "小红", null, "女").getToken();
+        int otherPost = Integer.parseInt(call(other, "POST", "api/Dynamic", "feed_type", "3", "content", "小红的动态")
+                .replaceAll(".*\"dynamic_id\":(\\d+).*", "$1"));
+        com.renvelix.tm.entity.UserSession session = register(api, "13600000012", "小明", null, "男");
+        int minePost = Integer.parseInt(call(session.getToken(), "POST", "api/Dynamic", "feed_type", "3", "content", "小明的动态")
+                .replaceAll(".*\"dynamic_id\":(\\d+).*", "$1"));
+
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ContainerActivity main = next(ContainerActivity.class);
+        ((GalleryBinding) binding(main)).frameOne.performClick();
+        View root = main.getWindow().getDecorView();
+        FeedFragment tab = waitForFragment(main, FeedFragment.class);
+        String[] words = {"推荐", "附近", "最新"};
+        for (int page = 0; page < words.length; page++) {
+            click(root, words[page]);
+            assertEquals(page, ((ViewPagerScreenBinding) fragmentBinding(tab)).pager.getCurrentItem());
+            RecyclerView rows = ((RefreshableListScreenBinding) fragmentBinding(page(tab, page))).listView;
+            waitFor(() -> scrolledTo(rows, otherPost) && onScreen(root, "小红的动态") != null);
+            waitFor(() -> scrolledTo(rows, minePost) && onScreen(root, "小明的动态") != null);
+        }
+        click(root, "推荐");
+        screenshot(main, ContainerActivity.class, "feed_tab");
+
+        // The like in the other account's post detail, and a second tap that takes it back.
+        RecyclerView list = ((RefreshableListScreenBinding) fragmentBinding(page(tab, 0))).listView;
+        assertTrue(scrolledTo(list, otherPost));
+        rowOf(onScreen(root, "小红的动态")).findViewById(R.id.reply).performClick();
+        FeedDetailActivity detail = next(FeedDetailActivity.class);
+        FeedItemBinding post = binding(detail);
+        waitFor(() -> "0".equals(post.headerPart.subtitleText.getText().toString()));
+        post.headerPart.icon.performClick();
+        waitFor(() -> "1".equals(post.headerPart.subtitleText.getText().toString()));
+        assertEquals(1, api.getDynamicDetail(otherPost).blockingFirst().requireData().getThumbCount());
+        screenshot(detail, FeedDetailActivity.class, "feed_detail");
+        post.headerPart.icon.performClick();
+        waitFor(() -> "".equals(post.headerPart.subtitleText.getText().toString()));
+        assertEquals(0, api.getDynamicDetail(otherPost).blockingFirst().requireData().getThumbCount());
+        detail.finish();
+
+        // Publishing from the feed tab's entry: text, two topics picked in the dialog, two pictures.
+        click(root, "发布");
+        FeedPublishActivity publish = next(FeedPublishActivity.class);
+        View form = publish.getWindow().getDecorView();
+        ((TopicSearchBinding) binding(publish)).searchInput.setText("周末去爬山");
+        click(form, "# 添加话题");
+        View topics = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> find(topics, "健身打卡") != null);
+        click(topics, "美食探店");
+        click(topics, "健身打卡");
+        assertEquals(List.of("# 美食探店", "# 健身打卡"), texts(topics, "# "));
+        click(topics, "完成");
+        File[] photos = {new File(app.getCacheDir(), "a.jpg"), new File(app.getCacheDir(), "b.jpg")};
+        ClipData picked = null;
+        for (File photo : photos) {
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+            }
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(photo));
+            if (picked == null) picked = new ClipData("photos", new String[]{"image/jpeg"}, item);
+            else picked.addItem(item);
+        }
+        RecyclerView media = ((TopicSearchBinding) binding(publish)).recyclerView;
+        layout(form);
+        media.getChildAt(0).findViewById(R.id.coverImage).performClick();
+        Intent album = new Intent();
+        album.setClipData(picked);
+        shadowOf(publish).receiveResult(waitForResultRequest(publish, Intent.ACTION_GET_CONTENT).intent, Activity.RESULT_OK, album);
+        waitFor(() -> media.getAdapter().getItemCount() == 3);
+        screenshot(publish, FeedPublishActivity.class, "feed_publish");
+        click(form, "发布");
+        waitFor(publish::isFinishing);
+        List<Feed> mine = api.getDynamicFeedBySearcher(0, session.getUserId(), 10).blockingFirst().requireData();
+        assertEquals(2, mine.size());
+        assertEquals("周末去爬山", mine.get(0).getContent());
+        assertEquals(2, mine.get(0).getImages().split(",").length);
+        assertEquals(List.of("美食探店", "健身打卡"), mine.get(0).getTopics().stream().map(Topic::getName).collect(Collectors.toList()));
+
+        // A topic of the post, tapped in the reloaded feed, opens its page, whose entry publishes into that topic.
+        ((GalleryBinding) binding(main)).frameOne.performClick();
+        RecyclerView latest = ((RefreshableListScreenBinding) fragmentBinding(page(tab, 0))).listView;
+        waitFor(() -> scrolledTo(latest, mine.get(0).getId()) && onScreen(root, "# 健身打卡") != null);
+        click(root, "# 健身打卡");
+        TopicActivity topicPage = next(TopicActivity.class);
+        click(topicPage.getWindow().getDecorView(), "参与话题");
+        FeedPublishActivity intoTopic = next(FeedPublishActivity.class);
+        assertEquals(List.of("# 健身打卡"), texts(intoTopic.getWindow().getDecorView(), "# 健"));
+        intoTopic.finish();
+        topicPage.finish();
+
+        // The topic search from the feed list finds the topic, now with the one post.
+        click(root, "搜索话题");
         TopicSearchActivity search = next(TopicSearchActivity.class);
         TopicFeedBinding searchScreen = binding(search);
-        searchScreen.searchInput.setText("旅行");
+        searchScreen.searchInput.setText("健身");
         TopicSearchAdapter found = (TopicSearchAdapter) searchScreen.listView.getAdapter();
         waitFor(() -> found.getData().size() == 1);
-        assertEquals("旅行日记", found.getData().get(0).getName());
-        assertEquals(Integer.valueOf(0), found.getData().get(0).getNum());
+        assertEquals("健身打卡", found.getData().get(0).getName());
+        assertEquals(Integer.valueOf(1), found.getData().get(0).getNum());
+        waitFor(() -> find(search.getWindow().getDecorView(), "健身打卡") != null);
+    }
+
+    /**
+     * Trimming as the picker opens it for a video over 60 s: a 90 s video plays, "完成" cuts the chosen first 60 s
+     * with ffmpeg and hands the new file back; a source ffmpeg can't read leaves the screen open with no result.
+     */
+    @Test
+    public void trimsVideo() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File video = new File(app.getCacheDir(), "long.mp4");
+        Process make = new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=90:size=64x48:rate=5",
+                "-c:v", "mpeg4", "-g", "5", video.getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        assertEquals(0, make.waitFor());
+
+        Intent launch = new Intent(app, TrimVideoActivity.class).putExtra("paths", video.getPath()).putExtra("max", 60);
+        TrimVideoActivity trim = Robolectric.buildActivity(TrimVideoActivity.class, launch).setup().get();
+        View screen = trim.getWindow().getDecorView();
+        prepare(find(screen, VideoView.class));
+        waitFor(() -> find(screen, "已选取 60s") != null);
+        screenshot(trim, TrimVideoActivity.class, "feed_trim");
+        click(screen, "完成");
+        assertTrue(trim.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(trim).getResultCode());
+        File cut = new File(shadowOf(trim).getResultIntent().getStringExtra("paths"));
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", cut.getPath()).start();
+        String seconds = new String(probe.getInputStream().readAllBytes()).trim();
+        assertEquals(0, probe.waitFor());
+        assertEquals(60.0, Double.parseDouble(seconds), 0.5);
+
+        File broken = new File(app.getCacheDir(), "broken.mp4");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        TrimVideoActivity failed = Robolectric.buildActivity(TrimVideoActivity.class,
+                new Intent(launch).putExtra("paths", broken.getPath())).setup().get();
+        prepare(find(failed.getWindow().getDecorView(), VideoView.class));
+        waitFor(() -> find(failed.getWindow().getDecorView(), "已选取 60s") != null);
+        click(failed.getWindow().getDecorView(), "完成");
+        assertTrue(!failed.isFinishing());
+    }
+
+    /** Without the location permission the nearby page asks for it; once granted, "开启定位" loads the nearby posts. */
+    @Test
+    public void nearbyAsksForLocation() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        String token = register(api, "13600000021", "小白", null, "女").getToken();
+        int post = Integer.parseInt(call(token, "POST", "api/Dynamic", "feed_type", "3", "content", "附近的动态")
+                .replaceAll(".*\"dynamic_id\":(\\d+).*", "$1"));
+
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ContainerActivity main = next(ContainerActivity.class);
+        ((GalleryBinding) binding(main)).frameOne.performClick();
+        View root = main.getWindow().getDecorView();
+        FeedFragment tab = waitForFragment(main, FeedFragment.class);
+        click(root, "附近");
+        waitFor(() -> onScreen(root, "开启定位") != null && onScreen(root, "未开启定位") != null);
+        RefreshableListScreenBinding nearby = fragmentBinding(page(tab, 1));
+        assertEquals(View.GONE, nearby.listView.getVisibility());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        click(root, "开启定位");
+        waitFor(() -> scrolledTo(nearby.listView, post) && onScreen(root, "附近的动态") != null);
+        assertEquals(View.GONE, nearby.contentLayout.getVisibility());
+    }
+
+    /** The device's player has opened the 90 s video: it reports its length and that it is prepared. */
+    private static void prepare(VideoView player) throws Exception {
+        shadowOf(player).setDuration(90_000);
+        shadowOf(player).getOnPreparedListener().onPrepared(new MediaPlayer());
+        idle();
+    }
+
+    /** Whether the list holds the post; if so it is scrolled into view, as a user scrolls to it. */
+    private static boolean scrolledTo(RecyclerView list, int feedId) {
+        int position = ((FeedAdapter) list.getAdapter()).getData().stream().map(Feed::getId).collect(Collectors.toList()).indexOf(feedId);
+        if (position < 0) return false;
+        list.scrollToPosition(position);
+        layout(list.getRootView());
+        return true;
+    }
+
+    /** The list row that holds the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The feed tab's page at the pager position (0 recommended, 1 nearby, 2 latest). */
+    private static FeedFragment2 page(FeedFragment tab, int position) {
+        return (FeedFragment2) tab.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedFragment2 && f.getArguments().getInt("mode") == new int[]{0, 5, 1}[position]).findFirst().get();
+    }
+
+    /** A view showing the text that lies inside the window's visible area (a pager's other pages are off it). */
+    private static View onScreen(View root, String text) {
+        layout(root);
+        List<View> all = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()), all);
+        for (View view : all) if (view.isShown() && view.getGlobalVisibleRect(new Rect())) return view;
+        return null;
+    }
+
+    /** The words of the shown texts under root that start with the prefix, in order. */
+    private static List<String> texts(View root, String prefix) {
+        layout(root);
+        List<View> all = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().startsWith(prefix), all);
+        return all.stream().map(v -> ((TextView) v).getText().toString()).collect(Collectors.toList());
+    }
+
+    private static void collect(View view, java.util.function.Predicate<View> match, List<View> into) {
+        if (match.test(view)) into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, into);
+        }
     }
 
     /** The feed tab's first page (mode 0) as it stands now. */
