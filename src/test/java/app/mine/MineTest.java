@@ -6,6 +6,7 @@ import static com.renvelix.tm.AppTestSupport.field;
 import static com.renvelix.tm.AppTestSupport.find;
 import static com.renvelix.tm.AppTestSupport.fragmentBinding;
 import static com.renvelix.tm.AppTestSupport.idle;
+import static com.renvelix.tm.AppTestSupport.layout;
 import static com.renvelix.tm.AppTestSupport.next;
 import static com.renvelix.tm.AppTestSupport.nextIntent;
 import static com.renvelix.tm.AppTestSupport.screenshot;
@@ -39,12 +40,13 @@ import app.ui.binding.CodeInputBinding;
 import app.ui.binding.DetailFormBinding;
 import app.ui.binding.GalleryBinding;
 import app.ui.binding.InputBarBinding;
-import app.ui.binding.ProfileDetailBinding;
 import app.ui.binding.SearchFieldBinding;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.SwipeRefreshBinding;
 import app.ui.binding.SwitchPanelBinding;
 import app.ui2.AppUtilsKt;
+
+import ch.ielse.view.SwitchView;
 
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
@@ -102,8 +104,8 @@ import server.ApiServer;
  * privacy switch and a notification setting stick; teen mode turns on with a password (the teen-mode pager shows),
  * refuses a wrong one and is left by its exit link with the right one; logging out returns to the entry screen;
  * deleting an account by its rows ends on the sign-off screen, and that account's next login is refused.
- * The Me tab and the settings rows (issue 19's layouts) are tapped through their bindings; the screens they open
- * are tapped by their words.
+ * Everything is tapped by its word on screen; a target with no word (an icon, a switch) is tapped where it shows.
+
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,10 +127,10 @@ public class MineTest {
         assertTrue(tab.nameText.getText().toString().contains("小美"));
 
         // A new nickname (through the text editor) and birthday (the picker opens 25 years back) are saved.
-        tab.avatarImage.performClick();
+        tap(tab.avatarImage); // the edit-profile entry is an icon only
         ProfileActivity profile = next(ProfileActivity.class);
         AlbumLayoutBinding form = binding(profile);
-        form.firstRow.performClick();
+        click(root(profile), "昵称");
         ShadowActivity.IntentForResult request = shadowOf(profile).getNextStartedActivityForResult();
         TextEditorActivity editor = (TextEditorActivity) start(request.intent);
         InputBarBinding input = binding(editor);
@@ -136,11 +138,11 @@ public class MineTest {
         screenshot(editor, TextEditorActivity.class, "text-editor");
         click(root(editor), "保存");
         shadowOf(profile).receiveResult(request.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        form.firstLine.performClick();
-        profile.findViewById(R.id.iv_cancel).performClick();
+        click(root(profile), "生日");
+        tap(profile.findViewById(R.id.iv_cancel)); // the picker's done icon (an icon only)
         String birthday = LocalDate.now().minusYears(25).toString();
         waitFor(() -> birthday.equals(form.firstLineText.getText().toString()));
-        form.noteText.performClick();
+        click(root(profile), "保存");
         waitFor(profile::isFinishing);
         assertEquals("小美美", user.get("nick_name").getAsString());
         assertEquals(birthday, user.get("birthday").getAsString());
@@ -150,7 +152,7 @@ public class MineTest {
         app.chat.UserSession.INSTANCE.init(context);
         tab = meTab(launcher);
         assertTrue(tab.nameText.getText().toString().contains("小美美"));
-        tab.avatarImage.performClick();
+        tap(tab.avatarImage);
         assertEquals(birthday, ((AlbumLayoutBinding) binding(next(ProfileActivity.class))).firstLineText.getText().toString());
     }
 
@@ -164,14 +166,14 @@ public class MineTest {
         api.updateBlackList(self, second.getUserId(), 0).blockingFirst();
         SettingsActivity settingsScreen = settingsOf(meTab(launcher));
         screenshot(settingsScreen, SettingsActivity.class, "settings");
-        ProfileDetailBinding settings = binding(settingsScreen);
+        View settings = root(settingsScreen);
 
         // Clearing the cache.
-        settings.thirdFrame.performClick();
+        click(settings, "清除缓存");
         waitFor(() -> "缓存已清除".equals(ShadowToast.getTextOfLatestToast()));
 
         // The blacklist shows both blocked users; one is taken off it.
-        settings.secondFrame.performClick();
+        click(settings, "黑名单");
         BlacklistActivity blacklist = next(BlacklistActivity.class);
         waitFor(() -> find(root(blacklist), "阿明") != null);
         assertNotNull(find(root(blacklist), "阿杰"));
@@ -184,7 +186,7 @@ public class MineTest {
 
         // A price: 10 coins a message, picked on the wheel and saved, shows again when the screen reopens.
         idle(); // the settings rows ignore a second tap within half a second
-        settings.fourthFrame.performClick();
+        click(settings, "收费设置");
         GradePowerActivity power = next(GradePowerActivity.class);
         GradePowerBinding prices = binding(power);
         waitFor(() -> field(power, "wordOptions") != null && "免费".equals(prices.wordPriceText.getText().toString()));
@@ -198,34 +200,34 @@ public class MineTest {
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, user.get("word_price").getAsInt());
         idle();
-        settings.fourthFrame.performClick();
+        click(settings, "收费设置");
         GradePowerBinding reopened = binding(next(GradePowerActivity.class));
         waitFor(() -> "10金币/条".equals(reopened.wordPriceText.getText().toString()));
 
         // A privacy switch: hiding the distance.
-        settings.eighthFrame.performClick();
+        click(settings, "隐私设置");
         UserPrivacyActivity privacy = next(UserPrivacyActivity.class);
         waitFor(() -> field(privacy, "userPrivacy") != null);
         SwitchPanelBinding switches = binding(privacy);
-        switches.switchThree.performClick();
+        tap(switchBeside(root(privacy), "隐藏距离"));
         waitFor(() -> switches.switchThree.isOpened() && user.get("distance_hide").getAsInt() == 1);
         idle();
-        settings.eighthFrame.performClick();
+        click(settings, "隐私设置");
         SwitchPanelBinding switchesAgain = binding(next(UserPrivacyActivity.class));
         waitFor(switchesAgain.switchThree::isOpened);
 
         // A notification setting: the automatic greetings, turned off after the warning that names them.
-        settings.sixthFrame.performClick();
+        click(settings, "消息通知");
         NotificationActivity notify = next(NotificationActivity.class);
         SettingsBinding greet = binding(notify);
         waitFor(greet.firstSwitch::isOpened);
         screenshot(notify, NotificationActivity.class, "settings-notify");
-        greet.firstSwitch.performClick();
+        tap(switchBeside(root(notify), "自动打招呼"));
         assertNotNull(find(dialogView(), "温馨提示：关闭后将不再自动向男性用户打招呼，确定关闭吗？"));
         click(dialogView(), "确定");
         waitFor(() -> user.get("stop_send_message").getAsInt() == 1);
         idle();
-        settings.sixthFrame.performClick();
+        click(settings, "消息通知");
         SettingsBinding greetAgain = binding(next(NotificationActivity.class));
         idle();
         assertFalse(greetAgain.firstSwitch.isOpened());
@@ -234,10 +236,10 @@ public class MineTest {
     @Test
     public void teenMode() throws Exception {
         register(api, "13700000020", "小青");
-        ProfileDetailBinding settings = binding(settingsOf(meTab(launcher)));
+        View settings = root(settingsOf(meTab(launcher)));
 
         // Teen mode on with a password: the main screen shows the teen-mode pager.
-        settings.tenthFrame.performClick();
+        click(settings, "青少年模式");
         TeenModeActivity teen = next(TeenModeActivity.class);
         screenshot(teen, TeenModeActivity.class, "teen-off");
         click(root(teen), "开启青少年模式");
@@ -299,10 +301,10 @@ public class MineTest {
     @Test
     public void logoutAndDeleteAccount() throws Exception {
         register(api, "13700000030", "小兰");
-        ProfileDetailBinding settings = binding(settingsOf(meTab(launcher)));
+        View settings = root(settingsOf(meTab(launcher)));
 
         // Logging out returns to the entry screen.
-        settings.ninthFrame.performClick();
+        click(settings, "退出登录");
         click(dialogView(), "退出登录");
         next(FlashActivity.class);
         next(EntryActivity.class);
@@ -311,8 +313,7 @@ public class MineTest {
         // Another account deletes itself by its rows and ends on the sign-off screen; the dialog closes.
         String phone = "13700000031";
         JsonObject leaving = register(api, phone, "小丽");
-        ProfileDetailBinding leavingSettings = binding(settingsOf(meTab(launcher)));
-        leavingSettings.firstFrame.performClick();
+        click(root(settingsOf(meTab(launcher))), "账号与安全");
         AccountActivity account = next(AccountActivity.class);
         screenshot(account, AccountActivity.class, "account");
         click(root(account), "注销账号");
@@ -348,12 +349,11 @@ public class MineTest {
         // Logging in again is refused, and a restart lands on the entry screen.
         next(FlashActivity.class);
         EntryActivity entry = next(EntryActivity.class);
-        ActionCardBinding2 agree = binding(entry);
-        agree.badgeImage.performClick();
-        agree.actionButton.performClick();
+        tap(((ActionCardBinding2) binding(entry)).badgeImage); // the agreement's tick (an icon only)
+        click(root(entry), "登录");
         SearchFieldBinding phoneForm = binding(next(PhoneActivity.class));
         phoneForm.input.setText(phone);
-        phoneForm.iconRight.performClick();
+        tap(phoneForm.iconRight); // the phone form's next arrow (an icon only)
         SmsActivity sms = next(SmsActivity.class);
         ((DetailFormBinding) binding(sms)).inputField.setText(ApiServer.smsCode(phone));
         waitFor(() -> "该账号已注销".equals(ShadowToast.getTextOfLatestToast()));
@@ -391,14 +391,30 @@ public class MineTest {
     private static SwipeRefreshBinding meTab(Intent launcher) throws Exception {
         start(launcher);
         ContainerActivity main = next(ContainerActivity.class);
-        ((GalleryBinding) binding(main)).frameTwo.performClick();
+        click(root(main), "我的");
         return fragmentBinding(waitForFragment(main, MineFragment.class));
     }
 
     private static SettingsActivity settingsOf(SwipeRefreshBinding tab) throws Exception {
-        tab.tagContainer.performClick();
+        click(tab.getRoot(), "设置");
         return next(SettingsActivity.class);
     }
+
+    /** Taps a view that has no word (an icon or a switch) as it shows on screen. */
+    private static void tap(View view) throws Exception {
+        layout(view.getRootView());
+        assertTrue("not on screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        idle();
+    }
+
+    /** The switch in the row of the label. */
+    private static SwitchView switchBeside(View root, String label) {
+        View shown = find(root, label);
+        assertNotNull("nothing shows " + label, shown);
+        return find((View) shown.getParent(), SwitchView.class);
+    }
+
 
     /** Types the four digits on the teen-mode code screen and taps the button's word. */
     private static void enterCode(TeenModeCodeActivity screen, String code, String button) throws Exception {
