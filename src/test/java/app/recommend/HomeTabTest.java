@@ -23,14 +23,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import app.mine.MineFragment;
-import app.ui.binding.GalleryBinding;
-import app.ui.binding.InputBarBinding;
 import app.ui.binding.SwipeRefreshBinding;
 import com.renvelix.tm.ui.TextEditorActivity;
 import com.renvelix.tm.ui.mine.intro.EditIntroActivity;
@@ -198,7 +195,7 @@ public class HomeTabTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.blacklist_and_report_title));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof AlertDialog);
-        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(confirm.getWindow().getDecorView(), "确定");
         waitFor(() -> blacklist(api, self).contains(picked.getId()));
     }
 
@@ -255,11 +252,9 @@ public class HomeTabTest {
         State.Account me = state.accounts.get(UserSession.INSTANCE.getUserId());
         me.resources.addProperty("wealth", 2500f);
         closeSayHi(main);
-        // The main screen's tabs and the Me tab are issue 19's layouts: the Me tab and its own-profile entry are
-        // tapped by the views the code joins.
-        ((GalleryBinding) binding(main)).frameTwo.performClick();
+        tap(main.getWindow().getDecorView(), "我的");
         MineFragment mine = waitForFragment(main, MineFragment.class);
-        ((SwipeRefreshBinding) fragmentBinding(mine)).coverImage.performClick();
+        tap(((SwipeRefreshBinding) fragmentBinding(mine)).coverImage); // his own profile's entry is his picture only
         UserActivity profile = next(UserActivity.class);
         View profileScreen = profile.getWindow().getDecorView();
         ScrollingContentBinding page = binding(profile);
@@ -277,8 +272,7 @@ public class HomeTabTest {
         Intent editorIntent = nextIntent(TextEditorActivity.class);
         TextEditorActivity editor = (TextEditorActivity) start(editorIntent);
         find(editor.getWindow().getDecorView(), EditText.class).setText("阿明明");
-        // The editor's layout (its save word) is issue 25's.
-        ((InputBarBinding) binding(editor)).labelText.performClick();
+        tap(editor.getWindow().getDecorView(), "保存");
         shadowOf(edit).receiveResult(editorIntent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         waitFor(() -> find(editScreen, "阿明明") != null);
 
@@ -310,10 +304,9 @@ public class HomeTabTest {
         ContainerActivity main = startAsMan("13600000005", 0);
         State.Account me = ApiServer.current().state.accounts.get(UserSession.INSTANCE.getUserId());
         closeSayHi(main);
-        // The main screen's tabs and the Me tab (its intro entry) are issue 19's layouts.
-        ((GalleryBinding) binding(main)).frameTwo.performClick();
-        MineFragment mine = waitForFragment(main, MineFragment.class);
-        ((SwipeRefreshBinding) fragmentBinding(mine)).likeCount.performClick();
+        tap(main.getWindow().getDecorView(), "我的");
+        waitForFragment(main, MineFragment.class);
+        tap(main.getWindow().getDecorView(), "我的交友宣言");
         EditIntroActivity intro = next(EditIntroActivity.class);
         View screen = intro.getWindow().getDecorView();
         assertNotNull(shownWithSize(screen, "录制语音"));
@@ -323,7 +316,9 @@ public class HomeTabTest {
         assertFalse(me.user.has("introduction"));
     }
 
+    /** The say-hi dialog's close picture (it has no word). */
     private static void closeSayHi(Activity main) throws Exception {
+
         tap(((ButtonListBinding2) field(waitForView(main, SayHiDialog.class), "binding")).image);
     }
 
