@@ -4,7 +4,6 @@ import static com.renvelix.tm.AppTestSupport.binding;
 import static com.renvelix.tm.AppTestSupport.click;
 import static com.renvelix.tm.AppTestSupport.field;
 import static com.renvelix.tm.AppTestSupport.find;
-import static com.renvelix.tm.AppTestSupport.fragmentBinding;
 import static com.renvelix.tm.AppTestSupport.screenshot;
 import static com.renvelix.tm.AppTestSupport.waitForFragment;
 import static com.renvelix.tm.AppTestSupport.idle;
@@ -36,8 +35,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import adapter.HelloAdapter;
 import app.mine.MineFragment;
-import app.ui.binding.GalleryBinding;
-import app.ui.binding.SwipeRefreshBinding;
 import app.chat.AuthStore;
 import app.chat.UserResourceStore;
 import app.json.ApiClient;
@@ -45,9 +42,6 @@ import app.json.ApiException;
 import app.json.ApiService;
 import app.task.list.TaskAdapter;
 import app.ui.binding.ActionListBinding;
-import app.ui.binding.ButtonCardBinding;
-import app.ui.binding.ConstraintButtonBinding;
-import app.ui.binding.DetailRowBinding;
 import app.ui.binding.DualListBinding;
 import app.ui.binding.HeaderRecyclerBinding;
 import app.ui.binding.HelloTextBinding;
@@ -127,8 +121,7 @@ public class WalletTest {
     @Test
     public void buyCoinsEndsUnpaid() throws Exception {
         UserSession session = register(ApiClient.INSTANCE.getMessageApi(), "13700000011", "阿明", null, "男");
-        SwipeRefreshBinding me = meTab();
-        me.mediaFrame.performClick(); // the Me tab's buy-coins entry (its word is issue 19's layout)
+        click(meTab(), "我的钱包");
         BuyCoinActivity buy = next(BuyCoinActivity.class);
         View screen = buy.getWindow().getDecorView();
         waitFor(() -> find(screen, "300") != null && find(screen, "0") != null);
@@ -160,7 +153,7 @@ public class WalletTest {
         api.submitIdentity("林雪", "11010519491231002X").blockingFirst().requireData();
         JsonObject resources = ApiServer.current().state.accounts.get(session.getUserId()).resources;
         resources.addProperty("integration", 1500);
-        meTab().videoFrame.performClick(); // the Me tab's points entry (its word is issue 19's layout)
+        click(meTab(), "积分兑换");
         ChangePointActivity points = next(ChangePointActivity.class);
         View screen = points.getWindow().getDecorView();
         waitFor(() -> find(screen, "100积分") != null && find(screen, "1500.00") != null);
@@ -211,7 +204,7 @@ public class WalletTest {
         AuthStore.INSTANCE.clearAuth();
         AuthStore.INSTANCE.saveAuth(inviter);
 
-        meTab().commentContainer.performClick(); // the Me tab's invitation entry (its word is issue 19's layout)
+        click(meTab(), "邀请好友");
         InvitationActivity invitation = next(InvitationActivity.class);
         View screen = invitation.getWindow().getDecorView();
         waitFor(() -> find(screen, code) != null);
@@ -228,7 +221,7 @@ public class WalletTest {
     public void healthCertificateSubmitsTwoPictures() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         UserSession session = register(ApiClient.INSTANCE.getMessageApi(), "13700000015", "阿亮", null, "男");
-        meTab().coverFrame.performClick(); // the Me tab's certification entry (its word is issue 19's layout)
+        click(meTab(), "认证中心");
         CertificationCenterActivity centre = next(CertificationCenterActivity.class);
         View rows = centre.getWindow().getDecorView();
         waitFor(() -> find(rows, "健康认证") != null);
@@ -239,7 +232,7 @@ public class WalletTest {
         click(health.getWindow().getDecorView(), "提交");
         assertEquals(app.getString(R.string.supp_missing_first_picture), ShadowToast.getTextOfLatestToast());
         for (RoundedImageView slot : List.of(form.firstImage, form.secondImage)) {
-            slot.performClick();
+            tap(slot); // a picture slot (it has no word)
             ShadowActivity.IntentForResult request = shadowOf(health).getNextStartedActivityForResult();
             assertEquals(ImageContainActivity.class.getName(), request.intent.getComponent().getClassName());
             File picture = new File(app.getCacheDir(), "health" + request.requestCode + ".jpg");
@@ -263,7 +256,7 @@ public class WalletTest {
     public void greetingsAddedByTheirWords() throws Exception {
         ApiService api = ApiClient.INSTANCE.getMessageApi();
         register(api, "13700000016", "阿伟", null, "男");
-        meTab().infoContainer.performClick(); // the Me tab's greetings entry (its word is issue 19's layout)
+        click(meTab(), "打招呼设置");
         AutoHelloActivity hello = next(AutoHelloActivity.class);
         View list = hello.getWindow().getDecorView();
         waitFor(() -> find(list, "还没有招呼语") != null);
@@ -290,7 +283,7 @@ public class WalletTest {
     @Test
     public void realNameLeadsToTheFaceStep() throws Exception {
         UserSession session = register(ApiClient.INSTANCE.getMessageApi(), "13700000017", "阿文", null, "男");
-        meTab().coverFrame.performClick(); // the Me tab's certification entry (its word is issue 19's layout)
+        click(meTab(), "认证中心");
         CertificationCenterActivity centre = next(CertificationCenterActivity.class);
         View rows = centre.getWindow().getDecorView();
         waitFor(() -> find(rows, "实名认证") != null);
@@ -321,7 +314,7 @@ public class WalletTest {
     public void videoAuthenticationWaitsForReview() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         UserSession session = register(ApiClient.INSTANCE.getMessageApi(), "13700000019", "小萌", null, "女");
-        meTab().coverFrame.performClick(); // the Me tab's certification entry (its word is issue 19's layout)
+        click(meTab(), "认证中心");
         CertificationCenterActivity centre = next(CertificationCenterActivity.class);
         View rows = centre.getWindow().getDecorView();
         waitFor(() -> find(rows, "视频认证") != null);
@@ -337,9 +330,7 @@ public class WalletTest {
         video.onUrisSelected(List.of(Uri.fromFile(photo)), 1011); // the picker's answers
         video.onCoverSelected(Uri.fromFile(clip), 0, 1009);
         click(video.getWindow().getDecorView(), "提交");
-        // The confirm dialog's yes (its word is issue 19's layout app_shared_detail_row).
-        ViewGroup remind = (ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0);
-        DetailRowBinding.bind(remind.getChildAt(0)).actionButton.performClick();
+        click(dialog(), "确定");
         waitFor(video::isFinishing);
         assertEquals(2, ApiServer.current().state.accounts.get(session.getUserId()).user.get("video_status").getAsInt());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(centre); // back on the centre
@@ -350,7 +341,7 @@ public class WalletTest {
     @Test
     public void feedbackSubmitsByItsWords() throws Exception {
         register(ApiClient.INSTANCE.getMessageApi(), "13700000018", "阿杰", null, "男");
-        meTab().actionRowLeft.performClick(); // the Me tab's feedback entry (its word is issue 19's layout)
+        click(meTab(), "意见反馈");
         FeedbackActivity feedback = next(FeedbackActivity.class);
         View form = feedback.getWindow().getDecorView();
         assertNotNull(find(form, "意见反馈"));
@@ -396,13 +387,14 @@ public class WalletTest {
         ApiService api = ApiClient.INSTANCE.getMessageApi();
         UserSession session = register(api, "13700000001", "阿明", null, "男");
         JsonObject resources = ApiServer.current().state.accounts.get(session.getUserId()).resources;
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ContainerActivity main = next(ContainerActivity.class);
+        View me = meTab();
 
         // Points exchanged for coins on the server show in the point records.
         resources.addProperty("integration", 150);
         assertEquals(10, api.convertCoin(100).blockingFirst().requireData().getCoin_change());
-        PointDetailListActivity.start(main);
+        click(me, "积分兑换");
+        ChangePointActivity points = next(ChangePointActivity.class);
+        click(points.getWindow().getDecorView(), "积分明细");
         ListWithHeaderBinding records = binding(next(PointDetailListActivity.class));
         RecordListAdapter pointRecords = (RecordListAdapter) records.recyclerView.getAdapter();
         waitFor(() -> pointRecords.getData().size() == 1);
@@ -411,12 +403,10 @@ public class WalletTest {
         assertEquals("兑换金币", exchange.getSource());
 
         // A cash-out above the balance (1000 points for 10 yuan, 50 held) is refused as the screen says.
-        ChangePointActivity.Companion.start(main);
-        ChangePointActivity points = next(ChangePointActivity.class);
         ListPageBinding products = binding(points);
         waitFor(() -> products.recyclerList.getAdapter().getItemCount() == 4 && UserResourceStore.INSTANCE.getResources().getIntegration() == 50);
         while (shadowOf(points).getNextStartedActivityForResult() != null) ; // starts recorded so far (this screen's own included)
-        row(products.recyclerList, 2).findViewById(R.id.point_exchange).performClick();
+        click(row(products.recyclerList, 2), "兑换");
         assertEquals("您的积分不足", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(points).getNextStartedActivityForResult());
         api.bindAlipay("aming@example.com", "阿明").blockingFirst().requireData();
@@ -424,16 +414,16 @@ public class WalletTest {
         assertEquals(50, resources.get("integration").getAsDouble(), 0);
 
         // The task centre: signing in makes the task claimable, its reward arrives once and not twice.
-        TaskCenterActivity.Companion.start(main);
+        click(me, "任务中心");
         DualListBinding tasks = binding(next(TaskCenterActivity.class));
         TaskAdapter daily = (TaskAdapter) tasks.listView.getAdapter();
         waitFor(() -> daily.getData().size() == 1 && daily.getData().get(0).getStatus() == 0);
         assertEquals("SignToday", daily.getData().get(0).getTask_id());
-        row(tasks.listView, 0).findViewById(R.id.tv_task_status).performClick();
+        click(row(tasks.listView, 0), "签到");
         waitFor(() -> daily.getData().get(0).getStatus() == 1);
-        row(tasks.listView, 0).findViewById(R.id.tv_task_status).performClick();
+        tap(shownStarting(row(tasks.listView, 0), "完成 ")); // 完成 followed by the reward's icon
         waitFor(() -> daily.getData().get(0).getStatus() == 2 && resources.get("coin").getAsInt() == 20);
-        row(tasks.listView, 0).findViewById(R.id.tv_task_status).performClick();
+        click(row(tasks.listView, 0), "已完成");
         idle();
         assertEquals(20, resources.get("coin").getAsInt());
         refused(() -> api.signIn().blockingFirst().requireData(), "今天已经签到过了");
@@ -441,10 +431,10 @@ public class WalletTest {
         assertEquals(1, api.getCoinFlow(0).blockingFirst().requireData().stream().filter(r -> r.getSource().equals("任务奖励：每日签到")).count());
 
         // Real-person certification from the certification centre: a photo, the face check, the result.
-        CertificationCenterActivity.launcher.start(main);
+        click(me, "认证中心");
         HeaderRecyclerBinding centre = binding(next(CertificationCenterActivity.class));
         waitFor(() -> centre.recyclerView.getAdapter().getItemCount() >= 4);
-        row(centre.recyclerView, 0).performClick();
+        click(row(centre.recyclerView, 0), "真人认证");
         CertificationPhotoActivity photo = next(CertificationPhotoActivity.class);
         File face = new File(app.getCacheDir(), "face.jpg");
         try (FileOutputStream out = new FileOutputStream(face)) {
@@ -452,21 +442,44 @@ public class WalletTest {
         }
         photo.onUrisSelected(List.of(Uri.fromFile(face)), 387233); // the picker's answer
         waitFor(() -> !photo.getPhotoPath().isEmpty());
-        ((ButtonCardBinding) binding(photo)).actionButton.performClick();
+        click(photo.getWindow().getDecorView(), "开始认证");
         CertificationResultActivity result = next(CertificationResultActivity.class);
-        ((ConstraintButtonBinding) binding(result)).actionButton.performClick();
+        click(result.getWindow().getDecorView(), "开始人脸核验");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "认证成功") != null);
         assertEquals(1, ApiServer.current().state.accounts.get(session.getUserId()).user.get("real").getAsInt());
     }
 
-    /** From the launcher to the main screen's Me tab. */
-    private static SwipeRefreshBinding meTab() throws Exception {
+    /** From the launcher to the main screen's Me tab, by its word; answers the main screen. */
+    private static View meTab() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ContainerActivity main = next(ContainerActivity.class);
-        ((GalleryBinding) binding(main)).frameTwo.performClick();
-        return fragmentBinding(waitForFragment(main, MineFragment.class));
+        View screen = main.getWindow().getDecorView();
+        click(screen, "我的");
+        waitForFragment(main, MineFragment.class);
+        return screen;
     }
+
+    /** Taps a view that has no word (a picture slot) as it shows on screen. */
+    private static void tap(View view) throws Exception {
+        layout(view.getRootView());
+        assertTrue("not on screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        idle();
+    }
+
+    /** The shown text view under root whose text starts with the word (a word followed by an icon). */
+    private static View shownStarting(View root, String word) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(word)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownStarting(((ViewGroup) root).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
 
     /** Types the text into the shown input with the hint. */
     private static void type(View root, String hint, String text) {
