@@ -191,7 +191,7 @@ public class HomeTabTest {
         assertTrue(feed.getHeight() > 0);
 
         // Blocking them from the more menu puts them on the blacklist.
-        tap(page.moreButton);
+        tap(page.moreButton); // the more picture (it has no word)
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.blacklist_and_report_title));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof AlertDialog);
@@ -259,7 +259,7 @@ public class HomeTabTest {
         View profileScreen = profile.getWindow().getDecorView();
         ScrollingContentBinding page = binding(profile);
         waitFor(() -> find(profileScreen, "财富等级 Lv4") != null && page.angelHideButton.isShown());
-        tap(page.angelHideButton);
+        tap(page.angelHideButton); // the angel row's picture (it has no word)
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), UserAngelHideDialog.class));
         ShadowDialog.getLatestDialog().dismiss();
 
