@@ -79,6 +79,7 @@ import databinding.GradePowerBinding;
 
 import java.time.LocalDate;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -111,6 +112,12 @@ import server.ApiServer;
 public class MineTest {
     @ClassRule
     public static final ExternalResource SERVER = AppTestSupport.apiServer();
+
+    /** Closes the screens the test started: the main screens stay registered for the app's events otherwise, and a like posted in a later test is sent once by each. */
+    @After
+    public void closeScreens() {
+        AppTestSupport.closeAll();
+    }
 
     private final Application context = ApplicationProvider.getApplicationContext();
     private final ApiService api = ApiClient.INSTANCE.getMessageApi();

@@ -76,6 +76,7 @@ import java.util.Set;
 
 import com.renvelix.tm.AppTestSupport;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -106,6 +107,15 @@ import server.State;
 public class HomeTabTest {
     @ClassRule
     public static final ExternalResource SERVER = AppTestSupport.apiServer();
+
+    /** Closes the screens the test started: the main screens stay registered for the app's events otherwise, and a like posted in a later test is sent once by each. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> controller : CONTROLLERS.values()) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        CONTROLLERS.clear();
+    }
 
     /** A man logs in from the launcher and lands on the Home tab (the say-hi dialog may be showing). */
     private static ContainerActivity startAsMan(String phone, int coins) throws Exception {

@@ -42,7 +42,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -231,7 +230,7 @@ public class CallFlowTest {
     public void invitedCallConnectsWhenAcceptedByItsWord() throws Exception {
         setCoins(caller, 300);
         UserResourceStore.INSTANCE.refresh(true, null);
-        Robolectric.buildActivity(ContainerActivity.class).setup();
+        AppTestSupport.start(new Intent(application, ContainerActivity.class));
         AppTestSupport.idle();
 
         // She calls him from her room; the invitation opens his call screen.
@@ -259,7 +258,7 @@ public class CallFlowTest {
     public void matchedInviteFollowsToTheNextScreenAndConnectsWhenAccepted() throws Exception {
         setCoins(caller, 300);
         UserResourceStore.INSTANCE.refresh(true, null);
-        Activity main = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        Activity main = AppTestSupport.start(new Intent(application, ContainerActivity.class));
         AppTestSupport.idle();
 
         // She waits in the matched room; the server's push (type 22) invites him, shown over the main screen.

@@ -72,6 +72,7 @@ import okhttp3.Response;
 
 import com.renvelix.tm.AppTestSupport;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -100,6 +101,12 @@ public class FeedTest {
 
     @ClassRule
     public static final ExternalResource SERVER = AppTestSupport.apiServer();
+
+    /** Closes the screens the test started: the main screens stay registered for the app's events otherwise, and a like posted in a later test is sent once by each. */
+    @After
+    public void closeScreens() {
+        AppTestSupport.closeAll();
+    }
 
     @Test
     public void feed() throws Exception {

@@ -91,6 +91,7 @@ import java.util.concurrent.Callable;
 
 import com.renvelix.tm.AppTestSupport;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -122,6 +123,12 @@ import server.ApiServer;
 public class WalletTest {
     @ClassRule
     public static final ExternalResource SERVER = AppTestSupport.apiServer();
+
+    /** Closes the screens the test started: the main screens stay registered for the app's events otherwise, and a like posted in a later test is sent once by each. */
+    @After
+    public void closeScreens() {
+        AppTestSupport.closeAll();
+    }
 
     /** From the Me tab: 300 coins, the pay-type choice, a server order per pay type; both end unpaid, no coins. */
     @Test
