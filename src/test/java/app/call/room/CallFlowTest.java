@@ -148,8 +148,8 @@ public class CallFlowTest {
         AppTestSupport.screenshot(screen, AudioChatActivity.class, "call_voice");
 
         // A gift sent by its word from the call's gift sheet is paid from the caller's coins (the first gift: 10
-        // coins) and its effect plays over the call.
-        screen.findViewById(R.id.gift_button).performClick();
+        // coins) and its effect plays over the call. The voice call's gift button is an icon only.
+        tap(screen.findViewById(R.id.gift_button));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.detailText) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         advance(1);
@@ -160,12 +160,12 @@ public class CallFlowTest {
         assertNotNull(effect);
         assertTrue(((android.widget.ImageView) effect.findViewById(R.id.svga_image)).getDrawable() instanceof SVGADrawable);
         assertEquals("× 1", ((TextView) effect.findViewById(R.id.gift_count)).getText().toString());
-        // The lucky-gift tab shows the record button, which opens the lucky-gift records.
+        // The lucky-gift tab shows the record button (an icon only), which opens the lucky-gift records.
         AppTestSupport.click(sheet.getWindow().getDecorView(), "幸运礼物");
         View record = sheet.findViewById(R.id.iconImage_2);
         assertTrue(record.isShown());
         save(sheet.getWindow().getDecorView(), "call_gift_sheet");
-        record.performClick();
+        tap(record);
         assertEquals(LuckGiftDetailActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
         sheet.dismiss();
 
@@ -280,7 +280,7 @@ public class CallFlowTest {
         assertNotNull(invite);
         View accept = invite.findViewById(R.id.match_end_icon);
         assertTrue(accept.isShown() && accept.getWidth() > 0);
-        accept.performClick();
+        tap(accept);
         AudioChatActivity screen = (AudioChatActivity) AppTestSupport.start(AppTestSupport.nextIntent(null));
 
         // Joined to the room: the call connects, his stream is published and the minute is charged at her price.
@@ -288,7 +288,8 @@ public class CallFlowTest {
         waitFor(() -> CallManager.INSTANCE.buildStreamId(room).equals(ZegoRoomPeer.publishedStream(room)));
         advance(2);
         waitFor(() -> Calls.coin(caller) == 250);
-        screen.findViewById(R.id.hang_up_button).performClick();
+        // The voice call's hang-up button is an icon only.
+        tap(screen.findViewById(R.id.hang_up_button));
         waitFor(() -> CallManager.INSTANCE.isIdle() && Calls.data(state).rooms.get(room).status == 3);
     }
 
@@ -311,11 +312,12 @@ public class CallFlowTest {
         ChatActivity chat = (ChatActivity) AppTestSupport.start(AppTestSupport.nextIntent(null));
         ChatActivity.ChatBinding binding = AppTestSupport.binding(chat);
         waitFor(() -> "乙".equals(binding.getTitleText().getText().toString()));
-        binding.getVoiceCallButton().performClick();
-        View[] choice = {null};
-        waitFor(() -> (choice[0] = chat.getWindow().getDecorView().findViewById(row)) != null);
-        assertNotNull(AppTestSupport.find(chat.getWindow().getDecorView(), row == R.id.secondRow ? "语音通话（50金币/分钟）" : "视频通话（80金币/分钟）"));
-        choice[0].performClick();
+        View screen = chat.getWindow().getDecorView();
+        AppTestSupport.click(screen, "语音通话");
+        String choice = row == R.id.secondRow ? "语音通话（50金币/分钟）" : "视频通话（80金币/分钟）";
+        waitFor(() -> AppTestSupport.find(screen, choice) != null);
+        assertEquals(row, ((View) AppTestSupport.find(screen, choice).getParent()).getId());
+        AppTestSupport.click(screen, choice);
         return AppTestSupport.start(AppTestSupport.nextIntent(null));
     }
 
@@ -333,13 +335,20 @@ public class CallFlowTest {
         return roomId;
     }
 
+    /** Hangs up by the voice call's hang-up button, an icon only. */
     private void hangUp(View control) {
-        assertTrue(control.isShown() && control.getWidth() > 0);
-        control.performClick();
+        tap(control);
         waitFor(() -> CallManager.INSTANCE.isIdle());
         ImServer.Invitation hangUp = ImServer.lastInvitation();
         assertEquals("PiDan_" + caller.id, hangUp.getInviter());
         assertTrue(hangUp.getData().contains(CallModel.KEY_DURATION));
+    }
+
+    /** Taps an icon that has no word, once the window is laid out and it shows with room on screen. */
+    private static void tap(View icon) {
+        AppTestSupport.layout(icon.getRootView());
+        assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
+        icon.performClick();
     }
 
     private static void dump(View v) {

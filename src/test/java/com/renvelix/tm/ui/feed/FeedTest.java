@@ -39,7 +39,6 @@ import app.json.ApiClient;
 import app.json.ApiService;
 import app.search.TopicSearchAdapter;
 import app.ui.binding.FeedItemBinding;
-import app.ui.binding.GalleryBinding;
 import app.ui.binding.RefreshableListScreenBinding;
 import app.ui.binding.SearchListBinding;
 import app.ui.binding.TopicFeedBinding;
@@ -127,12 +126,12 @@ public class FeedTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launcher);
         ContainerActivity main = next(ContainerActivity.class);
-        GalleryBinding tabs = binding(main);
-        tabs.frameOne.performClick();
+        View screen = main.getWindow().getDecorView();
+        click(screen, "动态");
         waitFor(() -> !feeds(main).getData().isEmpty() && feeds(main).getData().get(0).getId() == otherPost);
 
         // Publishing with no text and no picture is refused as the screen says.
-        click(main.getWindow().getDecorView(), "发布");
+        click(screen, "发布");
         FeedPublishActivity publish = next(FeedPublishActivity.class);
         click(publish.getWindow().getDecorView(), "发布");
         waitFor(() -> "请输入想说的话".equals(ShadowToast.getTextOfLatestToast()));
@@ -143,7 +142,7 @@ public class FeedTest {
         call(token, "POST", "api/Dynamic", "feed_type", "3", "content", "今天天气真好", "topics", "2");
 
         // Tapping the feed tab again reloads it: the post leads, with its topic.
-        tabs.frameOne.performClick();
+        click(screen, "动态");
         waitFor(() -> feeds(main).getData().get(0).getId() != otherPost);
         Feed mine = feeds(main).getData().get(0);
         assertEquals("今天天气真好", mine.getContent());
@@ -151,28 +150,29 @@ public class FeedTest {
         assertEquals("旅行日记", mine.getTopics().get(0).getName());
 
         // Among the user's own posts, as the Mine tab opens them.
-        tabs.frameTwo.performClick();
-        View myPosts = (View) field(fragmentBinding(waitForFragment(main, app.mine.MineFragment.class)), "bottomBar");
-        myPosts.performClick();
+        click(screen, "我的");
+        waitForFragment(main, app.mine.MineFragment.class);
+        click(screen, "我的动态");
         DynamicActivity own = next(DynamicActivity.class);
         RecyclerView ownList = (RecyclerView) field(binding(own), "list");
         waitFor(() -> ownList.getAdapter() != null && ((FeedAdapter) ownList.getAdapter()).getData().size() == 1);
         assertEquals(mine.getId(), ((FeedAdapter) ownList.getAdapter()).getData().get(0).getId());
-        tabs.frameOne.performClick();
+        click(screen, "动态");
         waitFor(() -> feeds(main).getData().get(0).getId() == mine.getId());
 
         // The other account likes and comments: the detail shows the like and counts the comment.
         call(other, "POST", "api/Like", "dynamic_id", String.valueOf(mine.getId()), "type", "0");
         call(other, "POST", "api/Comment", "dynamic_id", String.valueOf(mine.getId()), "content", "真好看");
-        row(main, 0).findViewById(R.id.reply).performClick();
+        // The row's comment icon (an icon only, tapped where the row shows it) opens the detail.
+        tap(row(main, 0).findViewById(R.id.reply));
         FeedDetailActivity detail = next(FeedDetailActivity.class);
         FeedItemBinding post = binding(detail);
         waitFor(() -> "1".equals(post.headerPart.subtitleText.getText().toString()));
         assertEquals("今天天气真好", post.titleText.getText().toString());
         assertEquals(1, ((Feed) field(detail, "feed")).getCommentCount());
 
-        // The reminders list the like.
-        ((ViewPagerScreenBinding) fragmentBinding(waitForFragment(main, FeedFragment.class))).imageRight.performClick();
+        // The reminders list the like; the feed tab's bell is an icon only.
+        tap(((ViewPagerScreenBinding) fragmentBinding(waitForFragment(main, FeedFragment.class))).imageRight);
         RemindActivity remind = next(RemindActivity.class);
         RecyclerView likes = ((SearchListBinding) fragmentBinding(waitForFragment(remind, app.feedlist.FeedListFragment.class))).recyclerView;
         ThumbListAdapter thumbs = (ThumbListAdapter) likes.getAdapter();
@@ -183,8 +183,8 @@ public class FeedTest {
         layout(likes.getRootView());
         assertEquals("小红 赞了你", ((TextView) likes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nick)).getText().toString());
 
-        // The user deletes the post from its detail: the screen closes and the post is gone.
-        post.footerPart.thumbnail.performClick();
+        // The user deletes the post from its detail's more icon (an icon only): the screen closes and the post is gone.
+        tap(post.footerPart.thumbnail);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(detail::isFinishing);
@@ -192,12 +192,12 @@ public class FeedTest {
         assertTrue(api.getDynamicFeedBySearcher(0, me, 10).blockingFirst().requireData().isEmpty());
 
         // The other account's post is reported from its detail with a reason.
-        row(main, 0).findViewById(R.id.reply).performClick();
+        tap(row(main, 0).findViewById(R.id.reply));
         FeedDetailActivity otherDetail = next(FeedDetailActivity.class);
         FeedItemBinding otherScreen = binding(otherDetail);
         waitFor(() -> "小红的动态".equals(otherScreen.titleText.getText().toString()));
         assertEquals(otherPost, ((Feed) field(otherDetail, "feed")).getId());
-        otherScreen.footerPart.thumbnail.performClick();
+        tap(otherScreen.footerPart.thumbnail);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报");
         String reason = app.getResources().getStringArray(R.array.feed_report_reasons)[0];
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reason);
@@ -225,8 +225,8 @@ public class FeedTest {
 
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ContainerActivity main = next(ContainerActivity.class);
-        ((GalleryBinding) binding(main)).frameOne.performClick();
         View root = main.getWindow().getDecorView();
+        click(root, "动态");
         FeedFragment tab = waitForFragment(main, FeedFragment.class);
         String[] words = {"推荐", "附近", "最新"};
         for (int page = 0; page < words.length; page++) {
@@ -242,15 +242,16 @@ public class FeedTest {
         // The like in the other account's post detail, and a second tap that takes it back.
         RecyclerView list = ((RefreshableListScreenBinding) fragmentBinding(page(tab, 0))).listView;
         assertTrue(scrolledTo(list, otherPost));
-        rowOf(onScreen(root, "小红的动态")).findViewById(R.id.reply).performClick();
+        // The comment icon and, in the detail, the like icon are icons only, tapped where the screen shows them.
+        tap(rowOf(onScreen(root, "小红的动态")).findViewById(R.id.reply));
         FeedDetailActivity detail = next(FeedDetailActivity.class);
         FeedItemBinding post = binding(detail);
         waitFor(() -> "0".equals(post.headerPart.subtitleText.getText().toString()));
-        post.headerPart.icon.performClick();
+        tap(post.headerPart.icon);
         waitFor(() -> "1".equals(post.headerPart.subtitleText.getText().toString()));
         assertEquals(1, api.getDynamicDetail(otherPost).blockingFirst().requireData().getThumbCount());
         screenshot(detail, FeedDetailActivity.class, "feed_detail");
-        post.headerPart.icon.performClick();
+        tap(post.headerPart.icon);
         waitFor(() -> "".equals(post.headerPart.subtitleText.getText().toString()));
         assertEquals(0, api.getDynamicDetail(otherPost).blockingFirst().requireData().getThumbCount());
         detail.finish();
@@ -279,7 +280,8 @@ public class FeedTest {
         }
         RecyclerView media = ((TopicSearchBinding) binding(publish)).recyclerView;
         layout(form);
-        media.getChildAt(0).findViewById(R.id.coverImage).performClick();
+        // The add-picture tile is an icon only.
+        tap(media.getChildAt(0).findViewById(R.id.coverImage));
         Intent album = new Intent();
         album.setClipData(picked);
         shadowOf(publish).receiveResult(waitForResultRequest(publish, Intent.ACTION_GET_CONTENT).intent, Activity.RESULT_OK, album);
@@ -294,7 +296,7 @@ public class FeedTest {
         assertEquals(List.of("美食探店", "健身打卡"), mine.get(0).getTopics().stream().map(Topic::getName).collect(Collectors.toList()));
 
         // A topic of the post, tapped in the reloaded feed, opens its page, whose entry publishes into that topic.
-        ((GalleryBinding) binding(main)).frameOne.performClick();
+        click(root, "动态");
         RecyclerView latest = ((RefreshableListScreenBinding) fragmentBinding(page(tab, 0))).listView;
         waitFor(() -> scrolledTo(latest, mine.get(0).getId()) && onScreen(root, "# 健身打卡") != null);
         click(root, "# 健身打卡");
@@ -367,8 +369,8 @@ public class FeedTest {
 
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ContainerActivity main = next(ContainerActivity.class);
-        ((GalleryBinding) binding(main)).frameOne.performClick();
         View root = main.getWindow().getDecorView();
+        click(root, "动态");
         FeedFragment tab = waitForFragment(main, FeedFragment.class);
         click(root, "附近");
         waitFor(() -> onScreen(root, "开启定位") != null && onScreen(root, "未开启定位") != null);
@@ -385,6 +387,14 @@ public class FeedTest {
     private static void prepare(VideoView player) throws Exception {
         shadowOf(player).setDuration(90_000);
         shadowOf(player).getOnPreparedListener().onPrepared(new MediaPlayer());
+        idle();
+    }
+
+    /** Taps an icon that has no word, once the window is laid out and it shows with room on screen. */
+    private static void tap(View icon) throws Exception {
+        layout(icon.getRootView());
+        assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
+        icon.performClick();
         idle();
     }
 

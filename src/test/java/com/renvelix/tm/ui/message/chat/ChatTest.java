@@ -40,7 +40,6 @@ import app.json.ApiClient;
 import app.recentchat.RecentChatFragment;
 import app.json.ApiService;
 import app.ui.binding.ContactsScreenBinding;
-import app.ui.binding.GalleryBinding;
 import app.ui.binding.SwipeListBinding;
 import app.ui2.AppUtilsKt;
 
@@ -180,7 +179,7 @@ public class ChatTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.detailText) != null);
         idle(1000);
         Dialog gifts = ShadowDialog.getLatestDialog();
-        gifts.findViewById(R.id.detailText).performClick();
+        click(gifts.getWindow().getDecorView(), "赠送");
         waitFor(() -> find(screen, "玫瑰") != null);
         assertEquals(70, Calls.coin(me));
         V2TIMMessage received = ImServer.messages(peer, meIm).get(ImServer.messages(peer, meIm).size() - 1);
@@ -275,13 +274,13 @@ public class ChatTest {
         assertEquals("人呢", shadowOf(posted.get(0)).getContentText().toString());
 
         // Pinning 小兰's conversation moves it back up.
-        row(list, 1).findViewById(R.id.tv_top_func).performClick();
+        click(row(list, 1), "置顶");
         waitFor(() -> "小兰".equals(rowText(list, 0, R.id.tv_nm)));
         assertTrue(ImServer.conversations(meIm).get(0).isPinned());
 
         // Deleting, once confirmed, takes the conversation out of the list and the IM.
-        row(list, 0).findViewById(R.id.sml_func1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick();
+        click(row(list, 0), "删除");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> ((ConversationAdapter) list.getAdapter()).getData().size() == 1);
         assertEquals("小红", rowText(list, 0, R.id.tv_nm));
         idle(500);
@@ -346,9 +345,7 @@ public class ChatTest {
         Application application = ApplicationProvider.getApplicationContext();
         open(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
         ContainerActivity main = open(ContainerActivity.class);
-        // The tab that holds the word 消息 (gallery.xml, issue 19, puts the word inside it).
-        ((GalleryBinding) binding(main)).frameThree.performClick();
-        AppTestSupport.idle();
+        click(main.getWindow().getDecorView(), "消息");
         return main;
     }
 
