@@ -223,4 +223,29 @@ public final class AppTestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * Lays the window out and taps the view showing the text inside the window's visible area (or its nearest
+     * clickable parent): a word on a pager's other pages, such as a tab's own title, lies outside it.
+     */
+    public static void clickOnScreen(View root, String text) throws Exception {
+        layout(root);
+        View view = searchOnScreen(root, text);
+        if (view == null) fail("nothing on screen shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    private static View searchOnScreen(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = searchOnScreen(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

@@ -127,11 +127,11 @@ public class FeedTest {
         start(launcher);
         ContainerActivity main = next(ContainerActivity.class);
         View screen = main.getWindow().getDecorView();
-        click(screen, "动态");
+        AppTestSupport.clickOnScreen(screen, "动态");
         waitFor(() -> !feeds(main).getData().isEmpty() && feeds(main).getData().get(0).getId() == otherPost);
 
         // Publishing with no text and no picture is refused as the screen says.
-        click(screen, "发布");
+        AppTestSupport.clickOnScreen(screen, "发布");
         FeedPublishActivity publish = next(FeedPublishActivity.class);
         click(publish.getWindow().getDecorView(), "发布");
         waitFor(() -> "请输入想说的话".equals(ShadowToast.getTextOfLatestToast()));
@@ -142,7 +142,7 @@ public class FeedTest {
         call(token, "POST", "api/Dynamic", "feed_type", "3", "content", "今天天气真好", "topics", "2");
 
         // Tapping the feed tab again reloads it: the post leads, with its topic.
-        click(screen, "动态");
+        AppTestSupport.clickOnScreen(screen, "动态");
         waitFor(() -> feeds(main).getData().get(0).getId() != otherPost);
         Feed mine = feeds(main).getData().get(0);
         assertEquals("今天天气真好", mine.getContent());
@@ -150,14 +150,14 @@ public class FeedTest {
         assertEquals("旅行日记", mine.getTopics().get(0).getName());
 
         // Among the user's own posts, as the Mine tab opens them.
-        click(screen, "我的");
+        AppTestSupport.clickOnScreen(screen, "我的");
         waitForFragment(main, app.mine.MineFragment.class);
-        click(screen, "我的动态");
+        AppTestSupport.clickOnScreen(screen, "我的动态");
         DynamicActivity own = next(DynamicActivity.class);
         RecyclerView ownList = (RecyclerView) field(binding(own), "list");
         waitFor(() -> ownList.getAdapter() != null && ((FeedAdapter) ownList.getAdapter()).getData().size() == 1);
         assertEquals(mine.getId(), ((FeedAdapter) ownList.getAdapter()).getData().get(0).getId());
-        click(screen, "动态");
+        AppTestSupport.clickOnScreen(screen, "动态");
         waitFor(() -> feeds(main).getData().get(0).getId() == mine.getId());
 
         // The other account likes and comments: the detail shows the like and counts the comment.
@@ -226,17 +226,17 @@ public class FeedTest {
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ContainerActivity main = next(ContainerActivity.class);
         View root = main.getWindow().getDecorView();
-        click(root, "动态");
+        AppTestSupport.clickOnScreen(root, "动态");
         FeedFragment tab = waitForFragment(main, FeedFragment.class);
         String[] words = {"推荐", "附近", "最新"};
         for (int page = 0; page < words.length; page++) {
-            click(root, words[page]);
+            AppTestSupport.clickOnScreen(root, words[page]);
             assertEquals(page, ((ViewPagerScreenBinding) fragmentBinding(tab)).pager.getCurrentItem());
             RecyclerView rows = ((RefreshableListScreenBinding) fragmentBinding(page(tab, page))).listView;
             waitFor(() -> scrolledTo(rows, otherPost) && onScreen(root, "小红的动态") != null);
             waitFor(() -> scrolledTo(rows, minePost) && onScreen(root, "小明的动态") != null);
         }
-        click(root, "推荐");
+        AppTestSupport.clickOnScreen(root, "推荐");
         screenshot(main, ContainerActivity.class, "feed_tab");
 
         // The like in the other account's post detail, and a second tap that takes it back.
@@ -257,7 +257,7 @@ public class FeedTest {
         detail.finish();
 
         // Publishing from the feed tab's entry: text, two topics picked in the dialog, two pictures.
-        click(root, "发布");
+        AppTestSupport.clickOnScreen(root, "发布");
         FeedPublishActivity publish = next(FeedPublishActivity.class);
         View form = publish.getWindow().getDecorView();
         ((TopicSearchBinding) binding(publish)).searchInput.setText("周末去爬山");
@@ -296,10 +296,10 @@ public class FeedTest {
         assertEquals(List.of("美食探店", "健身打卡"), mine.get(0).getTopics().stream().map(Topic::getName).collect(Collectors.toList()));
 
         // A topic of the post, tapped in the reloaded feed, opens its page, whose entry publishes into that topic.
-        click(root, "动态");
+        AppTestSupport.clickOnScreen(root, "动态");
         RecyclerView latest = ((RefreshableListScreenBinding) fragmentBinding(page(tab, 0))).listView;
         waitFor(() -> scrolledTo(latest, mine.get(0).getId()) && onScreen(root, "# 健身打卡") != null);
-        click(root, "# 健身打卡");
+        AppTestSupport.clickOnScreen(root, "# 健身打卡");
         TopicActivity topicPage = next(TopicActivity.class);
         click(topicPage.getWindow().getDecorView(), "参与话题");
         FeedPublishActivity intoTopic = next(FeedPublishActivity.class);
@@ -308,7 +308,7 @@ public class FeedTest {
         topicPage.finish();
 
         // The topic search from the feed list finds the topic, now with the one post.
-        click(root, "搜索话题");
+        AppTestSupport.clickOnScreen(root, "搜索话题");
         TopicSearchActivity search = next(TopicSearchActivity.class);
         TopicFeedBinding searchScreen = binding(search);
         searchScreen.searchInput.setText("健身");
@@ -370,15 +370,15 @@ public class FeedTest {
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ContainerActivity main = next(ContainerActivity.class);
         View root = main.getWindow().getDecorView();
-        click(root, "动态");
+        AppTestSupport.clickOnScreen(root, "动态");
         FeedFragment tab = waitForFragment(main, FeedFragment.class);
-        click(root, "附近");
+        AppTestSupport.clickOnScreen(root, "附近");
         waitFor(() -> onScreen(root, "开启定位") != null && onScreen(root, "未开启定位") != null);
         RefreshableListScreenBinding nearby = fragmentBinding(page(tab, 1));
         assertEquals(View.GONE, nearby.listView.getVisibility());
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        click(root, "开启定位");
+        AppTestSupport.clickOnScreen(root, "开启定位");
         waitFor(() -> scrolledTo(nearby.listView, post) && onScreen(root, "附近的动态") != null);
         assertEquals(View.GONE, nearby.contentLayout.getVisibility());
     }

@@ -40,6 +40,7 @@ import app.json.ApiClient;
 import app.recentchat.RecentChatFragment;
 import app.json.ApiService;
 import app.ui.binding.ContactsScreenBinding;
+import app.ui.binding.GalleryBinding;
 import app.ui.binding.SwipeListBinding;
 import app.ui2.AppUtilsKt;
 
@@ -147,7 +148,7 @@ public class ChatTest {
         screenshot(main, ContainerActivity.class, "chat-1-messages-tab");
 
         // A tap on the row opens the chat with 小红.
-        click(tab, "小红");
+        AppTestSupport.clickOnScreen(tab, "小红");
         ChatActivity chat = open(ChatActivity.class);
         View screen = chat.getWindow().getDecorView();
         ChatActivity.ChatBinding views = binding(chat);
@@ -225,12 +226,12 @@ public class ChatTest {
         View tab = main.getWindow().getDecorView();
         waitFor(() -> find(tab, "小红") != null && find(tab, "小兰") != null);
 
-        click(tab, "小红");
+        AppTestSupport.clickOnScreen(tab, "小红");
         assertRefused(open(ChatActivity.class), "小红", "金币不足，请先充值");
         assertEquals(1, ImServer.messages(peer, meIm).size());
         assertEquals(5, Calls.coin(me));
 
-        click(tab, "小兰");
+        AppTestSupport.clickOnScreen(tab, "小兰");
         assertRefused(open(ChatActivity.class), "小兰", "您已被对方拉黑，消息发送失败");
         assertEquals(1, ImServer.messages(other, meIm).size());
     }
@@ -298,13 +299,13 @@ public class ChatTest {
         waitFor(() -> find(tab, "小红") != null && find(tab, "小兰") != null);
 
         // 全部已读 clears every unread count, in the IM and on the rows.
-        click(tab, "管理");
+        AppTestSupport.clickOnScreen(tab, "管理");
         click(popup(main, "全部已读"), "全部已读");
         waitFor(() -> unread(peer) == 0 && unread(other) == 0 && !row(list, 0).findViewById(R.id.tv_c_unread).isShown()
                 && !row(list, 1).findViewById(R.id.tv_c_unread).isShown());
 
         // 批量删除 lists the conversations; the ticked one goes, once confirmed, from the IM and the tab.
-        click(tab, "管理");
+        AppTestSupport.clickOnScreen(tab, "管理");
         click(popup(main, "批量删除"), "批量删除");
         View picker = popup(main, "全选");
         waitFor(() -> find(picker, "小红") != null);
@@ -329,12 +330,12 @@ public class ChatTest {
         ContainerActivity main = openMessagesTab();
         View tab = main.getWindow().getDecorView();
 
-        click(tab, "谁看了我");
+        AppTestSupport.clickOnScreen(tab, "谁看了我");
         Activity viewers = open(LookMeActivity.class);
         waitFor(() -> find(viewers.getWindow().getDecorView(), "小红") != null);
         screenshot(viewers, LookMeActivity.class, "chat-4-who-viewed-me");
 
-        click(tab, "官方消息");
+        AppTestSupport.clickOnScreen(tab, "官方消息");
         Activity official = open(OfficialActivity.class);
         waitFor(() -> find(official.getWindow().getDecorView(), "# 新版本上线") != null);
         screenshot(official, OfficialActivity.class, "chat-5-official");
@@ -345,7 +346,9 @@ public class ChatTest {
         Application application = ApplicationProvider.getApplicationContext();
         open(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
         ContainerActivity main = open(ContainerActivity.class);
-        click(main.getWindow().getDecorView(), "消息");
+        // The tab's word, not the messages page's own title 消息 on the pager's page beside.
+        AppTestSupport.clickOnScreen(main.getWindow().getDecorView(), "消息");
+        assertEquals(2, ((GalleryBinding) binding(main)).pagerOne.getCurrentItem());
         return main;
     }
 
