@@ -126,6 +126,7 @@ public class FeedTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launcher);
         ContainerActivity main = next(ContainerActivity.class);
+        closeSayHi(main);
         View screen = main.getWindow().getDecorView();
         AppTestSupport.clickOnScreen(screen, "动态");
         waitFor(() -> !feeds(main).getData().isEmpty() && feeds(main).getData().get(0).getId() == otherPost);
@@ -225,6 +226,7 @@ public class FeedTest {
 
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ContainerActivity main = next(ContainerActivity.class);
+        closeSayHi(main);
         View root = main.getWindow().getDecorView();
         AppTestSupport.clickOnScreen(root, "动态");
         FeedFragment tab = waitForFragment(main, FeedFragment.class);
@@ -369,6 +371,7 @@ public class FeedTest {
 
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ContainerActivity main = next(ContainerActivity.class);
+        closeSayHi(main);
         View root = main.getWindow().getDecorView();
         AppTestSupport.clickOnScreen(root, "动态");
         FeedFragment tab = waitForFragment(main, FeedFragment.class);
@@ -388,6 +391,14 @@ public class FeedTest {
         shadowOf(player).setDuration(90_000);
         shadowOf(player).getOnPreparedListener().onPrepared(new MediaPlayer());
         idle();
+    }
+
+    /** Closes the home tab's say-hi dialog, which shows over the main screen at the first start of the day, by its close icon (an icon only). */
+    private static void closeSayHi(Activity main) throws Exception {
+        View[] dialog = new View[1];
+        waitFor(() -> (dialog[0] = find(main.getWindow().getDecorView(), com.renvelix.tm.view.dialog.customdialog.SayHiDialog.class)) != null);
+        tap(dialog[0].findViewById(R.id.secondIcon));
+        waitFor(() -> find(main.getWindow().getDecorView(), com.renvelix.tm.view.dialog.customdialog.SayHiDialog.class) == null);
     }
 
     /** Taps an icon that has no word, once the window is laid out and it shows with room on screen. */

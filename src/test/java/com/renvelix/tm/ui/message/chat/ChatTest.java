@@ -346,6 +346,13 @@ public class ChatTest {
         Application application = ApplicationProvider.getApplicationContext();
         open(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
         ContainerActivity main = open(ContainerActivity.class);
+        // The home tab's say-hi dialog shows over the main screen at the first start of the day; its close icon (an icon only) closes it.
+        View[] sayHi = new View[1];
+        waitFor(() -> (sayHi[0] = find(main.getWindow().getDecorView(), com.renvelix.tm.view.dialog.customdialog.SayHiDialog.class)) != null);
+        View close = sayHi[0].findViewById(R.id.secondIcon);
+        assertTrue(close.isShown() && close.getWidth() > 0);
+        close.performClick();
+        waitFor(() -> find(main.getWindow().getDecorView(), com.renvelix.tm.view.dialog.customdialog.SayHiDialog.class) == null);
         // The tab's word, not the messages page's own title 消息 on the pager's page beside.
         AppTestSupport.clickOnScreen(main.getWindow().getDecorView(), "消息");
         assertEquals(2, ((GalleryBinding) binding(main)).pagerOne.getCurrentItem());
