@@ -110,11 +110,12 @@ public class HomeTabTest {
 
     /** Closes the screens the test started: the main screens stay registered for the app's events otherwise, and a like posted in a later test is sent once by each. */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (ActivityController<? extends Activity> controller : CONTROLLERS.values()) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
         CONTROLLERS.clear();
+        AppTestSupport.idle(); // what they posted to the main thread runs before the looper's queue is dropped
     }
 
     /** A man logs in from the launcher and lands on the Home tab (the say-hi dialog may be showing). */

@@ -107,6 +107,13 @@ public final class AppTestSupport {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
         STARTED.clear();
+        // What the screens and the server's last answers posted to the main thread runs now: the looper's queue is
+        // dropped when the test ends, and EventBus's main-thread poster would wait for its lost message from then on.
+        try {
+            idle();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Waits for the app to start an activity of the given type (others are passed over; null takes any), answers its intent. */

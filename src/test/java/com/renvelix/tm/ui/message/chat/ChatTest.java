@@ -125,8 +125,9 @@ public class ChatTest {
 
     /** Closes the screens and leaves no login behind for the tests that follow. */
     @After
-    public void logout() {
+    public void logout() throws Exception {
         for (ActivityController<? extends Activity> controller : started) controller.pause().stop().destroy();
+        AppTestSupport.idle(); // what they posted to the main thread runs before the looper's queue is dropped
         app.chat.UserSession.INSTANCE.logout2(false);
         ImServer.reset();
     }
