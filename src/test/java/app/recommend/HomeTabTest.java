@@ -73,6 +73,7 @@ import java.util.Set;
 
 import com.renvelix.tm.AppTestSupport;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -103,6 +104,16 @@ import server.State;
 public class HomeTabTest {
     @ClassRule
     public static final ExternalResource SERVER = AppTestSupport.apiServer();
+
+    /** Closes the screens the test started: the main screens stay registered for the app's events otherwise, and a like posted in a later test is sent once by each. */
+    @After
+    public void closeScreens() throws Exception {
+        for (ActivityController<? extends Activity> controller : CONTROLLERS.values()) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        CONTROLLERS.clear();
+        AppTestSupport.idle(); // what they posted to the main thread runs before the looper's queue is dropped
+    }
 
     /** A man logs in from the launcher and lands on the Home tab (the say-hi dialog may be showing). */
     private static ContainerActivity startAsMan(String phone, int coins) throws Exception {

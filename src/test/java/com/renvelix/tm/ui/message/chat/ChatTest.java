@@ -125,8 +125,9 @@ public class ChatTest {
 
     /** Closes the screens and leaves no login behind for the tests that follow. */
     @After
-    public void logout() {
+    public void logout() throws Exception {
         for (ActivityController<? extends Activity> controller : started) controller.pause().stop().destroy();
+        AppTestSupport.idle(); // what they posted to the main thread runs before the looper's queue is dropped
         app.chat.UserSession.INSTANCE.logout2(false);
         ImServer.reset();
     }
@@ -148,7 +149,7 @@ public class ChatTest {
         screenshot(main, ContainerActivity.class, "chat-1-messages-tab");
 
         // A tap on the row opens the chat with 小红.
-        click(tab, "小红");
+        AppTestSupport.clickOnScreen(tab, "小红");
         ChatActivity chat = open(ChatActivity.class);
         View screen = chat.getWindow().getDecorView();
         ChatActivity.ChatBinding views = binding(chat);
@@ -180,7 +181,7 @@ public class ChatTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.detailText) != null);
         idle(1000);
         Dialog gifts = ShadowDialog.getLatestDialog();
-        gifts.findViewById(R.id.detailText).performClick();
+        click(gifts.getWindow().getDecorView(), "赠送");
         waitFor(() -> find(screen, "玫瑰") != null);
         assertEquals(70, Calls.coin(me));
         V2TIMMessage received = ImServer.messages(peer, meIm).get(ImServer.messages(peer, meIm).size() - 1);
@@ -226,12 +227,12 @@ public class ChatTest {
         View tab = main.getWindow().getDecorView();
         waitFor(() -> find(tab, "小红") != null && find(tab, "小兰") != null);
 
-        click(tab, "小红");
+        AppTestSupport.clickOnScreen(tab, "小红");
         assertRefused(open(ChatActivity.class), "小红", "金币不足，请先充值");
         assertEquals(1, ImServer.messages(peer, meIm).size());
         assertEquals(5, Calls.coin(me));
 
-        click(tab, "小兰");
+        AppTestSupport.clickOnScreen(tab, "小兰");
         assertRefused(open(ChatActivity.class), "小兰", "您已被对方拉黑，消息发送失败");
         assertEquals(1, ImServer.messages(other, meIm).size());
     }
@@ -275,13 +276,13 @@ public class ChatTest {
         assertEquals("人呢", shadowOf(posted.get(0)).getContentText().toString());
 
         // Pinning 小兰's conversation moves it back up.
-        row(list, 1).findViewById(R.id.tv_top_func).performClick();
+        click(row(list, 1), "置顶");
         waitFor(() -> "小兰".equals(rowText(list, 0, R.id.tv_nm)));
         assertTrue(ImServer.conversations(meIm).get(0).isPinned());
 
         // Deleting, once confirmed, takes the conversation out of the list and the IM.
-        row(list, 0).findViewById(R.id.sml_func1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick();
+        click(row(list, 0), "删除");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> ((ConversationAdapter) list.getAdapter()).getData().size() == 1);
         assertEquals("小红", rowText(list, 0, R.id.tv_nm));
         idle(500);
@@ -299,13 +300,13 @@ public class ChatTest {
         waitFor(() -> find(tab, "小红") != null && find(tab, "小兰") != null);
 
         // 全部已读 clears every unread count, in the IM and on the rows.
-        click(tab, "管理");
+        AppTestSupport.clickOnScreen(tab, "管理");
         click(popup(main, "全部已读"), "全部已读");
         waitFor(() -> unread(peer) == 0 && unread(other) == 0 && !row(list, 0).findViewById(R.id.tv_c_unread).isShown()
                 && !row(list, 1).findViewById(R.id.tv_c_unread).isShown());
 
         // 批量删除 lists the conversations; the ticked one goes, once confirmed, from the IM and the tab.
-        click(tab, "管理");
+        AppTestSupport.clickOnScreen(tab, "管理");
         click(popup(main, "批量删除"), "批量删除");
         View picker = popup(main, "全选");
         waitFor(() -> find(picker, "小红") != null);
@@ -330,12 +331,12 @@ public class ChatTest {
         ContainerActivity main = openMessagesTab();
         View tab = main.getWindow().getDecorView();
 
-        click(tab, "谁看了我");
+        AppTestSupport.clickOnScreen(tab, "谁看了我");
         Activity viewers = open(LookMeActivity.class);
         waitFor(() -> find(viewers.getWindow().getDecorView(), "小红") != null);
         screenshot(viewers, LookMeActivity.class, "chat-4-who-viewed-me");
 
-        click(tab, "官方消息");
+        AppTestSupport.clickOnScreen(tab, "官方消息");
         Activity official = open(OfficialActivity.class);
         waitFor(() -> find(official.getWindow().getDecorView(), "# 新版本上线") != null);
         screenshot(official, OfficialActivity.class, "chat-5-official");
@@ -346,9 +347,16 @@ public class ChatTest {
         Application application = ApplicationProvider.getApplicationContext();
         open(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
         ContainerActivity main = open(ContainerActivity.class);
-        // The tab that holds the word 消息 (gallery.xml, issue 19, puts the word inside it).
-        ((GalleryBinding) binding(main)).frameThree.performClick();
-        AppTestSupport.idle();
+        // The home tab's say-hi dialog shows over the main screen at the first start of the day; its close icon (an icon only) closes it.
+        View[] sayHi = new View[1];
+        waitFor(() -> (sayHi[0] = find(main.getWindow().getDecorView(), com.renvelix.tm.view.dialog.customdialog.SayHiDialog.class)) != null);
+        View close = sayHi[0].findViewById(R.id.secondIcon);
+        assertTrue(close.isShown() && close.getWidth() > 0);
+        close.performClick();
+        waitFor(() -> find(main.getWindow().getDecorView(), com.renvelix.tm.view.dialog.customdialog.SayHiDialog.class) == null);
+        // The tab's word, not the messages page's own title 消息 on the pager's page beside.
+        AppTestSupport.clickOnScreen(main.getWindow().getDecorView(), "消息");
+        assertEquals(2, ((GalleryBinding) binding(main)).pagerOne.getCurrentItem());
         return main;
     }
 
