@@ -1,10 +1,11 @@
 // Stand-in for the API server's call and gift endpoints: one-to-one call rooms and their status, call rights, wealth
 // checks, the per-minute charge (the payer's coins go to the earner as points) and settlement, match rooms, content
 // checks, rating, the gift catalogue and backpack, sending gifts (coins or backpack) with the lucky-gift draw, and the
-// lucky-gift records. In a pair of a man and a woman the man pays; otherwise the caller pays. The price is the
+// lucky-gift records; a call that ends asks its payer by push (type 40) to rate it. In a pair of a man and a woman the man pays; otherwise the caller pays. The price is the
 // earner's voice_price or video_price (30 and 60 coins a minute when the profile sets none).
 package server;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -126,14 +127,14 @@ public final class Calls {
             State.Account user = call.user();
             Room room = room(call, call.required("room_id"), call.intParam("who", 0), call.intParam("which", 0), call.intParam("call_type", 1));
             if (user.id != room.who && user.id != room.which) throw new ApiServer.ApiError(403, "不是这个房间的成员");
-            setStatus(room, call.intParam("status", room.status), call.intParam("duration", room.duration));
+            setStatus(call, room, call.intParam("status", room.status), call.intParam("duration", room.duration));
             return null;
         });
         // Match rooms report their status here.
         server.route("POST", "api/match/v1/calling", call -> {
             State.Account user = call.user();
             Room room = room(call, call.required("room"), call.intParam("who", user.id), call.intParam("which", 0), call.intParam("room_type", 1));
-            setStatus(room, call.intParam("status", room.status), call.intParam("duration", room.duration));
+            setStatus(call, room, call.intParam("status", room.status), call.intParam("duration", room.duration));
             return null;
         });
         server.route("GET", "api/rights/v1/calling", call -> {
@@ -210,6 +211,12 @@ public final class Calls {
             State.Account user = call.user();
             Room room = data(call.state).rooms.get(call.required("room_id"));
             if (room == null) throw new ApiServer.ApiError(404, "房间不存在");
+            if (user.id != room.who && user.id != room.which) throw new ApiServer.ApiError(403, "不是这个房间的成员");
+            if (room.status != 3) throw new ApiServer.ApiError(400, "通话未结束");
+            if (call.intParam("which", 0) != (user.id == room.who ? room.which : room.who)) throw new ApiServer.ApiError(400, "评价对象不正确");
+            int rating = call.intParam("evaluation", 0);
+            if (rating != 1 && rating != 2) throw new ApiServer.ApiError(400, "请选择您的评价态度~");
+            if (rating == 2 && (call.param("message") == null || call.param("message").isEmpty())) throw new ApiServer.ApiError(400, "请选择标签~");
             JsonObject evaluation = new JsonObject();
             evaluation.addProperty("user_id", user.id);
             evaluation.addProperty("which", call.param("which"));
@@ -323,11 +330,29 @@ public final class Calls {
         return room;
     }
 
-    /** An ended room (3 to 6) keeps its first ending. */
-    private static void setStatus(Room room, int status, int duration) {
+    /**
+     * An ended room (3 to 6) keeps its first ending. A call that ends after it connected (3) asks its payer to rate
+     * the earner: a push of type 40 whose user_info is the earner with the room (room_Id), as the app's PushNotify reads it.
+     */
+    private static void setStatus(ApiServer.Call call, Room room, int status, int duration) {
         if (room.status >= 3) return;
         room.status = status;
-        if (status == 3) room.duration = duration;
+        if (status != 3) return;
+        room.duration = duration;
+        State.Account caller = account(call, room.who);
+        State.Account callee = account(call, room.which);
+        State.Account payer = payer(caller, callee);
+        State.Account earner = payer == caller ? callee : caller;
+        JsonObject user = earner.user.deepCopy();
+        user.remove("phone");
+        user.addProperty("room_Id", room.id);
+        JsonObject push = new JsonObject();
+        push.addProperty("type", 40);
+        push.addProperty("title", "评价本次通话");
+        push.addProperty("content", "评价本次通话");
+        push.addProperty("user_id", earner.id);
+        push.add("user_info", user);
+        PushServiceFactory.deliver(String.valueOf(payer.id), "评价本次通话", push.toString());
     }
 
     private static State.Account account(ApiServer.Call call, int id) {

@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +70,8 @@ import server.State;
  * connects when she accepts, each minute is charged at her price, a gift is paid and shows its effect, hanging up by
  * its control ends the call and its charging, and his next call is charged only for its own minutes; a balance under
  * a minute's price brings the countdown dialog and its recharge sheet; an invited call and a matched invite (which
- * follows to the next screen) connect when accepted; a caller without coins is stopped before anyone is invited.
+ * follows to the next screen) connect when accepted; a caller without coins is stopped before anyone is invited; a
+ * call he hangs up brings the rating popup to the main screen, where a bad rating needs a tag.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PickSugerApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -193,6 +195,57 @@ public class CallFlowTest {
     }
 
     @Test
+    public void callEndedByTheCallerBringsTheRatingPopupWhereABadRatingNeedsATag() throws Exception {
+        setCoins(caller, 300);
+        UserResourceStore.INSTANCE.refresh(true, null);
+        // The application was made before this login was stored; with a stored login its start sets the SDKs (push among
+        // them) up, and the main screen binds the push account.
+        ((PickSugerApplication) application).initializeSdks();
+        Activity main = AppTestSupport.start(new Intent(application, ContainerActivity.class));
+        AppTestSupport.idle();
+        Activity screen = callFromChat(R.id.secondRow);
+        String roomId = connect();
+        advance(2);
+        waitFor(() -> Calls.coin(caller) == 250);
+
+        // He hangs up by its control and goes back to the main screen; the server's push (type 40) brings the rating
+        // popup there a second later.
+        hangUp(screen.findViewById(R.id.hang_up_button));
+        waitFor(() -> Calls.data(state).rooms.get(roomId).status == 3);
+        AppTestSupport.backTo(main);
+        advance(1);
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> AppTestSupport.find(root, "评价本次通话") != null);
+        for (String word : new String[]{"满意", "不满意", "声音好听", "聊天愉快", "热情大方", "善解人意", "提交"}) {
+            assertNotNull(word, AppTestSupport.find(root, word));
+        }
+        AppTestSupport.screenshot(main, ContainerActivity.class, "call_evaluate");
+
+        // 不满意 shows the bad tags; with none ticked, 提交 is refused and nothing is sent.
+        AppTestSupport.click(root, "不满意");
+        for (String word : new String[]{"态度冷淡", "敷衍了事", "言语粗俗", "照片不符", "其他问题"}) {
+            assertNotNull(word, AppTestSupport.find(root, word));
+        }
+        assertNull(AppTestSupport.find(root, "声音好听"));
+        AppTestSupport.click(root, "提交");
+        assertEquals("请选择标签~", ShadowToast.getTextOfLatestToast());
+        advance(1);
+        assertTrue(Calls.data(state).rooms.get(roomId).evaluations.isEmpty());
+
+        // With a tag ticked (a check box, tapped itself) the rating of her in this room is recorded and the popup closes.
+        AppTestSupport.find(root, "照片不符").performClick();
+        AppTestSupport.click(root, "提交");
+        waitFor(() -> !Calls.data(state).rooms.get(roomId).evaluations.isEmpty());
+        JsonObject evaluation = Calls.data(state).rooms.get(roomId).evaluations.get(0);
+        assertEquals(caller.id, evaluation.get("user_id").getAsInt());
+        assertEquals(String.valueOf(peer.id), evaluation.get("which").getAsString());
+        assertEquals(2, evaluation.get("evaluation").getAsInt());
+        assertEquals("照片不符", evaluation.get("message").getAsString());
+        waitFor(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(AppTestSupport.find(root, "评价本次通话"));
+    }
+
+    @Test
     public void videoCallShowsItsControlsAndHangsUpByItsWord() throws Exception {
         setCoins(caller, 300);
         VideoChatActivity screen = (VideoChatActivity) callFromChat(R.id.thirdRow);
@@ -258,6 +311,9 @@ public class CallFlowTest {
     public void matchedInviteFollowsToTheNextScreenAndConnectsWhenAccepted() throws Exception {
         setCoins(caller, 300);
         UserResourceStore.INSTANCE.refresh(true, null);
+        // The application was made before this login was stored; with a stored login its start sets the SDKs (push among
+        // them) up, and the main screen binds the push account.
+        ((PickSugerApplication) application).initializeSdks();
         Activity main = AppTestSupport.start(new Intent(application, ContainerActivity.class));
         AppTestSupport.idle();
 

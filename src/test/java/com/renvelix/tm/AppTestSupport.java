@@ -255,4 +255,20 @@ public final class AppTestSupport {
         }
         return null;
     }
+
+    /**
+     * The back key down to the given screen, as the system does it: each screen started after it is finished, paused,
+     * stopped and destroyed, newest first, and the given screen resumes.
+     */
+    public static void backTo(Activity activity) throws InterruptedException {
+        for (int i = STARTED.size() - 1; i >= 0 && STARTED.get(i).get() != activity; i--) {
+            ActivityController<? extends Activity> controller = STARTED.remove(i);
+            controller.get().finish();
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (controller.get() == activity) controller.pause().resume();
+        }
+        idle();
+    }
 }
