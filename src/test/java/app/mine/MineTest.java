@@ -1,6 +1,7 @@
 package app.mine;
 
 import static com.renvelix.tm.AppTestSupport.binding;
+import static com.renvelix.tm.AppTestSupport.tap;
 import static com.renvelix.tm.AppTestSupport.click;
 import static com.renvelix.tm.AppTestSupport.field;
 import static com.renvelix.tm.AppTestSupport.find;
@@ -405,14 +406,6 @@ public class MineTest {
     private static SettingsActivity settingsOf(SwipeRefreshBinding tab) throws Exception {
         click(tab.getRoot(), "设置");
         return next(SettingsActivity.class);
-    }
-
-    /** Taps a view that has no word (an icon or a switch) as it shows on screen. */
-    private static void tap(View view) throws Exception {
-        layout(view.getRootView());
-        assertTrue("not on screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-        idle();
     }
 
     /** The switch in the row of the label. */

@@ -202,7 +202,7 @@ public class HomeTabTest {
         assertTrue(feed.getHeight() > 0);
 
         // Blocking them from the more menu puts them on the blacklist.
-        tap(page.moreButton); // the more picture (it has no word)
+        AppTestSupport.tap(page.moreButton); // the more picture (it has no word)
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.blacklist_and_report_title));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof AlertDialog);
@@ -265,12 +265,12 @@ public class HomeTabTest {
         closeSayHi(main);
         tap(main.getWindow().getDecorView(), "我的");
         MineFragment mine = waitForFragment(main, MineFragment.class);
-        tap(((SwipeRefreshBinding) fragmentBinding(mine)).coverImage); // his own profile's entry is his picture only
+        AppTestSupport.tap(((SwipeRefreshBinding) fragmentBinding(mine)).coverImage); // his own profile's entry is his picture only
         UserActivity profile = next(UserActivity.class);
         View profileScreen = profile.getWindow().getDecorView();
         ScrollingContentBinding page = binding(profile);
         waitFor(() -> find(profileScreen, "财富等级 Lv4") != null && page.angelHideButton.isShown());
-        tap(page.angelHideButton); // the angel row's picture (it has no word)
+        AppTestSupport.tap(page.angelHideButton); // the angel row's picture (it has no word)
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), UserAngelHideDialog.class));
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -329,8 +329,7 @@ public class HomeTabTest {
 
     /** The say-hi dialog's close picture (it has no word). */
     private static void closeSayHi(Activity main) throws Exception {
-
-        tap(((ButtonListBinding2) field(waitForView(main, SayHiDialog.class), "binding")).image);
+        AppTestSupport.tap(((ButtonListBinding2) field(waitForView(main, SayHiDialog.class), "binding")).image);
     }
 
     /** The shown view with the word, laid out with a size a finger can hit. */
@@ -345,15 +344,7 @@ public class HomeTabTest {
         View view = shownWithSize(root, word);
         assertNotNull("nothing on screen shows " + word, view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        tap(view);
-    }
-
-    /** Taps a view (an icon) that is on screen with a size. */
-    private static void tap(View view) throws Exception {
-        layout(view.getRootView());
-        assertTrue("not on screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-        idle();
+        AppTestSupport.tap(view);
     }
 
     private static boolean allAged(RecyclerView users, int min, int max) {

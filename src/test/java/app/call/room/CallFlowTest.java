@@ -1,5 +1,7 @@
 package app.call.room;
 
+import static com.renvelix.tm.AppTestSupport.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +18,6 @@ import android.graphics.Canvas;
 import android.util.DisplayMetrics;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -392,24 +393,12 @@ public class CallFlowTest {
     }
 
     /** Hangs up by the voice call's hang-up button, an icon only. */
-    private void hangUp(View control) {
+    private void hangUp(View control) throws Exception {
         tap(control);
         waitFor(() -> CallManager.INSTANCE.isIdle());
         ImServer.Invitation hangUp = ImServer.lastInvitation();
         assertEquals("PiDan_" + caller.id, hangUp.getInviter());
         assertTrue(hangUp.getData().contains(CallModel.KEY_DURATION));
-    }
-
-    /** Taps an icon that has no word, once the window is laid out and it shows with room on screen. */
-    private static void tap(View icon) {
-        AppTestSupport.layout(icon.getRootView());
-        assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
-        icon.performClick();
-    }
-
-    private static void dump(View v) {
-        if (v instanceof TextView) System.out.println("TEXT[" + ((TextView) v).getText() + "] shown=" + v.isShown());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i));
     }
 
     private static void advance(int seconds) {

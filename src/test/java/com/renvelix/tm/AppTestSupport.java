@@ -168,6 +168,14 @@ public final class AppTestSupport {
         idle();
     }
 
+    /** Taps a view that has no word (an icon, a picture slot, a switch) as it shows on screen, with a size a finger can hit. */
+    public static void tap(View view) throws Exception {
+        layout(view.getRootView());
+        if (!(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0)) fail("not on screen: " + view);
+        view.performClick();
+        idle();
+    }
+
     /** The shown view with the text under root, after laying it out. */
     public static View find(View root, String text) {
         layout(root);

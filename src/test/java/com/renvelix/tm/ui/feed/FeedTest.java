@@ -1,6 +1,7 @@
 package com.renvelix.tm.ui.feed;
 
 import static com.renvelix.tm.AppTestSupport.binding;
+import static com.renvelix.tm.AppTestSupport.tap;
 import static com.renvelix.tm.AppTestSupport.click;
 import static com.renvelix.tm.AppTestSupport.field;
 import static com.renvelix.tm.AppTestSupport.idle;
@@ -399,14 +400,6 @@ public class FeedTest {
         waitFor(() -> (dialog[0] = find(main.getWindow().getDecorView(), com.renvelix.tm.view.dialog.customdialog.SayHiDialog.class)) != null);
         tap(dialog[0].findViewById(R.id.secondIcon));
         waitFor(() -> find(main.getWindow().getDecorView(), com.renvelix.tm.view.dialog.customdialog.SayHiDialog.class) == null);
-    }
-
-    /** Taps an icon that has no word, once the window is laid out and it shows with room on screen. */
-    private static void tap(View icon) throws Exception {
-        layout(icon.getRootView());
-        assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
-        icon.performClick();
-        idle();
     }
 
     /** Whether the list holds the post; if so it is scrolled into view, as a user scrolls to it. */

@@ -1,6 +1,7 @@
 package com.renvelix.tm.ui.mine;
 
 import static com.renvelix.tm.AppTestSupport.binding;
+import static com.renvelix.tm.AppTestSupport.tap;
 import static com.renvelix.tm.AppTestSupport.click;
 import static com.renvelix.tm.AppTestSupport.field;
 import static com.renvelix.tm.AppTestSupport.find;
@@ -465,14 +466,6 @@ public class WalletTest {
         click(screen, "我的");
         waitForFragment(main, MineFragment.class);
         return screen;
-    }
-
-    /** Taps a view that has no word (a picture slot) as it shows on screen. */
-    private static void tap(View view) throws Exception {
-        layout(view.getRootView());
-        assertTrue("not on screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-        idle();
     }
 
     /** The shown text view under root whose text starts with the word (a word followed by an icon). */
