@@ -19,7 +19,7 @@ object AudioPlayer {
         stop()
         if (playing === view) return
         val path = view.path ?: return
-        val source = if (local || path.startsWith("/") || path.contains("://")) path else ApiClient.baseUrl + "media/" + path
+        val source = if (local) path else ApiClient.mediaUrl(path)
         current = view
         view.setViewDetached { if (current === view) stop() }
         player = MediaPlayer().apply {

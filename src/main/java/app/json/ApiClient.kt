@@ -25,6 +25,10 @@ object ApiClient {
     val baseUrl: String
         get() = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL).let { if (it.endsWith("/")) it else "$it/" }
 
+    /** A bare media key from the server (not a local path or a full URL) is served under the base URL's media/ route. */
+    fun mediaUrl(path: String): String =
+        if (path.isEmpty() || path.startsWith("/") || path.contains("://")) path else baseUrl + "media/" + path
+
     val messageApi: ApiService
         @Synchronized get() {
             val url = baseUrl
