@@ -130,11 +130,12 @@ public final class Calls {
             setStatus(call, room, call.intParam("status", room.status), call.intParam("duration", room.duration));
             return null;
         });
-        // Match rooms report their status here.
+        // Match rooms report their status here; 5 (cancelled) also ends the reporter's match request waiting in the room.
         server.route("POST", "api/match/v1/calling", call -> {
             State.Account user = call.user();
             Room room = room(call, call.required("room"), call.intParam("who", user.id), call.intParam("which", 0), call.intParam("room_type", 1));
             setStatus(call, room, call.intParam("status", room.status), call.intParam("duration", room.duration));
+            if (call.intParam("status", 0) == 5) Home.cancel(call.state, room.id, user.id);
             return null;
         });
         server.route("GET", "api/rights/v1/calling", call -> {

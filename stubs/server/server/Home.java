@@ -65,7 +65,7 @@ public final class Home {
         public final Map<Integer, Map<Integer, Long>> visits = new HashMap<>();
         /** Match requests still waiting for a partner, oldest first. */
         final List<Match> waiting = new ArrayList<>();
-        /** Matched rooms: room id to the two user ids. */
+        /** Offered requests: room id to the requester's and the invitee's user ids. */
         public final Map<String, int[]> matched = new LinkedHashMap<>();
     }
 
@@ -251,10 +251,9 @@ public final class Home {
     }
 
     /**
-     * A match request for the room: a woman must be verified as a real person, anyone else needs a minute's
-     * coins at the standard price. It pairs with the oldest waiting request of the same kind from someone of the
-     * other sex (neither blocking the other), whose side gets the call invite push into this request's room (the
-     * app takes an invite only while it is not in a call or matching itself); otherwise it waits.
+     * A match request waits in the requester's room: a woman must be verified as a real person, anyone else needs a
+     * minute's coins at the standard price. Waiting requests are then offered (see offer); status 5 on the room
+     * (Calls, api/match/v1/calling) ends the request.
      */
     private static Object match(ApiServer.Call call, int type) {
         State.Account self = call.user();
@@ -266,31 +265,59 @@ public final class Home {
         }
         Store store = store(call.state);
         store.waiting.removeIf(m -> m.userId == self.id);
+        store.waiting.add(new Match(room, self.id, type));
+        offer(call.state);
         JsonObject answer = new JsonObject();
         answer.addProperty("room", room);
-        for (Match waiting : store.waiting) {
-            State.Account other = call.state.accounts.get(waiting.userId);
-            if (other == null || waiting.type != type || text(other, "sexual").equals(text(self, "sexual")) || blocked(call.state, self, other)) {
-                continue;
+        return answer;
+    }
+
+    /**
+     * Each waiting request, oldest first, is offered to a free user of the other sex (neither blocking the other),
+     * the one seen last: the call invite push (type 22) asks them into the requester's room, where the requester
+     * waits, and the request stops waiting. One that nobody can take waits for the next request.
+     */
+    private static void offer(State state) {
+        Store store = store(state);
+        for (Match waiting : new ArrayList<>(store.waiting)) {
+            State.Account self = state.accounts.get(waiting.userId);
+            State.Account invitee = null;
+            for (State.Account other : others(state, self)) {
+                if (text(other, "sexual").equals(text(self, "sexual")) || !free(state, other)) continue;
+                if (invitee == null || lastSeen(other) > lastSeen(invitee)) invitee = other;
             }
+            if (invitee == null) continue;
             store.waiting.remove(waiting);
-            store.matched.put(room, new int[]{other.id, self.id});
-            Calls.data(call.state).rooms.put(room, new Calls.Room(room, self.id, other.id, type));
-            answer.addProperty("peer", other.id);
-            // The waiting side gets the call invite (push type 22) into this user's room, where this user waits.
+            store.matched.put(waiting.room, new int[]{self.id, invitee.id});
+            Calls.data(state).rooms.put(waiting.room, new Calls.Room(waiting.room, self.id, invitee.id, waiting.type));
             JsonObject invite = new JsonObject();
             invite.addProperty("type", 22);
-            invite.addProperty("call_type", type);
-            invite.addProperty("zego_room_id", room);
+            invite.addProperty("call_type", waiting.type);
+            invite.addProperty("zego_room_id", waiting.room);
             invite.addProperty("initiator_id", self.id);
             invite.addProperty("nickname", text(self, "nick_name"));
             invite.addProperty("face_url", text(self, "image_url"));
-            invite.add("user_info", card(call.state, other, self));
-            PushServiceFactory.deliver(String.valueOf(other.id), "匹配成功", invite.toString());
-            return answer;
+            invite.add("user_info", card(state, invitee, self));
+            PushServiceFactory.deliver(String.valueOf(invitee.id), "匹配成功", invite.toString());
         }
-        store.waiting.add(new Match(room, self.id, type));
-        return answer;
+    }
+
+    /**
+     * Free for an invite: reachable by push (signed in, as the app binds its push account once signed in), not waiting
+     * in a match and in no call room that has not ended (teen mode only the device knows; its app refuses the invite).
+     */
+    private static boolean free(State state, State.Account account) {
+        if (account.token == null) return false;
+        for (Match waiting : store(state).waiting) if (waiting.userId == account.id) return false;
+        for (Calls.Room room : Calls.data(state).rooms.values()) {
+            if (room.status < 3 && (room.who == account.id || room.which == account.id)) return false;
+        }
+        return true;
+    }
+
+    /** The user's request waiting in the room ends (status 5 on the room). */
+    static void cancel(State state, String room, int userId) {
+        store(state).waiting.removeIf(m -> m.room.equals(room) && m.userId == userId);
     }
 
     /** Registered users other than the caller that neither blocked the other. */
