@@ -12,11 +12,14 @@ import static com.renvelix.tm.AppTestSupport.register;
 import static com.renvelix.tm.AppTestSupport.screenshot;
 import static com.renvelix.tm.AppTestSupport.waitFor;
 import static com.renvelix.tm.AppTestSupport.waitForFragment;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 import android.Manifest;
 import android.app.Activity;
@@ -58,6 +61,8 @@ import com.renvelix.tm.entity.User;
 import app.chat.UserSession;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.home.user.UserActivity;
+import com.renvelix.tm.ui.message.chat.audioVideo.AudioChatActivity;
+import im.zego.zegoexpress.ZegoRoomPeer;
 import com.renvelix.tm.view.dialog.UserFilterSheetDialog;
 import com.renvelix.tm.view.dialog.customdialog.CommonTipDialog;
 import com.renvelix.tm.view.dialog.customdialog.SayHiDialog;
@@ -66,6 +71,7 @@ import feed.ui.UserFeedFragment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -87,6 +93,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
+import server.Calls;
 import server.Home;
 import server.State;
 
@@ -94,7 +101,7 @@ import server.State;
  * The Home tab and a user's profile, from the launcher and by the words on screen: the list shows the server's
  * women; the say-hi dialog greets the ticked users and a row's 搭讪 greets her; 筛选 narrows the list; a row opens the
  * profile with its photos, constellation and posts, and blocking puts the user on the blacklist; 语音匹配 needs coins,
- * and a second account's match request meets a waiting one through the invite push; one's own profile offers to
+ * waits in his room until 取消 and connects with a free woman invited into it; one's own profile offers to
  * hide the angel, edits nickname and interests and opens the level page worked out from wealth; the intro editor
  * refuses a text without a recording.
  */
@@ -224,31 +231,61 @@ public class HomeTabTest {
     }
 
     /**
-     * A man asks for a voice match and stops waiting (the app takes an invite only while it is not matching itself);
-     * a verified woman's match request meets his waiting one, and her invite reaches him through the push.
+     * A man's 语音匹配 waits in his own room (语音匹配中); after 取消 nobody is invited into it, and a later man's request
+     * is offered to a free woman instead. Matching again invites a free woman into his room; when her side joins it
+     * (the call engine stand-in playing her), his call connects and is charged a minute's price; hanging up ends it.
      */
     @Test
     public void matchMeetsSecondAccount() throws Exception {
         State state = ApiServer.current().state;
         ContainerActivity main = startAsMan("13600000003", 100);
+        int self = UserSession.INSTANCE.getUserId();
         View screen = main.getWindow().getDecorView();
         closeSayHi(main);
         tap(screen, "语音匹配");
         waitFor(() -> find(screen, "取消") != null);
         assertNotNull(find(screen, "语音匹配中"));
+        String cancelled = CallManager.INSTANCE.currentRoomId();
+        int[] before = Home.store(state).matched.get(cancelled);
         tap(screen, "取消");
         assertFalse(FloatViewTracker.INSTANCE.isAttached());
+        waitFor(() -> Calls.data(state).rooms.get(cancelled) != null && Calls.data(state).rooms.get(cancelled).status == 5);
 
-        State.Account her = state.byPhone.get("19900000001");
-        state.newSession(her);
-        HttpURLConnection http = (HttpURLConnection) new URL(ApiServer.current().baseUrl() + "api/match/v1/voice?room=her-room").openConnection();
-        http.setRequestProperty("Authorization", "Bearer " + her.token);
+        State.Account her = seenNow(state, "19900000001");
+        State.Account other = seenNow(state, "19900000006");
+        other.resources.addProperty("coin", 100);
+        HttpURLConnection http = (HttpURLConnection) new URL(ApiServer.current().baseUrl() + "api/match/v1/voice?room=his-room").openConnection();
+        http.setRequestProperty("Authorization", "Bearer " + other.token);
         assertEquals(200, http.getResponseCode());
         http.getInputStream().close();
-        waitFor(() -> find(screen, "请求与您语音通话") != null);
-        assertNotNull(find(screen, her.user.get("nick_name").getAsString()));
-        assertEquals("her-room", CallManager.INSTANCE.currentRoomId());
-        assertEquals(CallManager.CallState.ON_INVITED, CallManager.INSTANCE.getState());
+        assertArrayEquals(new int[]{other.id, her.id}, Home.store(state).matched.get("his-room"));
+        assertSame(before, Home.store(state).matched.get(cancelled));
+
+        State.Account free = seenNow(state, "19900000002");
+        tap(screen, "语音匹配");
+        waitFor(() -> Home.store(state).matched.containsKey(CallManager.INSTANCE.currentRoomId()));
+        String room = CallManager.INSTANCE.currentRoomId();
+        assertArrayEquals(new int[]{self, free.id}, Home.store(state).matched.get(room));
+        screenshot(main, ContainerActivity.class, "match-waiting");
+        ZegoRoomPeer.join(room, String.valueOf(free.id), room + "_zego_stream_" + free.id);
+        AudioChatActivity call = next(AudioChatActivity.class);
+        waitFor(() -> CallManager.INSTANCE.getState() == CallManager.CallState.CALLING && Calls.coin(state.accounts.get(self)) == 70);
+        assertEquals(30.0, free.resources.get("integration").getAsDouble(), 0.001);
+        screenshot(call, AudioChatActivity.class, "match-call");
+        AppTestSupport.tap(call.findViewById(R.id.hang_up_button)); // the hang-up picture (it has no word)
+        waitFor(() -> CallManager.INSTANCE.isIdle() && Calls.data(state).rooms.get(room).status == 3);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(70));
+        assertEquals(70, Calls.coin(state.accounts.get(self)));
+    }
+
+    private static int seen;
+
+    /** A seeded user signed in (so the push reaches them) and seen last, so the server's match picks them first. */
+    private static State.Account seenNow(State state, String phone) {
+        State.Account account = state.byPhone.get(phone);
+        state.newSession(account);
+        account.user.addProperty("last_login_time", System.currentTimeMillis() / 1000 + 1000 + ++seen);
+        return account;
     }
 
     /**

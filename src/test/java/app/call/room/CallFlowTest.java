@@ -26,7 +26,6 @@ import com.renvelix.tm.R;
 import com.renvelix.tm.AppTestSupport;
 import com.renvelix.tm.ui.message.chat.ChatActivity;
 import com.renvelix.tm.ui.container.ContainerActivity;
-import com.renvelix.tm.internal.push.AliPushReceiver;
 import com.renvelix.tm.view.match.MatchCallingView;
 import com.google.gson.JsonObject;
 import android.content.Intent;
@@ -51,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -70,8 +71,9 @@ import server.State;
  * Calls from the chat's chooser through the server, IM and ZEGO stand-ins: a man with coins calls a woman, the call
  * connects when she accepts, each minute is charged at her price, a gift is paid and shows its effect, hanging up by
  * its control ends the call and its charging, and his next call is charged only for its own minutes; a balance under
- * a minute's price brings the countdown dialog and its recharge sheet; an invited call and a matched invite (which
- * follows to the next screen) connect when accepted; a caller without coins is stopped before anyone is invited; a
+ * a minute's price brings the countdown dialog and its recharge sheet; an invited call connects when accepted, and
+ * a man's match request invites a verified woman into his room (the invite follows to the next screen), where he
+ * pays her; a caller without coins is stopped before anyone is invited; a
  * call he hangs up brings the rating popup to the main screen, where a bad rating needs a tag.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -310,25 +312,34 @@ public class CallFlowTest {
 
     @Test
     public void matchedInviteFollowsToTheNextScreenAndConnectsWhenAccepted() throws Exception {
-        setCoins(caller, 300);
-        UserResourceStore.INSTANCE.refresh(true, null);
+        // Here the app's user is a verified woman on the main screen, from the launcher with her stored login, and the
+        // peer a man with coins.
+        caller.user.addProperty("sexual", "女");
+        caller.user.addProperty("real", 1);
+        peer.user.addProperty("sexual", "男");
+        setCoins(peer, 300);
+        app.chat.UserSession.INSTANCE.saveUser(ApiClient.INSTANCE.getMessageApi().getUser(null, true).blockingFirst().requireData());
         // The application was made before this login was stored; with a stored login its start sets the SDKs (push among
         // them) up, and the main screen binds the push account.
         ((PickSugerApplication) application).initializeSdks();
-        Activity main = AppTestSupport.start(new Intent(application, ContainerActivity.class));
+        AppTestSupport.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        Activity main = AppTestSupport.next(ContainerActivity.class);
         AppTestSupport.idle();
 
-        // She waits in the matched room; the server's push (type 22) invites him, shown over the main screen.
-        String room = "match_" + peer.id + "_" + caller.id;
+        // His voice match request waits in his room; the server's push (type 22) invites her into it, over her screen.
+        String room = "match_" + peer.id;
         ZegoRoomPeer.join(room, String.valueOf(peer.id), room + "_zego_stream_" + peer.id);
-        JsonObject push = new JsonObject();
-        push.addProperty("type", 22);
-        push.addProperty("call_type", 1);
-        push.addProperty("zego_room_id", room);
-        push.add("user_info", peer.user);
-        new AliPushReceiver().onReceive(application, new Intent().putExtra("content", push.toString()));
+        state.newSession(peer);
+        HttpURLConnection http = (HttpURLConnection) new URL(ApiServer.current().baseUrl() + "api/match/v1/voice?room=" + room).openConnection();
+        http.setRequestProperty("Authorization", "Bearer " + peer.token);
+        assertEquals(200, http.getResponseCode());
+        http.getInputStream().close();
         waitFor(FloatViewTracker.INSTANCE::isAttached);
+        View home = main.getWindow().getDecorView();
+        assertNotNull(AppTestSupport.find(home, "乙"));
+        assertNotNull(AppTestSupport.find(home, "请求与您语音通话"));
         assertEquals(CallManager.CallState.ON_INVITED, CallManager.INSTANCE.getState());
+        AppTestSupport.screenshot(main, ContainerActivity.class, "call_match_invite");
 
         // The invite follows to a screen opened next, and is accepted there by its call icon.
         ChatActivity.launcher.launchWithId(main, peer.id, null, false, false);
@@ -338,13 +349,14 @@ public class CallFlowTest {
         View accept = invite.findViewById(R.id.match_end_icon);
         assertTrue(accept.isShown() && accept.getWidth() > 0);
         tap(accept);
-        AudioChatActivity screen = (AudioChatActivity) AppTestSupport.start(AppTestSupport.nextIntent(null));
+        AudioChatActivity screen = (AudioChatActivity) AppTestSupport.start(AppTestSupport.nextIntent(AudioChatActivity.class));
 
-        // Joined to the room: the call connects, his stream is published and the minute is charged at her price.
+        // Joined to his room: the call connects, her stream is published, and he pays her a minute's price.
         waitFor(() -> CallManager.INSTANCE.getState() == CallManager.CallState.CALLING);
         waitFor(() -> CallManager.INSTANCE.buildStreamId(room).equals(ZegoRoomPeer.publishedStream(room)));
         advance(2);
-        waitFor(() -> Calls.coin(caller) == 250);
+        waitFor(() -> Calls.coin(peer) == 270);
+        assertEquals(30.0, caller.resources.get("integration").getAsDouble(), 0.001);
         // The voice call's hang-up button is an icon only.
         tap(screen.findViewById(R.id.hang_up_button));
         waitFor(() -> CallManager.INSTANCE.isIdle() && Calls.data(state).rooms.get(room).status == 3);
