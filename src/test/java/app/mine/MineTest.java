@@ -1,5 +1,6 @@
 package app.mine;
 
+import static com.renvelix.tm.AppTestSupport.assertTitleBar;
 import static com.renvelix.tm.AppTestSupport.binding;
 import static com.renvelix.tm.AppTestSupport.tap;
 import static com.renvelix.tm.AppTestSupport.click;
@@ -198,6 +199,7 @@ public class MineTest {
         GradePowerActivity power = next(GradePowerActivity.class);
         GradePowerBinding prices = binding(power);
         waitFor(() -> field(power, "wordOptions") != null && "免费".equals(prices.wordPriceText.getText().toString()));
+        assertTitleBar(root(power), "收费设置", "保存");
         click(root(power), "私信价格");
         SelectPricePopup popup = find(root(power), SelectPricePopup.class);
         find(popup, WheelView.class).setCurrentItem(1);
@@ -275,6 +277,7 @@ public class MineTest {
         TeenModeCodeActivity close = next(TeenModeCodeActivity.class);
         assertNotNull(find(root(close), "忘记密码？通过短信验证关闭"));
         screenshot(close, TeenModeCodeActivity.class, "teen-close");
+        assertTitleBar(root(close), "青少年模式", null);
         enterCode(close, "4321", "关闭模式");
         assertEquals("密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
         assertTrue(TeenModeStore.INSTANCE.isTeenModeOn());

@@ -176,6 +176,28 @@ public final class AppTestSupport {
         idle();
     }
 
+    /** The page name shows centred in the title bar at the top of the window, its link (null: none) at the right edge. */
+    public static void assertTitleBar(View root, String name, String link) {
+        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
+        View title = find(root, name);
+        if (title == null) fail("no title shows " + name);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        if (title.getWidth() == 0 || title.getHeight() == 0) fail(name + " has no size");
+        if (Math.abs(at[0] + title.getWidth() / 2 - metrics.widthPixels / 2) > 2 * metrics.density) fail(name + " is not centred");
+        if (at[1] + title.getHeight() > 56 * metrics.density) fail(name + " is not at the top");
+        if (link == null) return;
+        View right = find(root, link);
+        if (right == null) fail("no link shows " + link);
+        int[] linkAt = new int[2];
+        right.getLocationInWindow(linkAt);
+        if (!right.hasOnClickListeners() || right.getHeight() == 0) fail(link + " can't be tapped");
+        if (linkAt[0] + right.getWidth() < metrics.widthPixels - 2 * metrics.density || linkAt[0] < at[0] + title.getWidth()
+                || Math.abs(linkAt[1] + right.getHeight() / 2 - at[1] - title.getHeight() / 2) > 2 * metrics.density) {
+            fail(link + " is not at the right of " + name);
+        }
+    }
+
     /** The shown view with the text under root, after laying it out. */
     public static View find(View root, String text) {
         layout(root);

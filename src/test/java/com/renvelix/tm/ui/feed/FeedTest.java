@@ -1,5 +1,6 @@
 package com.renvelix.tm.ui.feed;
 
+import static com.renvelix.tm.AppTestSupport.assertTitleBar;
 import static com.renvelix.tm.AppTestSupport.binding;
 import static com.renvelix.tm.AppTestSupport.tap;
 import static com.renvelix.tm.AppTestSupport.click;
@@ -159,6 +160,8 @@ public class FeedTest {
         RecyclerView ownList = (RecyclerView) field(binding(own), "list");
         waitFor(() -> ownList.getAdapter() != null && ((FeedAdapter) ownList.getAdapter()).getData().size() == 1);
         assertEquals(mine.getId(), ((FeedAdapter) ownList.getAdapter()).getData().get(0).getId());
+        assertTitleBar(own.getWindow().getDecorView(), "小明", null);
+        screenshot(own, DynamicActivity.class, "feed_my_posts");
         AppTestSupport.clickOnScreen(screen, "动态");
         waitFor(() -> feeds(main).getData().get(0).getId() == mine.getId());
 
@@ -184,6 +187,8 @@ public class FeedTest {
         assertEquals(mine.getId(), thumb.getFeedId());
         layout(likes.getRootView());
         assertEquals("小红 赞了你", ((TextView) likes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nick)).getText().toString());
+        assertTitleBar(remind.getWindow().getDecorView(), "点赞", null);
+        screenshot(remind, RemindActivity.class, "feed_reminders");
 
         // The user deletes the post from its detail's more icon (an icon only): the screen closes and the post is gone.
         tap(post.footerPart.thumbnail);

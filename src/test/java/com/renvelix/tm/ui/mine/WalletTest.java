@@ -1,5 +1,6 @@
 package com.renvelix.tm.ui.mine;
 
+import static com.renvelix.tm.AppTestSupport.assertTitleBar;
 import static com.renvelix.tm.AppTestSupport.binding;
 import static com.renvelix.tm.AppTestSupport.tap;
 import static com.renvelix.tm.AppTestSupport.click;
@@ -63,6 +64,7 @@ import com.renvelix.tm.ui.mine.certification.name.NameCertificationActivity;
 import com.renvelix.tm.ui.mine.certification.name.NameCertificationFaceActivity;
 import com.renvelix.tm.ui.mine.certification.head.CertificationResultActivity;
 import com.renvelix.tm.ui.mine.coin.BuyCoinActivity;
+import com.renvelix.tm.ui.mine.coin.detail.CoinDetailListActivity;
 import com.renvelix.tm.ui.mine.hello.AddHelloActivity;
 import com.renvelix.tm.ui.feed.photo.ImageContainActivity;
 import com.renvelix.tm.ui.mine.health.HealthActivity;
@@ -135,6 +137,7 @@ public class WalletTest {
         waitFor(() -> find(screen, "300") != null && find(screen, "0") != null);
         click(screen, "300");
         screenshot(buy, BuyCoinActivity.class, "wallet_buy_coins");
+        assertTitleBar(screen, "充值金币", "金币明细");
         click(screen, "立即充值");
         click(dialog(), "支付宝支付");
         waitFor(() -> "网络连接出错".equals(ShadowToast.getTextOfLatestToast()));
@@ -151,6 +154,10 @@ public class WalletTest {
         }
         assertEquals(0, ApiServer.current().state.accounts.get(session.getUserId()).resources.get("coin").getAsInt());
         assertNotNull(find(screen, "0"));
+        click(screen, "金币明细");
+        CoinDetailListActivity details = next(CoinDetailListActivity.class);
+        assertTitleBar(details.getWindow().getDecorView(), "金币明细", null);
+        screenshot(details, CoinDetailListActivity.class, "wallet_coin_details");
     }
 
     /** From the Me tab: points exchanged for coins; Alipay bound on screen, a cash-out; the records list shows it. */
@@ -166,6 +173,7 @@ public class WalletTest {
         View screen = points.getWindow().getDecorView();
         waitFor(() -> find(screen, "100积分") != null && find(screen, "1500.00") != null);
         screenshot(points, ChangePointActivity.class, "wallet_points");
+        assertTitleBar(screen, "积分收益", "积分明细");
 
         click((View) find(screen, "100积分").getParent(), "兑换");
         click(dialog(), "支付100积分");
@@ -184,6 +192,7 @@ public class WalletTest {
         click(form, "确认绑定");
         waitFor(() -> find(form, "xue@example.com") != null);
         screenshot(cash, CashOutActivity.class, "wallet_cash_out");
+        assertTitleBar(form, "提现申请", null);
         click(form, "申请提现");
         waitFor(() -> "您的提现已提交".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(400, resources.get("integration").getAsDouble(), 0);
@@ -234,6 +243,7 @@ public class WalletTest {
         View rows = centre.getWindow().getDecorView();
         waitFor(() -> find(rows, "健康认证") != null);
         screenshot(centre, CertificationCenterActivity.class, "wallet_certification_centre");
+        assertTitleBar(rows, "认证中心", null);
         click(rows, "健康认证");
         HealthActivity health = next(HealthActivity.class);
         HealthBinding form = binding(health);
@@ -273,6 +283,7 @@ public class WalletTest {
             ShadowActivity.IntentForResult request = shadowOf(hello).getNextStartedActivityForResult();
             AddHelloActivity add = Robolectric.buildActivity(AddHelloActivity.class, request.intent).setup().get();
             View form = add.getWindow().getDecorView();
+            assertTitleBar(form, app().getString(R.string.hello_voice_subtitle), "保存");
             type(form, "输入你的招呼语", text);
             click(form, "保存");
             waitFor(add::isFinishing);
@@ -298,6 +309,8 @@ public class WalletTest {
         click(rows, "实名认证");
         NameCertificationActivity name = next(NameCertificationActivity.class);
         View form = name.getWindow().getDecorView();
+        assertTitleBar(form, "实名认证", null);
+        screenshot(name, NameCertificationActivity.class, "wallet_real_name");
         type(form, "请输入真实姓名", "李文");
         type(form, "请输入身份证号", "110105194912310021");
         click(form, "下一步");
@@ -403,12 +416,15 @@ public class WalletTest {
         click(me, "积分兑换");
         ChangePointActivity points = next(ChangePointActivity.class);
         click(points.getWindow().getDecorView(), "积分明细");
-        ListWithHeaderBinding records = binding(next(PointDetailListActivity.class));
+        PointDetailListActivity pointDetails = next(PointDetailListActivity.class);
+        ListWithHeaderBinding records = binding(pointDetails);
         RecordListAdapter pointRecords = (RecordListAdapter) records.recyclerView.getAdapter();
         waitFor(() -> pointRecords.getData().size() == 1);
         ValueRecord exchange = pointRecords.getData().get(0);
         assertEquals(-100, exchange.getNum(), 0);
         assertEquals("兑换金币", exchange.getSource());
+        assertTitleBar(pointDetails.getWindow().getDecorView(), "积分明细", null);
+        screenshot(pointDetails, PointDetailListActivity.class, "wallet_point_details");
 
         // A cash-out above the balance (1000 points for 10 yuan, 50 held) is refused as the screen says.
         ListPageBinding products = binding(points);
@@ -423,9 +439,12 @@ public class WalletTest {
 
         // The task centre: signing in makes the task claimable, its reward arrives once and not twice.
         click(me, "任务中心");
-        DualListBinding tasks = binding(next(TaskCenterActivity.class));
+        TaskCenterActivity taskCentre = next(TaskCenterActivity.class);
+        DualListBinding tasks = binding(taskCentre);
         TaskAdapter daily = (TaskAdapter) tasks.listView.getAdapter();
         waitFor(() -> daily.getData().size() == 1 && daily.getData().get(0).getStatus() == 0);
+        assertTitleBar(taskCentre.getWindow().getDecorView(), "任务中心", null);
+        screenshot(taskCentre, TaskCenterActivity.class, "wallet_task_centre");
         assertEquals("SignToday", daily.getData().get(0).getTask_id());
         click(row(tasks.listView, 0), "签到");
         waitFor(() -> daily.getData().get(0).getStatus() == 1);

@@ -52,8 +52,8 @@ class CertificationCenterActivity : BaseActivity<Nothing, Nothing, HeaderRecycle
 
     private val adapter = object : BaseQuickAdapter<Item, BaseViewHolder>(R.layout.item_icon_text) {
         override fun convert(holder: BaseViewHolder, item: Item) {
-            holder.setText(R.id.titleText, item.title)
-            holder.setText(R.id.subtitleText, item.state)
+            holder.setText(R.id.subtitleText, item.title)
+            holder.setText(R.id.titleText, item.state)
         }
     }
 

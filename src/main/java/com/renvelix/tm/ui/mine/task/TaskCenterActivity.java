@@ -280,7 +280,7 @@ public final class TaskCenterActivity extends BaseActivity<TaskListView, TaskLis
         if (binding2 != null) {
             ItemIconTextBinding itemIconTextBinding3 = binding2.commonBar;
             if (itemIconTextBinding3 != null) {
-                textView = itemIconTextBinding3.titleText;
+                textView = itemIconTextBinding3.subtitleText;
             }
         }
         if (textView != null) {

@@ -132,7 +132,7 @@ public final class GradePowerActivity extends BaseActivity<HomeView, HomePresent
             }
         });
         binding = (GradePowerBinding) this.getBinding();
-        TextView subtitleText = binding != null && binding.titleBar != null ? binding.titleBar.titleText : null;
+        TextView subtitleText = binding != null && binding.titleBar != null ? binding.titleBar.subtitleText : null;
 
         if (subtitleText != null) {
             subtitleText.setText("收费设置");
@@ -143,7 +143,7 @@ public final class GradePowerActivity extends BaseActivity<HomeView, HomePresent
 
         if (itemIconTextBinding != null) {
 
-            TextView saveText = itemIconTextBinding.subtitleText;
+            TextView saveText = itemIconTextBinding.titleText;
 
             if (saveText != null) {
 
