@@ -442,4 +442,77 @@ public class ChatTest {
             Thread.sleep(20);
         }
     }
+
+    /** Before any texts the intimacy is too low for a call: the chooser's 语音通话 brings the notice, whose 知道了 button closes it. */
+    @Test
+    public void callBelowTheIntimacyBringsTheNotice() throws Exception {
+        ChatActivity chat = chatWithPeer();
+        View screen = chat.getWindow().getDecorView();
+        click(screen, "语音通话");
+        click(popup(chat, "选择通话方式"), "语音通话");
+        View notice = popup(chat, "亲密度不足");
+        View text = find(notice, "双方亲密度达到2℃后才能语音或视频通话，多聊天、送礼物可以提升亲密度");
+        View confirm = find(notice, "知道了");
+        ViewGroup card = (ViewGroup) confirm.getParent();
+        assertEquals(0xFF, ((android.graphics.drawable.ColorDrawable) card.getBackground()).getAlpha());
+        assertTrue(confirm.getBackground() != null && confirm.getWidth() > text.getWidth() / 2 && confirm.getHeight() > 0);
+        assertEquals(card.getChildCount() - 1, card.indexOfChild(confirm));
+        screenshot(chat, ChatActivity.class, "chat-8-intimacy-notice");
+        click(notice, "知道了");
+        waitFor(() -> find(screen, "亲密度不足") == null);
+        assertTrue(ImServer.invitations().isEmpty());
+    }
+
+    /** A lucky gift sent from the chat's gift sheet until it wins: the lucky tab's records icon opens the wins under their title, with their total by its word. */
+    @Test
+    public void luckyGiftRecordsShowTheWinsAndTheirTotal() throws Exception {
+        synchronized (ApiServer.current().state) {
+            me.resources.addProperty("coin", 2000);
+        }
+        View screen = chatWithPeer().getWindow().getDecorView();
+        click(screen, "礼物");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.detailText) != null);
+        idle(1000);
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        View sheet = gifts.getWindow().getDecorView();
+        click(sheet, "幸运礼物");
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        for (int sent = ImServer.messages(peer, meIm).size(); api.getBlindBoxRecordList(0, 20).blockingFirst().requireData().getTotal() == 0; ) {
+            click(sheet, "赠送");
+            int before = sent++;
+            waitFor(() -> ImServer.messages(peer, meIm).size() > before);
+        }
+        com.renvelix.tm.entity.LuckGiftRecord wins = api.getBlindBoxRecordList(0, 20).blockingFirst().requireData();
+        AppTestSupport.tap(gifts.findViewById(R.id.iconImage_2));
+        Activity records = open(com.renvelix.tm.ui.party.audio.luck.LuckGiftDetailActivity.class);
+        View page = records.getWindow().getDecorView();
+        waitFor(() -> find(page, String.valueOf(wins.getTotal())) != null);
+        AppTestSupport.assertTitleBar(page, "幸运礼物记录", null);
+        View back = records.findViewById(R.id.thirdImage);
+        assertTrue(((android.widget.ImageView) back).getDrawable() != null && back.getWidth() > 0 && back.getTop() == 0 && back.getLeft() == 0);
+        View total = find(page, String.valueOf(wins.getTotal()));
+        assertEquals(find(page, "累计获得金币").getParent(), total.getParent());
+        RecyclerView list = find(page, RecyclerView.class);
+        int[] totalAt = new int[2];
+        int[] listAt = new int[2];
+        total.getLocationInWindow(totalAt);
+        list.getLocationInWindow(listAt);
+        assertTrue(totalAt[1] < listAt[1]);
+        assertEquals(wins.getGiftList().size(), ((adapter.GiftAdapter) list.getAdapter()).getData().size());
+        assertNotNull(find(page, "+" + wins.getGiftList().get(0).getCoin() + "金币  " + wins.getGiftList().get(0).getCreateTime()));
+        screenshot(records, com.renvelix.tm.ui.party.audio.luck.LuckGiftDetailActivity.class, "chat-9-lucky-records");
+        AppTestSupport.tap(back);
+        assertTrue(records.isFinishing());
+    }
+
+    /** The chat with 小红, opened from her row on the messages tab. */
+    private ChatActivity chatWithPeer() throws Exception {
+        ImServer.sendText(peer, meIm, "你好呀");
+        View tab = openMessagesTab().getWindow().getDecorView();
+        waitFor(() -> find(tab, "小红") != null);
+        AppTestSupport.clickOnScreen(tab, "小红");
+        ChatActivity chat = open(ChatActivity.class);
+        waitFor(() -> find(chat.getWindow().getDecorView(), "你好呀") != null);
+        return chat;
+    }
 }
