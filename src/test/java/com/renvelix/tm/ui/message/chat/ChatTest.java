@@ -342,6 +342,56 @@ public class ChatTest {
         screenshot(official, OfficialActivity.class, "chat-5-official");
     }
 
+
+    @Test
+    public void voiceMessagesPlayTheirOwnFileWhenTheirRowIsTapped() throws Exception {
+        // 小红 sends me a 3″ voice message, I sent her a 5″ one: each is a recording on its sender's side.
+        java.io.File heard = java.io.File.createTempFile("voice", ".m4a");
+        java.io.File said = java.io.File.createTempFile("voice", ".m4a");
+        java.nio.file.Files.write(heard.toPath(), new byte[] {1, 2, 3});
+        java.nio.file.Files.write(said.toPath(), new byte[] {4, 5});
+        ImServer.send(meIm, peer, com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createSoundMessage(said.getPath(), 5));
+        V2TIMMessage voice = com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createSoundMessage(heard.getPath(), 3);
+        ImServer.send(peer, meIm, voice);
+        String fetched = ApplicationProvider.getApplicationContext().getCacheDir() + "/" + voice.getSoundElem().getUUID();
+        for (String path : new String[] {fetched, said.getPath()}) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(path),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
+        ContainerActivity main = openMessagesTab();
+        View tab = main.getWindow().getDecorView();
+        waitFor(() -> find(tab, "小红") != null);
+        AppTestSupport.clickOnScreen(tab, "小红");
+        ChatActivity chat = open(ChatActivity.class);
+        View screen = chat.getWindow().getDecorView();
+        waitFor(() -> find(screen, "3″") != null && find(screen, "5″") != null);
+        screenshot(chat, ChatActivity.class, "chat-8-voice");
+
+        // Each row holds its length in a play area with room; mine stands on the right, hers on the left.
+        View received = (View) find(screen, "3″").getParent();
+        View sent = (View) find(screen, "5″").getParent();
+        assertEquals(R.id.ll_container, received.getId());
+        assertEquals(R.id.ll_container, sent.getId());
+        assertTrue(received.getHeight() > 0 && received.getWidth() > 0 && sent.getHeight() > 0);
+        int[] left = new int[2];
+        int[] right = new int[2];
+        received.getLocationOnScreen(left);
+        sent.getLocationOnScreen(right);
+        assertTrue(left[0] < screen.getWidth() / 2 && right[0] + sent.getWidth() > screen.getWidth() / 2 && right[0] > left[0]);
+
+        // A tap on her row plays her message's file, fetched from the IM; a tap on mine plays my recording.
+        click(screen, "3″");
+        waitFor(() -> playing(chat) != null);
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(fetched), shadowOf(playing(chat)).getDataSource());
+        assertEquals(3, java.nio.file.Files.readAllBytes(new java.io.File(fetched).toPath())[2]);
+        click(screen, "5″");
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(said.getPath()), shadowOf(playing(chat)).getDataSource());
+    }
+
+    private static android.media.MediaPlayer playing(ChatActivity chat) {
+        return chat2.ChatPresenter.getPlayer(chat.getPresenter());
+    }
+
     /** Launches the app as a user does (the stored login goes to the main screen) and taps the messages tab. */
     private ContainerActivity openMessagesTab() throws Exception {
         Application application = ApplicationProvider.getApplicationContext();
