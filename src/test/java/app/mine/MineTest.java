@@ -25,7 +25,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
@@ -56,11 +58,13 @@ import com.renvelix.tm.R;
 import com.renvelix.tm.entity.TeenModeFeed;
 import com.renvelix.tm.entity.UserSession;
 import com.renvelix.tm.ui.TextEditorActivity;
+import com.renvelix.tm.ui.WebBrowserActivity;
 import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.entry.EntryActivity;
 import com.renvelix.tm.ui.entry.flash.FlashActivity;
 import com.renvelix.tm.ui.entry.phone.PhoneActivity;
 import com.renvelix.tm.ui.entry.sms.SmsActivity;
+import com.renvelix.tm.ui.mine.grade.GradeContainerActivity;
 import com.renvelix.tm.ui.mine.profile.ProfileActivity;
 import com.renvelix.tm.ui.mine.setting.SettingsActivity;
 import com.renvelix.tm.ui.mine.setting.account.AccountActivity;
@@ -99,6 +103,7 @@ import org.robolectric.shadows.ShadowToast;
 import kotlin.Unit;
 
 import server.ApiServer;
+import server.State;
 
 /**
  * The Me tab after login: it shows the user; a new nickname and birthday are saved on the server and show again
@@ -387,6 +392,53 @@ public class MineTest {
         idle();
         assertTrue(denied[0]);
         assertFalse(granted[0]);
+    }
+
+
+    /** 我的 → 我的等级: the tabs at the top with words that show, the wealth level and its progress in order, the help and back icons. */
+    @Test
+    public void levels() throws Exception {
+        UserSession session = AppTestSupport.register(api, "13700000031", "小丽", null, "女");
+        State.Account account = ApiServer.current().state.accounts.get(session.getUserId());
+        synchronized (ApiServer.current().state) {
+            account.resources.addProperty("wealth", 2500f);
+        }
+        click(meTab(launcher).getRoot(), "我的等级");
+        GradeContainerActivity levels = next(GradeContainerActivity.class);
+        View screen = root(levels);
+        waitFor(() -> find(screen, "2500") != null && find(screen, "/5000") != null);
+        screenshot(levels, GradeContainerActivity.class, "levels");
+
+        // The tab words stand at the top, dark on the light page; the level, the value with its goal and the gap read in order below.
+        TextView wealth = (TextView) find(screen, "财富等级");
+        TextView charm = (TextView) find(screen, "魅力等级");
+        for (TextView tab : new TextView[] {wealth, charm}) {
+            assertTrue(tab.getWidth() > 0 && Color.luminance(tab.getCurrentTextColor()) < 0.7f);
+        }
+        View value = find(screen, "2500");
+        View goal = find(screen, "/5000");
+        View gap = find(screen, "升级还需2500财富值");
+        assertTrue(y(wealth) < y(value) && y(value) < y(gap) && y(find(screen, "LV4")) < y(gap));
+        assertTrue(x(value) + value.getWidth() <= x(goal) && Math.abs(y(value) + value.getHeight() - y(goal) - goal.getHeight()) < 20);
+        assertTrue(x(find(screen, "LV4")) < x(find(screen, "LV5")));
+
+        // The help icon opens the level help; the back icon closes the screen.
+        tap(levels.findViewById(R.id.bottomIcon));
+        assertEquals("等级说明", nextIntent(WebBrowserActivity.class).getStringExtra("title"));
+        tap(levels.findViewById(R.id.expandCollapse));
+        assertTrue(levels.isFinishing());
+    }
+
+    private static int x(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
+    }
+
+    private static int y(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** Logs the phone number in by SMS code and registers a woman's profile; answers her record on the server. */
