@@ -407,7 +407,7 @@ public class MineTest {
         GradeContainerActivity levels = next(GradeContainerActivity.class);
         View screen = root(levels);
         waitFor(() -> find(screen, "2500") != null && find(screen, "/5000") != null);
-        screenshot(levels, GradeContainerActivity.class, "levels");
+        screenshot(levels, GradeContainerActivity.class, "mine-levels");
 
         // The tab words stand at the top, dark on the light page; the level, the value with its goal and the gap read in order below.
         TextView wealth = (TextView) find(screen, "财富等级");

@@ -27,6 +27,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import app.mine.MineFragment;
 import app.ui.binding.SwipeRefreshBinding;
 import com.renvelix.tm.ui.TextEditorActivity;
@@ -194,6 +195,17 @@ public class HomeTabTest {
         waitFor(() -> find(profileScreen, "财富等级 Lv0") != null);
         // The seeded birthdays fall on 1 January.
         assertNotNull(find(profileScreen, "摩羯座"));
+        // The photo on screen fills its page: its cover is as wide and as high as the pager and shows the picture.
+        ImageView[] cover = new ImageView[1];
+        waitFor(() -> {
+            AppTestSupport.layout(profileScreen);
+            for (int i = 0; i < page.galleryPager.getChildCount(); i++) {
+                View child = page.galleryPager.getChildAt(i);
+                if (child.getLeft() == page.galleryPager.getScrollX()) cover[0] = child.findViewById(R.id.ivCover);
+            }
+            return cover[0] != null && cover[0].getDrawable() != null;
+        });
+        assertTrue(cover[0].getWidth() == page.galleryPager.getWidth() && cover[0].getHeight() == page.galleryPager.getHeight());
         screenshot(profile, UserActivity.class, "profile");
         tap(profileScreen, "动态");
         UserFeedFragment posts = waitForFragment(profile, UserFeedFragment.class);
