@@ -304,11 +304,22 @@ public class FeedTest {
         waitFor(() -> scrolledTo(latest, mine.get(0).getId()) && onScreen(root, "# 健身打卡") != null);
         AppTestSupport.clickOnScreen(root, "# 健身打卡");
         TopicActivity topicPage = next(TopicActivity.class);
+        // The page reads from the top: its title bar with the topic's name, the count and description, the tabs, its posts.
+        View topicScreen = topicPage.getWindow().getDecorView();
+        waitFor(() -> find(topicScreen, "周末去爬山") != null);
+        screenshot(topicPage, TopicActivity.class, "feed_topic");
+        app.ui.binding.CollapsingHeaderBinding header = binding(topicPage);
+        TextView hot = (TextView) find(topicScreen, "最热");
+        assertTrue(header.countText.getText().toString().endsWith("人参与") && header.subtitleText.isShown() && header.subtitleText.getWidth() > 0);
+        assertTrue(y(find(topicScreen, "健身打卡")) < y(header.countText) && y(header.countText) < y(header.subtitleText)
+                && y(header.subtitleText) < y(hot) && y(hot) < y(find(topicScreen, "周末去爬山")));
+        assertTrue(find(topicScreen, "最新").getWidth() > 0 && android.graphics.Color.luminance(hot.getCurrentTextColor()) < 0.7f);
         click(topicPage.getWindow().getDecorView(), "参与话题");
         FeedPublishActivity intoTopic = next(FeedPublishActivity.class);
         assertEquals(List.of("# 健身打卡"), texts(intoTopic.getWindow().getDecorView(), "# 健"));
         intoTopic.finish();
-        topicPage.finish();
+        tap(header.container); // the title bar closes the page; its back mark is a picture only
+        assertTrue(topicPage.isFinishing());
 
         // The topic search from the feed list finds the topic, now with the one post.
         AppTestSupport.clickOnScreen(root, "搜索话题");
@@ -424,6 +435,12 @@ public class FeedTest {
     }
 
     /** A view showing the text that lies inside the window's visible area (a pager's other pages are off it). */
+    private static int y(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
     private static View onScreen(View root, String text) {
         layout(root);
         List<View> all = new ArrayList<>();
