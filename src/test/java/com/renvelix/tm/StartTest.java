@@ -2,6 +2,7 @@ package com.renvelix.tm;
 
 import static com.renvelix.tm.AppTestSupport.binding;
 import static com.renvelix.tm.AppTestSupport.click;
+import static com.renvelix.tm.AppTestSupport.find;
 import static com.renvelix.tm.AppTestSupport.idle;
 import static com.renvelix.tm.AppTestSupport.nextIntent;
 import static com.renvelix.tm.AppTestSupport.screenshot;
@@ -18,6 +19,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.PagerAdapter;
@@ -123,6 +126,24 @@ public class StartTest {
         DetailFormBinding codeForm = binding(sms);
         codeForm.inputField.setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10_000));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        // The code screen: its title over the number the code went to, the typed digits in four cells side by side,
+        // the back and next icons with a picture each.
+        View smsScreen = sms.getWindow().getDecorView();
+        screenshot(sms, SmsActivity.class, "3-sms");
+        View title = find(smsScreen, "输入验证码");
+        View sentTo = find(smsScreen, "验证码已发送至 +86 " + phone);
+        int[] titleAt = new int[2];
+        int[] sentToAt = new int[2];
+        title.getLocationOnScreen(titleAt);
+        sentTo.getLocationOnScreen(sentToAt);
+        assertTrue(titleAt[1] + title.getHeight() <= sentToAt[1]);
+        for (TextView cell : new TextView[] {codeForm.captionText, codeForm.timeText, codeForm.countText, codeForm.footerText}) {
+            assertTrue(cell.isShown() && cell.getWidth() > 0 && cell.getText().length() == 1);
+        }
+        assertTrue(codeForm.captionText.getRight() <= codeForm.timeText.getLeft() && codeForm.countText.getRight() <= codeForm.footerText.getLeft());
+        for (ImageView icon : new ImageView[] {codeForm.avatarImage, codeForm.badgeImage}) {
+            assertTrue(icon.getDrawable() != null && icon.isShown() && icon.getWidth() > 0);
+        }
         codeForm.inputField.setText(code);
 
         RegisterActivity register = next(RegisterActivity.class);
