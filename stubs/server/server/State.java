@@ -37,7 +37,7 @@ public final class State {
             levels();
         }
 
-        /** The resources with each level, the gap to the next and the progress to it worked out from wealth and charm. */
+        /** The resources with each level, the gap to the next and the progress to it (0-100, as the level arc reads it) worked out from wealth and charm. */
         public JsonObject levels() {
             for (String key : new String[]{"wealth", "charm"}) {
                 float value = resources.get(key).getAsFloat();
@@ -46,7 +46,7 @@ public final class State {
                 boolean top = level + 1 == LEVELS.length;
                 resources.addProperty(key + "_level", level);
                 resources.addProperty(key + "_gap", top ? 0f : LEVELS[level + 1] - value);
-                resources.addProperty(key + "_progress", top ? 1f : (value - LEVELS[level]) / (LEVELS[level + 1] - LEVELS[level]));
+                resources.addProperty(key + "_progress", top ? 100f : 100 * (value - LEVELS[level]) / (LEVELS[level + 1] - LEVELS[level]));
             }
             return resources;
         }

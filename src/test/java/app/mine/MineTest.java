@@ -82,6 +82,7 @@ import com.renvelix.tm.ui.teenmode.TeenModeCodeActivity;
 import com.renvelix.tm.ui.teenmode.TeenModeFeedDetailActivity;
 import com.renvelix.tm.ui.teenmode.TeenModeFragment;
 import com.renvelix.tm.view.dialog.SelectPricePopup;
+import com.renvelix.tm.view.ProgressArcView;
 
 import databinding.GradePowerBinding;
 
@@ -424,6 +425,9 @@ public class MineTest {
         assertTrue(y(wealth) < y(value) && y(value) < y(gap) && y(find(screen, "LV4")) < y(gap));
         assertTrue(x(value) + value.getWidth() <= x(goal) && Math.abs(y(value) + value.getHeight() - y(goal) - goal.getHeight()) < 20);
         assertTrue(x(find(screen, "LV4")) < x(find(screen, "LV5")));
+        // The arc takes the way from LV4 (2000) to LV5 (5000) as a percentage: 500 of 3000.
+        ProgressArcView arc = find(screen, ProgressArcView.class);
+        waitFor(() -> Math.abs((Float) field(arc, "progress") - 100f * 500 / 3000) < 0.1f);
 
         // The help icon opens the level help; the back icon closes the screen.
         tap(levels.findViewById(R.id.bottomIcon));
