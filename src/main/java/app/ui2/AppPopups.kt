@@ -7,6 +7,7 @@ import android.content.Context
 import lifecycle.ActivityTracker
 import com.renvelix.tm.entity.BalanceChange
 import com.renvelix.tm.entity.User
+import com.renvelix.tm.ui.mine.coin.BuyCoinActivity
 import com.renvelix.tm.view.dialog.EvaluatePopup
 import com.renvelix.tm.view.dialog.PersonCertificationPopup
 import com.renvelix.tm.view.dialog.customdialog.CommonTipDialog
@@ -25,5 +26,7 @@ fun showWinLuckPopup(context: Context?, balance: BalanceChange) = showPopup(cont
 /** The "not enough coins" tip with its recharge button. */
 fun showBuyCoinTip() {
     val activity = ActivityTracker.currentActivity() ?: return
-    activity.showCustomDialog(CommonTipDialog(activity, 4))
+    activity.showCustomDialog(CommonTipDialog(activity, 4).apply {
+        onSuccess = { BuyCoinActivity.start(activity) }
+    })
 }

@@ -57,6 +57,7 @@ import com.renvelix.tm.internal.PickSugerApplication;
 import com.renvelix.tm.entity.User;
 import app.chat.UserSession;
 import com.renvelix.tm.ui.container.ContainerActivity;
+import com.renvelix.tm.ui.mine.coin.BuyCoinActivity;
 import com.renvelix.tm.ui.home.user.UserActivity;
 import com.renvelix.tm.view.dialog.UserFilterSheetDialog;
 import com.renvelix.tm.view.dialog.customdialog.CommonTipDialog;
@@ -210,7 +211,7 @@ public class HomeTabTest {
         waitFor(() -> blacklist(api, self).contains(picked.getId()));
     }
 
-    /** Without coins 语音匹配 stops at the recharge tip and makes no request; the server refuses one as well. */
+    /** Without coins 语音匹配 stops at the recharge tip, whose word opens the buy-coins screen, and makes no request; the server refuses one as well. */
     @Test
     public void matchNeedsCoins() throws Exception {
         ContainerActivity main = startAsMan("13600000002", 0);
@@ -221,6 +222,9 @@ public class HomeTabTest {
         ApiResponse<Object> match = ApiClient.INSTANCE.getMessageApi().getVoiceMatchStatus("room-" + UserSession.INSTANCE.getUserId()).blockingFirst();
         assertEquals(400, match.getCode());
         assertEquals("金币不足，请先充值", match.getMsg());
+        // The tip's 前去充值 opens the buy-coins screen.
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前去充值");
+        assertNotNull(nextIntent(BuyCoinActivity.class));
     }
 
     /**

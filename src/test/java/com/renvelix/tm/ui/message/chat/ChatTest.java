@@ -52,6 +52,7 @@ import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.message.chat.audioVideo.AudioChatActivity;
 import com.renvelix.tm.ui.message.chat.audioVideo.VideoChatActivity;
 import com.renvelix.tm.ui.message.official.OfficialActivity;
+import com.renvelix.tm.ui.mine.coin.BuyCoinActivity;
 import com.renvelix.tm.ui.mine.look.LookMeActivity;
 import com.tencent.imsdk.v2.ImServer;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -228,9 +229,19 @@ public class ChatTest {
         waitFor(() -> find(tab, "小红") != null && find(tab, "小兰") != null);
 
         AppTestSupport.clickOnScreen(tab, "小红");
-        assertRefused(open(ChatActivity.class), "小红", "金币不足，请先充值");
+        ChatActivity chat = open(ChatActivity.class);
+        assertRefused(chat, "小红", "金币不足，请先充值");
         assertEquals(1, ImServer.messages(peer, meIm).size());
         assertEquals(5, Calls.coin(me));
+        // A gift dearer than my coins brings the coin tip, whose 前去充值 opens the buy-coins screen.
+        click(chat.getWindow().getDecorView(), "礼物");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.detailText) != null);
+        idle(1000);
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        click(gifts.getWindow().getDecorView(), "赠送");
+        waitFor(() -> ShadowDialog.getLatestDialog() != gifts && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前去充值") != null);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前去充值");
+        assertNotNull(nextIntent(BuyCoinActivity.class));
 
         AppTestSupport.clickOnScreen(tab, "小兰");
         assertRefused(open(ChatActivity.class), "小兰", "您已被对方拉黑，消息发送失败");
