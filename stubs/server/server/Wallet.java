@@ -552,7 +552,7 @@ final class Wallet {
             JsonArray kept = new JsonArray();
             for (String image : images) kept.add(uploaded(call, image));
             call.user().user.add("health_images", kept);
-            call.user().user.addProperty("identity_status", 1);
+            call.user().user.addProperty("health_status", 1);
             return null;
         });
     }

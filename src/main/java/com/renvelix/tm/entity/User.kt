@@ -154,7 +154,9 @@ open class User(
         @SerializedName("no_word_expire")
         val noWordExpireTime: Long? = null,// 禁言到期
         @SerializedName("is_forbidden")
-        val isForbidden: Boolean? = null
+        val isForbidden: Boolean? = null,
+        @SerializedName("health_status")
+        var healthCertStatus: Int? = null // 健康认证状态
 ) : BaseObservable() {
 
     // 在线状态缓存，首次查询时根据最近登录时间计算

@@ -22,9 +22,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -52,7 +55,7 @@ import app.ui.binding.RecordAudioHelloBinding;
 import app.ui.binding.RecyclerButtonBinding;
 
 import com.google.gson.JsonObject;
-import com.makeramen.roundedimageview.RoundedImageView;
+import com.elrimex.picker.ImagePicker;
 import com.renvelix.tm.R;
 import com.renvelix.tm.entity.UserSession;
 import com.renvelix.tm.entity.ValueRecord;
@@ -224,12 +227,17 @@ public class WalletTest {
         screenshot(invitation, InvitationActivity.class, "wallet_invitations");
     }
 
-    /** From the certification centre: the health certificate with two pictures is submitted; the centre shows it done. */
+    /**
+     * From the certification centre: the health certificate with two pictures (the first taken by the album's 拍照)
+     * is submitted; the centre shows it done while the real name stays undone, and cash-out still asks for it.
+     */
     @Test
     public void healthCertificateSubmitsTwoPictures() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         UserSession session = register(ApiClient.INSTANCE.getMessageApi(), "13700000015", "阿亮", null, "男");
-        click(meTab(), "认证中心");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        View me = meTab();
+        click(me, "认证中心");
         CertificationCenterActivity centre = next(CertificationCenterActivity.class);
         View rows = centre.getWindow().getDecorView();
         waitFor(() -> find(rows, "健康认证") != null);
@@ -239,24 +247,50 @@ public class WalletTest {
         HealthBinding form = binding(health);
         click(health.getWindow().getDecorView(), "提交");
         assertEquals(app.getString(R.string.supp_missing_first_picture), ShadowToast.getTextOfLatestToast());
-        for (RoundedImageView slot : List.of(form.firstImage, form.secondImage)) {
-            tap(slot); // a picture slot (it has no word)
-            ShadowActivity.IntentForResult request = shadowOf(health).getNextStartedActivityForResult();
-            assertEquals(ImageContainActivity.class.getName(), request.intent.getComponent().getClassName());
-            File picture = new File(app.getCacheDir(), "health" + request.requestCode + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-            }
-            // The picker's answer (its album screen is the feed's): the picked picture under result 1004.
-            shadowOf(health).receiveResult(request.intent, 1004,
-                    new Intent().putStringArrayListExtra("extra_result_items", new ArrayList<>(List.of(picture.getPath()))));
+        // The first slot's album (a picture slot has no word): 拍照 hands the camera a content uri of the app's file
+        // provider; the camera writes its picture there and answers, and the picture returns to the slot.
+        tap(form.firstImage);
+        ShadowActivity.IntentForResult pick = shadowOf(health).getNextStartedActivityForResult();
+        ImageContainActivity album = (ImageContainActivity) start(pick.intent);
+        screenshot(album, ImageContainActivity.class, "wallet_album");
+        click(album.getWindow().getDecorView(), "拍照");
+        Intent camera = shadowOf(album).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.renvelix.tm.fileprovider", output.getScheme() + "://" + output.getAuthority());
+        File taken = ImagePicker.getInstance().getTakeImageFile(); // the uri's file
+        assertEquals(taken.getName(), output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(taken)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         }
+        shadowOf(album).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(health).receiveResult(pick.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        assertEquals(View.VISIBLE, form.firstClear.getVisibility());
+        // The second slot: the picker's answer (the album's) with the picked picture under result 1004.
+        tap(form.secondImage);
+        ShadowActivity.IntentForResult request = shadowOf(health).getNextStartedActivityForResult();
+        assertEquals(ImageContainActivity.class.getName(), request.intent.getComponent().getClassName());
+        File picture = new File(app.getCacheDir(), "health" + request.requestCode + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(health).receiveResult(request.intent, 1004,
+                new Intent().putStringArrayListExtra("extra_result_items", new ArrayList<>(List.of(picture.getPath()))));
         assertEquals(View.VISIBLE, form.secondClear.getVisibility());
         click(health.getWindow().getDecorView(), "提交");
         waitFor(health::isFinishing);
         assertEquals(2, ApiServer.current().state.accounts.get(session.getUserId()).user.getAsJsonArray("health_images").size());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(centre); // back on the centre
         waitFor(() -> "已认证".equals(((TextView) ((ViewGroup) find(rows, "健康认证").getParent()).getChildAt(2)).getText().toString()));
+        assertEquals("去认证", ((TextView) ((ViewGroup) find(rows, "实名认证").getParent()).getChildAt(2)).getText().toString());
+
+        // Cash-out still asks for the real name.
+        ApiServer.current().state.accounts.get(session.getUserId()).resources.addProperty("integration", 1500);
+        click(me, "积分兑换");
+        View points = next(ChangePointActivity.class).getWindow().getDecorView();
+        waitFor(() -> find(points, "1000积分") != null && find(points, "1500.00") != null);
+        click((View) find(points, "1000积分").getParent(), "兑换");
+        assertNotNull(find(dialog(), "需要实名认证"));
     }
 
     /** From the Me tab: two greetings added by their words show in the list and on the server; one is deleted. */

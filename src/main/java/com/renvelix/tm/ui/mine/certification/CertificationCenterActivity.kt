@@ -98,7 +98,7 @@ class CertificationCenterActivity : BaseActivity<Nothing, Nothing, HeaderRecycle
         if (UserSession.isFemale()) {
             items.add(Item("女神认证", user?.isGoddess() == true) { GoddessCerActivity.companion.start(it) })
         }
-        items.add(Item("健康认证", user?.isHealth() == true) {
+        items.add(Item("健康认证", user?.healthCertStatus == 1) {
             AnkoInternals.internalStartActivity(it, HealthActivity::class.java, emptyArray())
         })
         adapter.setNewInstance(items)
