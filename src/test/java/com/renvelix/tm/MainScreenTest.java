@@ -49,6 +49,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -184,9 +185,9 @@ public class MainScreenTest {
         while (!Intent.ACTION_VIEW.equals(install.getAction())) install = nextIntent(null);
         assertEquals("com.renvelix.tm.utilcode.fileprovider", install.getData().getAuthority());
         Application app = ApplicationProvider.getApplicationContext();
-        File[] saved = new File(app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir(), "apk").listFiles();
-        assertEquals(1, saved.length);
-        assertArrayEquals(apk, Files.readAllBytes(saved[0].toPath()));
+        // The file the installer gets (the entry screen may have offered and saved it as well) is the server's package.
+        File saved = new File(new File(app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir(), "apk"), install.getData().getLastPathSegment());
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
 
         // Settings' check offers it too.
         click((View) ((GalleryBinding) binding(main)).frameTwo.getParent(), "我的");
@@ -215,5 +216,36 @@ public class MainScreenTest {
 
     private static boolean close(int a, int b) {
         return Math.abs(Color.red(a) - Color.red(b)) < 12 && Math.abs(Color.green(a) - Color.green(b)) < 12 && Math.abs(Color.blue(a) - Color.blue(b)) < 12;
+    }
+
+    /** Closes the screens the tests started, so that they leave no EventBus subscriber behind. */
+    @After
+    public void closeScreens() {
+        AppTestSupport.closeAll();
+    }
+
+    /**
+     * A version published after login reaches a restart with the stored login: the main screen's update dialog
+     * downloads it for the installer, and 检查更新 offers it too.
+     */
+    @Test
+    public void versionPublishedAfterLoginReachesAStoredLogin() throws Exception {
+        register(ApiClient.INSTANCE.getMessageApi(), "13600000005", "阿华", null, "男");
+        ApiServer server = ApiServer.current();
+        server.state.media.put("app/tm-2.1.apk", "version 2.1".getBytes());
+        server.state.version.addProperty("version", "2.1");
+        server.state.version.addProperty("content", "新增了一些功能");
+        server.state.version.addProperty("url", server.baseUrl() + "media/app/tm-2.1.apk");
+        start(launcher());
+        ContainerActivity main = next(ContainerActivity.class);
+        Intent install = nextIntent(null);
+        while (!Intent.ACTION_VIEW.equals(install.getAction())) install = nextIntent(null);
+        assertTrue(install.getData().getLastPathSegment().startsWith("21_")); // the dialog saves version 2.1 as 21_….apk
+        click((View) ((GalleryBinding) binding(main)).frameTwo.getParent(), "我的");
+        click(main.getWindow().getDecorView(), "设置");
+        SettingsActivity settings = next(SettingsActivity.class);
+        ((View) find(settings.getWindow().getDecorView(), "检查更新").getParent()).performClick();
+        assertNotNull(find(settings.getWindow().getDecorView(), "v2.1 更新"));
+        screenshot(settings, SettingsActivity.class, "settings-update-stored-login");
     }
 }

@@ -13,12 +13,18 @@ import com.renvelix.tm.ui.container.ContainerActivity;
 import com.renvelix.tm.ui.entry.EntryActivity;
 
 import app.chat.AuthStore;
+import app.chat.DataPrefs;
+import app.json.ApiClient;
+import app.ui2.AppUtilsKt;
+
+import com.google.gson.Gson;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 /**
- * The launcher activity: the splash. After a moment it sends a stored login to the main screen
+ * The launcher activity: the splash. It keeps the server's version answer, as the entry screen
+ * does. After a moment it sends a stored login to the main screen
  * through ContainerActivity.loginAndStart and anyone else to the entry screen. The main screen
  * also comes back here when its login is lost.
  */
@@ -34,6 +40,9 @@ public final class FlashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flash);
+        // Every start passes here: the version answer is kept for checkVersionUpdate, as the entry screen keeps it.
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().getVersion(null)).subscribe(
+                version -> DataPrefs.INSTANCE.putString("version", new Gson().toJson(version)), error -> { });
         handler.postDelayed(route, SHOW_MILLIS);
     }
 
