@@ -480,6 +480,11 @@ public class WalletTest {
         assertTitleBar(taskCentre.getWindow().getDecorView(), "任务中心", null);
         screenshot(taskCentre, TaskCenterActivity.class, "wallet_task_centre");
         assertEquals("SignToday", daily.getData().get(0).getTask_id());
+        // The task's button stands at the right of its row, beside the title.
+        int[] title = new int[2], button = new int[2];
+        find(row(tasks.listView, 0), "每日签到").getLocationOnScreen(title);
+        find(row(tasks.listView, 0), "签到").getLocationOnScreen(button);
+        assertTrue(button[0] > title[0] + find(row(tasks.listView, 0), "每日签到").getWidth() && Math.abs(button[1] - title[1]) < 60);
         click(row(tasks.listView, 0), "签到");
         waitFor(() -> daily.getData().get(0).getStatus() == 1);
         tap(shownStarting(row(tasks.listView, 0), "完成 ")); // 完成 followed by the reward's icon
