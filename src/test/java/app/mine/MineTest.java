@@ -15,6 +15,8 @@ import static com.renvelix.tm.AppTestSupport.screenshot;
 import static com.renvelix.tm.AppTestSupport.start;
 import static com.renvelix.tm.AppTestSupport.waitFor;
 import static com.renvelix.tm.AppTestSupport.waitForFragment;
+import static com.renvelix.tm.AppTestSupport.x;
+import static com.renvelix.tm.AppTestSupport.y;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -434,18 +436,6 @@ public class MineTest {
         assertEquals("等级说明", nextIntent(WebBrowserActivity.class).getStringExtra("title"));
         tap(levels.findViewById(R.id.expandCollapse));
         assertTrue(levels.isFinishing());
-    }
-
-    private static int x(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[0];
-    }
-
-    private static int y(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
     }
 
     /** Logs the phone number in by SMS code and registers a woman's profile; answers her record on the server. */

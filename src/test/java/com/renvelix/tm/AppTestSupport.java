@@ -215,6 +215,20 @@ public final class AppTestSupport {
         return null;
     }
 
+    /** The view's left edge on screen, in pixels. */
+    public static int x(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
+    }
+
+    /** The view's top edge on screen, in pixels. */
+    public static int y(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
     public static void layout(View root) {
         DisplayMetrics metrics = root.getResources().getDisplayMetrics();
         root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),

@@ -7,6 +7,7 @@ import static com.renvelix.tm.AppTestSupport.idle;
 import static com.renvelix.tm.AppTestSupport.nextIntent;
 import static com.renvelix.tm.AppTestSupport.screenshot;
 import static com.renvelix.tm.AppTestSupport.waitFor;
+import static com.renvelix.tm.AppTestSupport.y;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -132,11 +133,7 @@ public class StartTest {
         screenshot(sms, SmsActivity.class, "3-sms");
         View title = find(smsScreen, "输入验证码");
         View sentTo = find(smsScreen, "验证码已发送至 +86 " + phone);
-        int[] titleAt = new int[2];
-        int[] sentToAt = new int[2];
-        title.getLocationOnScreen(titleAt);
-        sentTo.getLocationOnScreen(sentToAt);
-        assertTrue(titleAt[1] + title.getHeight() <= sentToAt[1]);
+        assertTrue(y(title) + title.getHeight() <= y(sentTo));
         for (TextView cell : new TextView[] {codeForm.captionText, codeForm.timeText, codeForm.countText, codeForm.footerText}) {
             assertTrue(cell.isShown() && cell.getWidth() > 0 && cell.getText().length() == 1);
         }

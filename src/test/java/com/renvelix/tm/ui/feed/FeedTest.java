@@ -14,6 +14,7 @@ import static com.renvelix.tm.AppTestSupport.register;
 import static com.renvelix.tm.AppTestSupport.screenshot;
 import static com.renvelix.tm.AppTestSupport.start;
 import static com.renvelix.tm.AppTestSupport.waitFor;
+import static com.renvelix.tm.AppTestSupport.y;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -440,12 +441,6 @@ public class FeedTest {
     }
 
     /** A view showing the text that lies inside the window's visible area (a pager's other pages are off it). */
-    private static int y(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
-    }
-
     private static View onScreen(View root, String text) {
         layout(root);
         List<View> all = new ArrayList<>();

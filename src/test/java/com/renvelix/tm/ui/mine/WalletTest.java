@@ -15,6 +15,8 @@ import static com.renvelix.tm.AppTestSupport.nextIntent;
 import static com.renvelix.tm.AppTestSupport.register;
 import static com.renvelix.tm.AppTestSupport.start;
 import static com.renvelix.tm.AppTestSupport.waitFor;
+import static com.renvelix.tm.AppTestSupport.x;
+import static com.renvelix.tm.AppTestSupport.y;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -481,10 +483,9 @@ public class WalletTest {
         screenshot(taskCentre, TaskCenterActivity.class, "wallet_task_centre");
         assertEquals("SignToday", daily.getData().get(0).getTask_id());
         // The task's button stands at the right of its row, beside the title.
-        int[] title = new int[2], button = new int[2];
-        find(row(tasks.listView, 0), "每日签到").getLocationOnScreen(title);
-        find(row(tasks.listView, 0), "签到").getLocationOnScreen(button);
-        assertTrue(button[0] > title[0] + find(row(tasks.listView, 0), "每日签到").getWidth() && Math.abs(button[1] - title[1]) < 60);
+        View title = find(row(tasks.listView, 0), "每日签到");
+        View button = find(row(tasks.listView, 0), "签到");
+        assertTrue(x(button) > x(title) + title.getWidth() && Math.abs(y(button) - y(title)) < 60);
         click(row(tasks.listView, 0), "签到");
         waitFor(() -> daily.getData().get(0).getStatus() == 1);
         tap(shownStarting(row(tasks.listView, 0), "完成 ")); // 完成 followed by the reward's icon

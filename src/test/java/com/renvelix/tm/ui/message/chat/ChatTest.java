@@ -11,6 +11,7 @@ import static com.renvelix.tm.AppTestSupport.register;
 import static com.renvelix.tm.AppTestSupport.screenshot;
 import static com.renvelix.tm.AppTestSupport.start;
 import static com.renvelix.tm.AppTestSupport.waitFor;
+import static com.renvelix.tm.AppTestSupport.x;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -384,11 +385,7 @@ public class ChatTest {
         assertEquals(R.id.ll_container, received.getId());
         assertEquals(R.id.ll_container, sent.getId());
         assertTrue(received.getHeight() > 0 && received.getWidth() > 0 && sent.getHeight() > 0);
-        int[] left = new int[2];
-        int[] right = new int[2];
-        received.getLocationOnScreen(left);
-        sent.getLocationOnScreen(right);
-        assertTrue(left[0] < screen.getWidth() / 2 && right[0] + sent.getWidth() > screen.getWidth() / 2 && right[0] > left[0]);
+        assertTrue(x(received) < screen.getWidth() / 2 && x(sent) + sent.getWidth() > screen.getWidth() / 2 && x(sent) > x(received));
 
         // A tap on her row plays her message's file, fetched from the IM; a tap on mine plays my recording.
         click(screen, "3″");
