@@ -6,6 +6,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -220,10 +221,13 @@ public final class ApiServer {
         }
         JsonObject envelope = new JsonObject();
         Object result = null;
+        JsonElement data;
         try {
             if (route == null) throw new ApiError(404, "没有这个接口：" + method + " " + raw);
+            // The answer is turned into JSON under the lock: a handler may answer with a live part of the state.
             synchronized (state) {
                 result = route.handler.handle(call);
+                data = result instanceof byte[] ? null : result == null ? new JsonObject() : gson.toJsonTree(result);
             }
             if (result instanceof byte[]) {
                 send(exchange, 200, "application/octet-stream", (byte[]) result);
@@ -232,7 +236,7 @@ public final class ApiServer {
             envelope.addProperty("code", 200);
             envelope.addProperty("msg", "success");
             envelope.addProperty("error_code", 0);
-            envelope.add("data", result == null ? new JsonObject() : gson.toJsonTree(result));
+            envelope.add("data", data);
         } catch (ApiError e) {
             envelope.addProperty("code", e.code);
             envelope.addProperty("msg", e.getMessage());

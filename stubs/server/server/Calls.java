@@ -63,7 +63,10 @@ public final class Calls {
         final Map<Integer, JsonObject> gifts = new HashMap<>();
         int nextWin = 1;
 
-        Data() {
+        private final State state;
+
+        Data(State state) {
+            this.state = state;
             category("热门", 0, gift(1, "玫瑰", 10), gift(2, "爱心", 52), gift(3, "跑车", 1314));
             category("幸运礼物", 3, gift(11, "幸运星", 20));
             category("背包", 6);
@@ -76,6 +79,8 @@ public final class Calls {
             gift.addProperty("coin", coin);
             gift.addProperty("sale_coin", coin);
             gift.addProperty("icon", "public/gift/icon/" + id + ".png");
+            // Real bytes behind the icon key: a plain solid picture in the gift's own colour.
+            state.media.put("public/gift/icon/" + id + ".png", Home.solidPicture(java.awt.Color.HSBtoRGB((id % 12) / 12f, 0.7f, 0.85f), "png"));
             gift.addProperty("url", "public/gift/svga/" + id + ".svga");
             gift.addProperty("num", 1);
             return gift;
@@ -103,10 +108,11 @@ public final class Calls {
 
     /** This area's data on the server's state. */
     public static synchronized Data data(State state) {
-        return DATA.computeIfAbsent(state, s -> new Data());
+        return DATA.computeIfAbsent(state, Data::new);
     }
 
     static void register(ApiServer server) {
+        data(server.state); // the gifts, and their icons in the media store, are there from the start
         // One-to-one: the caller opens the room before inviting; the payer needs a minute's price.
         server.route("POST", "api/message/v1/room", call -> {
             State.Account caller = call.user();

@@ -427,7 +427,7 @@ public final class Home {
             String base = "public/user/" + account.id + "/";
             user.addProperty("image_url", base + "avatar.jpg");
             // Real bytes behind each seeded key: a plain solid picture in the user's own colour.
-            byte[] picture = solidPicture(java.awt.Color.HSBtoRGB((account.id % 12) / 12f, 0.5f, 0.9f));
+            byte[] picture = solidPicture(java.awt.Color.HSBtoRGB((account.id % 12) / 12f, 0.5f, 0.9f), "jpg");
             for (String name : new String[]{"avatar.jpg", "intro.jpg", "photo1.jpg", "photo2.jpg", "photo3.jpg"}) state.media.put(base + name, picture);
             user.addProperty("image_status", 1);
             Messages.imProfile(account);
@@ -454,12 +454,13 @@ public final class Home {
         }
     }
 
-    private static byte[] solidPicture(int rgb) {
+    /** A plain 64×64 picture of one colour, in the format given ("jpg" or "png"). */
+    static byte[] solidPicture(int rgb, String format) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) image.setRGB(x, y, rgb);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try {
-            javax.imageio.ImageIO.write(image, "jpg", out);
+            javax.imageio.ImageIO.write(image, format, out);
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }

@@ -40,4 +40,35 @@ public class ApiClientTest {
         assertEquals((int) session.getUserId(), user.getId());
         ApiServer.current().stop();
     }
+
+    /** Answers are built while the state is locked: reads of a user stay whole while another request adds to and removes from it. */
+    @Test
+    public void answersStayWholeWhileOtherRequestsChangeTheState() throws Exception {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, ApiServer.start(0));
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        UserSession session = com.renvelix.tm.AppTestSupport.register(api, "13800138001", "阿明", null, "男");
+        com.google.gson.JsonObject user = ApiServer.current().state.accounts.get(session.getUserId()).user;
+        java.util.concurrent.atomic.AtomicBoolean reading = new java.util.concurrent.atomic.AtomicBoolean(true);
+        // Stands for a request that changes the user, as a handler does: under the state's lock.
+        Thread writer = new Thread(() -> {
+            for (int i = 0; reading.get(); i++) {
+                synchronized (ApiServer.current().state) {
+                    user.addProperty("note" + i, i);
+                    user.remove("note" + (i - 20));
+                }
+            }
+        });
+        writer.start();
+        java.util.concurrent.ExecutorService readers = java.util.concurrent.Executors.newFixedThreadPool(3);
+        try {
+            java.util.List<java.util.concurrent.Future<User>> answers = new java.util.ArrayList<>();
+            for (int i = 0; i < 300; i++) answers.add(readers.submit(() -> api.getUser(null, true).blockingFirst().requireData()));
+            for (java.util.concurrent.Future<User> answer : answers) assertEquals((int) session.getUserId(), answer.get().getId());
+        } finally {
+            reading.set(false);
+            writer.join();
+            readers.shutdown();
+            ApiServer.current().stop();
+        }
+    }
 }

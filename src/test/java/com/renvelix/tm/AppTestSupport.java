@@ -229,6 +229,22 @@ public final class AppTestSupport {
         return at[1];
     }
 
+    /** The colour at the middle of the view's picture, or 0 while it shows none. */
+    public static int colourOf(android.widget.ImageView view) {
+        android.graphics.drawable.Drawable drawable = view.getDrawable();
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0) return 0;
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** Whether two colours are the same but for a JPEG's rounding. */
+    public static boolean sameColour(int a, int b) {
+        return Math.abs(android.graphics.Color.red(a) - android.graphics.Color.red(b)) < 12 && Math.abs(android.graphics.Color.green(a) - android.graphics.Color.green(b)) < 12
+                && Math.abs(android.graphics.Color.blue(a) - android.graphics.Color.blue(b)) < 12;
+    }
+
     public static void layout(View root) {
         DisplayMetrics metrics = root.getResources().getDisplayMetrics();
         root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),

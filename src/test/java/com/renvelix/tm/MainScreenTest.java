@@ -18,9 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -102,10 +100,7 @@ public class MainScreenTest {
         MineFragment mine = AppTestSupport.waitForFragment(main, MineFragment.class);
         SwipeRefreshBinding me = fragmentBinding(mine);
         int expected = Color.HSVToColor(new float[]{(account.id % 12) / 12f * 360, 0.5f, 0.9f});
-        waitFor(() -> {
-            Bitmap bitmap = bitmapOf(me.coverImage.getDrawable());
-            return bitmap != null && close(expected, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
-        });
+        waitFor(() -> AppTestSupport.sameColour(expected, AppTestSupport.colourOf(me.coverImage)));
         screenshot(main, ContainerActivity.class, "main-mine");
 
         click(main.getWindow().getDecorView(), "设置");
@@ -206,17 +201,6 @@ public class MainScreenTest {
         assertNotNull(nextIntent(EntryActivity.class));
     }
 
-    private static Bitmap bitmapOf(Drawable drawable) {
-        if (drawable == null || drawable.getIntrinsicWidth() <= 0) return null;
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        drawable.draw(new android.graphics.Canvas(bitmap));
-        return bitmap;
-    }
-
-    private static boolean close(int a, int b) {
-        return Math.abs(Color.red(a) - Color.red(b)) < 12 && Math.abs(Color.green(a) - Color.green(b)) < 12 && Math.abs(Color.blue(a) - Color.blue(b)) < 12;
-    }
 
     /** Closes the screens the tests started, so that they leave no EventBus subscriber behind. */
     @After

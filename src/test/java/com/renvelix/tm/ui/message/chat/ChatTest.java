@@ -183,8 +183,17 @@ public class ChatTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.detailText) != null);
         idle(1000);
         Dialog gifts = ShadowDialog.getLatestDialog();
-        click(gifts.getWindow().getDecorView(), "赠送");
+        // Each gift shows its own picture: the server's solid icon in the gift's colour.
+        View sheet = gifts.getWindow().getDecorView();
+        String[] names = {"玫瑰", "爱心", "跑车"};
+        for (int id = 1; id <= 3; id++) {
+            int expected = giftColour(id);
+            View label = find(sheet, names[id - 1]);
+            waitFor(() -> AppTestSupport.sameColour(expected, iconColour(label, R.id.ivGiftIcon)));
+        }
+        click(sheet, "赠送");
         waitFor(() -> find(screen, "玫瑰") != null);
+        waitFor(() -> AppTestSupport.sameColour(giftColour(1), iconColour(find(screen, "玫瑰"), R.id.chatContent)));
         assertEquals(70, Calls.coin(me));
         V2TIMMessage received = ImServer.messages(peer, meIm).get(ImServer.messages(peer, meIm).size() - 1);
         assertFalse(received.isSelf());
@@ -430,6 +439,18 @@ public class ChatTest {
     }
 
     /** The row showing the name shows the last message and the unread count, each with room on screen. */
+    /** The colour the server stand-in gives gift id's icon. */
+    private static int giftColour(int id) {
+        return android.graphics.Color.HSVToColor(new float[]{(id % 12) / 12f * 360, 0.7f, 0.85f});
+    }
+
+    /** The colour of the picture that shares a cell or row with the label. */
+    private static int iconColour(View label, int iconId) {
+        View cell = label;
+        while (cell.findViewById(iconId) == null) cell = (View) cell.getParent();
+        return AppTestSupport.colourOf(cell.findViewById(iconId));
+    }
+
     private static void assertRow(View root, String name, String summary, String unread) {
         View nameView = find(root, name);
         View row = (View) nameView.getParent();
