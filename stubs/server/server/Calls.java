@@ -78,9 +78,10 @@ public final class Calls {
             gift.addProperty("gift_name", name);
             gift.addProperty("coin", coin);
             gift.addProperty("sale_coin", coin);
-            gift.addProperty("icon", "public/gift/icon/" + id + ".png");
+            String icon = "public/gift/icon/" + id + ".png";
+            gift.addProperty("icon", icon);
             // Real bytes behind the icon key: a plain solid picture in the gift's own colour.
-            state.media.put("public/gift/icon/" + id + ".png", Home.solidPicture(java.awt.Color.HSBtoRGB((id % 12) / 12f, 0.7f, 0.85f), "png"));
+            state.media.put(icon, Home.solidPicture(java.awt.Color.HSBtoRGB((id % 12) / 12f, 0.7f, 0.85f), "png"));
             gift.addProperty("url", "public/gift/svga/" + id + ".svga");
             gift.addProperty("num", 1);
             return gift;

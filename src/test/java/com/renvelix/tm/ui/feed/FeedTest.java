@@ -119,19 +119,14 @@ public class FeedTest {
         ApiService api = ApiClient.INSTANCE.getMessageApi();
         // Another account, which posts first; then the user, whose login stays stored.
         String other = register(api, "13600000001", "小红", null, "女").getToken();
-        int otherPost = Integer.parseInt(call(other, "POST", "api/Dynamic", "feed_type", "3", "content", "小红的动态")
-                .replaceAll(".*\"dynamic_id\":(\\d+).*", "$1"));
+        int otherPost = post(other, "小红的动态");
         com.renvelix.tm.entity.UserSession session = register(api, "13600000002", "小明", null, "男");
         int me = session.getUserId();
         String token = session.getToken();
 
         // From the start to the feed tab: its first page leads with the other account's post.
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(launcher);
-        ContainerActivity main = next(ContainerActivity.class);
-        closeSayHi(main);
+        ContainerActivity main = openFeedTab(app);
         View screen = main.getWindow().getDecorView();
-        AppTestSupport.clickOnScreen(screen, "动态");
         waitFor(() -> !feeds(main).getData().isEmpty() && feeds(main).getData().get(0).getId() == otherPost);
 
         // Publishing with no text and no picture is refused as the screen says.
@@ -225,17 +220,12 @@ public class FeedTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         ApiService api = ApiClient.INSTANCE.getMessageApi();
         String other = register(api, "13600000011", "小红", null, "女").getToken();
-        int otherPost = Integer.parseInt(call(other, "POST", "api/Dynamic", "feed_type", "3", "content", "小红的动态")
-                .replaceAll(".*\"dynamic_id\":(\\d+).*", "$1"));
+        int otherPost = post(other, "小红的动态");
         com.renvelix.tm.entity.UserSession session = register(api, "13600000012", "小明", null, "男");
-        int minePost = Integer.parseInt(call(session.getToken(), "POST", "api/Dynamic", "feed_type", "3", "content", "小明的动态")
-                .replaceAll(".*\"dynamic_id\":(\\d+).*", "$1"));
+        int minePost = post(session.getToken(), "小明的动态");
 
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ContainerActivity main = next(ContainerActivity.class);
-        closeSayHi(main);
+        ContainerActivity main = openFeedTab(app);
         View root = main.getWindow().getDecorView();
-        AppTestSupport.clickOnScreen(root, "动态");
         FeedFragment tab = waitForFragment(main, FeedFragment.class);
         String[] words = {"推荐", "附近", "最新"};
         for (int page = 0; page < words.length; page++) {
@@ -384,14 +374,10 @@ public class FeedTest {
         Application app = ApplicationProvider.getApplicationContext();
         ApiService api = ApiClient.INSTANCE.getMessageApi();
         String token = register(api, "13600000021", "小白", null, "女").getToken();
-        int post = Integer.parseInt(call(token, "POST", "api/Dynamic", "feed_type", "3", "content", "附近的动态")
-                .replaceAll(".*\"dynamic_id\":(\\d+).*", "$1"));
+        int post = post(token, "附近的动态");
 
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ContainerActivity main = next(ContainerActivity.class);
-        closeSayHi(main);
+        ContainerActivity main = openFeedTab(app);
         View root = main.getWindow().getDecorView();
-        AppTestSupport.clickOnScreen(root, "动态");
         FeedFragment tab = waitForFragment(main, FeedFragment.class);
         AppTestSupport.clickOnScreen(root, "附近");
         waitFor(() -> onScreen(root, "开启定位") != null && onScreen(root, "未开启定位") != null);
@@ -490,6 +476,20 @@ public class FeedTest {
     }
 
     /** A request of another account (its own session), as its app would send it; answers the body. */
+    /** Publishes a text post (feed_type 3) as the token's account; answers its dynamic_id. */
+    private static int post(String token, String content) throws Exception {
+        return Integer.parseInt(call(token, "POST", "api/Dynamic", "feed_type", "3", "content", content).replaceAll(".*\"dynamic_id\":(\\d+).*", "$1"));
+    }
+
+    /** From the launcher to the main screen's feed tab, the day's say-hi dialog closed. */
+    private static ContainerActivity openFeedTab(Application app) throws Exception {
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ContainerActivity main = next(ContainerActivity.class);
+        closeSayHi(main);
+        AppTestSupport.clickOnScreen(main.getWindow().getDecorView(), "动态");
+        return main;
+    }
+
     private static String call(String token, String method, String path, String... form) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
