@@ -669,10 +669,9 @@ object CallManager {
     // 开启倒计时
     private fun startCountdown(countdownSeconds: Int, countdownMillis: Long = 10000) {
         // The total wait is countdownMillis plus countdownSeconds. For example, the default 10000
-        // ms with 5 seconds gives 15 s. The job is launched without a dispatcher, so it runs on
-        // Dispatchers.Default.
+        // ms with 5 seconds gives 15 s. The job is launched on Dispatchers.Main.
         countdownJob?.cancel()
-        countdownJob = GlobalScope.launch {
+        countdownJob = GlobalScope.launch(Dispatchers.Main) {
             delay(countdownMillis)
             delay(countdownSeconds * 1000L)
             finishCall(isUserNewVersion())
