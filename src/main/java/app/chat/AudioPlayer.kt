@@ -24,13 +24,13 @@ object AudioPlayer {
         view.setViewDetached { if (current === view) stop() }
         player = MediaPlayer().apply {
             setOnPreparedListener { start(); view.startPlayback() }
-            setOnCompletionListener { stop() }
-            setOnErrorListener { _, _, _ -> stop(); true }
+            setOnCompletionListener { this@AudioPlayer.stop() }
+            setOnErrorListener { _, _, _ -> this@AudioPlayer.stop(); true }
             try {
                 setDataSource(source)
                 prepareAsync()
             } catch (e: Exception) {
-                stop()
+                this@AudioPlayer.stop()
             }
         }
     }
