@@ -6,6 +6,7 @@ import app.json.ApiClient
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
@@ -53,6 +54,7 @@ object MediaUploader {
 
     private fun upload(files: List<Pair<Any?, String>>, callback: UploadCallback) {
         uploads.add(Observable.fromIterable(files)
+            .subscribeOn(Schedulers.io())
             .concatMap { (item, key) ->
                 ApiClient.messageApi.uploadMedia(key, read(item).toRequestBody("application/octet-stream".toMediaTypeOrNull()))
             }
