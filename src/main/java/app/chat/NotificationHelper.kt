@@ -163,13 +163,7 @@ object NotificationHelper {
                 currentChatId == info.groupID
             )
         } else {
-            NotificationHelper.showNotification(
-                context,
-                info.faceUrl,
-                info.groupName,
-                content,
-                currentChatId == info.groupID
-            )
+            NotificationHelper.showMessageNotification(context, currentChatId == info.groupID)
         }
     }
 
