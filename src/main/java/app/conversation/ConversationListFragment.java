@@ -693,8 +693,12 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
     public final void familyChangeEvent(@NotNull FamilyChangeEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (this.isDataLoaded()) {
-            // Fails with a NullPointerException once the list is loaded
-            throw null;
+            // Once the list is loaded, it is reloaded from index 0
+            this.nextIndex = 0L;
+            AudioChatBinding chatPresenter = getPresenter();
+            if (chatPresenter != null) {
+                chatPresenter.loadPage(nextIndex, false);
+            }
         }
 
     }
@@ -720,9 +724,9 @@ public final class ConversationListFragment extends BaseFragment<ConversationVie
                             e.printStackTrace();
                         }
 
-                        // A group conversation ends the whole update handling
+                        // A group conversation is skipped
                         if (updateConversation.getGroupID() != null) {
-                            return;
+                            continue;
                         }
 
                         // Existing rows are matched by user ID, not conversation ID. A result of
