@@ -66,9 +66,9 @@ object AppFloatManager {
     }
 
     fun hide() {
-        // This runs on the IO dispatcher in GlobalScope, so it is not tied to any screen's
+        // This runs on the main dispatcher in GlobalScope, so it is not tied to any screen's
         // lifecycle.
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.Main) {
             // This tag must match the one passed to j() in show.
             com.lzf.easyfloat.EasyFloat.dismiss("PiDanChatFloat")
         }
