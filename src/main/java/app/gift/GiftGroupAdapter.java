@@ -32,8 +32,8 @@ import me.relex.circleindicator.CircleIndicator;
 
 /**
  * Outer pager with one page per GiftCategory. Each page holds an inner ViewPager driven by its own
- * GiftPageAdapter. Other methods index pageAdapters by group position, which assumes pages were
- * instantiated in group order.
+ * GiftPageAdapter. Other methods index pageAdapters by group position; pages not yet
+ * instantiated hold null.
  */
 public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapter {
     private final Context context;
@@ -121,7 +121,8 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
                     idx++;
                 }
 
-                if (targetIndex != -1) {
+                if (targetIndex != -1 && targetIndex < GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).size()
+                        && GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(targetIndex) != null) {
                     // The group position is used directly as the pageAdapters index.
                     GiftPageAdapter pageAdapter = (GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(targetIndex);
                     com.chad.library.adapter.base.BaseQuickAdapter gridAdapter = pageAdapter.getSelectedAdapter();
@@ -166,7 +167,8 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
                     idx++;
                 }
 
-                if (pageIdx != -1) {
+                if (pageIdx != -1 && pageIdx < GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).size()
+                        && GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx) != null) {
                     GiftPageAdapter pageAdapter = (GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx);
                     com.chad.library.adapter.base.BaseQuickAdapter gridAdapter = pageAdapter.getSelectedAdapter();
                     // Stays -1 when the grid or its list is null, or when no gift has the given
@@ -275,8 +277,11 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
         Intrinsics.checkNotNullExpressionValue(viewContext, "getContext(...)");
 
         GiftPageAdapter pageAdapter = new GiftPageAdapter(viewContext, group.getGifts(), this.selectedId, group.getType());
-        // Appended in instantiation order; destroyItem never removes it.
-        this.pageAdapters.add(pageAdapter);
+        // Stored at its group position; a recreated page replaces the earlier entry.
+        while (this.pageAdapters.size() <= index) {
+            this.pageAdapters.add(null);
+        }
+        this.pageAdapters.set(index, pageAdapter);
 
         viewPager.setAdapter(pageAdapter);
 
