@@ -33,6 +33,7 @@ public final class GiftPageAdapter extends androidx.viewpager.widget.PagerAdapte
     private final ArrayList<GiftGridAdapter> gridAdapters;
     private Gift selectedGift;
     private GiftGridAdapter selectedAdapter;
+    private Integer currentSelectedGiftId;
 
     public GiftPageAdapter(Context context, List<Gift> gifts, Integer selectedGiftId, int selectType) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -99,8 +100,8 @@ public final class GiftPageAdapter extends androidx.viewpager.widget.PagerAdapte
         GiftGridAdapter gridAdapter = new GiftGridAdapter(this.selectedGiftId, this.type);
         gridAdapter.showPage(this.gifts, position);
         Gift firstGift = CollectionsKt.firstOrNull(this.gifts);
-        // If firstGift is null, the grid gets a null id.
-        gridAdapter.setSelectedGiftId(firstGift != null ? firstGift.getGift_id() : null);
+        // Without a clicked id the first gift is used; if firstGift is null, the grid gets a null id.
+        gridAdapter.setSelectedGiftId(this.currentSelectedGiftId != null ? this.currentSelectedGiftId : (firstGift != null ? firstGift.getGift_id() : null));
         final class GiftClickListener extends Lambda implements Function2 {
             GiftClickListener() {
                 super(2);
@@ -112,6 +113,7 @@ public final class GiftPageAdapter extends androidx.viewpager.widget.PagerAdapte
                 // A click makes this page's grid and gift the current selection.
                 GiftPageAdapter.this.setSelectedAdapter(gridAdapter);
                 GiftPageAdapter.this.setSelectedGift(selectGift);
+                GiftPageAdapter.this.currentSelectedGiftId = selectGift.getGift_id();
 
                 ArrayList<GiftGridAdapter> gridAdapters = GiftPageAdapter.access$getGridAdapters$p(GiftPageAdapter.this);
                 // The id is pushed to every page's grid that has been created, so they all hold
