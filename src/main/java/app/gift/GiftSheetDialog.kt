@@ -361,9 +361,7 @@ class GiftSheetDialog(
         val subtitleText = binding?.subtitleText
         if (subtitleText != null) {
             subtitleText.setTextColorRes((
-                        if (type != 1) getContext().resources.getColor(R.color.color_99FFE3) else getContext().resources.getColor(
-                            R.color.color_BBEEFF
-                        )
+                        if (type != 1) R.color.color_99FFE3 else R.color.color_BBEEFF
                         )
             )
         }
