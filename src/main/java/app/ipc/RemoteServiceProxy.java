@@ -22,9 +22,9 @@ public class RemoteServiceProxy implements IInterface {
     // Flag 1 sends the call one-way, so no reply parcel is used.
     protected final void transactWithoutReply(int code, Parcel addData) throws RemoteException {
         try {
-            // This always sends transaction 1, whatever code is passed. The data parcel is
+            // This sends the transaction with the given code. The data parcel is
             // recycled even if transact throws.
-            remote.transact(1, addData, null, 1);
+            remote.transact(code, addData, null, 1);
         } finally {
             addData.recycle();
         }
@@ -33,9 +33,9 @@ public class RemoteServiceProxy implements IInterface {
     protected final Parcel transactWithReply(int code, Parcel addData) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            // This always sends transaction 2. On success the caller owns the reply and must
+            // This sends the transaction with the given code. On success the caller owns the reply and must
             // recycle it. On a RuntimeException the reply is recycled here.
-            remote.transact(2, addData, reply, 0);
+            remote.transact(code, addData, reply, 0);
             reply.readException();
             return reply;
         } catch (RuntimeException e) {
