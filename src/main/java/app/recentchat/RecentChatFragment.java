@@ -55,8 +55,8 @@ public final class RecentChatFragment extends BaseFragment<RecentChatView, Recen
     // Load-more callback: advances to the next page and requests it
     private static final void loadNextPage(RecentChatFragment recentChatFragment) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recentChatFragment, "this$0");
-        // Incremented before the request. A failed request leaves it advanced, so the next
-        // load-more asks for the page after it.
+        // Incremented before the request. A failed request steps it back in onError, so the next
+        // load-more asks for the same page again.
         recentChatFragment.page++;
         RecentChatPresenter presenter = recentChatFragment.getPresenter();
         if (presenter != null) {
@@ -156,6 +156,10 @@ public final class RecentChatFragment extends BaseFragment<RecentChatView, Recen
         // Clears the refresh indicator so a failed load does not keep it spinning.
         if (!(binding == null || (swipeRefreshLayout = binding.swipeRefresh) == null)) {
             swipeRefreshLayout.setRefreshing(false);
+        }
+        if (this.page > 0) {
+            this.page--;
+            getAdapter().getLoadMoreModule().loadMoreFail();
         }
     }
 
