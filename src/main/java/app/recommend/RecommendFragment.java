@@ -155,7 +155,7 @@ public final class RecommendFragment extends BaseFragment<RecommendView, Recomme
     }
     //加载更多数据
     private void loadNextPage() {
-        // Incremented before the request; an error does not decrement it.
+        // Incremented before the request; onError decrements it if the request fails.
         page++;
         RecommendPresenter presenter = getPresenter();
         if (presenter != null) {
@@ -331,6 +331,16 @@ public final class RecommendFragment extends BaseFragment<RecommendView, Recomme
     public void onError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "error");
         super.onError(throwable);
+        if (page > 0) {
+            page--;
+            RecommendAdapter ad = this.adapter;
+            if (ad != null) {
+                BaseLoadMoreModule loadMoreModule = ad.getLoadMoreModule();
+                if (loadMoreModule != null) {
+                    loadMoreModule.loadMoreFail();
+                }
+            }
+        }
         SwipeListBinding2 binding = this.getBinding();
         SwipeRefreshLayout refreshLayout;
         if (binding != null) {
