@@ -242,7 +242,7 @@ class UserListContainerFragment : BaseFragment<Void, Void, CollapsingProfileBind
      * 设置 ViewPager2 和标签联动
      */
     private fun setupViewPager() {
-        // The adapter and click listeners are set up once per fragment instance. Later permission
+        // The adapter and click listeners are set up once per fragment view. Later permission
         // rechecks only toggle visibility.
         if (initialized) {
             return
@@ -338,6 +338,7 @@ class UserListContainerFragment : BaseFragment<Void, Void, CollapsingProfileBind
         runSafely {
             binding?.pager?.unregisterOnPageChangeCallback(pageChangeListener)
         }
+        initialized = false
 
         runSafely {
             // lifecycleScope is tied to the fragment and not to its view, so the icon loop is
