@@ -132,7 +132,7 @@ class FeedListAdapter(mContext: Context)
         // Every row whose id matches is updated, not just the first.
         data.forEachIndexed { pos, item ->
             if (item.id == id) {
-                val kudosCount = (getViewByPosition(pos, R.id.kudosCountTextView) as TextView)
+                val kudosCount = (getViewByPosition(pos, R.id.kudosCountTextView) as? TextView)
 
                 item.thumbed = thumb
                 // The count moves by one on every call, whatever the previous state, so reporting
@@ -140,11 +140,11 @@ class FeedListAdapter(mContext: Context)
                 // shows as empty text.
                 if (item.thumbed) item.thumbCount++
                 else item.thumbCount--
-                kudosCount.text =
+                kudosCount?.text =
                     if (item.thumbCount > 0) item.thumbCount.toString() else ""
 
-                val kudosButton = (getViewByPosition(pos, R.id.kudosButton) as ImageView)
-                kudosButton.setImageResource(
+                val kudosButton = (getViewByPosition(pos, R.id.kudosButton) as? ImageView)
+                kudosButton?.setImageResource(
                     if (item.thumbed) R.drawable.ic_topic_kudos_enable else R.drawable.ic_topic_kudos_disable
                 )
             }
