@@ -119,8 +119,12 @@ public final class UserListFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         };
-        // Load failures go to onError. The page number stays as it was advanced.
+        // Load failures go to onError. A failed load-more steps the page back and is marked failed.
         observable.subscribe(item -> onLoaded.invoke(item), (Consumer<Throwable>) (throwable) -> {
+            if (this.page > 0) {
+                this.page--;
+                getAdapter().getLoadMoreModule().loadMoreFail();
+            }
             onError(throwable);
         });
     }
