@@ -64,6 +64,7 @@ public final class SoundPlayer {
         // being invoked.
         this.onFinished = completion;
         try {
+            release();
             // MediaPlayer.create returns null when the resource cannot be prepared. In that case
             // nothing plays and the callback is not called.
             this.player = MediaPlayer.create(context, resId);
