@@ -530,6 +530,10 @@ public class VoiceCallManager extends CallController {
                     @Override
                     public void onSuccess() {
                         Log.d("音视频DEBUG", "通话发起人取消通话成功 自定义消息：" + modelStr);
+                        resetCallState();
+                        if (callListener != null) {
+                            callListener.onCallCancelled();
+                        }
                     }
                 });
                 return null;
