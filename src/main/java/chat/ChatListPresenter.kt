@@ -20,7 +20,8 @@ class ChatListPresenter : WeakViewPresenter<ChatListView>() {
 
     private fun load() {
         val first = page == 0
+        val current = page
         mapResponse(ApiClient.messageApi.getAudioRecordList(page, 20))
-            .subscribe({ view?.showList(it.toMutableList(), first) }, { view?.showRefresh(true) })
+            .subscribe({ view?.showList(it.toMutableList(), first) }, { if (current > 0 && page == current) page--; view?.showRefresh(true) })
     }
 }
