@@ -336,6 +336,10 @@ public class SeekBarPressure extends View {
                     }
                 }
             }
+            if ((touchedThumb == 1 || touchedThumb == 2) && range > 0) {
+                lowProgress = (thumbLowX - thumbWidth / 2) / range;
+                highProgress = (thumbHighX - thumbWidth / 2) / range;
+            }
             redraw();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             touchedThumb = 0;
