@@ -92,6 +92,6 @@ class ZTabLayout @JvmOverloads constructor(
      * This counts layout children, not tabs, so indices match only when nothing else was added.
      */
     fun setPosition(position: Int) {
-        getChildAt(position).performClick()
+        getChildAt(position)?.performClick()
     }
 }
