@@ -36,7 +36,10 @@ object ZEGOEngineManager {
     private var app: Application? = null
 
     /** ZEGO引擎对象*/
-    private val mEngine by lazy {
+    private var mEngineInstance: ZegoExpressEngine? = null
+
+    private val mEngine: ZegoExpressEngine
+        @Synchronized get() = mEngineInstance ?: run {
         val profile = ZegoEngineProfile()
         profile.appID = 0L // ZEGO AppID
 
@@ -46,7 +49,7 @@ object ZEGOEngineManager {
         //场景设置
         profile.scenario = ZegoScenario.STANDARD_VIDEO_CALL
         ZegoExpressEngine.createEngine(profile, null)
-    }
+    }.also { mEngineInstance = it }
 
     /**
      * 初始化(无匹配状态)
@@ -229,6 +232,7 @@ object ZEGOEngineManager {
      */
     fun destroyEngine() {
         ZegoExpressEngine.destroyEngine(null)
+        mEngineInstance = null
     }
 
 
