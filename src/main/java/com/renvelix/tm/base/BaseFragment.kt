@@ -128,6 +128,8 @@ abstract class BaseFragment<V, P, VB : ViewBinding>(
     super.onDestroyView()
     // The presenter lives until onDestroy, so its callbacks may find binding null in between.
     this.binding = null
+    isViewCreated = false
+    isDataLoaded = false
   }
 
   override fun onError(error: Throwable) {
@@ -147,7 +149,7 @@ abstract class BaseFragment<V, P, VB : ViewBinding>(
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    // Neither flag is reset in onDestroyView, so a recreated view never calls loadData again.
+    // Both flags are reset in onDestroyView, so a recreated view calls loadData again.
     isViewCreated = true
     dispatchLazyLoad()
   }
