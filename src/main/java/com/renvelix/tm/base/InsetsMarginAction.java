@@ -5,6 +5,9 @@ import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.jvm.functions.Function0;
@@ -16,6 +19,8 @@ import kotlin.jvm.internal.Lambda;
  * Adjusts the margins of the view that received the insets. It runs once per inset dispatch.
  */
 final class InsetsMarginAction extends Lambda implements Function0 {
+    private static final Map<View, Integer> BASE_BOTTOM_MARGINS = new WeakHashMap<>();
+
     final WindowInsetsCompat $insets;
     final View $view;
 
@@ -44,6 +49,11 @@ final class InsetsMarginAction extends Lambda implements Function0 {
             return;
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-        marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin + typeInsets.bottom);
+        Integer baseBottomMargin = BASE_BOTTOM_MARGINS.get(this.$view);
+        if (baseBottomMargin == null) {
+            baseBottomMargin = marginLayoutParams.bottomMargin;
+            BASE_BOTTOM_MARGINS.put(this.$view, baseBottomMargin);
+        }
+        marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, baseBottomMargin + typeInsets.bottom);
     }
 }
