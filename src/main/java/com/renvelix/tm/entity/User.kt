@@ -217,7 +217,7 @@ open class User(
             } else if (distance > 10000) {
                 "${distance / 1000}.${distance / 100 % 10}km"
             } else if (distance > 1000) {
-                "${distance / 1000}.${distance / 10 % 100}km"
+                "${distance / 1000}.${(distance / 10 % 100).toString().padStart(2, '0')}km"
             } else if (distance > 0) {
                 "${distance}m"
             } else {
