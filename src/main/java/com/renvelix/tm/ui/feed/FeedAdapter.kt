@@ -169,16 +169,16 @@ class FeedAdapter(private val mContext:Context,private val mode:Int):BaseDelegat
         // one per call, so the caller must pass a state that differs from the stored one.
         data.forEachIndexed { index, feed ->
             if (feed.id == feedId) {
-                val itemLikeCount = getViewByPosition(index, R.id.likeCount)  as TextView
+                val itemLikeCount = getViewByPosition(index, R.id.likeCount)  as? TextView
                 feed.thumbed = thumbed
                 if (feed.thumbed) {
                     feed.thumbCount++
                 } else {
                     feed.thumbCount--
                 }
-                itemLikeCount.text = if (feed.thumbCount > 0) feed.thumbCount.toString() else ""
-                val itemLikeIcon = getViewByPosition(index, R.id.likeIcon) as ImageView
-                itemLikeIcon.setImageRes(if (feed.thumbed) R.drawable.ic_heart else R.drawable.ic_heard_stroke)
+                itemLikeCount?.text = if (feed.thumbCount > 0) feed.thumbCount.toString() else ""
+                val itemLikeIcon = getViewByPosition(index, R.id.likeIcon) as? ImageView
+                itemLikeIcon?.setImageRes(if (feed.thumbed) R.drawable.ic_heart else R.drawable.ic_heard_stroke)
             }
         }
     }
