@@ -381,7 +381,7 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
         if (feeds.isEmpty()) {
             getAdapter().getLoadMoreModule().loadMoreEnd(false);
         } else {
-            getAdapter().getLoadMoreModule().loadMoreEnd();
+            getAdapter().getLoadMoreModule().loadMoreComplete();
         }
         RefreshableListScreenBinding binding2 = getBinding();
         SwipeRefreshLayout swipeRefreshLayout = binding2 != null ? binding2.swipeRefresh : null;
@@ -644,18 +644,13 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
     public final void onBlockEvent(BlockEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         try {
-            int i = 0;
-            for (Object obj : getAdapter().getData()) {
-                int i2 = i + 1;
-                if (i < 0) {
-                    CollectionsKt.throwIndexOverflow();
-                }
-                Feed item = (Feed) obj;
+            List<Feed> data = getAdapter().getData();
+            for (int i = data.size() - 1; i >= 0; i--) {
+                Feed item = data.get(i);
                 // Matches on the author id, so every post by the blocked user is targeted.
                 if (item.getUserId() == event.getUserId()) {
                     getAdapter().removeAt(i);
                 }
-                i = i2;
             }
         } catch (Exception unused) {
         }
@@ -739,6 +734,10 @@ public final class FeedFragment2 extends BaseFragment<FeedView, FeedPresenter, R
     public void onError(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "error");
         super.onError(error);
+        // A failed load-more steps the page back, so the retry asks for the same page.
+        if (this.page > 0 && getAdapter().getLoadMoreModule().isLoading()) {
+            this.page--;
+        }
         // Load-more is marked failed on any error, including a failed first page.
         getAdapter().getLoadMoreModule().loadMoreFail();
         RefreshableListScreenBinding binding = getBinding();
