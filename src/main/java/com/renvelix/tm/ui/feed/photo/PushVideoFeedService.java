@@ -17,12 +17,15 @@ import app.util.ui.ContextUtils;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class PushVideoFeedService extends IntentService {
+
+    private volatile CountDownLatch done;
 
     public PushVideoFeedService() {
         // The name given to IntentService names its worker thread.
@@ -74,9 +77,9 @@ public final class PushVideoFeedService extends IntentService {
                 return Unit.INSTANCE;
             }
         });
-        // stopSelf runs as soon as the toast is scheduled, not after it shows. The toast uses the
+        // The work ends as soon as the toast is scheduled, not after it shows. The toast uses the
         // context it was given.
-        service.stopSelf();
+        service.finishWork();
     }
 
     // 错误回调
@@ -102,7 +105,7 @@ public final class PushVideoFeedService extends IntentService {
             }
         });
         // Like the success path, this stops the service whatever error is reported.
-        service.stopSelf();
+        service.finishWork();
     }
 
     private void generateThumbnail(Context context, Uri videoUri, Function1<? super String, Unit> callback) {
@@ -132,7 +135,7 @@ public final class PushVideoFeedService extends IntentService {
         // A null intent or a missing "paths" extra ends the service quietly, with no message to
         // the user.
         if (videoUri == null) {
-            stopSelf();
+            finishWork();
             return;
         }
         final String content = intent != null ? intent.getStringExtra("content") : null;
@@ -161,7 +164,7 @@ public final class PushVideoFeedService extends IntentService {
                         return Unit.INSTANCE;
                     }
                 });
-                stopSelf();
+                finishWork();
                 return Unit.INSTANCE;
             }
 
@@ -199,7 +202,7 @@ public final class PushVideoFeedService extends IntentService {
                         return Unit.INSTANCE;
                     }
                 });
-                stopSelf();
+                finishWork();
                 return Unit.INSTANCE;
             }
         });
@@ -249,7 +252,7 @@ public final class PushVideoFeedService extends IntentService {
 
                         // Upload failure is an end state. On success the service keeps running
                         // until the publish call succeeds or fails.
-                        service.stopSelf();
+                        service.finishWork();
                     }
                 }
         );
@@ -269,17 +272,35 @@ public final class PushVideoFeedService extends IntentService {
         service.handleIntent(intent);
     }
 
+    /**
+     * Releases onHandleIntent; IntentService then stops itself unless another start waits, whose
+     * video is published next.
+     */
+    private void finishWork() {
+        CountDownLatch latch = done;
+        if (latch != null) {
+            latch.countDown();
+        }
+    }
+
     @Override
     protected void onHandleIntent(Intent intent) {
+        final CountDownLatch latch = new CountDownLatch(1);
+        done = latch;
         AppUtilsKt.runOnMain(null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                // onHandleIntent only schedules the work and returns, so the upload and post run
-                // after it, not on the IntentService worker thread. Each end path below therefore
-                // calls stopSelf itself.
+                // onHandleIntent schedules the work and waits until an end path releases it, so
+                // the upload and post run off the IntentService worker thread. Each end path below
+                // releases it through finishWork.
                 processIntent(PushVideoFeedService.this, intent);
                 return Unit.INSTANCE;
             }
         });
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
