@@ -74,7 +74,7 @@ class TrimVideoActivity : BaseActivity<Void?, Void?, VideoListBinding>(), PLOnPr
             // first maxDuration. For example, with a 120000 ms video and a 60000 ms max,
             // overflowWidth equals availableWidth, so scrolling halfway gives an offset of 30000
             // ms.
-            scrollOffset = ((videoDuration - maxDuration) * (scrollX / overflowWidth.toFloat())).toLong()
+            scrollOffset = (maxOf(0L, videoDuration - maxDuration) * (scrollX / overflowWidth.toFloat())).toLong()
         }
     }
 
