@@ -256,6 +256,9 @@ public final class ThumbListActivity extends BaseActivity<ItemsView, ItemsPresen
         super.onError(error);
         // The load-more footer is marked failed, and the refresh spinner is cleared either way.
         adapter.getLoadMoreModule().loadMoreFail();
+        if (page > 0) {
+            page--;
+        }
         RefreshListBinding2 binding = getBinding();
         SwipeRefreshLayout refreshLayout;
         if (binding != null) {
