@@ -648,11 +648,15 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
         // 优先使用本地缓存，避免重复下载
         val uuid = ele.imageList[0].uuid
         val url = context.cacheDir.absolutePath + "/" + uuid
+        chatImage.setTag(R.id.chatContent, url)
         if (File(url).exists()) {
             chatImage.loadImage(url, false, isCircle = false)
             ClickUtils.setOnViewClick(chatImage) { listener?.onImageClick(chatImage, url) }
             chatImage.onLongClick { listener?.onImagePreview(url) }
         } else {
+            chatImage.setImageDrawable(null)
+            ClickUtils.setOnViewClick(chatImage) {}
+            chatImage.setOnLongClickListener(null)
             ele.imageList[0].downloadImage(url, ImageSetDownloadCallback(chatImage, url, this))
         }
     }
@@ -858,7 +862,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
         val ele = message.videoElem
         val lp = imgContent.layoutParams
         imgContent.layoutParams = videoLayoutParams(lp, message, isSelf)
-        if (isSelf) {
+        if (isSelf && !ele.videoPath.isNullOrBlank() && File(ele.videoPath).exists()) {
             imgContent.loadImage(ele.snapshotPath, false, isCircle = false)
             ClickUtils.setOnViewClick(imgContent) { listener?.playVideo(ele.videoPath) }
         } else {
@@ -872,10 +876,12 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
                 ele.downloadSnapshot(thumbPath, StickerDownloadCallback(imgContent, thumbPath))
             }
             val videoPath = context.cacheDir.absolutePath + "/" + ele.videoUUID
+            imgContent.setTag(R.id.chatContent, videoPath)
             val videoExists = File(videoPath).exists()
             if (videoExists) {
                 ClickUtils.setOnViewClick(imgContent) { listener?.playVideo(videoPath) }
             } else {
+                ClickUtils.setOnViewClick(imgContent) {}
                 ele.downloadVideo(videoPath, ImageViewRefreshCallback(imgContent, this, videoPath))
             }
         }
@@ -1219,6 +1225,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
         private val adapter: ChatAdapter,
     ) : V2TIMDownloadCallback {
         override fun onSuccess() {
+            if (view.getTag(R.id.chatContent) != path) return
             view.loadImage(path, false, isCircle = false)
             ClickUtils.setOnViewClick(view) { adapter.listener?.onImageClick(view, path) }
             view.onLongClick { adapter.listener?.onImagePreview(path) }
@@ -1250,6 +1257,7 @@ class ChatAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>(null)
         private val path: String,
     ) : V2TIMDownloadCallback {
         override fun onSuccess() {
+            if (view.getTag(R.id.chatContent) != path) return
             ClickUtils.setOnViewClick(view) { adapter.listener?.playVideo(path) }
         }
 
