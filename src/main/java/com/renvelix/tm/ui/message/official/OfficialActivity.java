@@ -308,6 +308,9 @@ public final class OfficialActivity extends BaseActivity<ProfileContract, Offici
     @Override
     public void onError(Throwable error) {
         super.onError(error);
+        if (this.page > 0 && this.adapter.getLoadMoreModule().isLoading()) {
+            --this.page;
+        }
         this.adapter.getLoadMoreModule().loadMoreFail();
         RecyclerRefreshBinding3 binding = this.getBinding();
         SwipeRefreshLayout refreshLayout;
