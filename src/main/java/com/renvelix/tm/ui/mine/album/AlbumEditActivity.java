@@ -150,7 +150,11 @@ public final class AlbumEditActivity extends BaseActivity<Void, Void, ViewPagerB
      */
     private final void deletePhoto(Long l) {
         final AlbumEditActivity albumEditActivity = this;
-        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().deleteGalleryPhoto(l)).subscribe(obj -> onPhotoDeleted(albumEditActivity, obj), th -> onDeleteFailed(albumEditActivity, th));
+        final int deletedIndex = this.currentIndex;
+        AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().deleteGalleryPhoto(l)).subscribe(obj -> {
+            albumEditActivity.currentIndex = deletedIndex;
+            onPhotoDeleted(albumEditActivity, obj);
+        }, th -> onDeleteFailed(albumEditActivity, th));
     }
 
     private static final void onPhotoDeleted(AlbumEditActivity albumEditActivity, Object obj) {
