@@ -54,7 +54,7 @@ public final class CoinDetailListActivity extends BaseActivity {
     private final RecordListAdapter adapter = new RecordListAdapter();
     /**
      * Zero-based page sent to getCoinDetails. Page 0 replaces the list and any higher page appends
-     * to it. Only load-more changes it, by adding one.
+     * to it. Load-more adds one, and a failed load-more takes that one back.
      */
     private int page;
 
@@ -169,6 +169,10 @@ public final class CoinDetailListActivity extends BaseActivity {
     private static final void handleError(CoinDetailListActivity coinDetailListActivity, Throwable th) {
         Intrinsics.checkNotNullParameter(coinDetailListActivity, "this$0");
         Intrinsics.checkNotNull(th);
+        if (coinDetailListActivity.page > 0) {
+            coinDetailListActivity.page--;
+            coinDetailListActivity.adapter.getLoadMoreModule().loadMoreFail();
+        }
         coinDetailListActivity.onError(th);
     }
 
