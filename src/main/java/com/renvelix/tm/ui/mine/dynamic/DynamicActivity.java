@@ -36,6 +36,7 @@ import app.event.DeleteFeedEvent;
 import app.event.IndexEvent;
 import app.event.ThumbEvent;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -380,7 +381,7 @@ public final class DynamicActivity extends BaseActivity<RewardView, RewardPresen
         Intrinsics.checkNotNullParameter(blockEvent, "event");
         try {
             int i = 0;
-            for (Feed feed : getFeedAdapter().getData()) {
+            for (Feed feed : new ArrayList<>(getFeedAdapter().getData())) {
                 int i2 = i + 1;
                 // The index goes negative only after int overflow, which throwIndexOverflow
                 // reports.
@@ -389,6 +390,7 @@ public final class DynamicActivity extends BaseActivity<RewardView, RewardPresen
                 }
                 if (feed.getUserId() == blockEvent.getUserId()) {
                     getFeedAdapter().remove(i);
+                    i2 = i;
                 }
                 i = i2;
             }
@@ -479,6 +481,9 @@ public final class DynamicActivity extends BaseActivity<RewardView, RewardPresen
     @Override
     public void showError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "error");
+        if (this.page > 0) {
+            this.page--;
+        }
         onError(th);
         ToolbarRefreshListBinding binding = getBinding();
         SmartRefreshLayout smartRefreshLayout = binding != null ? binding.refreshLayout : null;
