@@ -78,7 +78,12 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         new androidx.appcompat.app.AlertDialog.Builder(this)
             .setTitle(R.string.supp_cancel_dialog_title)
             .setMessage(R.string.supp_cancel_dialog_message)
-            .setPositiveButton(R.string.app_confirm_text, null)
+            .setPositiveButton(R.string.app_confirm_text, new android.content.DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(android.content.DialogInterface dialog, int which) {
+                    HealthActivity.this.finish();
+                }
+            })
             .show();
     }
 
