@@ -164,8 +164,8 @@ public final class MyInvitationActivity extends BaseActivity {
                 swipeRefreshLayout.setRefreshing(false);
             }
         };
-        // A failure goes to onLoadError$lambda$1. page keeps whatever value it was already
-        // advanced to.
+        // A failure goes to onLoadError$lambda$1. A failed load-more steps page back by one, so
+        // the retry requests the same page.
         mapResponse.subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
@@ -187,6 +187,10 @@ public final class MyInvitationActivity extends BaseActivity {
         SwipeRefreshLayout swipeRefreshLayout;
         Intrinsics.checkNotNullParameter(myInvitationActivity, "this$0");
         AppUtilsKt.showError(myInvitationActivity, th, "加载失败");
+        if (myInvitationActivity.page > 0) {
+            myInvitationActivity.page--;
+            myInvitationActivity.lazyAdapter().getLoadMoreModule().loadMoreFail();
+        }
         ListScreenBinding binding = (ListScreenBinding) myInvitationActivity.getBinding();
         if (binding == null || (swipeRefreshLayout = binding.refreshLayout) == null) {
             return;
