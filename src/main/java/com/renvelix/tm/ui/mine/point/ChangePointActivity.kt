@@ -173,7 +173,7 @@ class ChangePointActivity : BaseActivity<Nothing?, Nothing?, ListPageBinding>() 
                 // succeeds.
                 tips = it
                 // 每3秒切换一条广告词，直到页面销毁
-                adJob = GlobalScope.launch(Dispatchers.Main) {
+                adJob = if (isDestroyed) null else GlobalScope.launch(Dispatchers.Main) {
                     while (true) {
                         binding?.switcher?.setText(nextTip())
                         delay(3000)
