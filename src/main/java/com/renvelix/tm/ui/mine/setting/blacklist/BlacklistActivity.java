@@ -171,8 +171,8 @@ public final class BlacklistActivity extends BaseActivity<ProfileContract, Profi
     }
 
     /**
-     * Advances page even when there is no presenter. page is not rolled back after a failed
-     * request, so the next call asks for the following page.
+     * Advances page even when there is no presenter. onError rolls page back after a failed
+     * load-more request, so the next call asks for the same page again.
      */
     private static final void loadNextPage(BlacklistActivity activity) {
         activity.page++;
@@ -205,6 +205,9 @@ public final class BlacklistActivity extends BaseActivity<ProfileContract, Profi
     public void onError(Throwable error) {
         super.onError(error);
         // Clears the spinner only when a binding exists; the C call is made either way.
+        if (adapter.getLoadMoreModule().isLoading() && page > 0) {
+            page--;
+        }
         adapter.getLoadMoreModule().loadMoreFail();
         FragmentListBinding binding = getBinding();
         SwipeRefreshLayout swipeRefreshLayout = binding != null ? binding.swipeRefreshLayout : null;
