@@ -559,11 +559,17 @@ public final class VideoAuthActivity extends BasePictureSelectorActivity<Void, V
     }
 
     /**
-     * Error branch of addVideo: shows the error message only. The screen stays open and nothing in
-     * the session is changed.
+     * Error branch of addVideo: closes the progress dialog and shows the error message. The screen
+     * stays open and nothing in the session is changed.
      */
     private static final void uploadMedia$lambda$1(VideoAuthActivity this$0, Throwable it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MessageProgressDialog messageProgressDialog = this$0.progressDialog;
+        if (messageProgressDialog == null) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progress");
+            messageProgressDialog = null;
+        }
+        messageProgressDialog.cancel();
         AppUtilsKt.showError(this$0, it, "上传图片、视频失败，请重试");
     }
 
