@@ -33,8 +33,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Paged list of luck-gift records, with a running total shown in the label. The page counter
- * starts at 0 and only grows. Each response is routed by the value of page when the response
- * arrives.
+ * starts at 0, grows with each load-more and steps back when one fails. Each response is routed
+ * by the value of page when the response arrives.
  */
 public final class LuckGiftDetailActivity extends BaseActivity {
     public static final Companion COMPANION = new Companion();
@@ -118,7 +118,13 @@ public final class LuckGiftDetailActivity extends BaseActivity {
     private final void loadGifts() {
         // The request carries this.page as it stands when the request is built.
         io.reactivex.rxjava3.core.Observable request = AppUtilsKt.mapResponse(ApiService.DefaultImpls.getBlindBoxRecordList$default(ApiClient.INSTANCE.getMessageApi(), this.page, 0, 2, null));
-        request.subscribe(obj -> onGiftsLoaded(LuckGiftDetailActivity.this, (LuckGiftRecord) obj), (io.reactivex.rxjava3.functions.Consumer<Throwable>) th -> onLoadError(th));
+        request.subscribe(obj -> onGiftsLoaded(LuckGiftDetailActivity.this, (LuckGiftRecord) obj), (io.reactivex.rxjava3.functions.Consumer<Throwable>) th -> {
+            onLoadError(th);
+            if (LuckGiftDetailActivity.this.page > 0) {
+                LuckGiftDetailActivity.this.page--;
+                LuckGiftDetailActivity.this.adapter.getLoadMoreModule().loadMoreFail();
+            }
+        });
     }
 
     private static void onGiftsLoaded(LuckGiftDetailActivity luckGiftDetailActivity, LuckGiftRecord luckGiftRecord) {
@@ -166,7 +172,7 @@ public final class LuckGiftDetailActivity extends BaseActivity {
         giftAdapter4.getLoadMoreModule().loadMoreComplete();
     }
 
-    // load errors are ignored
+    // the error itself is not inspected here
     private static void onLoadError(Throwable th) {
     }
 }
