@@ -29,6 +29,7 @@ class ExposureIngView @JvmOverloads constructor(
     private var job: Job? = null
     private var binding: CircularProgressItemBinding? = null
     private var time = 0L//曝光时间
+    private var deadline = 0L
     var exposureAction: (() -> Unit)? = null
 
 
@@ -76,6 +77,14 @@ class ExposureIngView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (status == AFTER_EXPOSURE && job?.isActive != true) {
+            time = (deadline - Date().time / 1000).coerceAtLeast(0L)
+            timeDown()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The job runs in GlobalScope, so it is only stopped here.
@@ -93,6 +102,7 @@ class ExposureIngView @JvmOverloads constructor(
         // further out leave the view unchanged.
         if (exposureTimeInt < TIME && exposureTimeInt >= 0) {
             time = exposureTimeInt
+            deadline = exposureTime
             setStatus(AFTER_EXPOSURE)
             timeDown()
         }
