@@ -39,6 +39,18 @@ class InvitationTipsView @JvmOverloads constructor(
         getMsgList()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (rollJob?.isCancelled == true) {
+            startRoll()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        rollJob?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     private fun startRoll() {
         rollJob = GlobalScope.launch(Dispatchers.Main) {
             while (true) {
