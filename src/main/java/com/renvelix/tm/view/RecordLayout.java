@@ -263,6 +263,10 @@ public final class RecordLayout extends ConstraintLayout {
         try {
             // A new MediaPlayer is made on each start. If file is null, setDataSource fails, the
             // catch shows a toast, and the status stays RECORDED.
+            if (player != null) {
+                player.release();
+                player = null;
+            }
             player = new MediaPlayer();
             //设置音频文件路径
             player.setDataSource(file != null ? file.getAbsolutePath() : null);
@@ -277,6 +281,10 @@ public final class RecordLayout extends ConstraintLayout {
             //状态更新
             setStatus(RecordStatus.PLAYING);
         } catch (Exception e) {
+            if (player != null) {
+                player.release();
+                player = null;
+            }
             ToastUtils2.showToast(this, "播放异常：" + e.getMessage(), 1);
         }
     }
@@ -516,6 +524,7 @@ public final class RecordLayout extends ConstraintLayout {
         // is released right away.
         try {
             if (recorder != null) {
+                recorder.stop();
                 recorder.release();
             }
             recorder = null;
