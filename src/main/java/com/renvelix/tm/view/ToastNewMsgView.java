@@ -116,10 +116,13 @@ public final class ToastNewMsgView extends FrameLayout {
                 // Only messages without a group id have their payload decoded. In a group, only
                 // isGiftMessage is checked.
                 if (msg.getGroupID() == null || msg.getGroupID().length() == 0) {
-                    // Outside the try above, so malformed or empty payload data throws out of
-                    // setMessage.
-                    JSONObject parsedJson = new Gson().fromJson(new String(msg.getCustomElem().getData(), Charsets.UTF_8), JSONObject.class);
-                    int type = parsedJson.getIntValue("type");
+                    // Malformed or empty payload data leaves the default content.
+                    int type = 0;
+                    try {
+                        JSONObject parsedJson = new Gson().fromJson(new String(msg.getCustomElem().getData(), Charsets.UTF_8), JSONObject.class);
+                        type = parsedJson.getIntValue("type");
+                    } catch (Exception e) {
+                    }
                     if (type == 1) {
                         content = "[礼物消息]";
                     } else if (type == 2 || type == 3) {
