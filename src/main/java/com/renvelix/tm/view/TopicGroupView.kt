@@ -26,7 +26,7 @@ class TopicGroupView : FlowLayout{
     fun addTopics(topics : List<Topic>?){
         topics?.let {
             topicList.addAll(it)
-            topicList.forEach { topic ->
+            it.forEach { topic ->
                 TopicView(context,null,0,type).setTitle(topic.name).run {
                     //点击回调
                     this.onClick {
