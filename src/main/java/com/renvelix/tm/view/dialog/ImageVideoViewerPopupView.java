@@ -93,7 +93,7 @@ public final class ImageVideoViewerPopupView extends ImageViewerPopupView {
           .setBgColor(color)
           .setSrcViewUpdateListener(srcViewUpdateListener)
           .setXPopupImageLoader(imageLoader)
-          .setLongPressListener(null);
+          .setLongPressListener(longPressListener);
 
       return Unit.INSTANCE;
     });
