@@ -44,6 +44,11 @@ class AppUpdateDialog(context: Activity, val version: UpdateInfo) :
                 ApiClient.messageApi.fetchData(version.url).execute().body()!!
             }.onSuccess { response ->
                 saveApk(response)
+            }.onFailure { t ->
+                t.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    showDownloadFailure()
+                }
             }
         }
     }
