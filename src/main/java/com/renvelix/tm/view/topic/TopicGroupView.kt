@@ -25,7 +25,7 @@ class TopicGroupView (
         list?.let {
 
             topicList.addAll(list)
-            topicList.forEach { topic ->
+            list.forEach { topic ->
 
                 val de = TopicView(context, type = type).setTitle(topic.name)
                 de.clickWithTrigger {
@@ -49,8 +49,8 @@ class TopicGroupView (
     }
 
     fun setTopics(list:List<Topic>?) {
-        // Both the list and the views are cleared first, because addTopics builds a view for every
-        // entry in topicList, not only the new ones.
+        // Both the list and the views are cleared first, so only the given topics
+        // remain afterwards.
         topicList.clear()
         removeAllViews()
         addTopics(list)
