@@ -55,7 +55,7 @@ public final class UserFeedFragment extends BaseFragment<RewardView, RewardPrese
 
     /**
      * Page 0 replaces the adapter contents in showTasks, and any higher page appends to them.
-     * onLoadMore advances this before each request.
+     * onLoadMore advances this before each request, and showError steps it back.
      */
     private int page;
 
@@ -187,6 +187,10 @@ public final class UserFeedFragment extends BaseFragment<RewardView, RewardPrese
     @Override
     public void showError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "error");
+        if (this.page > 0) {
+            this.page--;
+            getFeedAdapter().getLoadMoreModule().loadMoreFail();
+        }
         onError(th);
     }
 
@@ -295,7 +299,7 @@ public final class UserFeedFragment extends BaseFragment<RewardView, RewardPrese
         // position in the adapter data.
         Iterable data = getFeedAdapter().getData();
         int i = 0;
-        for (Object obj : data) {
+        for (Object obj : CollectionsKt.toList(data)) {
             int i2 = i + 1;
             // A negative index means the int counter wrapped, and the Kotlin helper throws rather
             // than removing the wrong row.
@@ -304,6 +308,7 @@ public final class UserFeedFragment extends BaseFragment<RewardView, RewardPrese
             }
             if (((Feed) obj).getUserId() == blockEvent.getUserId()) {
                 getFeedAdapter().remove(i);
+                i2 = i;
             }
             i = i2;
         }
@@ -333,6 +338,7 @@ public final class UserFeedFragment extends BaseFragment<RewardView, RewardPrese
             }
             if (((Feed) obj).getId() == deleteFeedEvent.getFeedId()) {
                 getFeedAdapter().remove(i);
+                break;
             }
             i = i2;
         }
