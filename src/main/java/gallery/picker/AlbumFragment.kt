@@ -96,6 +96,10 @@ class AlbumFragment : BaseFragment<Nothing, Nothing, AppBarRecyclerBinding>(true
     override fun onLimitReached() {
         context?.showToast("最多选择9张图片哦...")
     }
+    override fun onDestroyView() {
+        ImagePicker.getInstance().removeCallback(this)
+        super.onDestroyView()
+    }
     override fun createBinding(
         layoutInflater: LayoutInflater,
         group: ViewGroup?
