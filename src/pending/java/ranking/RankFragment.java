@@ -43,7 +43,7 @@ public final class RankFragment extends BaseFragment {
      * Created on first access, so the list adapter does not exist until loadData or a result needs
      * it.
      */
-    private Lazy<RankAdapter> adapter;
+    private Lazy<RankAdapter> adapter = kotlin.LazyKt.lazy(RankAdapter::new);
     private RankAdapter getAdapter() {
         return this.adapter.getValue();
     }
