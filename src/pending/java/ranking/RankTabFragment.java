@@ -129,11 +129,12 @@ public final class RankTabFragment extends BaseFragment {
         if (binding != null) {
             SegmentTabLayout tabs = binding.tabs;
             if (tabs != null) {
-                // Only the second callback acts: it moves the pager to the chosen tab, and
-                // switchPage guards against repeating the current page.
+                // Both callbacks move the pager to the chosen tab, and switchPage guards against
+                // repeating the current page.
                 tabs.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
                     @Override
                     public void onTabSelect(int position) {
+                        RankTabFragment.this.switchPage(position);
                     }
 
                     @Override
