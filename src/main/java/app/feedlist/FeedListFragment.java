@@ -128,8 +128,9 @@ public final class FeedListFragment extends BaseFragment<FeedListView, FeedListP
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        // Marks load-more failed so the footer leaves its loading state; page keeps its raised
-        // value.
+        // Marks load-more failed so the footer leaves its loading state; page steps back so the
+        // next load-more asks for the failed page again.
+        if (page > 0) page--;
         adapter.getLoadMoreModule().loadMoreFail();
         final SearchListBinding binding = getBinding();
         if (binding != null) {
