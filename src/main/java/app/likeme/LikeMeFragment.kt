@@ -48,7 +48,13 @@ open class LikeMeFragment : BaseFragment<Any, Any, RecyclerBinding2>(false) {
     }
 
     private fun fetch() {
-        mapResponse(request(page)).subscribe({ showItems(it) }, { onError(it) })
+        mapResponse(request(page)).subscribe({ showItems(it) }, {
+            if (page > 0) {
+                page--
+                adapter.loadMoreModule.loadMoreFail()
+            }
+            onError(it)
+        })
     }
 
     /** Page 0 replaces the rows, later pages append; an empty page ends load-more. */
