@@ -260,6 +260,9 @@ public final class UserListFragment extends BaseFragment<UserListView, UserListP
         SwipeRefreshLayout swipeRefreshLayout;
         Intrinsics.checkNotNullParameter(th, "error");
         super.onError(th);
+        if (this.page > 0) {
+            this.page--;
+        }
         getAdapter().getLoadMoreModule().loadMoreFail();
         RefreshListBinding3 binding = getBinding();
         if (binding == null) {
