@@ -65,7 +65,13 @@ public final class ViewerFragment extends BaseFragment {
          }
       };
       final ViewerFragment _this = this;
-      observable.subscribe(value -> invokeConsumer(f, value), (Consumer<Throwable>) e -> _this.onError(e));
+      observable.subscribe(value -> invokeConsumer(f, value), (Consumer<Throwable>) e -> {
+         if (_this.pageIndex > 0) {
+            _this.pageIndex--;
+            _this.getAdapter().getLoadMoreModule().loadMoreFail();
+         }
+         _this.onError(e);
+      });
    }
 
    private static final void invokeConsumer(kotlin.jvm.functions.Function1 function, Object value) {
