@@ -131,7 +131,7 @@ public final class DepositActivity extends BaseActivity {
 
     /**
      * Ends both refresh and load-more with a failure flag, so whichever gesture was active stops.
-     * page is not stepped back.
+     * page steps back, so the next load-more asks for the failed page again.
      */
     private static final void onLoadError$lambda$1(DepositActivity depositActivity, Throwable th) {
         SmartRefreshLayout smartRefreshLayout;
@@ -139,6 +139,9 @@ public final class DepositActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(depositActivity, "this$0");
         // Throws a NullPointerException if no Throwable is delivered.
         Intrinsics.checkNotNull(th);
+        if (depositActivity.page > 0) {
+            depositActivity.page--;
+        }
         depositActivity.onError(th);
         RefreshTextListBinding binding = (RefreshTextListBinding) depositActivity.getBinding();
         if (binding != null && (smartRefreshLayout2 = binding.refreshLayout) != null) {
