@@ -109,6 +109,10 @@ public final class PointDetailListActivity extends BaseActivity<Void, Void, List
     }
 
     private static final void onLoadError(PointDetailListActivity this$0, Throwable th) {
+        if (this$0.page > 0) {
+            this$0.page--;
+            this$0.adapter.getLoadMoreModule().loadMoreFail();
+        }
         this$0.onError(th);
     }
 
