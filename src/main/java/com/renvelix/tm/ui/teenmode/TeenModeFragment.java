@@ -187,5 +187,8 @@ public final class TeenModeFragment extends BaseFragment<TeenModeView, TeenModeP
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
         }
+        if (feedAdapter != null && feedAdapter.getLoadMoreModule().isLoading()) {
+            feedAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
