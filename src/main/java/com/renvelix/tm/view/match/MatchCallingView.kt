@@ -174,7 +174,7 @@ class MatchCallingView(
         // Role 3 gets no click handlers in init. This timer is the only thing that closes it.
         if (role == 3) {
             // 20秒后自动关闭
-            matchJob = GlobalScope.launch(Dispatchers.IO) {
+            matchJob = GlobalScope.launch(Dispatchers.Main) {
                 delay(20_000)
                 FloatViewTracker.INSTANCE.detach()
             }
