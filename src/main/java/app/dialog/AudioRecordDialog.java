@@ -136,12 +136,13 @@ public final class AudioRecordDialog extends BottomSheetDialog {
     }
 
     /**
-     * Ends recording by releasing the recorder, then opens the file in a throwaway MediaPlayer
-     * only to read its length.
+     * Ends recording by stopping and releasing the recorder, then opens the file in a throwaway
+     * MediaPlayer only to read its length.
      */
     private void prepareRecordedPlayback() {
         try {
             if (recorder != null) {
+                recorder.stop();
                 recorder.release();
             }
             recorder = null;
