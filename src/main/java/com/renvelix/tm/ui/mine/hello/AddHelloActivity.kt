@@ -174,6 +174,7 @@ class AddHelloActivity : BasePictureSelectorActivity<Nothing, Nothing, RecordAud
         recordJob?.cancel()
 
         try {
+            recorder?.stop()
             releaseRecorder()
 
             player = android.media.MediaPlayer()
