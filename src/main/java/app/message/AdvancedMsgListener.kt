@@ -298,12 +298,15 @@ class AdvancedMsgListener : V2TIMAdvancedMsgListener() {
                                 "[一条消息]"
                             }
                         } else {
-                            val json = Gson().fromJson(
-                                String(message.customElem.data, Charsets.UTF_8),
-                                JSONObject::class.java
-                            )
-                            // A missing "type" reads as 0 and falls through to the generic label.
-                            when (json.getIntValue("type")) {
+                            val type = runCatching {
+                                Gson().fromJson(
+                                    String(message.customElem.data, Charsets.UTF_8),
+                                    JSONObject::class.java
+                                ).getIntValue("type")
+                            }.getOrDefault(0)
+                            // A missing "type", or empty or malformed data, reads as 0 and falls
+                            // through to the generic label.
+                            when (type) {
                                 1 -> {
                                     "[礼物消息]"
                                 }
