@@ -373,6 +373,20 @@ public class CallFlowTest {
         assertEquals(10, Calls.coin(caller));
     }
 
+    @Test
+    public void callHungUpBeforeItIsAnsweredIsCancelled() throws Exception {
+        setCoins(caller, 300);
+        Activity screen = callFromChat(R.id.secondRow);
+        waitFor(() -> ImServer.invitations().size() > invitationsBefore);
+        String roomId = CallManager.INSTANCE.getRoomId();
+        // He hangs up by its control (an icon only) before she answers: the invitation is cancelled and the call ends.
+        tap(screen.findViewById(R.id.hang_up_button));
+        waitFor(() -> CallManager.INSTANCE.isIdle());
+        assertEquals("cancelled", ImServer.lastInvitation().getState());
+        waitFor(() -> Calls.data(state).rooms.get(roomId).status == 5);
+        assertTrue(screen.isFinishing());
+    }
+
     /** The chat with the peer, its call button, and the chooser's row (voice: secondRow, video: thirdRow). */
     private Activity callFromChat(int row) throws Exception {
         UserResourceStore.INSTANCE.refresh(true, null);
