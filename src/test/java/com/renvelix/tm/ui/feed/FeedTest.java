@@ -43,6 +43,7 @@ import app.json.ApiService;
 import app.search.TopicSearchAdapter;
 import app.ui.binding.FeedItemBinding;
 import app.ui.binding.RefreshableListScreenBinding;
+import app.ui.binding.ScrollingContentBinding;
 import app.ui.binding.SearchListBinding;
 import app.ui.binding.TopicFeedBinding;
 import app.ui.binding.TopicSearchBinding;
@@ -59,6 +60,7 @@ import com.renvelix.tm.ui.feed.publish.FeedPublishActivity;
 import com.renvelix.tm.ui.feed.remind.RemindActivity;
 import com.renvelix.tm.ui.feed.search.TopicSearchActivity;
 import com.renvelix.tm.ui.feed.topic.TopicActivity;
+import com.renvelix.tm.ui.home.user.UserActivity;
 import com.renvelix.tm.ui.mine.dynamic.DynamicActivity;
 
 import java.io.File;
@@ -514,5 +516,44 @@ public class FeedTest {
         Fragment[] found = new Fragment[1];
         waitFor(() -> (found[0] = find(host.getSupportFragmentManager().getFragments(), type)) != null && found[0].getView() != null);
         return type.cast(found[0]);
+    }
+
+    /** With more posts than a page holds, scrolling to the end of the feed tab shows the next page's posts. */
+    @Test
+    public void feedLoadsNextPage() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        String other = register(api, "13600000031", "小刚", null, "男").getToken();
+        int oldest = post(other, "第1条动态");
+        for (int i = 2; i <= 11; i++) post(other, "第" + i + "条动态");
+        register(api, "13600000032", "小丽", null, "女");
+
+        ContainerActivity main = openFeedTab(app);
+        waitFor(() -> feeds(main).getData().size() == 10);
+        RecyclerView rows = ((RefreshableListScreenBinding) fragmentBinding(feedList(main))).listView;
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        layout(rows.getRootView());
+        waitFor(() -> scrolledTo(rows, oldest) && onScreen(main.getWindow().getDecorView(), "第1条动态") != null);
+    }
+
+    /** Blocking a user from the profile that the avatar in the feed tab opens takes all of their posts off the feed. */
+    @Test
+    public void blockingTakesTheirPostsOffTheFeed() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ApiService api = ApiClient.INSTANCE.getMessageApi();
+        com.renvelix.tm.entity.UserSession her = register(api, "13600000041", "小芳", null, "女");
+        post(her.getToken(), "小芳的第一条");
+        post(her.getToken(), "小芳的第二条");
+        register(api, "13600000042", "小军", null, "男");
+
+        ContainerActivity main = openFeedTab(app);
+        waitFor(() -> feeds(main).getData().size() >= 2 && feeds(main).getData().get(1).getUserId() == her.getUserId());
+        tap(row(main, 0).findViewById(R.id.avatar)); // the avatar is a picture only
+        UserActivity profile = next(UserActivity.class);
+        waitFor(() -> find(profile.getWindow().getDecorView(), "小芳") != null);
+        tap(((ScrollingContentBinding) binding(profile)).moreButton); // the more picture (it has no word)
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.blacklist_and_report_title));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> feeds(main).getData().stream().noneMatch(feed -> feed.getUserId() == her.getUserId()));
     }
 }
