@@ -516,6 +516,21 @@ public class WalletTest {
         assertEquals(1, ApiServer.current().state.accounts.get(session.getUserId()).user.get("real").getAsInt());
     }
 
+    /** The health form's 取消 asks first; the dialog's 确定 closes the form. */
+    @Test
+    public void healthFormClosesOnConfirmedExit() throws Exception {
+        register(ApiClient.INSTANCE.getMessageApi(), "13700000022", "阿康", null, "男");
+        click(meTab(), "认证中心");
+        View rows = next(CertificationCenterActivity.class).getWindow().getDecorView();
+        waitFor(() -> find(rows, "健康认证") != null);
+        click(rows, "健康认证");
+        HealthActivity health = next(HealthActivity.class);
+        click(health.getWindow().getDecorView(), "取消");
+        assertFalse(health.isFinishing());
+        click(dialog(), "确定");
+        assertTrue(health.isFinishing());
+    }
+
     /** From the launcher to the main screen's Me tab, by its word; answers the main screen. */
     private static View meTab() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
