@@ -56,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 import server.State;
@@ -231,5 +232,19 @@ public class MainScreenTest {
         ((View) find(settings.getWindow().getDecorView(), "检查更新").getParent()).performClick();
         assertNotNull(find(settings.getWindow().getDecorView(), "v2.1 更新"));
         screenshot(settings, SettingsActivity.class, "settings-update-stored-login");
+    }
+
+    /** A newer version whose download host can't be reached: the update dialog says the download failed and closes. */
+    @Test
+    public void failedUpdateDownloadSaysSoAndCloses() throws Exception {
+        register(ApiClient.INSTANCE.getMessageApi(), "13600000006", "阿明", null, "男");
+        ApiServer server = ApiServer.current();
+        server.state.version.addProperty("version", "2.2");
+        server.state.version.addProperty("content", "修复了一些问题");
+        server.state.version.addProperty("url", "http://127.0.0.1:1/app/tm-2.2.apk"); // no server listens on port 1
+        start(launcher());
+        ContainerActivity main = next(ContainerActivity.class);
+        waitFor(() -> "下载失败，请尝试去应用商店更新最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> find(main.getWindow().getDecorView(), "v2.2 更新") == null);
     }
 }

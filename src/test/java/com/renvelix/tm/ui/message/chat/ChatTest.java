@@ -594,4 +594,14 @@ public class ChatTest {
         waitFor(() -> find(chat.getWindow().getDecorView(), "你好呀") != null);
         return chat;
     }
+
+    /** A custom message without data (not a gift or a red packet) still brings the in-app card, under the plain label. */
+    @Test
+    public void inAppCardForACustomMessageWithoutData() throws Exception {
+        openMessagesTab();
+        ImServer.sendCustom(other, meIm, "");
+        View[] card = new View[1];
+        waitFor(() -> (card[0] = windowShowing("去聊天")) != null);
+        assertTrue(find(card[0], "小兰").isShown() && find(card[0], "[一条消息]").isShown());
+    }
 }
