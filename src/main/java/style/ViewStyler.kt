@@ -10,11 +10,10 @@ import androidx.core.content.ContextCompat
 
 /** Colours of views given as colour resources. */
 
-/** Takes a colour resource; an already resolved colour (not an app or framework id) is used as it is. */
+/** Takes a colour resource. */
 fun TextView?.setTextColorRes(@ColorRes res: Int) {
     val view = this ?: return
-    val isResource = (res ushr 24) == 0x7f || (res ushr 24) == 0x01
-    view.setTextColor(if (isResource) ContextCompat.getColor(view.context, res) else res)
+    view.setTextColor(ContextCompat.getColor(view.context, res))
 }
 
 /** Tints the over-scroll glow of a scrolling view. */
