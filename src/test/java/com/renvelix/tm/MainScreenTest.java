@@ -137,6 +137,8 @@ public class MainScreenTest {
 
     @Test
     public void messageRaisesUnreadBadgeAndReadingClearsIt() throws Exception {
+        // A fresh IM store, without the listeners of screens that earlier test classes started.
+        ImServer.reset();
         ApiService api = ApiClient.INSTANCE.getMessageApi();
         UserSession other = register(api, "13600000002", "小红", null, "女");
         UserSession me = register(api, "13600000001", "小明", null, "男");
