@@ -113,7 +113,7 @@ import server.ApiServer;
 
 /**
  * The wallet, tasks, invitations, greetings, certification and feedback after login, walked by their words from
- * the Me tab (whose entries get their words in issue 19's layout): buying coins shows the pay-type choice and ends
+ * the Me tab (whose entries get their words in its layout): buying coins shows the pay-type choice and ends
  * unpaid; points are exchanged and cashed out after binding Alipay, and the records show it; an invitee shows under
  * 我的邀请; greetings are added and deleted; the health certificate and real name are submitted; feedback is sent.
  * Then the rules under them: point records, a cash-out above the balance refused, the sign-in task claimed once,
@@ -410,7 +410,7 @@ public class WalletTest {
         waitFor(() -> "意见反馈提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Reporting a user (the profile's report entry is issue 20's layout): a reason and a screenshot are required. */
+    /** Reporting a user (from the profile's report entry): a reason and a screenshot are required. */
     @Test
     public void reportNeedsReasonAndScreenshot() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
