@@ -38,13 +38,6 @@ public final class InviterBenefitsFragment extends BaseFragment<Void, Void, Recy
       this.adapter$delegate = kotlin.LazyKt.lazy(new AdapterInitializer());
    }
 
-   /**
-    * Lets the local callback classes reach the private getAdapter.
-    */
-   public static final InviterBenefitAdapter $access$getAdapter(InviterBenefitsFragment fragment) {
-      return fragment.getAdapter();
-   }
-
    private final InviterBenefitAdapter getAdapter() {
       return (InviterBenefitAdapter) this.adapter$delegate.getValue();
    }
@@ -66,13 +59,13 @@ public final class InviterBenefitsFragment extends BaseFragment<Void, Void, Recy
             try {
                // Any exception here, including one from a null data list, is swallowed. Unlike the
                // error path, that leaves page advanced.
-               InviterBenefitsFragment.$access$getAdapter(fragment).addData((Collection) response.getData());
+               fragment.getAdapter().addData((Collection) response.getData());
                // An empty page takes its own branch and returns before q() is called.
                if (response.getData().isEmpty()) {
-                  InviterBenefitsFragment.$access$getAdapter(fragment).getLoadMoreModule().loadMoreEnd(false);
+                  fragment.getAdapter().getLoadMoreModule().loadMoreEnd(false);
                   return;
                }
-               InviterBenefitsFragment.$access$getAdapter(fragment).getLoadMoreModule().loadMoreComplete();
+               fragment.getAdapter().getLoadMoreModule().loadMoreComplete();
             } catch (Exception ignored) {
             }
 
@@ -134,7 +127,7 @@ public final class InviterBenefitsFragment extends BaseFragment<Void, Void, Recy
          public final void onLoaded(InviterBenefitsPage response) {
             try {
                // Failures while filling the first page are dropped.
-               InviterBenefitsFragment.$access$getAdapter(InviterBenefitsFragment.this).setList((Collection) response.getData());
+               InviterBenefitsFragment.this.getAdapter().setList((Collection) response.getData());
             } catch (Exception ignored) {
             }
 

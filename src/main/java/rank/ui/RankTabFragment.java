@@ -143,7 +143,7 @@ public final class RankTabFragment extends BaseFragment {
 
                     @Override
                     public void onTabSelect(int position) {
-                        access$selectTab(RankTabFragment.this, position);
+                        selectTab(position);
                     }
                 });
             }
@@ -166,10 +166,6 @@ public final class RankTabFragment extends BaseFragment {
             fragment.setArguments(args);
             return fragment;
         }
-    }
-
-    public static final void access$selectTab(RankTabFragment $this, int position) {
-        $this.selectTab(position);
     }
 
     /**

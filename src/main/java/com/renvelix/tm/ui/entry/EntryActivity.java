@@ -281,22 +281,6 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
         DataPrefs.INSTANCE.putString("version", new com.google.gson.Gson().toJson(version));
     }
 
-    public static final ActionCardBinding2 access$getBinding(EntryActivity $this) {
-        return (ActionCardBinding2)$this.getBinding();
-    }
-
-    public static final boolean access$isAgreed$p(EntryActivity $this) {
-        return $this.agreed;
-    }
-
-    public static final void access$setAgreed$p(EntryActivity $this, boolean value) {
-        $this.agreed = value;
-    }
-
-    public static final void access$scheduleLoginCheck(EntryActivity $this) {
-        $this.scheduleLoginCheck();
-    }
-
     public static final class Companion {
         public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
@@ -399,7 +383,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
                 AppUtilsKt.showAgreementDialog(EntryActivity.this, false, null, null, new Function0() {
 
                     public Object invoke() {
-                        ActionCardBinding2 binding = access$getBinding(EntryActivity.this);
+                        ActionCardBinding2 binding = EntryActivity.this.getBinding();
                         View badge = binding!= null? binding.badgeImage :null;
                         // Clicking the badge, not assigning agreed, lets AgreementToggle flip the
                         // flag and the icon together. If the badge is missing, scheduleLoginCheck
@@ -498,15 +482,15 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
         public final void execute() {
             // The flag flips even when the binding is gone, so the icon can fall out of step with
             // agreed.
-            EntryActivity.this.agreed = !EntryActivity.access$isAgreed$p(EntryActivity.this);
-            ActionCardBinding2 binding = EntryActivity.access$getBinding(EntryActivity.this);
+            EntryActivity.this.agreed = !EntryActivity.this.agreed;
+            ActionCardBinding2 binding = EntryActivity.this.getBinding();
             ImageView badge = binding!= null? binding.badgeImage :null;
             if (badge == null) {
                 return;
             }
 
             // The same two drawable ids are passed to AuthUiParams in showPrivacyDialog.
-            Sdk27PropertiesKt.setImageResource(badge, EntryActivity.access$isAgreed$p(EntryActivity.this) ? 2131230857 : 2131230855);
+            Sdk27PropertiesKt.setImageResource(badge, EntryActivity.this.agreed ? 2131230857 : 2131230855);
         }
 
         public Object invoke() {

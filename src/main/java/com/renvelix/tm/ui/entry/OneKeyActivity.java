@@ -142,18 +142,6 @@ public final class OneKeyActivity extends BaseActivity {
         return it;
     }
 
-    public static final ConstraintProfileBinding access$getBinding(OneKeyActivity $this) {
-        return (ConstraintProfileBinding)$this.getBinding();
-    }
-
-    public static final boolean access$isAgreed$p(OneKeyActivity $this) {
-        return $this.agreed;
-    }
-
-    public static final void access$setAgreed$p(OneKeyActivity $this, boolean value) {
-        $this.agreed = value;
-    }
-
     public static final class Companion {
         private Companion() {
         }
@@ -193,7 +181,7 @@ public final class OneKeyActivity extends BaseActivity {
                 public Object invoke() {
                     // agreed is read when the throttled function runs, not when the click was
                     // bound.
-                    if (!OneKeyActivity.access$isAgreed$p(OneKeyActivity.this)) {
+                    if (!OneKeyActivity.this.agreed) {
                         Toast toast = Toast.makeText((Context) OneKeyActivity.this, (CharSequence) "请先阅读并同意相关协议", Toast.LENGTH_SHORT);
                         toast.show();
                         Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(…         show()\n        }");
@@ -237,14 +225,14 @@ public final class OneKeyActivity extends BaseActivity {
         public final void execute() {
             // The flag flips even if the binding is gone, so the icon update below can be skipped
             // while the state has still changed.
-            OneKeyActivity.access$setAgreed$p(OneKeyActivity.this, !OneKeyActivity.access$isAgreed$p(OneKeyActivity.this));
-            ConstraintProfileBinding binding = OneKeyActivity.access$getBinding(OneKeyActivity.this);
+            OneKeyActivity.this.agreed = !OneKeyActivity.this.agreed;
+            ConstraintProfileBinding binding = (ConstraintProfileBinding)OneKeyActivity.this.getBinding();
             ImageView thumbnail = binding!= null? binding.thumbnail :null;
             if (thumbnail == null) {
                 return;
             }
 
-            Sdk27PropertiesKt.setImageResource(thumbnail, OneKeyActivity.access$isAgreed$p(OneKeyActivity.this) ? 2131231939 : 2131231945);
+            Sdk27PropertiesKt.setImageResource(thumbnail, OneKeyActivity.this.agreed ? 2131231939 : 2131231945);
         }
 
         public Object invoke() {

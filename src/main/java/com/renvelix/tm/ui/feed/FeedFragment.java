@@ -259,7 +259,7 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
                 // Opening the remind screen hides imageLeft. Only onPushEvent shows it again, for
                 // types 3 and 4.
                 RemindActivity.launcher.start(FeedFragment.this.getContext(), 0);
-                ViewPagerScreenBinding viewPagerScreenBinding7 = FeedFragment.access$currentBinding(FeedFragment.this);
+                ViewPagerScreenBinding viewPagerScreenBinding7 = currentBinding();
                 if (viewPagerScreenBinding7 != null) {
                     ImageView imageLeft = viewPagerScreenBinding7.imageLeft;
                     if (imageLeft != null) {
@@ -284,7 +284,7 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
             public final void onClick() {
                 // The tab is styled at once and the page jump is handed to runWhenReady. When the
                 // page then changes, the page listener styles the same tab a second time.
-                FeedFragment.access$highlightTab(FeedFragment.this, 2);
+                highlightTab(2);
                 AppUtilsKt.runOnMain(null, new ShowThirdPage(FeedFragment.this));
             }
         }
@@ -303,7 +303,7 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
 
             public final void onClick() {
                 // Same pattern as the title tab, for page 1.
-                FeedFragment.access$highlightTab(FeedFragment.this, 1);
+                highlightTab(1);
                 AppUtilsKt.runOnMain(null, new ShowSecondPage(FeedFragment.this));
             }
         }
@@ -322,7 +322,7 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
 
             public final void onClick() {
                 // Same pattern as the title tab, for page 0.
-                FeedFragment.access$highlightTab(FeedFragment.this, 0);
+                highlightTab(0);
                 AppUtilsKt.runOnMain(null, new ShowFirstPage(FeedFragment.this));
             }
         }

@@ -49,13 +49,6 @@ public final class PrivicyPopup extends BaseBottomPopupView<TwoTextButtonBinding
         this.action = action;
     }
 
-    /**
-     * Bridge that lets the posted callback reach the superclass handler.
-     */
-    public static final void access$onConfigurationChanged$s(PrivicyPopup popup, Configuration configuration) {
-        popup.callSuperOnConfigurationChanged(configuration);
-    }
-
     public final boolean getPhonePrivacy() {
         return this.phonePrivacy;
     }
@@ -202,7 +195,7 @@ public final class PrivicyPopup extends BaseBottomPopupView<TwoTextButtonBinding
     }
 
     public static final Unit onConfigurationChanged$lambda$8(PrivicyPopup this$0, Configuration configuration) {
-        PrivicyPopup.access$onConfigurationChanged$s(this$0, configuration);
+        this$0.callSuperOnConfigurationChanged(configuration);
         return Unit.INSTANCE;
     }
 

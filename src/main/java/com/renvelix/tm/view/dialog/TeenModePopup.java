@@ -28,10 +28,6 @@ public final class TeenModePopup extends CenterPopupView {
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    public static final void access$setBinding$p(TeenModePopup popup, GroupedButtonBinding binding) {
-        popup.binding = binding;
-    }
-
     @Override
     protected int getImplLayoutId() {
         return R.layout.popup_teenmode;
@@ -64,7 +60,7 @@ public final class TeenModePopup extends CenterPopupView {
     }
 
     public static final Unit onCreate$lambda$0(TeenModePopup this$0) {
-        TeenModePopup.access$setBinding$p(this$0, GroupedButtonBinding.bind(this$0.getPopupImplView()));
+        this$0.binding = GroupedButtonBinding.bind(this$0.getPopupImplView());
         return Unit.INSTANCE;
     }
 

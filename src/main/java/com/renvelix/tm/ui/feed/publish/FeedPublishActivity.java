@@ -207,7 +207,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
                     @Override
                     public Unit invoke() {
                         FeedPublishActivity activity = FeedPublishActivity.this;
-                        TopicSearchBinding currentBinding = FeedPublishActivity.access$getBinding(activity);
+                        TopicSearchBinding currentBinding = activity.getBinding();
                         TopicGroupView currentGroup;
                         ArrayList<Topic> topicList;
                         if (currentBinding != null && (currentGroup = currentBinding.topicGroup) != null) {

@@ -65,10 +65,6 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
         return activity.getBinding();
     }
 
-    public static final Topic access$getTopic$p(TopicActivity activity) {
-        return activity.topic;
-    }
-
     // Syncs the header motion with the app bar's collapse offset.
     private static final void onAppBarOffsetChanged(TopicActivity this$0, AppBarLayout layout, int offset) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -218,7 +214,7 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
                     public final void openPublish() {
                         FeedPublishActivity.Launcher publishLauncher = FeedPublishActivity.launcher;
                         TopicActivity activity = TopicActivity.this;
-                        Topic topic = TopicActivity.access$getTopic$p(activity);
+                        Topic topic = activity.topic;
                         if (topic == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTopic");
                             topic = null;

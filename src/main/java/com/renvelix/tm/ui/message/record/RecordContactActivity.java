@@ -340,7 +340,7 @@ public final class RecordContactActivity extends BaseActivity {
 
                     @Override
                     public void onPageSelected(int position) {
-                        RecordContactActivity.access$updateTabs(RecordContactActivity.this, position);
+                        updateTabs(position);
                     }
                 });
             }
@@ -475,13 +475,6 @@ public final class RecordContactActivity extends BaseActivity {
      */
     public static final ProfileTabsBinding access$getBinding(RecordContactActivity $this) {
         return (ProfileTabsBinding)$this.getBinding();
-    }
-
-    /**
-     * Called by the page-change listener so that tab repainting stays in one method.
-     */
-    public static final void access$updateTabs(RecordContactActivity $this, int position) {
-        $this.updateTabs(position);
     }
 
     public static final class Companion {
