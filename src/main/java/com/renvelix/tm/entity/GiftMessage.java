@@ -43,7 +43,7 @@ public final class GiftMessage {
     private final int type;
 
     /**
-     * Five Strings go through l_2.g; message is not among them.
+     * Five Strings go through Intrinsics.checkNotNullParameter; message is not among them.
      */
     public GiftMessage(long senderId, String sender, String sexual, int age, String avatar, long recipientId, String recipient, String giftName, int giftNum, String message, int type, Integer blind_gift_coin, Integer blind_gift_double) {
         Intrinsics.checkNotNullParameter(sender, "sender");

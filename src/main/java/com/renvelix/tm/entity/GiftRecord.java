@@ -52,7 +52,7 @@ public final class GiftRecord {
     private final int type;
 
     /**
-     * All nine String parameters go through l_2.g. Ages, counts, ids and the blind-box values are
+     * All nine String parameters go through Intrinsics.checkNotNullParameter. Ages, counts, ids and the blind-box values are
      * stored without checks.
      */
     public GiftRecord(long senderId, String sender, String senderAvatar, int senderAge, String senderSex, long recipientId, String recipient, String recipientAvatar, int recipientAge, String recipientSex, String giftName, int giftNum, int source, int sourceId, String sourceName, String giftIcon, long createTime, int type, Integer blind_gift_coin, Integer blind_gift_double) {

@@ -315,8 +315,8 @@ public final class PickSugerApplication extends Application {
         // AuthStore is initialized here, and it must be ready before its token is read below.
         initStorageAndServices();
         AnalyticsInitializer.INSTANCE.start(this);
-        // SDK setup and the WebView suffix run here only when g_2.q returns false for the stored
-        // token. Otherwise they wait for a later initializeSdks call.
+        // SDK setup and the WebView suffix run here only when the stored token is not blank.
+        // Otherwise they wait for a later initializeSdks call.
         if (!StringsKt.isBlank(AuthStore.INSTANCE.getToken())) {
             initializeSdks();
             setWebViewDataDirectorySuffix();

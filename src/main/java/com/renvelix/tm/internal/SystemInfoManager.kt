@@ -133,8 +133,8 @@ object SystemInfoManager {
             } catch (_: Exception) {}
             // Report null if no OAID has arrived within 5 seconds
             delay(5000)
-            // This timeout path calls callback directly on the IO dispatcher, not through s_2.l as
-            // the listener path does.
+            // This timeout path calls callback directly on the IO dispatcher, not through
+            // ThreadUtils.runOnUiThread as the listener path does.
             if (!settled) {
                 settled = true
                 callback(null)

@@ -29,7 +29,7 @@ final class InsetsApplier extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * getRootWindowInsets is null while the view is detached. In that case, and whenever the top
-     * value is zero or negative, f_2.d(28.0f) is stored instead.
+     * value is zero or negative, ConvertUtils.dp2px(28.0f) is stored instead.
      */
     private void applyTopInset() {
         WindowInsetsCompat windowInsets = ViewCompat.getRootWindowInsets(view);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
 import app.ui2.AppUtilsKt;
 
 /**
- * Empty view whose height is the top window inset, falling back to f_2.d(28.0f).
+ * Empty view whose height is the top window inset, falling back to ConvertUtils.dp2px(28.0f).
  */
 public final class StatusHolder extends View {
 
@@ -33,8 +33,8 @@ public final class StatusHolder extends View {
     }
 
     /**
-     * Returns whatever height holds when runOnMain$default returns. Until InsetsApplier has run,
-     * that is the f_2.d(28.0f) fallback.
+     * Returns whatever height holds when runOnMain returns. Until InsetsApplier has run,
+     * that is the ConvertUtils.dp2px(28.0f) fallback.
      */
     private final int getStatusBarHeight(View view) {
         Ref.IntRef height = new Ref.IntRef();

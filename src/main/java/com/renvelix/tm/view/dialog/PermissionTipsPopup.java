@@ -47,7 +47,7 @@ public final class PermissionTipsPopup extends PositionPopupView {
 
   @Override
   protected int getPopupWidth() {
-    // Width comes from p_2.b() rather than from the layout.
+    // Width comes from ScreenUtils.getScreenWidth() rather than from the layout.
     return ScreenUtils.getScreenWidth();
   }
 

@@ -114,7 +114,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
         if (linearSetup == null) {
             return;
         }
-        // A null double_card hands null to U; otherwise the list goes through R6.m_2.W first.
+        // A null double_card hands null to setModels; otherwise the list goes through toMutableList first.
         List<Card> double_card3 = this.resource.getDouble_card();
         linearSetup.setModels(double_card3 != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) double_card3) : null);
     }
@@ -175,7 +175,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
                 textView2.setText(String.valueOf(this.resource.getBonus_coin()));
             }
             // The right layout becomes invisible when there is no used card, its name is null, or
-            // j7.g_2.q accepts the name. Otherwise the name goes into titleView.
+            // the name is blank. Otherwise the name goes into titleView.
             if (this.resource.getUsed_card() == null || this.resource.getUsed_card().getName() == null
                     || kotlin.text.StringsKt.isBlank(this.resource.getUsed_card().getName())) {
                 ListPanelBinding listPanelBinding6 = this.binding;

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Lambda;
 import app.ui2.AppUtilsKt;
 
 /**
- * Runs on each page start. When g_2.o matches the URL against the callback address, the WebView is
- * turned off through setWebViewEnabled$default.
+ * Runs on each page start. When the URL matches the callback address, ignoring case, the WebView is
+ * hidden.
  */
 final class CallbackUrlAction extends Lambda implements Function0 {
     final String url;

@@ -83,8 +83,8 @@ public final class NameCertificationActivity extends BaseActivity<CertNameView, 
     }
 
     /**
-     * Called by the presenter after submit. A null str, or one g_2.q accepts, means there is no
-     * face step, so the screen hands a CertNameDoneEvent to c_2.c() and closes. Any other str is
+     * Called by the presenter after submit. A null or blank str means there is no
+     * face step, so the screen posts a CertNameDoneEvent on EventBus and closes. Any other str is
      * passed on as the URL the face screen loads.
      */
     @Override
