@@ -30,57 +30,57 @@ public final class ProfileView extends FrameLayout {
     private TextImageImageBinding binding;
 
     public ProfileView(
-            Context context, int i, final String str, boolean z10) {
+            Context context, int type, final String text, boolean deletable) {
         super(context);
         this.binding = TextImageImageBinding.inflate(LayoutInflater.from(context), this, true);
         ImageView imageView = this.binding != null ? this.binding.iconEnd : null;
         if (imageView != null) {
             // Icon depends on the profile item type
-            int i10 = 2131232035;
+            int iconRes = 2131232035;
             // Types 10 and 11 keep the starting icon, while type 1 and any unlisted type fall to
             // the default branch and get a different one.
-            switch (i) {
+            switch (type) {
                 case 2:
-                    i10 = 2131232058;
+                    iconRes = 2131232058;
                     break;
                 case 3:
-                    i10 = 2131232033;
+                    iconRes = 2131232033;
                     break;
                 case 4:
-                    i10 = 2131232064;
+                    iconRes = 2131232064;
                     break;
                 case 5:
-                    i10 = 2131232039;
+                    iconRes = 2131232039;
                     break;
                 case 6:
-                    i10 = 2131232054;
+                    iconRes = 2131232054;
                     break;
                 case 7:
-                    i10 = 2131232051;
+                    iconRes = 2131232051;
                     break;
                 case 8:
-                    i10 = 2131232056;
+                    iconRes = 2131232056;
                     break;
                 case 9:
-                    i10 = 2131232067;
+                    iconRes = 2131232067;
                     break;
                 case 10:
                 case 11:
                     break;
                 default:
-                    i10 = 2131232043;
+                    iconRes = 2131232043;
                     break;
             }
-            ImageLoaderKt.loadResource(imageView, i10);
+            ImageLoaderKt.loadResource(imageView, iconRes);
         }
         TextView textView = this.binding != null ? this.binding.label : null;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(text);
         }
         ImageView imageView2 = this.binding != null ? this.binding.iconStart : null;
         if (imageView2 != null) {
             // 0 is VISIBLE and 8 is GONE, so a hidden start icon takes no layout space.
-            imageView2.setVisibility(z10 ? 0 : 8);
+            imageView2.setVisibility(deletable ? 0 : 8);
         }
         // Tapping the start icon hands this item's text to the delete action
         ClickUtils.setOnViewClick(this.binding != null ? this.binding.iconStart : null, new Function0<Unit>() {
@@ -90,7 +90,7 @@ public final class ProfileView extends FrameLayout {
                 // with none set, a tap does nothing.
                 Function1<String, Unit> deleteAction = ProfileView.this.getDeleteAction();
                 if (deleteAction != null) {
-                    deleteAction.invoke(str);
+                    deleteAction.invoke(text);
                 }
             }
 
@@ -114,9 +114,9 @@ public final class ProfileView extends FrameLayout {
     }
 
     public ProfileView(
-            Context context, int i, String str, boolean z10, int i10, DefaultConstructorMarker defaultConstructorMarker) {
+            Context context, int type, String text, boolean deletable, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask 8 marks the flag as defaulted, making it false.
-        this(context, i, str, (i10 & 8) != 0 ? false : z10);
+        this(context, type, text, (mask & 8) != 0 ? false : deletable);
     }
 
 }

@@ -25,25 +25,25 @@ public final class ProfileView1 extends FrameLayout {
      * Any type other than 1, 2 and 3 gets one shared icon; the flag matters only for type 3.
      */
     public ProfileView1(
-            Context context, int i, String str, boolean z10) {
+            Context context, int type, String text, boolean isGirl) {
         super(context);
         this.binding = ItemRowBinding2.inflate(LayoutInflater.from(context), this, true);
         ImageView imageView = this.binding != null ? this.binding.iconImage : null;
         if (imageView != null) {
             // Types 1 and 2 share an icon; type 3 depends on the flag
-            ImageLoaderKt.loadResource(imageView, (i == 1 || i == 2) ? 2131233017 : i != 3 ? 2131233021 : z10 ? 2131233025 : 2131233024);
+            ImageLoaderKt.loadResource(imageView, (type == 1 || type == 2) ? 2131233017 : type != 3 ? 2131233021 : isGirl ? 2131233025 : 2131233024);
         }
         TextView textView = this.binding != null ? this.binding.labelText : null;
         if (textView == null) {
             return;
         }
-        textView.setText(str);
+        textView.setText(text);
     }
 
     public ProfileView1(
-            Context context, int i, String str, boolean z10, int i10, DefaultConstructorMarker defaultConstructorMarker) {
+            Context context, int type, String text, boolean isGirl, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask 8 defaults the flag to false.
-        this(context, i, str, (i10 & 8) != 0 ? false : z10);
+        this(context, type, text, (mask & 8) != 0 ? false : isGirl);
     }
 
 }

@@ -25,65 +25,65 @@ public final class ProfileView2 extends FrameLayout {
      * The item type drives both the icon and the caption; the passed text is shown beside them.
      */
     public ProfileView2(
-            Context context, int i, String str, boolean z10) {
+            Context context, int type, String text, boolean isGirl) {
         super(context);
         this.binding = ConstraintTextImageBinding.inflate(LayoutInflater.from(context), this, true);
         ImageView imageView = this.binding != null ? this.binding.icon : null;
         if (imageView != null) {
             // Icon depends on the profile item type
-            int i10 = 2131232044;
+            int iconRes = 2131232044;
             // No default branch: type 1 and any type outside 2–17 keep the starting icon.
-            switch (i) {
+            switch (type) {
                 case 2:
-                    i10 = 2131232059;
+                    iconRes = 2131232059;
                     break;
                 case 3:
-                    i10 = 2131232034;
+                    iconRes = 2131232034;
                     break;
                 case 4:
-                    i10 = 2131232065;
+                    iconRes = 2131232065;
                     break;
                 case 5:
-                    i10 = 2131232055;
+                    iconRes = 2131232055;
                     break;
                 case 6:
-                    i10 = 2131232053;
+                    iconRes = 2131232053;
                     break;
                 case 7:
-                    i10 = 2131232040;
+                    iconRes = 2131232040;
                     break;
                 case 8:
-                    i10 = 2131232057;
+                    iconRes = 2131232057;
                     break;
                 case 9:
-                    i10 = 2131232068;
+                    iconRes = 2131232068;
                     break;
                 case 10:
-                    i10 = 2131232070;
+                    iconRes = 2131232070;
                     break;
                 case 11:
-                    i10 = 2131232037;
+                    iconRes = 2131232037;
                     break;
                 case 12:
-                    i10 = 2131232041;
+                    iconRes = 2131232041;
                     break;
                 case 13:
-                    i10 = 2131232045;
+                    iconRes = 2131232045;
                     break;
                 case 14:
-                    i10 = 2131231888;
+                    iconRes = 2131231888;
                     break;
                 case 15:
-                    i10 = 2131231891;
+                    iconRes = 2131231891;
                     break;
                 case 16:
-                    i10 = 2131231886;
+                    iconRes = 2131231886;
                     break;
                 case 17:
-                    i10 = 2131231895;
+                    iconRes = 2131231895;
                     break;
             }
-            ImageLoaderKt.loadResource(imageView, i10);
+            ImageLoaderKt.loadResource(imageView, iconRes);
         }
         // The type caption goes into the value view and the passed text into the label view.
         TextView textView = this.binding != null ? this.binding.value : null;
@@ -92,7 +92,7 @@ public final class ProfileView2 extends FrameLayout {
             String title;
             // Types outside 1–17 get the generic "其他：" caption. With the flag true, types 4–9 use
             // the 她 wording, otherwise 他.
-            switch (i) {
+            switch (type) {
                 case 1:
                     title = "家乡：";
                     break;
@@ -103,22 +103,22 @@ public final class ProfileView2 extends FrameLayout {
                     title = "学历：";
                     break;
                 case 4:
-                    title = z10 ? "她喜欢的运动：" : "他喜欢的运动：";
+                    title = isGirl ? "她喜欢的运动：" : "他喜欢的运动：";
                     break;
                 case 5:
-                    title = z10 ? "她喜欢的音乐：" : "他喜欢的音乐：";
+                    title = isGirl ? "她喜欢的音乐：" : "他喜欢的音乐：";
                     break;
                 case 6:
-                    title = z10 ? "她喜欢的电影：" : "他喜欢的电影：";
+                    title = isGirl ? "她喜欢的电影：" : "他喜欢的电影：";
                     break;
                 case 7:
-                    title = z10 ? "她喜欢的食物：" : "他喜欢的食物：";
+                    title = isGirl ? "她喜欢的食物：" : "他喜欢的食物：";
                     break;
                 case 8:
-                    title = z10 ? "她的消遣方式：" : "他的消遣方式：";
+                    title = isGirl ? "她的消遣方式：" : "他的消遣方式：";
                     break;
                 case 9:
-                    title = z10 ? "她的旅行足迹：" : "他的旅行足迹：";
+                    title = isGirl ? "她的旅行足迹：" : "他的旅行足迹：";
                     break;
                 case 10:
                     title = "体型标签：";
@@ -154,19 +154,19 @@ public final class ProfileView2 extends FrameLayout {
         if (textView2 == null) {
             return;
         }
-        textView2.setText(str);
+        textView2.setText(text);
     }
 
     @Override
-    protected void onMeasure(int i, int i10) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Only delegates, so measuring is the same as FrameLayout's.
-        super.onMeasure(i, i10);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public ProfileView2(
-            Context context, int i, String str, boolean z10, int i10, DefaultConstructorMarker defaultConstructorMarker) {
+            Context context, int type, String text, boolean isGirl, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask 8 defaults the flag to false, so the 他 captions apply.
-        this(context, i, str, (i10 & 8) != 0 ? false : z10);
+        this(context, type, text, (mask & 8) != 0 ? false : isGirl);
     }
 
 }

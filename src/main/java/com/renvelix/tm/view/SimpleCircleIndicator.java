@@ -46,8 +46,8 @@ public final class SimpleCircleIndicator extends View {
      * Bit 2 of the mask defaults attrs to null and bit 4 defaults defStyleAttr to 0. So the
      * callers pass 6 to default both, and 4 to default only the style.
      */
-    public /* synthetic */ SimpleCircleIndicator(Context context, AttributeSet attributeSet, int i10, int i11, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i11 & 2) != 0 ? null : attributeSet, (i11 & 4) != 0 ? 0 : i10);
+    public /* synthetic */ SimpleCircleIndicator(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public SimpleCircleIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -95,16 +95,16 @@ public final class SimpleCircleIndicator extends View {
     /**
      * Negative values are ignored. invalidate only schedules a redraw.
      */
-    public final void setCount(int i10) {
-        if (i10 >= 0) {
-            count = i10;
+    public final void setCount(int count) {
+        if (count >= 0) {
+            this.count = count;
             invalidate();
         }
     }
 
-    public final void setCurrentIndex(int i10) {
-        if (i10 >= 0) {
-            currentIndex = i10;
+    public final void setCurrentIndex(int currentIndex) {
+        if (currentIndex >= 0) {
+            this.currentIndex = currentIndex;
             invalidate();
         }
     }

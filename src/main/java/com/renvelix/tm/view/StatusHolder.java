@@ -24,12 +24,12 @@ public final class StatusHolder extends View {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public /* synthetic */ StatusHolder(Context context, AttributeSet attributeSet, int i10, int i11, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i11 & 2) != 0 ? null : attributeSet, (i11 & 4) != 0 ? 0 : i10);
+    public /* synthetic */ StatusHolder(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public StatusHolder(Context context, AttributeSet attributeSet, int i10) {
-        super(context, attributeSet, i10);
+    public StatusHolder(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**

@@ -36,8 +36,8 @@ public final class ThumbSimpleView extends LinearLayout {
         this(context, attrs, 0, 4, null);
     }
 
-    public /* synthetic */ ThumbSimpleView(Context context, AttributeSet attributeSet, int i10, int i11, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i11 & 2) != 0 ? null : attributeSet, (i11 & 4) != 0 ? 0 : i10);
+    public /* synthetic */ ThumbSimpleView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public ThumbSimpleView(Context context, AttributeSet attrs, int defStyleAttr) {
