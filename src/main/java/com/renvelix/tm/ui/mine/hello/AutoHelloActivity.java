@@ -114,10 +114,10 @@ public final class AutoHelloActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK. Cancelled results and other request codes are ignored.
-        if (i == 101 && i2 == -1) {
+        if (requestCode == 101 && resultCode == -1) {
             // The returned greeting is added to the layout through runOnMain.
             AppUtilsKt.runOnMain(null, new CustomHelloCallback(intent, this));
         }

@@ -398,14 +398,14 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         ImageView imageView2;
         ImageView imageView3;
         TextView timeText;
-        ConstraintLayout cs_1;
+        ConstraintLayout callingLayout;
         AudioChatBinding binding = getBinding();
         if (!(binding == null || (fl = binding.acceptButton) == null)) {
             AppUtilsKt.hideView(fl);
         }
         AudioChatBinding binding2 = getBinding();
-        if (!(binding2 == null || (cs_1 = binding2.callingLayout) == null)) {
-            AppUtilsKt.showView(cs_1);
+        if (!(binding2 == null || (callingLayout = binding2.callingLayout) == null)) {
+            AppUtilsKt.showView(callingLayout);
         }
         AudioChatBinding binding3 = getBinding();
         if (!(binding3 == null || (imageView3 = binding3.micButton) == null)) {
@@ -438,15 +438,15 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         ImageView imageView;
         FrameLayout fl;
         TextView timeText;
-        ConstraintLayout cs_1;
+        ConstraintLayout callingLayout;
         AudioChatBinding binding = getBinding();
         if (!(binding == null || (fl = binding.acceptButton) == null)) {
             AppUtilsKt.showView(fl);
         }
         AudioChatBinding binding2 = getBinding();
         TextView textView = null;
-        if (!(binding2 == null || (cs_1 = binding2.callingLayout) == null)) {
-            AppUtilsKt.hideView(cs_1);
+        if (!(binding2 == null || (callingLayout = binding2.callingLayout) == null)) {
+            AppUtilsKt.hideView(callingLayout);
         }
         AudioChatBinding binding3 = getBinding();
         if (!(binding3 == null || (imageView = binding3.cancelButton) == null)) {

@@ -302,15 +302,15 @@ public final class NameCertificationFaceActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 17 is forwarded to FaceVerifier. The two permission codes resume
         // ensureCameraPermission, with z fixed by which code returned.
-        if (i == 17) {
-            FaceVerifier.getInstance().handleActivityResult(i, i2, intent);
-        } else if (i == this.cameraRequestCode) {
+        if (requestCode == 17) {
+            FaceVerifier.getInstance().handleActivityResult(requestCode, resultCode, intent);
+        } else if (requestCode == this.cameraRequestCode) {
             ensureCameraPermission(true, this.retryOnResult);
-        } else if (i == this.settingsRequestCode) {
+        } else if (requestCode == this.settingsRequestCode) {
             ensureCameraPermission(false, this.retryOnResult);
         }
     }
