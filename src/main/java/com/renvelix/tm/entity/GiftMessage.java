@@ -98,27 +98,27 @@ public final class GiftMessage {
             // True for a null or zero coin. Names are shown in full with spaces: Alexander, Bo and
             // 3 Rose give "Alexander 送 Bo 3个 Rose 掌声祝贺👏".
             if (num == null || !(num == null || num.intValue() != 0)) {
-                SpannableStringBuilder spannableStringBuilderAppend = spannableStringBuilder.append((CharSequence) this.sender).append((CharSequence) " 送 ").append((CharSequence) this.recipient).append((CharSequence) (" " + this.giftNum + "个 "));
+                SpannableStringBuilder spannableStringBuilderAppend = spannableStringBuilder.append(this.sender).append(" 送 ").append(this.recipient).append(" " + this.giftNum + "个 ");
                 SpannableString spannableString = new SpannableString(this.giftName);
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA14B")), 0, spannableString.length(), 17);
-                SpannableStringBuilder spannableStringBuilderAppend2 = spannableStringBuilderAppend.append((CharSequence) spannableString).append((CharSequence) " 掌声祝贺👏");
+                SpannableStringBuilder spannableStringBuilderAppend2 = spannableStringBuilderAppend.append(spannableString).append(" 掌声祝贺👏");
                 Intrinsics.checkNotNullExpressionValue(spannableStringBuilderAppend2, "append(...)");
                 return spannableStringBuilderAppend2;
             }
             // The recipient is not shown here. Sender Amy, gift Box, double 2 and coin 500 give
             // "Amy 抽取Box时，赢得2倍奖励，中奖500金币！".
-            SpannableStringBuilder spannableStringBuilder2 = spannableStringBuilder.append((CharSequence) this.sender).append((CharSequence) (" 抽取" + this.giftName + "时，赢得"));
+            SpannableStringBuilder spannableStringBuilder2 = spannableStringBuilder.append(this.sender).append(" 抽取" + this.giftName + "时，赢得");
             SpannableString spannableString2 = new SpannableString(this.blind_gift_double + "倍奖励");
             spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA14B")), 0, spannableString2.length(), 17);
-            SpannableStringBuilder spannableStringBuilderAppend3 = spannableStringBuilder2.append((CharSequence) spannableString2).append((CharSequence) "，中奖");
+            SpannableStringBuilder spannableStringBuilderAppend3 = spannableStringBuilder2.append(spannableString2).append("，中奖");
             SpannableString spannableString3 = new SpannableString(this.blind_gift_coin + "金币");
             spannableString3.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA14B")), 0, spannableString3.length(), 17);
-            SpannableStringBuilder spannableStringBuilderAppend4 = spannableStringBuilderAppend3.append((CharSequence) spannableString3).append((CharSequence) "！");
+            SpannableStringBuilder spannableStringBuilderAppend4 = spannableStringBuilderAppend3.append(spannableString3).append("！");
             Intrinsics.checkNotNullExpressionValue(spannableStringBuilderAppend4, "append(...)");
             return spannableStringBuilderAppend4;
         }
         // Any non-zero type shows the message text alone, without styling.
-        Intrinsics.checkNotNullExpressionValue(spannableStringBuilder.append((CharSequence) this.message), "append(...)");
+        Intrinsics.checkNotNullExpressionValue(spannableStringBuilder.append(this.message), "append(...)");
         return spannableStringBuilder;
     }
 

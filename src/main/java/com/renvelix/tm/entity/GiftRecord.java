@@ -110,23 +110,23 @@ public final class GiftRecord {
                 }
                 // There are no spaces around 送, unlike in GiftMessage. Sender Alexander, recipient
                 // Bo and 3 Rose give "Alex..送Bo3个Rose 掌声祝贺👏".
-                SpannableStringBuilder spannableStringBuilderAppend = spannableStringBuilder.append((CharSequence) (strSubstring2 + "送")).append((CharSequence) (this.recipient.length() > 4 ? new StringBuilder().append(this.recipient.substring(0, 4)).append("..").toString() : this.recipient)).append((CharSequence) (this.giftNum + "个"));
+                SpannableStringBuilder spannableStringBuilderAppend = spannableStringBuilder.append(strSubstring2 + "送").append(this.recipient.length() > 4 ? new StringBuilder().append(this.recipient.substring(0, 4)).append("..").toString() : this.recipient).append(this.giftNum + "个");
                 SpannableString spannableString = new SpannableString(this.giftName);
                 // Only the gift name is coloured, and the span covers its whole length.
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA14B")), 0, spannableString.length(), 17);
-                SpannableStringBuilder spannableStringBuilderAppend2 = spannableStringBuilderAppend.append((CharSequence) spannableString).append((CharSequence) " 掌声祝贺👏");
+                SpannableStringBuilder spannableStringBuilderAppend2 = spannableStringBuilderAppend.append(spannableString).append(" 掌声祝贺👏");
                 Intrinsics.checkNotNullExpressionValue(spannableStringBuilderAppend2, "append(...)");
                 return spannableStringBuilderAppend2;
             }
             // The reward text uses the full sender name and omits the recipient. Sender Amy, gift
             // Box, double 2 and coin 500 give "Amy 抽取Box时，赢得2倍奖励，中奖500金币！".
-            SpannableStringBuilder spannableStringBuilder2 = spannableStringBuilder.append((CharSequence) this.sender).append((CharSequence) (" 抽取" + this.giftName + "时，赢得"));
+            SpannableStringBuilder spannableStringBuilder2 = spannableStringBuilder.append(this.sender).append(" 抽取" + this.giftName + "时，赢得");
             SpannableString spannableString2 = new SpannableString(this.blind_gift_double + "倍奖励");
             spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA14B")), 0, spannableString2.length(), 17);
-            SpannableStringBuilder spannableStringBuilderAppend3 = spannableStringBuilder2.append((CharSequence) spannableString2).append((CharSequence) "，中奖");
+            SpannableStringBuilder spannableStringBuilderAppend3 = spannableStringBuilder2.append(spannableString2).append("，中奖");
             SpannableString spannableString3 = new SpannableString(this.blind_gift_coin + "金币");
             spannableString3.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA14B")), 0, spannableString3.length(), 17);
-            SpannableStringBuilder spannableStringBuilderAppend4 = spannableStringBuilderAppend3.append((CharSequence) spannableString3).append((CharSequence) "！");
+            SpannableStringBuilder spannableStringBuilderAppend4 = spannableStringBuilderAppend3.append(spannableString3).append("！");
             Intrinsics.checkNotNullExpressionValue(spannableStringBuilderAppend4, "append(...)");
             return spannableStringBuilderAppend4;
         }
@@ -138,10 +138,10 @@ public final class GiftRecord {
         } else {
             strSubstring = this.sender;
         }
-        SpannableStringBuilder spannableStringBuilderAppend5 = spannableStringBuilder.append((CharSequence) (strSubstring + "送")).append((CharSequence) (this.recipient.length() > 4 ? new StringBuilder().append(this.recipient.substring(0, 4)).append("..").toString() : this.recipient)).append((CharSequence) (this.giftNum + "个"));
+        SpannableStringBuilder spannableStringBuilderAppend5 = spannableStringBuilder.append(strSubstring + "送").append(this.recipient.length() > 4 ? new StringBuilder().append(this.recipient.substring(0, 4)).append("..").toString() : this.recipient).append(this.giftNum + "个");
         SpannableString spannableString4 = new SpannableString(this.giftName);
         spannableString4.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA14B")), 0, spannableString4.length(), 17);
-        SpannableStringBuilder spannableStringBuilderAppend6 = spannableStringBuilderAppend5.append((CharSequence) spannableString4).append((CharSequence) " 掌声祝贺👏");
+        SpannableStringBuilder spannableStringBuilderAppend6 = spannableStringBuilderAppend5.append(spannableString4).append(" 掌声祝贺👏");
         Intrinsics.checkNotNullExpressionValue(spannableStringBuilderAppend6, "append(...)");
         return spannableStringBuilderAppend6;
     }

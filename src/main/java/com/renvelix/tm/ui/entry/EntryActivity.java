@@ -151,7 +151,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
 
     @SuppressLint({"InflateParams"})
     private final void showPrivacyDialog() {
-        View cusLayout = new GuideActivityView((Context) this, (AttributeSet) null, 2, (DefaultConstructorMarker) null);
+        View cusLayout = new GuideActivityView(this, (AttributeSet) null, 2, (DefaultConstructorMarker) null);
         // -1, -1 is MATCH_PARENT in both directions, so the custom layout fills the auth page.
         cusLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         View cusView = cusLayout.findViewById(R.id.login_button);
@@ -160,7 +160,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
         ClickUtils.setOnViewClick(cusView, new EntryActivity.LoginClickAction());
         EntryActivity.CheckVersionCallback checkVersionCallback = new EntryActivity.CheckVersionCallback();
         EntryActivity.LoginCallback loginCallback = new EntryActivity.LoginCallback();
-        Context context = (Context) this;
+        Context context = this;
         // These two URLs must match the ones opened by OpenPrivacyPolicy and OpenUserAgreement.
         String privacy = "https://agreement.example/static/privacy.html";
         String user = "https://agreement.example/static/user.html";
@@ -264,7 +264,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
                 RegisterActivity.Companion.start(this);
                 return;
             case 98:
-                ToastUtils2.showToast((Context)this, "用户已经注销", 1);
+                ToastUtils2.showToast(this, "用户已经注销", 1);
                 return;
             case 99:
                 ToastUtils2.showToast(this, "该用户被封禁", 1);
@@ -327,7 +327,7 @@ public final class EntryActivity extends BaseActivity<LoginView, LoginPresenter,
 
             // A null checkbox counts as agreed, so phone login proceeds without a prompt.
             if (privacyCheckBox != null && !privacyCheckBox.isChecked()) {
-                ToastUtils2.showToast((Context)EntryActivity.this, "请先阅读并同意相关协议", 1);
+                ToastUtils2.showToast(EntryActivity.this, "请先阅读并同意相关协议", 1);
             } else {
                 // Phone login is started before the auth page is closed, the same order as the
                 // other fallbacks.

@@ -123,7 +123,7 @@ public final class OneKeyActivity extends BaseActivity {
             ClickUtils.setOnViewClick(textView, (Function0) throttledLoginAction);
         } catch (Exception e) {
             e.printStackTrace();
-            EntryActivity.Companion.start((Context)this);
+            EntryActivity.Companion.start(this);
             this.finish();
         }
 
@@ -182,7 +182,7 @@ public final class OneKeyActivity extends BaseActivity {
                     // agreed is read when the throttled function runs, not when the click was
                     // bound.
                     if (!OneKeyActivity.this.agreed) {
-                        Toast toast = Toast.makeText((Context) OneKeyActivity.this, (CharSequence) "请先阅读并同意相关协议", Toast.LENGTH_SHORT);
+                        Toast toast = Toast.makeText(OneKeyActivity.this, "请先阅读并同意相关协议", Toast.LENGTH_SHORT);
                         toast.show();
                         Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(…         show()\n        }");
                     }
@@ -207,7 +207,7 @@ public final class OneKeyActivity extends BaseActivity {
      */
     public final class FinishToEntryAction extends Lambda implements Function0 {
         public final void execute() {
-            EntryActivity.Companion.start((Context)OneKeyActivity.this);
+            EntryActivity.Companion.start(OneKeyActivity.this);
             OneKeyActivity.this.finish();
         }
 

@@ -70,62 +70,62 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
         // Index 1 selects the subtitle. Each lookup re-reads currentBinding(), so with no binding
         // every view is null and setTabStyle changes nothing.
         if (index == 0) {
-            ViewPagerScreenBinding viewPagerScreenBinding = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding = currentBinding();
             TextView textView4 = viewPagerScreenBinding != null ? viewPagerScreenBinding.titleText : null;
-            ViewPagerScreenBinding viewPagerScreenBinding2 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding2 = currentBinding();
             setTabStyle(textView4, viewPagerScreenBinding2 != null ? viewPagerScreenBinding2.divider1 : null, false);
-            ViewPagerScreenBinding viewPagerScreenBinding3 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding3 = currentBinding();
             textView = viewPagerScreenBinding3 != null ? viewPagerScreenBinding3.subtitleText : null;
-            ViewPagerScreenBinding viewPagerScreenBinding4 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding4 = currentBinding();
             setTabStyle(textView, viewPagerScreenBinding4 != null ? viewPagerScreenBinding4.divider2 : null, false);
-            ViewPagerScreenBinding viewPagerScreenBinding5 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding5 = currentBinding();
             textView2 = viewPagerScreenBinding5 != null ? viewPagerScreenBinding5.footerText : null;
-            ViewPagerScreenBinding viewPagerScreenBinding6 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding6 = currentBinding();
             setTabStyle(textView2, viewPagerScreenBinding6 != null ? viewPagerScreenBinding6.divider3 : null, true);
             return;
         }
         if (index == 1) {
-            ViewPagerScreenBinding viewPagerScreenBinding7 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding7 = currentBinding();
             textView3 = viewPagerScreenBinding7 != null ? viewPagerScreenBinding7.titleText : null;
-            ViewPagerScreenBinding viewPagerScreenBinding8 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding8 = currentBinding();
             setTabStyle(textView3, viewPagerScreenBinding8 != null ? viewPagerScreenBinding8.divider1 : null, false);
-            ViewPagerScreenBinding viewPagerScreenBinding9 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding9 = currentBinding();
             textView = viewPagerScreenBinding9 != null ? viewPagerScreenBinding9.subtitleText : null;
-            ViewPagerScreenBinding viewPagerScreenBinding10 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding10 = currentBinding();
             setTabStyle(textView, viewPagerScreenBinding10 != null ? viewPagerScreenBinding10.divider2 : null, true);
-            ViewPagerScreenBinding viewPagerScreenBinding11 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding11 = currentBinding();
             textView2 = viewPagerScreenBinding11 != null ? viewPagerScreenBinding11.footerText : null;
-            ViewPagerScreenBinding viewPagerScreenBinding12 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding12 = currentBinding();
             setTabStyle(textView2, viewPagerScreenBinding12 != null ? viewPagerScreenBinding12.divider3 : null, false);
             return;
         }
         if (index == 2) {
-            ViewPagerScreenBinding viewPagerScreenBinding13 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding13 = currentBinding();
             textView3 = viewPagerScreenBinding13 != null ? viewPagerScreenBinding13.titleText : null;
-            ViewPagerScreenBinding viewPagerScreenBinding14 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding14 = currentBinding();
             setTabStyle(textView3, viewPagerScreenBinding14 != null ? viewPagerScreenBinding14.divider1 : null, true);
-            ViewPagerScreenBinding viewPagerScreenBinding15 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding15 = currentBinding();
             textView = viewPagerScreenBinding15 != null ? viewPagerScreenBinding15.subtitleText : null;
-            ViewPagerScreenBinding viewPagerScreenBinding16 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding16 = currentBinding();
             setTabStyle(textView, viewPagerScreenBinding16 != null ? viewPagerScreenBinding16.divider2 : null, false);
-            ViewPagerScreenBinding viewPagerScreenBinding17 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding17 = currentBinding();
             textView2 = viewPagerScreenBinding17 != null ? viewPagerScreenBinding17.footerText : null;
-            ViewPagerScreenBinding viewPagerScreenBinding18 = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding18 = currentBinding();
             setTabStyle(textView2, viewPagerScreenBinding18 != null ? viewPagerScreenBinding18.divider3 : null, false);
             return;
         }
         // Any index outside 0..2 ends here with no tab highlighted.
-        ViewPagerScreenBinding viewPagerScreenBinding19 = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding19 = currentBinding();
         textView3 = viewPagerScreenBinding19 != null ? viewPagerScreenBinding19.titleText : null;
-        ViewPagerScreenBinding viewPagerScreenBinding20 = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding20 = currentBinding();
         setTabStyle(textView3, viewPagerScreenBinding20 != null ? viewPagerScreenBinding20.divider1 : null, false);
-        ViewPagerScreenBinding viewPagerScreenBinding21 = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding21 = currentBinding();
         textView = viewPagerScreenBinding21 != null ? viewPagerScreenBinding21.subtitleText : null;
-        ViewPagerScreenBinding viewPagerScreenBinding22 = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding22 = currentBinding();
         setTabStyle(textView, viewPagerScreenBinding22 != null ? viewPagerScreenBinding22.divider2 : null, false);
-        ViewPagerScreenBinding viewPagerScreenBinding23 = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding23 = currentBinding();
         textView2 = viewPagerScreenBinding23 != null ? viewPagerScreenBinding23.footerText : null;
-        ViewPagerScreenBinding viewPagerScreenBinding24 = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding24 = currentBinding();
         setTabStyle(textView2, viewPagerScreenBinding24 != null ? viewPagerScreenBinding24.divider3 : null, false);
     }
 
@@ -162,7 +162,7 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
     }
 
     public static final ViewPagerScreenBinding access$currentBinding(FeedFragment feedFragment) {
-        return (ViewPagerScreenBinding) feedFragment.currentBinding();
+        return feedFragment.currentBinding();
     }
 
     @Override
@@ -182,19 +182,19 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
         ViewPager viewPager;
         ViewPager viewPager2;
         ViewPager viewPager3;
-        ViewPagerScreenBinding viewPagerScreenBinding = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding = currentBinding();
         if (viewPagerScreenBinding != null && (viewPager3 = viewPagerScreenBinding.pager) != null) {
             // Scrolling is disabled on this pager. The tab clicks below are the only page switches
             // this class makes.
             viewPager3.setScrollable(false);
         }
-        ViewPagerScreenBinding viewPagerScreenBinding2 = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding2 = currentBinding();
         if (viewPagerScreenBinding2 != null && (viewPager2 = viewPagerScreenBinding2.pager) != null) {
             // With three pages, a limit of 2 keeps every page within range of whichever one is
             // shown. None of the list fragments is torn down when switching.
             viewPager2.setOffscreenPageLimit(2);
         }
-        ViewPagerScreenBinding viewPagerScreenBinding3 = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding3 = currentBinding();
         if (viewPagerScreenBinding3 != null && (viewPager = viewPagerScreenBinding3.pager) != null) {
             FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
@@ -204,7 +204,7 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
         }
         // A freshly adapted pager shows page 0, so the footer tab starts highlighted to match.
         highlightTab(0);
-        ViewPagerScreenBinding viewPagerScreenBinding4 = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding4 = currentBinding();
         if (viewPagerScreenBinding4 != null && (viewPager = viewPagerScreenBinding4.pager) != null) {
             final class PageChangeSetup extends Lambda<Unit> implements Function1<org.jetbrains.anko.support.v4.__ViewPager_OnPageChangeListener, Unit> {
                 PageChangeSetup() {
@@ -226,7 +226,7 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
             // PageSelectedListener.
             org.jetbrains.anko.support.v4.SupportV4ListenersKt.onPageChangeListener(viewPager, new PageChangeSetup());
         }
-        ViewPagerScreenBinding viewPagerScreenBinding5 = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding5 = currentBinding();
         final class PublishClick extends Lambda<Unit> implements Function0<Unit> {
             PublishClick() {
                 super(0);
@@ -243,7 +243,7 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
             }
         }
         ClickUtils.setOnViewClick(viewPagerScreenBinding5 != null ? viewPagerScreenBinding5.frame : null, new PublishClick());
-        ViewPagerScreenBinding viewPagerScreenBinding6 = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding6 = currentBinding();
         final class RemindClick extends Lambda<Unit> implements Function0<Unit> {
             RemindClick() {
                 super(0);
@@ -269,7 +269,7 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
             }
         }
         ClickUtils.setOnViewClick(viewPagerScreenBinding6 != null ? viewPagerScreenBinding6.imageRight : null, new RemindClick());
-        ViewPagerScreenBinding viewPagerScreenBinding7 = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding7 = currentBinding();
         final class TitleClick extends Lambda<Unit> implements Function0<Unit> {
             TitleClick() {
                 super(0);
@@ -289,7 +289,7 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
             }
         }
         ClickUtils.setOnViewClick(viewPagerScreenBinding7 != null ? viewPagerScreenBinding7.titleText : null, new TitleClick());
-        ViewPagerScreenBinding viewPagerScreenBinding8 = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding8 = currentBinding();
         final class SubtitleClick extends Lambda<Unit> implements Function0<Unit> {
             SubtitleClick() {
                 super(0);
@@ -308,7 +308,7 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
             }
         }
         ClickUtils.setOnViewClick(viewPagerScreenBinding8 != null ? viewPagerScreenBinding8.subtitleText : null, new SubtitleClick());
-        ViewPagerScreenBinding viewPagerScreenBinding9 = (ViewPagerScreenBinding) currentBinding();
+        ViewPagerScreenBinding viewPagerScreenBinding9 = currentBinding();
         final class FooterClick extends Lambda<Unit> implements Function0<Unit> {
             FooterClick() {
                 super(0);
@@ -341,7 +341,7 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
         // Only types 3 and 4 show imageLeft, and other types leave it as it is. This method never
         // hides it.
         if (type == 3 || type == 4) {
-            ViewPagerScreenBinding viewPagerScreenBinding = (ViewPagerScreenBinding) currentBinding();
+            ViewPagerScreenBinding viewPagerScreenBinding = currentBinding();
             if (viewPagerScreenBinding == null || (imageView = viewPagerScreenBinding.imageLeft) == null) {
                 return;
             }

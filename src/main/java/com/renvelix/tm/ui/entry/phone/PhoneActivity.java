@@ -385,7 +385,7 @@ public final class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter,
             btnNext.setEnabled(true);
         }
 
-        SmsActivity.Companion.start((Context)this, phone);
+        SmsActivity.Companion.start(this, phone);
     }
 
     @Override

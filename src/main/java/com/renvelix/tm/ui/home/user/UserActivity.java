@@ -249,13 +249,13 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
             if (!kotlin.text.StringsKt.isBlank(user.getCity())) {
                 ViewGroup viewGroup2 = getBinding() != null ? getBinding().tagContainer : null;
                 if (viewGroup2 != null) {
-                    viewGroup2.addView(new ProfileView1((Context) this, 2, user.getCity(), false, 8, (DefaultConstructorMarker) null));
+                    viewGroup2.addView(new ProfileView1(this, 2, user.getCity(), false, 8, null));
                 }
             }
             if (user.getDistance() != null && user.getDistance().intValue() > 0 && user.getId() != UserSession.INSTANCE.getUserId()) {
                 ViewGroup viewGroup3 = getBinding() != null ? getBinding().tagContainer : null;
                 if (viewGroup3 != null) {
-                    viewGroup3.addView(new ProfileView1((Context) this, 1, user.distanceStr(), false, 8, (DefaultConstructorMarker) null));
+                    viewGroup3.addView(new ProfileView1(this, 1, user.distanceStr(), false, 8, null));
                 }
             }
         }
@@ -263,11 +263,11 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         if (viewGroup4 != null) {
             // The age label is the number plus the suffix literal, e.g. 25 gives "25岁". isGirl is
             // passed to the tag view.
-            viewGroup4.addView(new ProfileView1((Context) this, 3, user.getAge() + "岁", user.isGirl()));
+            viewGroup4.addView(new ProfileView1(this, 3, user.getAge() + "岁", user.isGirl()));
         }
         ViewGroup viewGroup5 = getBinding() != null ? getBinding().tagContainer : null;
         if (viewGroup5 != null) {
-            viewGroup5.addView(new ProfileView1((Context) this, 4, user.getConstellation(), false, 8, (DefaultConstructorMarker) null));
+            viewGroup5.addView(new ProfileView1(this, 4, user.getConstellation(), false, 8, null));
         }
         // The about section shows only when the real or the health flag is set. The goddess badge
         // can appear only inside this case.

@@ -253,7 +253,7 @@ public final class RecordContactActivity extends BaseActivity {
         }
 
         if (titleText != null) {
-            titleText.setText((CharSequence)"通讯录");
+            titleText.setText("通讯录");
         }
 
         binding = (ProfileTabsBinding)this.getBinding();
