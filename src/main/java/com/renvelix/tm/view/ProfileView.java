@@ -7,6 +7,7 @@ import kotlin.Unit;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,8 +80,8 @@ public final class ProfileView extends FrameLayout {
         }
         ImageView imageView2 = this.binding != null ? this.binding.iconStart : null;
         if (imageView2 != null) {
-            // 0 is VISIBLE and 8 is GONE, so a hidden start icon takes no layout space.
-            imageView2.setVisibility(deletable ? 0 : 8);
+            // A hidden start icon takes no layout space.
+            imageView2.setVisibility(deletable ? View.VISIBLE : View.GONE);
         }
         // Tapping the start icon hands this item's text to the delete action
         ClickUtils.setOnViewClick(this.binding != null ? this.binding.iconStart : null, new Function0<Unit>() {

@@ -767,9 +767,9 @@ public final class ContainerActivity extends BaseActivity<GreetView, GreetPresen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 8017 with RESULT_OK (-1) is handled. A missing "content" extra still adds
+        // Only request 8017 with RESULT_OK is handled. A missing "content" extra still adds
         // an empty word.
-        if (requestCode == 8017 && resultCode == -1) {
+        if (requestCode == 8017 && resultCode == RESULT_OK) {
             String content = "";
             if (data != null) {
                 String extra = data.getStringExtra("content");

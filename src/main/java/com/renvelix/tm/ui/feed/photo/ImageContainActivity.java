@@ -265,7 +265,7 @@ public final class ImageContainActivity extends BaseActivity implements View.OnC
         }
         Intent data = new Intent();
         data.putExtra("paths", path);
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
     }
 

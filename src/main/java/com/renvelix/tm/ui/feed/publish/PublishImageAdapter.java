@@ -5,6 +5,7 @@ import publish.MediaItem;
 import kotlin.Unit;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.ui2.AppUtilsKt;
@@ -67,8 +68,8 @@ public final class PublishImageAdapter extends BaseQuickAdapter<MediaItem, BaseV
             ClickUtils.setOnViewClick(roundedImageView, new ImagePreviewClickAction(mediaItem, this, roundedImageView));
         }
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.delImage);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the add tile never shows a delete button.
-        imageView.setVisibility(Intrinsics.areEqual(mediaItem.getUri().toString(), "content://add_image") ? 8 : 0);
+        // The add tile never shows a delete button.
+        imageView.setVisibility(Intrinsics.areEqual(mediaItem.getUri().toString(), "content://add_image") ? View.GONE : View.VISIBLE);
         ClickUtils.setOnViewClick(imageView, new Function0<Unit>() {
             @Override
             public Unit invoke() {

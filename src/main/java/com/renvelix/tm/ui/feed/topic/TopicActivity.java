@@ -125,9 +125,8 @@ public final class TopicActivity extends BaseActivity<GiftView, GiftPresenter, C
             publishView = null;
         }
         if (publishView != null) {
-            // The "type" extra defaults to true; false hides the publish button (0 is VISIBLE, 8
-            // is GONE).
-            publishView.setVisibility(getIntent().getBooleanExtra("type", true) ? 0 : 8);
+            // The "type" extra defaults to true; false hides the publish button.
+            publishView.setVisibility(getIntent().getBooleanExtra("type", true) ? View.VISIBLE : View.GONE);
         }
         Topic parcelableExtra = (Topic) getIntent().getParcelableExtra("topic");
         Unit found;

@@ -278,15 +278,15 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
             }
             View view = getBinding() != null ? getBinding().realBadge : null;
             if (view != null) {
-                view.setVisibility(user.isReal() ? 0 : 8);
+                view.setVisibility(user.isReal() ? View.VISIBLE : View.GONE);
             }
             View view2 = getBinding() != null ? getBinding().healthBadge : null;
             if (view2 != null) {
-                view2.setVisibility(user.isHealth() ? 0 : 8);
+                view2.setVisibility(user.isHealth() ? View.VISIBLE : View.GONE);
             }
             View view3 = getBinding() != null ? getBinding().goddessBadge : null;
             if (view3 != null) {
-                view3.setVisibility(user.isGoddess() ? 0 : 8);
+                view3.setVisibility(user.isGoddess() ? View.VISIBLE : View.GONE);
             }
             ConstraintLayout constraintLayout3 = getBinding() != null ? getBinding().aboutLayout : null;
             if (constraintLayout3 != null) {

@@ -116,8 +116,8 @@ public final class AutoHelloActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Cancelled results and other request codes are ignored.
-        if (requestCode == 101 && resultCode == -1) {
+        // Cancelled results and other request codes are ignored.
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             // The returned greeting is added to the layout through runOnMain.
             AppUtilsKt.runOnMain(null, new CustomHelloCallback(intent, this));
         }

@@ -135,8 +135,7 @@ public final class EditIntroActivity extends BaseActivity {
                         user.setIntroAudioDuration(duration);
                         userSession.saveUser(user);
                     }
-                    // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1);
+                    activity.setResult(RESULT_OK);
                     activity.finish();
                     ToastUtils2.showToast(activity, 2131951693);
                 }
@@ -256,7 +255,7 @@ public final class EditIntroActivity extends BaseActivity {
             user.setIntro(intro);
             userSession.saveUser(user);
         }
-        editIntroActivity.setResult(-1);
+        editIntroActivity.setResult(RESULT_OK);
         editIntroActivity.finish();
         ToastUtils2.showToast(editIntroActivity, "上传成功");
     }

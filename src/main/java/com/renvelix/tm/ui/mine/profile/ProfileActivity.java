@@ -1214,7 +1214,7 @@ public final class ProfileActivity extends BasePictureSelectorActivity<ProfileCo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode != 100001) {
                 switch (requestCode) {
                     case 1: {

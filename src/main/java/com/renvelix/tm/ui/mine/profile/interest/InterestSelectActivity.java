@@ -161,7 +161,7 @@ public final class InterestSelectActivity extends BaseActivity<InterestSelectVie
         Intent intent = new Intent();
         intent.putExtra("content", this.selectedItems);
         Unit unit = Unit.INSTANCE;
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.renvelix.tm.ui.mine.setting.report;
 import org.jetbrains.anko.Sdk27PropertiesKt;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -106,8 +107,8 @@ public final class ReportImageAdapter extends BaseQuickAdapter<Uri, BaseViewHold
             ClickUtils.setOnViewClick(squareImageView, NoOpAction.INSTANCE);
         }
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.remove_icon);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the placeholder never shows a remove icon.
-        imageView.setVisibility(Intrinsics.areEqual(uri.toString(), "content://add_image") ? 8 : 0);
+        // The placeholder never shows a remove icon.
+        imageView.setVisibility(Intrinsics.areEqual(uri.toString(), "content://add_image") ? View.GONE : View.VISIBLE);
         final class RemoveClickAction extends Lambda implements Function0 {
             RemoveClickAction() {
                 super(0);
