@@ -169,7 +169,7 @@ public final class WinLuckGiftPopup extends CenterPopupView {
             updateDoubleCards();
         } else if (this.resource.getBonus_coin() != 0) {
             ListPanelBinding listPanelBinding5 = this.binding;
-            TextView textView = (TextView) null;
+            TextView textView = null;
             TextView textView2 = listPanelBinding5 != null ? listPanelBinding5.subtitleView : textView;
             if (textView2 != null) {
                 textView2.setText(String.valueOf(this.resource.getBonus_coin()));

@@ -160,7 +160,6 @@ public final class InterestSelectActivity extends BaseActivity<InterestSelectVie
         }
         Intent intent = new Intent();
         intent.putExtra("content", this.selectedItems);
-        Unit unit = Unit.INSTANCE;
         setResult(RESULT_OK, intent);
     }
 
