@@ -157,11 +157,11 @@ public final class FeedFragment extends BaseFragment<Void, Void, ViewPagerScreen
     }
 
     // Accessors for the tab lambdas that live in their own classes.
-    public static final void access$highlightTab(FeedFragment feedFragment, int index) {
+    public static final void highlightTabOf(FeedFragment feedFragment, int index) {
         feedFragment.highlightTab(index);
     }
 
-    public static final ViewPagerScreenBinding access$currentBinding(FeedFragment feedFragment) {
+    public static final ViewPagerScreenBinding bindingOf(FeedFragment feedFragment) {
         return feedFragment.currentBinding();
     }
 

@@ -26,6 +26,6 @@ final class PageSelectedListener extends Lambda<Unit> implements Function1<Integ
     }
 
     public final void invoke(int it) {
-        FeedFragment.access$highlightTab(this.feedFragment, it);
+        FeedFragment.highlightTabOf(this.feedFragment, it);
     }
 }

@@ -30,7 +30,7 @@ final class ShowFirstPage extends Lambda<Unit> implements Function0<Unit> {
     public final void switchPage() {
         ViewPagerScreenBinding binding;
         ViewPager viewPager;
-        binding = FeedFragment.access$currentBinding(this.feedFragment);
+        binding = FeedFragment.bindingOf(this.feedFragment);
         // The binding may be gone by the time this runs; in that case nothing happens.
         if (binding == null || (viewPager = binding.pager) == null) {
             return;

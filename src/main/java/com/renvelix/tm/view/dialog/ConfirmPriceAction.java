@@ -42,7 +42,7 @@ final class ConfirmPriceAction extends Lambda<Unit> implements Function0<Unit> {
         if (charmLevel < (charm_level != null ? charm_level.intValue() : 0)) {
             ToastUtils2.showToast(this.this$0, "等级权限不够", 1);
         } else {
-            SelectPricePopup.access$getOnConfirm$p(this.this$0).invoke(this.$priceOption.element);
+            SelectPricePopup.onConfirmOf(this.this$0).invoke(this.$priceOption.element);
             this.this$0.dismiss();
         }
     }

@@ -27,8 +27,8 @@ final class SelectPriceAction extends Lambda<Unit> implements Function0<Unit> {
     public final void selectOption() {
         int i = this.$v;
         // Out-of-range indexes are ignored, which keeps the previous selection.
-        if (i >= 0 && i < SelectPricePopup.access$getPrices$p(this.this$0).size()) {
-            this.$priceOption.element = SelectPricePopup.access$getPrices$p(this.this$0).get(this.$v);
+        if (i >= 0 && i < SelectPricePopup.pricesOf(this.this$0).size()) {
+            this.$priceOption.element = SelectPricePopup.pricesOf(this.this$0).get(this.$v);
         }
     }
 

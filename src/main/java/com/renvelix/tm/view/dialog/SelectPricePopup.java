@@ -53,11 +53,11 @@ public final class SelectPricePopup extends BaseBottomPopupView<FrameButtonBindi
         this.onConfirm = (Function1<PriceOption, Unit>) onConfirm;
     }
 
-    public static final Function1<PriceOption, Unit> access$getOnConfirm$p(SelectPricePopup popup) {
+    public static final Function1<PriceOption, Unit> onConfirmOf(SelectPricePopup popup) {
         return popup.onConfirm;
     }
 
-    public static final List<PriceOption> access$getPrices$p(SelectPricePopup popup) {
+    public static final List<PriceOption> pricesOf(SelectPricePopup popup) {
         return popup.prices;
     }
 

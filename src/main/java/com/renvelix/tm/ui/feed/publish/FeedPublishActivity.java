@@ -104,7 +104,7 @@ public final class FeedPublishActivity extends BasePictureSelectorActivity<FeedP
     /**
      * Static accessor used by the click callbacks and TopicSelectionCallback to reach the binding.
      */
-    public static final TopicSearchBinding access$getBinding(FeedPublishActivity activity) {
+    public static final TopicSearchBinding bindingOf(FeedPublishActivity activity) {
         return activity.getBinding();
     }
 

@@ -27,7 +27,7 @@ final class TopicSelectionCallback extends Lambda implements Function1 {
      */
     public final void applyTopics(List<Topic> topics) {
         Intrinsics.checkNotNullParameter(topics, "it");
-        TopicSearchBinding binding = FeedPublishActivity.access$getBinding(activity);
+        TopicSearchBinding binding = FeedPublishActivity.bindingOf(activity);
         if (binding != null) {
             TopicGroupView topicGroup = binding.topicGroup;
             if (topicGroup != null) {

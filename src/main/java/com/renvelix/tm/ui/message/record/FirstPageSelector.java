@@ -24,7 +24,7 @@ final class FirstPageSelector extends Lambda implements Function0 {
      * pager is null. Index 0 is the contact page in the activity's fragment order.
      */
     public final void selectFirstPage() {
-        ProfileTabsBinding binding = RecordContactActivity.access$getBinding(activity);
+        ProfileTabsBinding binding = RecordContactActivity.bindingOf(activity);
         if (binding != null) {
             ViewPager viewPager = binding.viewPager;
             if (viewPager != null) {

@@ -24,7 +24,7 @@ final class FourthPageSelector extends Lambda implements Function0 {
      * pager is null. Index 3 is the star page in the activity's fragment order.
      */
     public final void selectFourthPage() {
-        ProfileTabsBinding binding = RecordContactActivity.access$getBinding(activity);
+        ProfileTabsBinding binding = RecordContactActivity.bindingOf(activity);
         if (binding != null) {
             ViewPager viewPager = binding.viewPager;
             if (viewPager != null) {

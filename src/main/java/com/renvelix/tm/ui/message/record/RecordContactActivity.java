@@ -473,7 +473,7 @@ public final class RecordContactActivity extends BaseActivity {
     /**
      * Gives the page selector classes in this package access to the activity's binding.
      */
-    public static final ProfileTabsBinding access$getBinding(RecordContactActivity $this) {
+    public static final ProfileTabsBinding bindingOf(RecordContactActivity $this) {
         return (ProfileTabsBinding)$this.getBinding();
     }
 

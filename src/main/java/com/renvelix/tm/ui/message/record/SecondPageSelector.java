@@ -24,7 +24,7 @@ final class SecondPageSelector extends Lambda implements Function0 {
      * pager is null. Index 1 is the group page in the activity's fragment order.
      */
     public final void selectSecondPage() {
-        ProfileTabsBinding binding = RecordContactActivity.access$getBinding(activity);
+        ProfileTabsBinding binding = RecordContactActivity.bindingOf(activity);
         if (binding != null) {
             ViewPager viewPager = binding.viewPager;
             if (viewPager != null) {

@@ -24,7 +24,7 @@ final class ThirdPageSelector extends Lambda implements Function0 {
      * pager is null. Index 2 is the tag page in the activity's fragment order.
      */
     public final void selectThirdPage() {
-        ProfileTabsBinding binding = RecordContactActivity.access$getBinding(activity);
+        ProfileTabsBinding binding = RecordContactActivity.bindingOf(activity);
         if (binding != null) {
             ViewPager viewPager = binding.viewPager;
             if (viewPager != null) {

@@ -104,11 +104,11 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
         super(false);
     }
 
-    public static final AudioChatBinding access$getBinding(AudioChatActivity activity) {
+    public static final AudioChatBinding bindingOf(AudioChatActivity activity) {
         return activity.getBinding();
     }
 
-    public static final int access$getCallMode(AudioChatActivity activity) {
+    public static final int callModeOf(AudioChatActivity activity) {
         return activity.callMode;
     }
 

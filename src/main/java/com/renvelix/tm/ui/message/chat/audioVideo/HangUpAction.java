@@ -14,7 +14,7 @@ final class HangUpAction extends Lambda implements Function0 {
     final AudioChatActivity activity;
 
     public final void run() {
-        if (AudioChatActivity.access$getCallMode(activity) == 1) {
+        if (AudioChatActivity.callModeOf(activity) == 1) {
             CallManager.INSTANCE.startInvitedCall(1, null, null, null);
             return;
         }

@@ -25,7 +25,7 @@ final class SwitchAudioIconListener extends Lambda implements Function1 {
 
     public final void updateIcon(boolean isOpen) {
         ImageView imageView;
-        AudioChatBinding acb = AudioChatActivity.access$getBinding(this.activity);
+        AudioChatBinding acb = AudioChatActivity.bindingOf(this.activity);
         if (acb != null && (imageView = acb.handsFreeButton) != null) {
             Sdk27PropertiesKt.setImageResource(imageView, isOpen ? R.drawable.audio_mod : R.drawable.can_mod);
         }

@@ -25,7 +25,7 @@ final class SwitchVideoIconListener extends Lambda implements Function1 {
 
     public final void updateIcon(boolean isOpen) {
         ImageView imageView;
-        AudioChatBinding acb = AudioChatActivity.access$getBinding(this.activity);
+        AudioChatBinding acb = AudioChatActivity.bindingOf(this.activity);
         if (acb != null && (imageView = acb.micButton) != null) {
             Sdk27PropertiesKt.setImageResource(imageView, isOpen ? R.drawable.takeoff2 : R.drawable.closemi2);
         }
