@@ -82,8 +82,7 @@ public final class UserListFragment extends BaseFragment {
 
 	@Override
 	protected RecyclerBinding3 createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-		RecyclerBinding3 recyclerBinding3 = RecyclerBinding3.inflate(layoutInflater, container, false);
-		return recyclerBinding3;
+		return RecyclerBinding3.inflate(layoutInflater, container, false);
 	}
 
 	@Override

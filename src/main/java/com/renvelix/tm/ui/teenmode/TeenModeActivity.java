@@ -45,8 +45,7 @@ public final class TeenModeActivity extends BaseActivity {
 
     @Override
     protected ItemCardBinding3 createBinding(LayoutInflater layoutInflater) {
-        ItemCardBinding3 inflate = ItemCardBinding3.inflate(layoutInflater);
-        return inflate;
+        return ItemCardBinding3.inflate(layoutInflater);
     }
 
     @Override

@@ -86,8 +86,7 @@ public final class TeenModeFeedDetailActivity extends BaseActivity {
 
     @Override
     protected BannerPagerBinding createBinding(LayoutInflater layoutInflater) {
-        BannerPagerBinding inflate = BannerPagerBinding.inflate(layoutInflater);
-        return inflate;
+        return BannerPagerBinding.inflate(layoutInflater);
     }
 
     @Override

@@ -53,8 +53,7 @@ public final class BindAlipayPopup extends BaseBottomPopupView<FormEditBinding> 
 
     @Override
     public FormEditBinding createBinding(View contentView) {
-        FormEditBinding bind = FormEditBinding.bind(contentView);
-        return bind;
+        return FormEditBinding.bind(contentView);
     }
 
     @Override

@@ -221,8 +221,7 @@ public final class CharmLevelFragment extends BaseFragment {
     protected DetailScreenBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {  
         // attachToParent is false because the fragment framework adds the returned root view
         // itself.
-        DetailScreenBinding inflated = DetailScreenBinding.inflate(layoutInflater, viewGroup, false);  
-        return inflated;  
+        return DetailScreenBinding.inflate(layoutInflater, viewGroup, false);
     }  
 
     public static final class Companion {  

@@ -110,8 +110,7 @@ public final class GradeContainerActivity extends BaseActivity {
 
     @Override
     protected TabHostBinding createBinding(LayoutInflater layoutInflater) {
-        TabHostBinding inflated = TabHostBinding.inflate(layoutInflater);
-        return inflated;
+        return TabHostBinding.inflate(layoutInflater);
     }
 
     @Override

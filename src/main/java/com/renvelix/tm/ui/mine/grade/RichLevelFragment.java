@@ -175,8 +175,7 @@ public final class RichLevelFragment extends BaseFragment {
     protected ProgressArcScrollBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {  
         // attachToParent is false because the fragment framework adds the returned root view
         // itself.
-        ProgressArcScrollBinding inflated = ProgressArcScrollBinding.inflate(layoutInflater, viewGroup, false);  
-        return inflated;  
+        return ProgressArcScrollBinding.inflate(layoutInflater, viewGroup, false);
     }  
   
     public static final class Companion {  

@@ -234,8 +234,7 @@ public final class ProfileValueActivity extends BaseActivity<Void, Void, Portrai
 
     @Override
     protected PortraitProgressBinding createBinding(LayoutInflater layoutInflater) {
-        PortraitProgressBinding inflate = PortraitProgressBinding.inflate(layoutInflater);
-        return inflate;
+        return PortraitProgressBinding.inflate(layoutInflater);
     }
 
     @Override

@@ -154,8 +154,7 @@ public final class AudioChatActivity extends BaseActivity<AudioChatView, AudioCh
 
     @Override
     protected AudioChatBinding createBinding(LayoutInflater layoutInflater) {
-        AudioChatBinding inflate = AudioChatBinding.inflate(layoutInflater);
-        return inflate;
+        return AudioChatBinding.inflate(layoutInflater);
     }
 
     @Override

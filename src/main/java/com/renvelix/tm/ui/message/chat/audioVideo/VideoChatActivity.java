@@ -550,8 +550,7 @@ public final class VideoChatActivity extends BaseActivity<AudioChatView, AudioCh
 
     @Override
     protected app.ui.binding.FeedVideoItemBinding createBinding(LayoutInflater layoutInflater) {
-        FeedVideoItemBinding video = FeedVideoItemBinding.inflate(layoutInflater);
-        return video;
+        return FeedVideoItemBinding.inflate(layoutInflater);
     }
 
     @Override

@@ -86,8 +86,7 @@ public final class LikeActivity extends BaseActivity {
 
     @Override
     protected ViewPagerTabBinding createBinding(LayoutInflater layoutInflater) {
-        ViewPagerTabBinding inflate = ViewPagerTabBinding.inflate(layoutInflater);
-        return inflate;
+        return ViewPagerTabBinding.inflate(layoutInflater);
     }
 
     /**

@@ -191,8 +191,7 @@ public final class NameCertificationActivity extends BaseActivity<CertNameView, 
 
     @Override
     protected LoginFormBinding createBinding(LayoutInflater layoutInflater) {
-        LoginFormBinding inflate = LoginFormBinding.inflate(layoutInflater);
-        return inflate;
+        return LoginFormBinding.inflate(layoutInflater);
     }
 
     @Override

@@ -149,8 +149,7 @@ public final class NameCertificationFaceActivity extends BaseActivity {
 
     @Override
     protected WebViewBinding createBinding(LayoutInflater layoutInflater) {
-        WebViewBinding inflate = WebViewBinding.inflate(layoutInflater);
-        return inflate;
+        return WebViewBinding.inflate(layoutInflater);
     }
 
     public NameCertificationFaceActivity() {

@@ -156,8 +156,7 @@ public final class PointDetailListActivity extends BaseActivity<Void, Void, List
 
     @Override
     protected ListWithHeaderBinding createBinding(LayoutInflater layoutInflater) {
-        ListWithHeaderBinding inflate = ListWithHeaderBinding.inflate(layoutInflater);
-        return inflate;
+        return ListWithHeaderBinding.inflate(layoutInflater);
     }
 
     @Override

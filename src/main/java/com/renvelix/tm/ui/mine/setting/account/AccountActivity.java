@@ -83,8 +83,7 @@ public final class AccountActivity extends BaseActivity<Void, Void, FrameInclude
 
     @Override
     protected FrameIncludeBinding createBinding(LayoutInflater layoutInflater) {
-        FrameIncludeBinding inflate = FrameIncludeBinding.inflate(layoutInflater);
-        return inflate;
+        return FrameIncludeBinding.inflate(layoutInflater);
     }
 
     /**

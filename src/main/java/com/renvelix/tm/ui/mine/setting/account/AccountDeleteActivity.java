@@ -117,8 +117,7 @@ public final class AccountDeleteActivity extends BaseActivity<Void, Void, Profil
 
     @Override
     protected ProfileEditBinding createBinding(LayoutInflater layoutInflater) {
-        ProfileEditBinding inflate = ProfileEditBinding.inflate(layoutInflater);
-        return inflate;
+        return ProfileEditBinding.inflate(layoutInflater);
     }
 
     /**

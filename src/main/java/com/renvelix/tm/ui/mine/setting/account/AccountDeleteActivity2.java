@@ -88,8 +88,7 @@ public final class AccountDeleteActivity2 extends BaseActivity<Void, Void, Three
 
     @Override
     protected ThreeFrameBinding createBinding(LayoutInflater layoutInflater) {
-        ThreeFrameBinding inflate = ThreeFrameBinding.inflate(layoutInflater);
-        return inflate;
+        return ThreeFrameBinding.inflate(layoutInflater);
     }
 
     /**

@@ -123,8 +123,7 @@ public final class AccountDeleteActivity3 extends BaseActivity<Void, Void, Input
 
     @Override
     protected InputFormBinding createBinding(LayoutInflater layoutInflater) {
-        InputFormBinding inflate = InputFormBinding.inflate(layoutInflater);
-        return inflate;
+        return InputFormBinding.inflate(layoutInflater);
     }
 
     /**

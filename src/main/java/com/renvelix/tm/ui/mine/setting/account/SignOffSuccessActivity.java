@@ -45,8 +45,7 @@ public final class SignOffSuccessActivity extends BaseActivity<Void, Void, Title
 
     @Override
     protected TitleTextBinding createBinding(LayoutInflater layoutInflater) {
-        TitleTextBinding inflate = TitleTextBinding.inflate(layoutInflater);
-        return inflate;
+        return TitleTextBinding.inflate(layoutInflater);
     }
 
     @Override

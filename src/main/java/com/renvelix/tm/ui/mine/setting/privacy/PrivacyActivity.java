@@ -305,8 +305,7 @@ public final class PrivacyActivity extends BaseActivity {
 
     @Override
     protected SwitchSettingsBinding createBinding(LayoutInflater layoutInflater) {
-        SwitchSettingsBinding inflate = SwitchSettingsBinding.inflate(layoutInflater);
-        return inflate;
+        return SwitchSettingsBinding.inflate(layoutInflater);
     }
 
     public static final class Companion {

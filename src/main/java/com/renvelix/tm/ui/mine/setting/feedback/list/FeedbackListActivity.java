@@ -155,8 +155,7 @@ public final class FeedbackListActivity extends BaseActivity {
 
     @Override
     protected ButtonListBinding createBinding(LayoutInflater layoutInflater) {
-        ButtonListBinding inflate = ButtonListBinding.inflate(layoutInflater);
-        return inflate;
+        return ButtonListBinding.inflate(layoutInflater);
     }
 
     @Override
