@@ -83,21 +83,21 @@ public final class NameCertificationActivity extends BaseActivity<CertNameView, 
     }
 
     /**
-     * Called by the presenter after submit. A null or blank str means there is no
-     * face step, so the screen posts a CertNameDoneEvent on EventBus and closes. Any other str is
-     * passed on as the URL the face screen loads.
+     * Called by the presenter after submit. A null or blank url means there is no
+     * face step, so the screen posts a CertNameDoneEvent on EventBus and closes. Any other url is
+     * passed on as the one the face screen loads.
      */
     @Override
-    public void onNextStep(String str) {
+    public void onNextStep(String url) {
         // Dismissed first on both branches because submitForm showed this dialog before
         // submitting.
         LoadingDialogHolder.instance.dismissDialog();
-        if (str == null || StringsKt.isBlank(str)) {
+        if (url == null || StringsKt.isBlank(url)) {
             EventBus.getDefault().post(new CertNameDoneEvent());
             finish();
             return;
         }
-        NameCertificationFaceActivity.launcher.start(this, str);
+        NameCertificationFaceActivity.launcher.start(this, url);
     }
 
     @Override
