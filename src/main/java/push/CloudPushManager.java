@@ -56,11 +56,11 @@ public final class CloudPushManager {
       }
 
       @Override
-      public void onFailed(String str, String str2) {
+      public void onFailed(String errorCode, String errorMessage) {
       }
 
       @Override
-      public void onSuccess(String str) {
+      public void onSuccess(String response) {
          Log.i("push_debug_", "阿里推送结帮成功");
       }
    }

@@ -24,12 +24,12 @@ public final class RecentChatPresenter extends WeakViewPresenter<RecentChatView>
         function1.invoke(obj);
     }
 
-    private static final void reportError(RecentChatPresenter recentChatPresenter, Throwable th) {
+    private static final void reportError(RecentChatPresenter recentChatPresenter, Throwable error) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recentChatPresenter, "this$0");
         ErrorView errorView = (RecentChatView) recentChatPresenter.getView();
         if (errorView != null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNull(th);
-            errorView.onError(th);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(error);
+            errorView.onError(error);
         }
     }
 

@@ -91,7 +91,7 @@ public final class CallPresenter extends WeakViewPresenter<CallView> {
     /**
      * Errors from the unblock request are dropped.
      */
-    private static final void ignoreError(Throwable th) {
+    private static final void ignoreError(Throwable error) {
     }
 
     private static final void dispatchUserInfo(Function1 callback, Object value) {

@@ -256,10 +256,10 @@ public final class UserListFragment extends BaseFragment<UserListView, UserListP
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         SwipeRefreshLayout swipeRefreshLayout;
-        Intrinsics.checkNotNullParameter(th, "error");
-        super.onError(th);
+        Intrinsics.checkNotNullParameter(error, "error");
+        super.onError(error);
         if (this.page > 0) {
             this.page--;
         }

@@ -36,12 +36,12 @@ public final class UserListPresenter extends WeakViewPresenter<UserListView> {
         function1.invoke(obj);
     }
 
-    private static final void notifyError(UserListPresenter userListPresenter, Throwable th) {
+    private static final void notifyError(UserListPresenter userListPresenter, Throwable error) {
         Intrinsics.checkNotNullParameter(userListPresenter, "this$0");
         ErrorView errorView = (UserListView) userListPresenter.getView();
         if (errorView != null) {
-            Intrinsics.checkNotNull(th);
-            errorView.onError(th);
+            Intrinsics.checkNotNull(error);
+            errorView.onError(error);
         }
     }
 }

@@ -178,9 +178,9 @@ public final class EvaluatePopup extends BaseBottomPopupView<FormBinding> {
         return Unit.INSTANCE;
     }
 
-    private static final Unit initListeners$lambda$3$lambda$2(EvaluatePopup evaluatePopup, Throwable th) {
+    private static final Unit initListeners$lambda$3$lambda$2(EvaluatePopup evaluatePopup, Throwable error) {
         Intrinsics.checkNotNullParameter(evaluatePopup, "this$0");
-        AppUtilsKt.showError(evaluatePopup, th);
+        AppUtilsKt.showError(evaluatePopup, error);
         return Unit.INSTANCE;
     }
 

@@ -57,11 +57,11 @@ public final class PreviewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-        Intrinsics.checkNotNullParameter(viewGroup, "container");
-        Intrinsics.checkNotNullParameter(obj, "object");
-        View view = (View) obj;
-        viewGroup.removeView(view);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
+        View view = (View) object;
+        container.removeView(view);
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class PreviewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, final int position) {
-        Intrinsics.checkNotNullParameter(viewGroup, "container");
+    public Object instantiateItem(ViewGroup container, final int position) {
+        Intrinsics.checkNotNullParameter(container, "container");
         // Video items show getImage as the thumbnail, while image items show getCover.
         if (this.images.get(position).isVideo()) {
             // Inflated without a parent, then added to the container below.
@@ -90,7 +90,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                     openPreview(position);
                 }
             });
-            viewGroup.addView(view);
+            container.addView(view);
             Intrinsics.checkNotNull(view);
             // The returned view is the page key. isViewFromObject matches it back by equality.
             return view;
@@ -110,16 +110,16 @@ public final class PreviewPagerAdapter extends PagerAdapter {
         View coverView = imageItemView.findViewById(R.id.ivCover);
         Intrinsics.checkNotNullExpressionValue(coverView, "findViewById(...)");
         AppUtilsKt.loadImage((ImageView) coverView, this.images.get(position).getCover(), true, false, false, false);
-        viewGroup.addView(imageItemView);
+        container.addView(imageItemView);
         Intrinsics.checkNotNull(imageItemView);
         return imageItemView;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(obj, "object");
-        return Intrinsics.areEqual(view, obj);
+        Intrinsics.checkNotNullParameter(object, "object");
+        return Intrinsics.areEqual(view, object);
     }
 
     public final void onIdle() {

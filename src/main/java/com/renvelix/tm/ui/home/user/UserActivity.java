@@ -700,19 +700,19 @@ public final class UserActivity extends BaseActivity<CallView, CallPresenter, Sc
         });
     }
 
-    private static final Unit onError$lambda$20(Throwable th, UserActivity activity) {
-        if (th instanceof ApiException) {
+    private static final Unit onError$lambda$20(Throwable error, UserActivity activity) {
+        if (error instanceof ApiException) {
             // Only a 403 with error code 12000 posts OptionalIdEvent, toasts the server message
             // and closes the screen. Every other error, including other ApiException codes, goes
             // to the base handler.
-            if (((ApiException) th).getCode() == 403 && ((ApiException) th).getErrorCode() == 12000) {
+            if (((ApiException) error).getCode() == 403 && ((ApiException) error).getErrorCode() == 12000) {
                 EventBus.getDefault().post(new OptionalIdEvent(activity.userId));
-                ToastUtils2.showToast(null, th.getMessage());
+                ToastUtils2.showToast(null, error.getMessage());
                 activity.finish();
                 return Unit.INSTANCE;
             }
         }
-        activity.callSuperOnError(th);
+        activity.callSuperOnError(error);
         return Unit.INSTANCE;
     }
 

@@ -260,9 +260,9 @@ public final class EditIntroActivity extends BaseActivity {
         ToastUtils2.showToast(editIntroActivity, "上传成功");
     }
 
-    private static final void uploadAndSubmit$lambda$2(EditIntroActivity editIntroActivity, Throwable th) {
-        Intrinsics.checkNotNull(th);
-        editIntroActivity.onError(th);
+    private static final void uploadAndSubmit$lambda$2(EditIntroActivity editIntroActivity, Throwable error) {
+        Intrinsics.checkNotNull(error);
+        editIntroActivity.onError(error);
     }
 
     /**
@@ -303,21 +303,21 @@ public final class EditIntroActivity extends BaseActivity {
     public final void showRecordDialog() {
         new AudioRecordDialog(this, new Function2<String, Integer, Unit>() {
             @Override
-            public Unit invoke(String str, Integer num) {
+            public Unit invoke(String path, Integer duration) {
                 // Bridges the boxed Function2 signature to the int overload; unboxing throws if
                 // the dialog passes a null Integer.
-                invoke(str, num.intValue());
+                invoke(path, duration.intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(String path, int i8) {
+            public final void invoke(String path, int duration) {
                 Intrinsics.checkNotNullParameter(path, "path");
                 EditIntroActivity.this.recorded = true;
                 CommentInputBinding2 binding = (CommentInputBinding2) EditIntroActivity.this.getBinding();
                 if (binding != null) {
                     FeedAudioView audioView = binding.audioView;
                     if (audioView != null) {
-                        audioView.bind(path, i8);
+                        audioView.bind(path, duration);
                     }
                 }
                 CommentInputBinding2 binding2 = (CommentInputBinding2) EditIntroActivity.this.getBinding();

@@ -123,8 +123,8 @@ public final class DepositActivity extends BaseActivity {
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void accept(Throwable th) {
-                DepositActivity.onLoadError$lambda$1(DepositActivity.this, th);
+            public final void accept(Throwable error) {
+                DepositActivity.onLoadError$lambda$1(DepositActivity.this, error);
             }
         });
     }
@@ -133,16 +133,16 @@ public final class DepositActivity extends BaseActivity {
      * Ends both refresh and load-more with a failure flag, so whichever gesture was active stops.
      * page steps back, so the next load-more asks for the failed page again.
      */
-    private static final void onLoadError$lambda$1(DepositActivity depositActivity, Throwable th) {
+    private static final void onLoadError$lambda$1(DepositActivity depositActivity, Throwable error) {
         SmartRefreshLayout smartRefreshLayout;
         SmartRefreshLayout smartRefreshLayout2;
         Intrinsics.checkNotNullParameter(depositActivity, "this$0");
         // Throws a NullPointerException if no Throwable is delivered.
-        Intrinsics.checkNotNull(th);
+        Intrinsics.checkNotNull(error);
         if (depositActivity.page > 0) {
             depositActivity.page--;
         }
-        depositActivity.onError(th);
+        depositActivity.onError(error);
         RefreshTextListBinding binding = (RefreshTextListBinding) depositActivity.getBinding();
         if (binding != null && (smartRefreshLayout2 = binding.refreshLayout) != null) {
             smartRefreshLayout2.finishRefresh(false);

@@ -108,12 +108,12 @@ public final class PointDetailListActivity extends BaseActivity<Void, Void, List
         callback.invoke(item);
     }
 
-    private static final void onLoadError(PointDetailListActivity this$0, Throwable th) {
+    private static final void onLoadError(PointDetailListActivity this$0, Throwable error) {
         if (this$0.page > 0) {
             this$0.page--;
             this$0.adapter.getLoadMoreModule().loadMoreFail();
         }
-        this$0.onError(th);
+        this$0.onError(error);
     }
 
     /**

@@ -99,8 +99,8 @@ public final class FeedbackListActivity extends BaseActivity {
         function.invoke(o);
     }
 
-    private static final void handleError(FeedbackListActivity feedbackListActivity, Throwable th) {
-        feedbackListActivity.onError(th);
+    private static final void handleError(FeedbackListActivity feedbackListActivity, Throwable error) {
+        feedbackListActivity.onError(error);
     }
 
     private final FeedbackListAdapter requireAdapter() {
