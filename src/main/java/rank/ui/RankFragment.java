@@ -234,21 +234,6 @@ public final class RankFragment extends BaseFragment {
         }
     }
 
-    /**
-     * Static accessors let the inner RankResultHandler reach private state.
-     */
-    public static final RankListAdapter getAdapter(RankFragment $this) {
-        return $this.adapter;
-    }
-
-    public static final void bindCurrentUser(RankFragment $this, PartyFamilyTopPerson user) {
-        $this.showCurrentUser(user);
-    }
-
-    public static final void bindTopList(RankFragment $this, List list) {
-        $this.showTopThree(list);
-    }
-
     final class RankResultHandler extends Lambda implements Function1 {
         RankResultHandler() {
             super(1);
@@ -260,13 +245,12 @@ public final class RankFragment extends BaseFragment {
          */
         public final void handle(PartyFamilyRank rank) {
             if (rank != null) {
-                RankFragment rankFragment = RankFragment.this;
-                bindTopList(rankFragment, rank.getRankList());
-                bindCurrentUser(rankFragment, rank.getCurrentUser());
+                showTopThree(rank.getRankList());
+                showCurrentUser(rank.getCurrentUser());
                 // With 10 entries, indices 0–2 fill the top views and 3–9 (seven rows) go to the
                 // list. With three or fewer entries the list keeps its previous rows.
                 if (rank.getRankList().size() > 3) {
-                    RankListAdapter rankListAdapter = getAdapter(rankFragment);
+                    RankListAdapter rankListAdapter = adapter;
                     if (rankListAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         rankListAdapter = null;

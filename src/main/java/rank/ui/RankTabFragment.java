@@ -123,7 +123,7 @@ public final class RankTabFragment extends BaseFragment {
 
                     @Override
                     public void onPageSelected(int position) {
-                        SegmentPagerBinding pagerBinding = getBinding(RankTabFragment.this);
+                        SegmentPagerBinding pagerBinding = (SegmentPagerBinding) RankTabFragment.this.getBinding();
                         SegmentTabLayout tabs = pagerBinding != null ? pagerBinding.segmentTabs : null;
                         if (tabs == null) {
                             return;
@@ -166,12 +166,5 @@ public final class RankTabFragment extends BaseFragment {
             fragment.setArguments(args);
             return fragment;
         }
-    }
-
-    /**
-     * Gives the anonymous listeners access to this fragment's binding.
-     */
-    public static final SegmentPagerBinding getBinding(RankTabFragment $this) {
-        return (SegmentPagerBinding) $this.getBinding();
     }
 }
