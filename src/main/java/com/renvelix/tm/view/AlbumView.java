@@ -40,8 +40,8 @@ public final class AlbumView extends FrameLayout {
     /**
      * The click lambdas call this to read the binding when the tap happens.
      */
-    public static final MergedItemBinding bindingOf(AlbumView $this) {
-        return $this.binding;
+    public static final MergedItemBinding bindingOf(AlbumView view) {
+        return view.binding;
     }
 
     /**

@@ -347,8 +347,8 @@ public final class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter,
     }
 
     // Gives helper classes in this package access to the binding
-    public static final SearchFieldBinding bindingOf(PhoneActivity $this) {
-        return (SearchFieldBinding)$this.getBinding();
+    public static final SearchFieldBinding bindingOf(PhoneActivity activity) {
+        return (SearchFieldBinding)activity.getBinding();
     }
 
     /**

@@ -473,8 +473,8 @@ public final class RecordContactActivity extends BaseActivity {
     /**
      * Gives the page selector classes in this package access to the activity's binding.
      */
-    public static final ProfileTabsBinding bindingOf(RecordContactActivity $this) {
-        return (ProfileTabsBinding)$this.getBinding();
+    public static final ProfileTabsBinding bindingOf(RecordContactActivity activity) {
+        return (ProfileTabsBinding)activity.getBinding();
     }
 
     public static final class Companion {
