@@ -28,7 +28,7 @@ final class FindGiftAction extends Lambda implements Function0 {
     }
 
     public final void runLookup() {
-        ArrayList pages = GiftGroupAdapter.access$getPageAdapters$p(this.groupAdapter);
+        ArrayList pages = GiftGroupAdapter.pageAdaptersOf(this.groupAdapter);
         Gift selectedItem = ((GiftPageAdapter) pages.get(this.giftId)).getSelectedGift();
         this.ref.element = selectedItem;
     }

@@ -51,8 +51,8 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
         this.pageAdapters = new ArrayList<>();
     }
 
-    public static final ArrayList access$getPageAdapters$p(GiftGroupAdapter $this) {
-        return $this.pageAdapters;
+    public static final ArrayList pageAdaptersOf(GiftGroupAdapter adapter) {
+        return adapter.pageAdapters;
     }
 
     public final List<GiftCategory> getGiftGroups() {
@@ -121,10 +121,10 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
                     idx++;
                 }
 
-                if (targetIndex != -1 && targetIndex < GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).size()
-                        && GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(targetIndex) != null) {
+                if (targetIndex != -1 && targetIndex < pageAdapters.size()
+                        && pageAdapters.get(targetIndex) != null) {
                     // The group position is used directly as the pageAdapters index.
-                    GiftPageAdapter pageAdapter = (GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(targetIndex);
+                    GiftPageAdapter pageAdapter = pageAdapters.get(targetIndex);
                     com.chad.library.adapter.base.BaseQuickAdapter gridAdapter = pageAdapter.getSelectedAdapter();
                     if (gridAdapter != null) {
                         gridAdapter.setNewInstance(CollectionsKt.toMutableList((Collection) packagedGifts));
@@ -167,9 +167,9 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
                     idx++;
                 }
 
-                if (pageIdx != -1 && pageIdx < GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).size()
-                        && GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx) != null) {
-                    GiftPageAdapter pageAdapter = (GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx);
+                if (pageIdx != -1 && pageIdx < pageAdapters.size()
+                        && pageAdapters.get(pageIdx) != null) {
+                    GiftPageAdapter pageAdapter = pageAdapters.get(pageIdx);
                     com.chad.library.adapter.base.BaseQuickAdapter gridAdapter = pageAdapter.getSelectedAdapter();
                     // Stays -1 when the grid or its list is null, or when no gift has the given
                     // id.
@@ -197,7 +197,7 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
                     }
 
                     if (giftIdx != -1) {
-                        GiftPageAdapter pageAdapter2 = (GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx);
+                        GiftPageAdapter pageAdapter2 = pageAdapters.get(pageIdx);
                         com.chad.library.adapter.base.BaseQuickAdapter gridAdapter2 = pageAdapter2.getSelectedAdapter();
                         // A missing list or gift counts as 0, which sends it to the removal branch
                         // for any non-negative remainingCount.
@@ -217,7 +217,7 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
                         // When the count reaches zero or below, the entry is removed by position
                         // and the page's selected gift is cleared.
                         if (leftCount <= 0) {
-                            com.chad.library.adapter.base.BaseQuickAdapter gridAdapter3 = ((GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx)).getSelectedAdapter();
+                            com.chad.library.adapter.base.BaseQuickAdapter gridAdapter3 = pageAdapters.get(pageIdx).getSelectedAdapter();
                             if (gridAdapter3 != null) {
                                 List<Gift> gifts = gridAdapter3.getData();
                                 if (gifts != null) {
@@ -225,11 +225,11 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
                                 }
                             }
 
-                            GiftPageAdapter pageAdapter3 = (GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx);
+                            GiftPageAdapter pageAdapter3 = pageAdapters.get(pageIdx);
                             pageAdapter3.setSelectedGift(null);
                             pageAdapter3.notifyDataSetChanged();
                         } else {
-                            com.chad.library.adapter.base.BaseQuickAdapter gridAdapter4 = ((GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx)).getSelectedAdapter();
+                            com.chad.library.adapter.base.BaseQuickAdapter gridAdapter4 = pageAdapters.get(pageIdx).getSelectedAdapter();
                             if (gridAdapter4 != null) {
                                 List<Gift> gifts = gridAdapter4.getData();
                                 if (gifts != null) {
@@ -240,13 +240,13 @@ public final class GiftGroupAdapter extends androidx.viewpager.widget.PagerAdapt
                             if (targetGift != null) {
                                 targetGift.setNum(currentCount - remainingCount);
                             }
-                            ((GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx)).notifyDataSetChanged();
+                            pageAdapters.get(pageIdx).notifyDataSetChanged();
                         }
                     }
 
                     // The pager refresh does not redraw the grid's rows, so the grid adapter is
                     // notified too. This also runs when no gift matched.
-                    RecyclerView.Adapter adapter = ((GiftPageAdapter) GiftGroupAdapter.access$getPageAdapters$p(GiftGroupAdapter.this).get(pageIdx)).getSelectedAdapter();
+                    RecyclerView.Adapter adapter = pageAdapters.get(pageIdx).getSelectedAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }

@@ -33,7 +33,7 @@ final class RemoveGiftAction extends Lambda implements Function0 {
         // Only a gift whose num is 0 is removed. On a raw List this is remove(Object), so the
         // first equal element goes, not a position, and the page's selection is cleared.
         if (this.gift.getNum() == 0) {
-            ArrayList pages = GiftGroupAdapter.access$getPageAdapters$p(this.groupAdapter);
+            ArrayList pages = GiftGroupAdapter.pageAdaptersOf(this.groupAdapter);
             GiftPageAdapter pageAdapter = (GiftPageAdapter) pages.get(this.giftId);
             com.chad.library.adapter.base.BaseQuickAdapter gridAdapter = pageAdapter.getSelectedAdapter();
             if (gridAdapter != null) {
@@ -43,14 +43,14 @@ final class RemoveGiftAction extends Lambda implements Function0 {
                 }
             }
 
-            ArrayList pages2 = GiftGroupAdapter.access$getPageAdapters$p(this.groupAdapter);
+            ArrayList pages2 = GiftGroupAdapter.pageAdaptersOf(this.groupAdapter);
             GiftPageAdapter pageAdapter2 = (GiftPageAdapter) pages2.get(this.giftId);
             pageAdapter2.setSelectedGift(null);
             pageAdapter2.notifyDataSetChanged();
         }
 
         // The grid is refreshed in every case, including when num is not zero.
-        ArrayList pages3 = GiftGroupAdapter.access$getPageAdapters$p(this.groupAdapter);
+        ArrayList pages3 = GiftGroupAdapter.pageAdaptersOf(this.groupAdapter);
         GiftPageAdapter pageAdapter3 = (GiftPageAdapter) pages3.get(this.giftId);
         RecyclerView.Adapter adapter = pageAdapter3.getSelectedAdapter();
         if (adapter != null) {
