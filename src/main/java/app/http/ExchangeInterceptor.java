@@ -34,7 +34,7 @@ public final class ExchangeInterceptor implements Interceptor {
         IOException sendRequestException = null;
         try {
             exchange.writeRequestHeaders(request);
-            if (!HttpMethod.requiresRequestBody(request.method()) || requestBody == null) {
+            if (!HttpMethod.permitsRequestBody(request.method()) || requestBody == null) {
                 exchange.noRequestBody();
             } else {
                 if (kotlin.text.StringsKt.equals("100-continue", request.header("Expect"), true)) {

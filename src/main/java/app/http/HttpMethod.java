@@ -8,23 +8,23 @@ public final class HttpMethod {
     private HttpMethod() {
     }
 
-    public static final boolean requiresRequestBody(String str) {
-        Intrinsics.checkNotNullParameter(str, "method");
-        return !Intrinsics.areEqual((Object) str, (Object) "GET") && !Intrinsics.areEqual((Object) str, (Object) "HEAD");
+    public static final boolean permitsRequestBody(String method) {
+        Intrinsics.checkNotNullParameter(method, "method");
+        return !Intrinsics.areEqual(method, "GET") && !Intrinsics.areEqual(method, "HEAD");
     }
 
-    public static final boolean permitsRequestBody(String str) {
-        Intrinsics.checkNotNullParameter(str, "method");
-        return Intrinsics.areEqual((Object) str, (Object) "POST") || Intrinsics.areEqual((Object) str, (Object) "PUT") || Intrinsics.areEqual((Object) str, (Object) "PATCH") || Intrinsics.areEqual((Object) str, (Object) "PROPPATCH") || Intrinsics.areEqual((Object) str, (Object) "REPORT");
+    public static final boolean requiresRequestBody(String method) {
+        Intrinsics.checkNotNullParameter(method, "method");
+        return Intrinsics.areEqual(method, "POST") || Intrinsics.areEqual(method, "PUT") || Intrinsics.areEqual(method, "PATCH") || Intrinsics.areEqual(method, "PROPPATCH") || Intrinsics.areEqual(method, "REPORT");
     }
 
-    public final boolean redirectsWithBody(String str) {
-        Intrinsics.checkNotNullParameter(str, "method");
-        return !Intrinsics.areEqual((Object) str, (Object) "PROPFIND");
+    public final boolean redirectsToGet(String method) {
+        Intrinsics.checkNotNullParameter(method, "method");
+        return !Intrinsics.areEqual(method, "PROPFIND");
     }
 
-    public final boolean isPropfind(String str) {
-        Intrinsics.checkNotNullParameter(str, "method");
-        return Intrinsics.areEqual((Object) str, (Object) "PROPFIND");
+    public final boolean redirectsWithBody(String method) {
+        Intrinsics.checkNotNullParameter(method, "method");
+        return Intrinsics.areEqual(method, "PROPFIND");
     }
 }
