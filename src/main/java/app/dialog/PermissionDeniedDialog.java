@@ -18,6 +18,7 @@ import kotlin.collections.CollectionsKt;
 
 import com.permissionx.guolindev.dialog.RationaleDialogFragment;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -29,6 +30,14 @@ public final class PermissionDeniedDialog extends RationaleDialogFragment {
     private final List<String> deniedPermissions;
     private AlertDialog dialog;
 
+
+    /**
+     * The framework rebuilds a shown dialog through this constructor (after a rotation, say); the
+     * rebuilt one has no message or permissions.
+     */
+    public PermissionDeniedDialog() {
+        this(null, Collections.emptyList());
+    }
 
     public PermissionDeniedDialog(String message, List<String> deniedPermissions) {
         this.message = message;

@@ -291,9 +291,9 @@ class AdvancedMsgListener : V2TIMAdvancedMsgListener() {
                             if (message.isGiftMessage()) {
                                 "[礼物消息]"
                             } else if (message.isVideoCallInvite()) {
-                                "邀请你语音通话"
-                            } else if (message.isAudioCallInvite()) {
                                 "邀请你视频通话"
+                            } else if (message.isAudioCallInvite()) {
+                                "邀请你语音通话"
                             } else {
                                 "[一条消息]"
                             }

@@ -39,11 +39,11 @@ class ChatPopMenus(private val context: Context) {
 
     init {
         firstItem.onClick {
-            operateListener?.onSecondAction()
+            operateListener?.onFirstAction()
             dismiss()
         }
         secondItem.onClick {
-            operateListener?.onFirstAction()
+            operateListener?.onSecondAction()
             dismiss()
         }
     }

@@ -174,7 +174,7 @@ public final class SummaryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_1;
+      id = R.id.value_3;
       TextView value3 = ViewBindings.findChildViewById(rootView, id);
       if (value3 == null) {
         break missingId;

@@ -1,6 +1,8 @@
 package com.renvelix.tm.view;
 
 import app.json.ApiClient;
+import com.renvelix.tm.entity.CustomHello;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,13 +20,19 @@ final class DeleteHelloAction extends Lambda implements Function0 {
    final int position;
 
    /**
-    * Steps run in order: show a toast, remove the row at the saved position, refresh the empty
-    * state, then report the id to onItemDelete.
+    * Steps run in order: show a toast, remove the row with the id (rows deleted meanwhile may have
+    * moved it from the saved position), refresh the empty state, then report the id to onItemDelete.
     */
    private static final void onDeleteSuccess(HelloTextLayout this$0, int position, int id, Object result) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       ToastUtils2.showToast(this$0, "\u5220\u9664\u6210\u529f");
-      HelloTextLayout.adapterOf(this$0).removeAt(position);
+      List<CustomHello> rows = HelloTextLayout.adapterOf(this$0).getData();
+      for (int i = 0; i < rows.size(); i++) {
+         if (rows.get(i).getId() == id) {
+            HelloTextLayout.adapterOf(this$0).removeAt(i);
+            break;
+         }
+      }
       HelloTextLayout.refreshEmptyStateOf(this$0);
       HelloTextLayout.itemDeleteOf(this$0).invoke(id);
    }

@@ -198,4 +198,11 @@ class RecordAudioHelloView @JvmOverloads constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        // The repeating animators would otherwise run on, holding the view; starting again
+        // restarts them.
+        rippleAnimator?.cancel()
+        waveAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
 }

@@ -251,4 +251,12 @@ class RecordAudioView @JvmOverloads constructor(context: Context, attrs: Attribu
         resetPulse()
         waveAnimator?.pause()
     }
+
+    override fun onDetachedFromWindow() {
+        // The repeating animators would otherwise run on, holding the view; starting again
+        // restarts them.
+        pulseAnimator?.cancel()
+        waveAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
 }

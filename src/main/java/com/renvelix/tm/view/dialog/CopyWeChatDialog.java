@@ -1,14 +1,15 @@
 package com.renvelix.tm.view.dialog;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.widget.FrameLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Lint is suppressed because the view has no Context constructor, so it cannot be inflated from
- * layout XML.
+ * Lint is suppressed because the view has no (Context, AttributeSet) constructor, so it cannot be
+ * inflated from layout XML.
  */
 @SuppressLint("ViewConstructor")
 public final class CopyWeChatDialog extends FrameLayout {
@@ -31,8 +32,8 @@ public final class CopyWeChatDialog extends FrameLayout {
     private String qq;
     private String weChat;
 
-    protected CopyWeChatDialog() {
-        super(null);
+    protected CopyWeChatDialog(Context context) {
+        super(context);
     }
 
     private Function2<Integer, String, Unit> action;

@@ -101,7 +101,7 @@ public final class UserCardView extends FrameLayout {
         }
         if (gallery.isEmpty()) {
             View emptyGalleryView = findViewById(R.id.emptyGalleryView);
-            AppUtilsKt.hideView(emptyGalleryView);
+            AppUtilsKt.showView(emptyGalleryView);
 
             View galleryRecyclerView = findViewById(R.id.galleryRecyclerView);
             AppUtilsKt.hideView(galleryRecyclerView, true);
@@ -109,7 +109,7 @@ public final class UserCardView extends FrameLayout {
             AppUtilsKt.hideView(findViewById(R.id.moreGalleryView));
         } else {
             View emptyGalleryView = findViewById(R.id.emptyGalleryView);
-            AppUtilsKt.showView(emptyGalleryView);
+            AppUtilsKt.hideView(emptyGalleryView);
 
             View galleryRecyclerView = findViewById(R.id.galleryRecyclerView);
             AppUtilsKt.showView(galleryRecyclerView);

@@ -343,12 +343,12 @@ class ChatActivity : BaseActivity<ChatView, ChatPresenter, ChatActivity.ChatBind
         val menus = ChatPopMenus(this)
         menus.setOnOperateListener(object : ChatPopMenus.OnOperateListener {
             override fun onFirstAction() {
-                presenter?.deleteMessage(message)
+                val text = message.textElem?.text ?: return
+                (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("message", text))
             }
 
             override fun onSecondAction() {
-                val text = message.textElem?.text ?: return
-                (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("message", text))
+                presenter?.deleteMessage(message)
             }
         })
         menus.show(view, 0)

@@ -311,6 +311,15 @@ public final class HealthActivity extends BaseActivity<Object, HealthPresenter, 
         }
     }
 
+    /**
+     * A failed upload or submit closes the progress dialog, so the form can be sent again.
+     */
+    @Override
+    public void onError(Throwable error) {
+        this.progress.dismiss();
+        super.onError(error);
+    }
+
     @Override
     protected HealthBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Bound to coverImage. Clears the current call with CallManager's default arguments.
+ * Bound to coverImage. Switches between the front and back camera, with no callback.
  */
 final class ClearCallAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ClearCallAction INSTANCE = new ClearCallAction();
