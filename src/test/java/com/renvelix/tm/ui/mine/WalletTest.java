@@ -289,6 +289,14 @@ public class WalletTest {
         shadowOf(health).receiveResult(request.intent, 1004,
                 new Intent().putStringArrayListExtra("extra_result_items", new ArrayList<>(List.of(picture.getPath()))));
         assertEquals(View.VISIBLE, form.secondClear.getVisibility());
+        // A picture gone before the upload: the failure closes the progress, and the form is sent again.
+        assertTrue(picture.delete());
+        click(health.getWindow().getDecorView(), "提交");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(health.isFinishing());
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
         click(health.getWindow().getDecorView(), "提交");
         waitFor(health::isFinishing);
         assertEquals(2, ApiServer.current().state.accounts.get(session.getUserId()).user.getAsJsonArray("health_images").size());
@@ -305,7 +313,10 @@ public class WalletTest {
         assertNotNull(find(dialog(), "需要实名认证"));
     }
 
-    /** From the Me tab: two greetings added by their words show in the list and on the server; one is deleted. */
+    /**
+     * From the Me tab: two greetings added by their words show in the list and on the server; both are deleted, the
+     * second asked for before the first one's answer came, and each answer takes out its own row.
+     */
     @Test
     public void greetingsAddedByTheirWords() throws Exception {
         ApiService api = ApiClient.INSTANCE.getMessageApi();
@@ -328,10 +339,15 @@ public class WalletTest {
         }
         screenshot(hello, AutoHelloActivity.class, "wallet_greetings");
         assertEquals(2, api.getGreetHelloList().blockingFirst().requireData().size());
-        click((View) find(list, "今天天气不错").getParent(), "删除");
-        click(dialog(), app().getString(R.string.confirm));
+        synchronized (ApiServer.current().state) { // the server answers the first delete only once the second is asked
+            click((View) find(list, "今天天气不错").getParent(), "删除"); // the newest, on top
+            click(dialog(), app().getString(R.string.confirm));
+            click((View) find(list, "你好，交个朋友吧").getParent(), "删除");
+        }
         waitFor(() -> find(list, "今天天气不错") == null);
-        assertEquals(1, api.getGreetHelloList().blockingFirst().requireData().size());
+        click(dialog(), app().getString(R.string.confirm));
+        waitFor(() -> find(list, "还没有招呼语") != null);
+        assertTrue(api.getGreetHelloList().blockingFirst().requireData().isEmpty());
     }
 
     /** Real name from the centre: a wrong ID number is refused; a right one leads to the server's face-check page. */

@@ -595,6 +595,18 @@ public class ChatTest {
         return chat;
     }
 
+    /** A long press on a text offers 复制 and 删除; 删除 takes the message out of the chat and the IM. */
+    @Test
+    public void longPressDeletesTheMessage() throws Exception {
+        View screen = chatWithPeer().getWindow().getDecorView();
+        find(screen, "你好呀").performLongClick();
+        View[] menu = new View[1];
+        waitFor(() -> (menu[0] = windowShowing("复制")) != null);
+        click(menu[0], "删除");
+        waitFor(() -> find(screen, "你好呀") == null);
+        assertTrue(ImServer.messages(meIm, peer).isEmpty());
+    }
+
     /** A custom message without data (not a gift or a red packet) still brings the in-app card, under the plain label. */
     @Test
     public void inAppCardForACustomMessageWithoutData() throws Exception {
