@@ -180,4 +180,10 @@ class TeenModeCodeInputView @JvmOverloads constructor(
         codeListener = onCodeChanged
     }
 
+    override fun onDetachedFromWindow() {
+        // The repeating cursor blink would otherwise run on, holding the view.
+        cursorAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
 }

@@ -1,5 +1,6 @@
 package com.renvelix.tm.view;
 
+import android.content.Context;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
@@ -7,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * one.
  */
 public final class UserInterestView extends AppCompatTextView {
-  protected UserInterestView() {
-    super(null);
+  protected UserInterestView(Context context) {
+    super(context);
   }
 }

@@ -1,5 +1,6 @@
 package com.renvelix.tm.view.dialog;
 
+import android.content.Context;
 import com.renvelix.tm.view.dialog.customdialog.CustomDialogSuperView;
 
 import kotlin.Unit;
@@ -22,7 +23,7 @@ public final class AudioVideoReportDialog extends CustomDialogSuperView {
      * This constructor is protected and passes null to the superclass, so only subclasses or this
      * package can create one.
      */
-    protected AudioVideoReportDialog() {
-        super(null);
+    protected AudioVideoReportDialog(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,6 @@
 package com.renvelix.tm.view.dialog;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.widget.FrameLayout;
 
@@ -34,7 +35,7 @@ public final class ExplainDialog extends FrameLayout {
         this.itemAction = function0;
     }
 
-    protected ExplainDialog() {
-        super(null);
+    protected ExplainDialog(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,6 @@
 package com.renvelix.tm.view.dialog;
 
+import android.content.Context;
 import com.renvelix.tm.view.dialog.customdialog.CustomDialogSuperView;
 
 /**
@@ -17,7 +18,7 @@ public final class FamilySignDialog extends CustomDialogSuperView {
         return this.signDay;
     }
 
-    protected FamilySignDialog() {
-        super(null);
+    protected FamilySignDialog(Context context) {
+        super(context);
     }
 }

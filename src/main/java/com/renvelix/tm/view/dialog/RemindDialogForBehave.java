@@ -1,5 +1,6 @@
 package com.renvelix.tm.view.dialog;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.widget.FrameLayout;
 
@@ -16,7 +17,7 @@ public final class RemindDialogForBehave extends FrameLayout {
         return this.item;
     }
 
-    protected RemindDialogForBehave() {
-        super(null);
+    protected RemindDialogForBehave(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,6 @@
 package com.renvelix.tm.view.dialog.customdialog;
 
+import android.content.Context;
 import kotlin.Unit;
 
 import android.annotation.SuppressLint;
@@ -32,7 +33,7 @@ public final class EditHelloAudioDialog extends CustomDialogSuperView {
         this.duration = i;
     }
 
-    protected EditHelloAudioDialog() {
-        super(null);
+    protected EditHelloAudioDialog(Context context) {
+        super(context);
     }
 }

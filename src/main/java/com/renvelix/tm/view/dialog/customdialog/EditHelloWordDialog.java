@@ -1,5 +1,6 @@
 package com.renvelix.tm.view.dialog.customdialog;
 
+import android.content.Context;
 import kotlin.Unit;
 
 import android.annotation.SuppressLint;
@@ -35,7 +36,7 @@ public final class EditHelloWordDialog extends CustomDialogSuperView {
         return this.onAction;
     }
 
-    protected EditHelloWordDialog() {
-        super(null);
+    protected EditHelloWordDialog(Context context) {
+        super(context);
     }
 }
