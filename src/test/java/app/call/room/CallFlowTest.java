@@ -356,7 +356,9 @@ public class CallFlowTest {
         waitFor(() -> CallManager.INSTANCE.buildStreamId(room).equals(ZegoRoomPeer.publishedStream(room)));
         advance(2);
         waitFor(() -> Calls.coin(peer) == 270);
-        assertEquals(30.0, caller.resources.get("integration").getAsDouble(), 0.001);
+        synchronized (state) { // the charge credits her points just after his coins go, under the lock
+            assertEquals(30.0, caller.resources.get("integration").getAsDouble(), 0.001);
+        }
         // The voice call's hang-up button is an icon only.
         tap(screen.findViewById(R.id.hang_up_button));
         waitFor(() -> CallManager.INSTANCE.isIdle() && Calls.data(state).rooms.get(room).status == 3);
