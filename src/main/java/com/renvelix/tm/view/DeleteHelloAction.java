@@ -1,5 +1,6 @@
 package com.renvelix.tm.view;
 
+import adapter.HelloAdapter;
 import app.json.ApiClient;
 import com.renvelix.tm.entity.CustomHello;
 import java.util.List;
@@ -23,13 +24,14 @@ final class DeleteHelloAction extends Lambda implements Function0 {
     * Steps run in order: show a toast, remove the row with the id (rows deleted meanwhile may have
     * moved it from the saved position), refresh the empty state, then report the id to onItemDelete.
     */
-   private static final void onDeleteSuccess(HelloTextLayout this$0, int position, int id, Object result) {
+   private static final void onDeleteSuccess(HelloTextLayout this$0, int id, Object result) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       ToastUtils2.showToast(this$0, "\u5220\u9664\u6210\u529f");
-      List<CustomHello> rows = HelloTextLayout.adapterOf(this$0).getData();
+      HelloAdapter adapter = HelloTextLayout.adapterOf(this$0);
+      List<CustomHello> rows = adapter.getData();
       for (int i = 0; i < rows.size(); i++) {
          if (rows.get(i).getId() == id) {
-            HelloTextLayout.adapterOf(this$0).removeAt(i);
+            adapter.removeAt(i);
             break;
          }
       }
@@ -52,7 +54,7 @@ final class DeleteHelloAction extends Lambda implements Function0 {
    }
 
    public final void deleteHello() {
-      AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().deleteGreet(this.id)).subscribe(o -> onDeleteSuccess(this.layout, this.position, this.id, o), e -> onDeleteError(this.layout, e));
+      AppUtilsKt.mapResponse(ApiClient.INSTANCE.getMessageApi().deleteGreet(this.id)).subscribe(o -> onDeleteSuccess(this.layout, this.id, o), e -> onDeleteError(this.layout, e));
    }
 
    DeleteHelloAction(int id, HelloTextLayout layout, int position) {
